@@ -1,0 +1,63 @@
+package app.datacore;
+
+import app.datacore.util.NssEventIds;
+import app.market.Market;
+
+import com.talrotia.datacorelibrary.TalroTiaDataCoreLibrary;
+import com.talrotia.datacorelibrary.TalroTiaDataCoreLibrary.CallbackBinding;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.Objects;
+
+public class MarketCodeObserver implements Observer<String> {
+
+    public final CallbackBinding holder;
+
+    public MarketCodeObserver(CallbackBinding holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        TalroTiaDataCoreLibrary.getMarketCodeDisposables(holder.library).put("nssMainAppContextMarketCode-" + holder.market, d);
+    }
+
+    @Override
+    public void onNext(String marketCode) {
+        if (!marketCode.equals("")) {
+            String reducedMarketCode;
+            TalroTiaDataCoreLibrary.onMarketCodeReceived(holder.library);
+            int eventId = NssEventIds.DEFAULT;
+
+            reducedMarketCode = TalroTiaDataCoreLibrary.reduceMarketCode(holder.library, marketCode);
+            if (reducedMarketCode != null) {
+                boolean isMarketAvailable = true;
+                if (TalroTiaDataCoreLibrary.getMarketCodes(holder.library).get(holder.market) == null || !TalroTiaDataCoreLibrary.getMarketCodes(holder.library).get(holder.market).equals(reducedMarketCode)) {
+                    TalroTiaDataCoreLibrary.getMarketCodes(holder.library).put(holder.market, reducedMarketCode);
+                    if (reducedMarketCode.equals("\u0000")) {
+                        // A closed market is only published once its US counterpart is closed too
+                        Market targetMarket = Market.US_CORE;
+                        if (holder.market.equals(Market.US_CORE)) {
+                            targetMarket = Market.US_PRE;
+                        }
+                        isMarketAvailable = TalroTiaDataCoreLibrary.getMarketCodes(holder.library).get(targetMarket) != null && Objects.equals(TalroTiaDataCoreLibrary.getMarketCodes(holder.library).get(targetMarket), "\u0000");
+                    }
+                }
+                if (isMarketAvailable && !TalroTiaDataCoreLibrary.getCurrentMarketCode(holder.library).equals(reducedMarketCode)) {
+                    TalroTiaDataCoreLibrary.setCurrentMarketCode(holder.library, reducedMarketCode);
+                    TalroTiaDataCoreLibrary.getMarketCodeSubject(holder.library).onNext(reducedMarketCode);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

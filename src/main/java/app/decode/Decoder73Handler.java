@@ -1,0 +1,70 @@
+package app.decode;
+
+import app.model.Empty;
+import app.model.Notice;
+
+import com.talrotia.nsscore.context.model.Decoder;
+import com.talrotia.nsscore.context.model.NssData;
+import com.talrotia.nsscore.context.model.RawData;
+import com.talrotia.nsscore.context.storage.model.AsaStorage;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Rows are "code,tc,sc,en[,stock codes]" separated by "|". The fifth field lists member stocks
+ * separated by spaces.
+ */
+public class Decoder73Handler extends Decoder {
+    @Override
+    public NssData decodeStream(String streamName, RawData data) {
+        String str = data.getData().toString();
+        AsaStorage asaStorage = getContext().getAsaStorage();
+        if (str != null && !str.trim().isEmpty()) {
+            String[] dataGroupSplitStr = str.split("\\|");
+            String[] arr = dataGroupSplitStr;
+            int count = dataGroupSplitStr.length;
+            for (int index = 0; index < count; ++index) {
+                String code_str = arr[index];
+                List<String> data2 = Arrays.asList(code_str.split(","));
+                String code = (String)data2.get(0);
+                String tc_name = (String)data2.get(1);
+                String sc_name = (String)data2.get(2);
+                String en_name = (String)data2.get(3);
+                String alias = null;
+                if (data2.size() == 5)
+                    alias = (String)data2.get(4);
+                Empty stockInfo = new Empty();
+                if (alias != null) {
+                    int count2 = 0;
+                    List<String> stockCodes = Arrays.asList(alias.split(" "));
+                    for (String sci : stockCodes) {
+                        Notice notice = (Notice)asaStorage.SZ_SHARE_STOCK_INFO_MAP.get(sci);
+                        if (notice == null) {
+                            Notice stock = new Notice(sci, null, null, null, null, null);
+                            asaStorage.SZ_SHARE_STOCK_INFO_MAP.put(sci, stock);
+                        }
+                        asaStorage.SZ_SHARE_CODE_INDUSTRY_MAP.put(sci, code);
+                        // A stock counts only if it is in the A list and has a state, true or
+                        // false. Codes not yet loaded by Decoder71Handler count zero, so its data
+                        // must be decoded first.
+                        if (asaStorage.SZ_SHARE_CONSTATE_ALIST.contains(sci) && asaStorage.SZ_SHARE_CONNECT_STATES_MAP.get(sci) != null)
+                            count2++;
+                    }
+                    asaStorage.SZ_SHARE_NUMBER_FOR_INDUSTRY_MAP.put(code, Integer.valueOf(count2));
+                    asaStorage.SZ_SHARE_INDUSTRY_CODES_MAP.put(code, stockCodes);
+                } else {
+                    // Rows without a fifth field record zero and add no entry to
+                    // SZ_SHARE_INDUSTRY_CODES_MAP.
+                    asaStorage.SZ_SHARE_NUMBER_FOR_INDUSTRY_MAP.put(code, Integer.valueOf(0));
+                }
+                asaStorage.SZ_SHARE_CODE_INDUSTRYINFO_MAP.put(code, stockInfo);
+                // These lists are appended on every call and not cleared here, so a repeated
+                // message adds the industry again.
+                asaStorage.SZ_SHARE_INDUSTRY_CODE_INFO_LIST.add(stockInfo);
+                asaStorage.SZ_SHARE_INDUSTRY_LIST.add(code);
+            }
+        }
+        return null;
+    }
+}

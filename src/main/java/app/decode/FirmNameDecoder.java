@@ -1,0 +1,44 @@
+package app.decode;
+
+import app.model.Header;
+
+import com.talrotia.nsscore.context.model.Decoder;
+import com.talrotia.nsscore.context.model.NssData;
+import com.talrotia.nsscore.context.model.RawData;
+import com.talrotia.nsscore.context.storage.model.AsaStorage;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class FirmNameDecoder extends com.talrotia.nsscore.context.model.Decoder {
+    @Override
+    public NssData decodeStream(String fullStreamName, RawData data) {
+        String str = data.getData().toString();
+        AsaStorage asaStorage = getContext().getAsaStorage();
+        if (str != null && !str.trim().isEmpty()) {
+            String[] dataSplitGroup = str.split("\\|");
+            String[] arr = dataSplitGroup;
+            int count = dataSplitGroup.length;
+
+            for(int index = 0; index < count; ++index) {
+                String code_str = arr[index];
+                List<String> data2 = Arrays.asList(code_str.split(","));
+                String code = (String)data2.get(0);
+                String tc = (String)data2.get(1);
+                String sc = (String)data2.get(1);
+                String cn = "";
+                // Rows need at least two fields; a row with only a code and a name gets an empty
+                // third value.
+                if (data2.size() > 2) {
+                    cn = (String)data2.get(2);
+                }
+
+                // FIRM_NAME is appended to and not cleared here, so a repeated message adds the
+                // same firms again.
+                asaStorage.FIRM_NAME.add(new Header(code, tc, sc, cn));
+            }
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,35 @@
+package app.decode;
+
+import com.talrotia.nsscore.context.model.Decoder;
+import com.talrotia.nsscore.context.model.NssData;
+import com.talrotia.nsscore.context.model.RawData;
+import com.talrotia.nsscore.context.storage.model.AsaStorage;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class TipsNameDecoder extends Decoder{
+    @Override
+    public NssData decodeStream(String fullStreamName, RawData data) {
+        String str = data.getData().toString();
+        AsaStorage asaStorage = getContext().getAsaStorage();
+        if (str != null && !str.trim().isEmpty()) {
+            String[] dataGroup = str.split("\\$");
+            String[] arr = dataGroup;
+            int count = dataGroup.length;
+            for (int index = 0; index < count; index++) {
+                String obj = arr[index];
+                List<String> data2 = Arrays.asList(obj.split(":"));
+                // Pairs are separated by "$", and only "code:name" with exactly one colon is kept.
+                // A name containing ":" or an empty name after the colon is skipped, and a later
+                // pair for the same code replaces the earlier one.
+                if (data2 != null && data2.size() == 2) {
+                    String code = (String)data2.get(0);
+                    String tipsname = (String)data2.get(1);
+                    asaStorage.TIPS_NAME_MAP.put(code, tipsname);
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+package app.session;
+
+import com.talrotia.nsscore.context.model.User;
+
+public class LoginInfo {
+    public LoginInfo(User user, String password, String token, boolean remember) {
+        this.token = token;
+        this.remember = remember;
+    }
+    public String token;
+    public boolean remember;
+}

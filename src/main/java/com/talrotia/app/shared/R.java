@@ -1,0 +1,3 @@
+package com.talrotia.app.shared;
+
+public final class R {private R(){}}

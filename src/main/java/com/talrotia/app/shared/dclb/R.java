@@ -1,0 +1,3 @@
+package com.talrotia.app.shared.dclb;
+
+public final class R {private R(){}}

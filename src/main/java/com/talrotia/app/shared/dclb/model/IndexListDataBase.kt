@@ -1,0 +1,6 @@
+package com.talrotia.app.shared.dclb.model
+
+/**
+ * Marker interface with no members; IndexListData implements it.
+ */
+interface IndexListDataBase

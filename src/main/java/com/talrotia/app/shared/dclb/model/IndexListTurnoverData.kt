@@ -1,0 +1,11 @@
+package com.talrotia.app.shared.dclb.model
+
+/**
+ * Holds only code, name and turnover. The name is required, while turnover may be null.
+ */
+data class IndexListTurnoverData(
+    val indexName: String,
+    override val code: String,
+
+    override val turnover: Double? = null
+): IndexListDataBase

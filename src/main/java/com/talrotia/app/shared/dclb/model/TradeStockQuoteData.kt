@@ -1,0 +1,83 @@
+package com.talrotia.app.shared.dclb.model
+
+import com.talrotia.app.shared.dclb.model.quote.BrokerQueueObject
+
+/**
+ * Quote snapshot for one stock. Only stockCode is required; every other field may be null when the
+ * source did not supply it.
+ */
+open class TradeStockQuoteData(
+    val stockCode: StockCode,
+    val name: String? = null,
+    val nominal: Double? = null,
+    val bid: Double? = null,
+    val ask: Double? = null,
+    val change: Double? = null,
+    val changePercent: Double? = null,
+    val previousClose: Double? = null,
+    val boardLot: Double? = null,
+    val currency: String? = null,
+    val spreadType: String? = null,
+    val bidVolume: Double? = null,
+    val askVolume: Double? = null,
+    val bidSize: Double? = null,
+    val askSize: Double? = null,
+    val lv1BidSummaryItem: SummaryQueueItemData? = null,
+    val lv1AskSummaryItem: SummaryQueueItemData? = null,
+    val summaryQueueData: SummaryQueueData? = null,
+    val brokerQueueObject: BrokerQueueObject? = null
+) {
+    /**
+     * Compares every field, so two snapshots are equal only when all quote values match. A field
+     * added to the constructor must be added here and in hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is TradeStockQuoteData
+                && stockCode == other.stockCode
+                && name == other.name
+                && nominal == other.nominal
+                && bid == other.bid
+                && ask == other.ask
+                && change == other.change
+                && changePercent == other.changePercent
+                && previousClose == other.previousClose
+                && boardLot == other.boardLot
+                && currency == other.currency
+                && spreadType == other.spreadType
+                && bidVolume == other.bidVolume
+                && askVolume == other.askVolume
+                && bidSize == other.bidSize
+                && askSize == other.askSize
+                && lv1BidSummaryItem == other.lv1BidSummaryItem
+                && lv1AskSummaryItem == other.lv1AskSummaryItem
+                && summaryQueueData == other.summaryQueueData
+                && brokerQueueObject == other.brokerQueueObject
+    }
+
+    /**
+     * Must combine the same fields as equals so that equal objects hash alike. A null field
+     * contributes 0, and stockCode is non-null so it is hashed directly.
+     */
+    override fun hashCode(): Int {
+        var result = stockCode.hashCode()
+        result = 31 * result + (name?.hashCode() ?: 0)
+        result = 31 * result + (nominal?.hashCode() ?: 0)
+        result = 31 * result + (bid?.hashCode() ?: 0)
+        result = 31 * result + (ask?.hashCode() ?: 0)
+        result = 31 * result + (change?.hashCode() ?: 0)
+        result = 31 * result + (changePercent?.hashCode() ?: 0)
+        result = 31 * result + (previousClose?.hashCode() ?: 0)
+        result = 31 * result + (boardLot?.hashCode() ?: 0)
+        result = 31 * result + (currency?.hashCode() ?: 0)
+        result = 31 * result + (spreadType?.hashCode() ?: 0)
+        result = 31 * result + (bidVolume?.hashCode() ?: 0)
+        result = 31 * result + (askVolume?.hashCode() ?: 0)
+        result = 31 * result + (bidSize?.hashCode() ?: 0)
+        result = 31 * result + (askSize?.hashCode() ?: 0)
+        result = 31 * result + (lv1BidSummaryItem?.hashCode() ?: 0)
+        result = 31 * result + (lv1AskSummaryItem?.hashCode() ?: 0)
+        result = 31 * result + (summaryQueueData?.hashCode() ?: 0)
+        result = 31 * result + (brokerQueueObject?.hashCode() ?: 0)
+        return result
+    }
+}

@@ -1,0 +1,24 @@
+package com.talrotia.app.shared.quotese.string_resource
+
+import com.talrotia.app.shared.quotese.model.DtdcMappingData
+
+object QuoteseSR104_DcmMapping: QuoteseStringResource<List<DtdcMappingData>>("104") {
+    override fun formatRawData(rawData: String): List<DtdcMappingData> {
+        return buildList {
+            // Items split on "#", fields on literal "|"; items without exactly four fields are
+            // dropped.
+            rawData.split("#").forEach { rawDataItem ->
+                rawDataItem.split("|").let { rawDataLine ->
+                    if (rawDataLine.size != 4) return@let null
+                    // Only fields 0 and 2 are kept: "p|a|c|b" gives proId p, code c.
+                    DtdcMappingData(
+                            proId = rawDataLine[0],
+                            code = rawDataLine[2]
+                    )
+                }?.let {
+                    add(it)
+                }
+            }
+        }
+    }
+}

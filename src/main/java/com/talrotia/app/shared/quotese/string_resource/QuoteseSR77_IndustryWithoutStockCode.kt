@@ -1,0 +1,19 @@
+package com.talrotia.app.shared.quotese.string_resource
+
+import com.talrotia.app.shared.quotese.model.IndustryData
+
+object QuoteseSR77_IndustryWithoutStockCode : QuoteseStringResource<List<IndustryData>>("77") {
+    override fun formatRawData(rawData: String): List<IndustryData> {
+        // Only records with exactly four comma-separated fields are kept, and each field is
+        // trimmed: " 17 , A " gives "17" and "A". Blank input gives an empty list.
+        return rawData.split("|").mapNotNull { data -> data.split(",").takeIf { it.size == 4 } }
+            .mapNotNull { split ->
+                IndustryData(
+                    id = split.getOrNull(0)?.trim() ?: "",
+                    code = split.getOrNull(1)?.trim() ?: "",
+                    index_code = split.getOrNull(2)?.trim() ?: "",
+                    name = split.getOrNull(3)?.trim() ?: ""
+                )
+            }
+    }
+}

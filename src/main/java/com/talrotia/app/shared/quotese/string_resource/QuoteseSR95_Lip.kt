@@ -1,0 +1,10 @@
+package com.talrotia.app.shared.quotese.string_resource
+
+import com.talrotia.app.shared.quotese.model.EtfTagCategory
+import com.talrotia.app.shared.quotese.string_resource.component.EtfLipFormatter
+
+data object QuoteseSR95_Lip : QuoteseStringResource<List<EtfTagCategory>>("95") {
+    override fun formatRawData(rawData: String): List<EtfTagCategory>? {
+        return EtfLipFormatter.formatRawData(rawData)
+    }
+}

@@ -1,0 +1,1 @@
+package com.talrotia.app.shared.util

@@ -1,0 +1,7 @@
+package com.talrotia.app.utrade;
+
+/**
+ * This type has no members, so nothing can read state from it.
+ */
+public final class UtradeApplication_ComponentTreeDeps {
+}

@@ -1,0 +1,25 @@
+package com.talrotia.app.utrade.compose.bottom_sheet_dialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+object SimpleSelectionBottomSheetDialogDefaults {
+    @Composable
+    fun simpleSelectionBottomSheetDialogDesignValues(
+        handleWidth: Dp = 56.dp,
+        handleTopPadding: Dp = 6.dp,
+        handleBottomPadding: Dp = 6.dp,
+        contentStartPadding: Dp = 12.dp,
+        contentEndPadding: Dp = 12.dp,
+        dividerHeight: Dp = 1.dp,
+    ): SimpleSelectionBottomSheetDialogDesignValues =
+        SimpleSelectionBottomSheetDialogDesignValues(
+            handleWidth = handleWidth,
+            handleTopPadding = handleTopPadding,
+            handleBottomPadding = handleBottomPadding,
+            contentStartPadding = contentStartPadding,
+            contentEndPadding = contentEndPadding,
+            dividerHeight = dividerHeight,
+        )
+}

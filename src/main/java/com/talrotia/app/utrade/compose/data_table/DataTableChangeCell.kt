@@ -1,0 +1,26 @@
+package com.talrotia.app.utrade.compose.data_table
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import com.talrotia.app.shared.dclb.model.StockDataNew
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallValueChange
+import com.talrotia.app.utrade.util.addPercent
+import com.talrotia.app.utrade.util.formatSignedComma3Dp
+
+/**
+ * Called as DataTableChangeCell(stock) inside a ColumnScope through this operator invoke
+ * extension.
+ */
+object DataTableChangeCell {
+
+    @Composable
+    operator fun ColumnScope.invoke(stock: StockDataNew) {
+        // The text comes from change at three decimals while value takes percentChange, so either
+        // can be null without the other.
+        DataCellSmallValueChange(
+            top = stock.change?.let { formatSignedComma3Dp(it) }?.addPercent(),
+            value = stock.percentChange
+        )
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.talrotia.app.utrade.compose.data_table
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import com.talrotia.app.shared.dclb.model.StockDataNew
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeValueChange
+import com.talrotia.app.utrade.util.addPercent
+import com.talrotia.app.utrade.util.formatSignedComma2Dp
+
+/**
+ * Called as DataTablePercentChangeCell(stock) inside a ColumnScope through this operator invoke
+ * extension.
+ */
+object DataTablePercentChangeCell {
+
+    @Composable
+    operator fun ColumnScope.invoke(stock: StockDataNew) {
+        // A null percentChange makes both the text and the value null; otherwise the text is
+        // signed, two decimals, with a percent sign.
+        DataCellLargeValueChange(
+            top = stock.percentChange?.let { formatSignedComma2Dp(it) }?.addPercent(),
+            value = stock.percentChange
+        )
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.talrotia.app.utrade.compose.data_table
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import com.talrotia.app.shared.dclb.model.StockDataNew
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallValueChange
+import com.talrotia.app.utrade.util.addPercent
+import com.talrotia.app.utrade.util.formatSignedComma3Dp
+
+/**
+ * The text comes from change at three decimals, while changePercent still takes percentChange. A
+ * null change gives a null value even when percentChange is set.
+ */
+object DataTableSingleton19 : @Composable (ColumnScope, StockDataNew) -> Unit {
+	@Composable
+	override fun invoke(columnScope: ColumnScope, stock: StockDataNew) {
+		columnScope.DataCellSmallValueChange(value = (stock.change?.formatSignedComma3Dp()?.addPercent()),
+			changePercent = (stock.percentChange),)
+	}
+}

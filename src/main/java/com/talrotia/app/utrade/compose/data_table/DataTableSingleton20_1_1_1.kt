@@ -1,0 +1,15 @@
+package com.talrotia.app.utrade.compose.data_table
+
+import androidx.compose.runtime.Composable
+import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.invoke
+
+/**
+ * Title text for the name field, read from SR.strings on each call.
+ */
+internal object DataTableSingleton20_1_1_1 : @Composable () -> String {
+	@Composable
+	override operator fun invoke(): String {
+		return SR.strings.market_hk_stock_ranking_name()
+    }
+}

@@ -1,0 +1,10 @@
+package com.talrotia.app.utrade.compose.image_picker
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Every callback is a no-op, so camera, gallery and result taps do nothing.
+ */
+internal val imagePickerDialogLambda1: @Composable () -> Unit = {
+        ImagePickerDialog(onResult = {  }, onCamera = {  }, onGallery = {  })
+    }

@@ -1,0 +1,10 @@
+package com.talrotia.app.utrade.compose.image_picker
+
+import androidx.compose.runtime.Composable
+
+/**
+ * All three callbacks are empty, so camera, gallery and close taps have no effect.
+ */
+internal val imagePickerDialogLambda2: @Composable () -> Unit = {
+        Content(onCamera = {  }, onGallery = {  }, onClose = {  })
+    }

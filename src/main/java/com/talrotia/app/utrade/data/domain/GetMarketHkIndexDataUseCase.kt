@@ -1,0 +1,87 @@
+package com.talrotia.app.utrade.data.domain
+
+import android.content.Context
+import com.talrotia.app.shared.api.ApiResult
+import com.talrotia.app.shared.api.http.HttpApi
+import com.talrotia.app.shared.api.toApiResultFlowWithServerProcessedTime
+import com.talrotia.app.shared.dclb.DataCoreLibraryDataSource
+import com.talrotia.app.shared.dclb.data_source.MarketHkDataSource
+import com.talrotia.app.shared.dclb.model.IndexListData
+import com.talrotia.app.shared.getCurrentAppLocale
+import com.talrotia.app.utrade.shared.api.app_data.IndexJson
+import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParameter
+import com.talrotia.app.utrade.shared.api.quotese.content.trade.MarketIndexSimpleDL
+import com.talrotia.app.utrade.shared.api.quotese.content.trade.MarketIndexSimpleResponseData
+import com.talrotia.app.utrade.util.login.ConfigurationUtils.HK.HKQuoteType
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.transform
+
+class GetMarketHkIndexDataUseCase @Inject constructor(
+) {
+
+
+    operator fun invoke(context: Context, quotationRight : HKQuoteType,codes : List<String>): Flow<ApiResult<List<IndexListData>>> {
+        return when(quotationRight){
+            HKQuoteType.DLSS, HKQuoteType.RTSS -> {
+                IndexJson.indexJsonResponseData
+                    .flatMapLatest { data ->
+                        flow {
+                            // When the index JSON is null or has no items, nothing is emitted, so
+                            // the quote request below is never sent. A new JSON value cancels the
+                            // previous inner flow.
+                            data?.getJsonData(context.getCurrentAppLocale())?.local?.items?.let {
+                                // Only items whose hasDetail is above zero are kept. A null
+                                // hasDetail excludes the item.
+                                emit(it.filter { it.hasDetail != null && it.hasDetail!! > 0 })
+                            }
+                        }
+                    }
+                    .transform { indexes ->
+                        val response = MarketIndexSimpleDL.sendRequest(
+                            MultiCodeQuoteseRequestParameter(codes)
+                        ).run {
+                            // An error result is thrown, which ends this flow with that exception
+                            // instead of emitting anything.
+                            when (this) {
+                                is HttpApi.Result.Error -> throw this.toDefaultException()
+                                is HttpApi.Result.Success -> data as MarketIndexSimpleResponseData
+                            }
+                        }
+                        // Emits the list paired with the content time. Entries without S_Code are
+                        // dropped, name is null when no index has a matching code, and non-numeric
+                        // quote fields become null.
+                        emit(
+                            response.entries
+                                .filter { it.S_Code != null }
+                                .map {
+                                    IndexListData(
+                                        code = it.S_Code!!,
+                                        name = indexes.firstOrNull { index -> index.code == it.S_Code }?.name,
+                                        current = it.QOD_Nominal?.toDoubleOrNull(),
+                                        low = it.QOD_Low?.toDoubleOrNull(),
+                                        high = it.QOD_High?.toDoubleOrNull(),
+                                        percentage = it.QOD_PercentChange?.toDoubleOrNull(),
+                                        change = it.QOD_Change?.toDoubleOrNull()
+                                    )
+                                } to response.contentTime?.toHkZonedLocalDateTime()
+                        )
+                    }.toApiResultFlowWithServerProcessedTime(ApiResult.ConnectionTag.Snapshot.Delayed)
+                    .flowOn(Dispatchers.IO)
+            }
+            HKQuoteType.MobileLevy, HKQuoteType.Streaming -> {
+                // This cast throws if the shared data source is not a MarketHkDataSource.
+                val dataSource = DataCoreLibraryDataSource as MarketHkDataSource
+                dataSource.getHkMarketIndexData(context,codes).flowOn(Dispatchers.IO)
+            }
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,1 @@
+package com.talrotia.app.utrade.data.domain.market.hk.warrant_cbbc

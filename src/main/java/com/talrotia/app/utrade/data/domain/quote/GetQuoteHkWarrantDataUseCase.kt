@@ -1,0 +1,93 @@
+package com.talrotia.app.utrade.data.domain.quote
+
+import com.talrotia.app.shared.api.ApiResult
+import com.talrotia.app.shared.api.http.HttpApi
+import com.talrotia.app.shared.api.toApiResultFlowWithServerProcessedTime
+import com.talrotia.app.shared.dclb.model.StockCode
+import com.talrotia.app.shared.dclb.model.quote.QuoteHKBasicData
+import com.talrotia.app.shared.dclb.model.quote.formatQuoteVcmData
+import com.talrotia.app.utrade.shared.api.quotese.SingleCodeQuoteseRequestParameter
+import com.talrotia.app.utrade.shared.api.quotese.content.quote.QuoteWarrDL
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Builds a one-shot snapshot of a Hong Kong warrant quote. The listing date is checked through the
+ * injected use case.
+ */
+class GetQuoteHkWarrantDataUseCase @Inject constructor(
+    private val isListedToday: CheckListedTodayUseCase,
+) {
+    /**
+     * The flow is cold, so each collection sends a new request. The network call and the mapping
+     * run on Dispatchers.IO because of flowOn.
+     */
+    operator fun invoke(stockCode: StockCode): Flow<ApiResult<QuoteHKBasicData>> =
+        flow {
+            val result = QuoteWarrDL.sendRequest(SingleCodeQuoteseRequestParameter(stockCode.stringInFullFormat))
+            when (result) {
+                is HttpApi.Result.Success -> {
+                    val data = QuoteHKBasicData(
+                        stockCode = stockCode,
+                        lastPrice = result.data.entry.QOD_Nominal?.toDoubleOrNull(),
+                        pct = result.data.entry.QOD_PercentChange?.toDoubleOrNull(),
+                        chg = result.data.entry.QOD_Change?.toDoubleOrNull(),
+                        turnover = result.data.entry.QOD_Turnover?.toDoubleOrNull(),
+                        vol = result.data.entry.QOD_Volume?.toDoubleOrNull(),
+                        high = result.data.entry.QOD_High?.toDoubleOrNull(),
+                        low = result.data.entry.QOD_Low?.toDoubleOrNull(),
+                        open = result.data.entry.D_Open?.toDoubleOrNull(),
+                        close = result.data.entry.D_Close?.toDoubleOrNull(),
+                        high1Mth = result.data.entry.S_1mthHigh?.toDoubleOrNull(),
+                        low1Mth = result.data.entry.S_1mthLow?.toDoubleOrNull(),
+                        high52Wk = result.data.entry.QOS_52WkHigh?.toDoubleOrNull(),
+                        low52Wk = result.data.entry.QOS_52WkLow?.toDoubleOrNull(),
+                        currency = result.data.entry.D_Currency?.replace("()", ""),
+                        spread = result.data.entry.D_Spread,
+                        lotCheckSize = result.data.entry.D_BoardLot?.toDoubleOrNull(),
+                        rsi9 = result.data.entry.S_RSI9?.toDoubleOrNull(),
+                        sma10 = result.data.entry.S_SMA10?.toDoubleOrNull(),
+                        sma20 = result.data.entry.S_SMA20?.toDoubleOrNull(),
+                        sma50 = result.data.entry.S_SMA50?.toDoubleOrNull(),
+                        vcmData = result.data.entry.D_VcmTrigger?.formatQuoteVcmData(),
+                        mdpsEventRemainder = result.data.entry.E_EventRemindar,
+                        mdpsStkSuspendRemainder = result.data.entry.E_StkSuspendReminder == "1",
+                        mdpsLstTrdDayRemainder = isListedToday(result.data.entry.S_ListDate),
+                        strikePrice = result.data.entry.S_ExercisePrice?.toDoubleOrNull(),
+                        percI_V = result.data.entry.D_PercentI_V?.toDoubleOrNull(),
+                        effectiveGearingRatio = result.data.entry.D_EffectiveGearingRatio?.toDoubleOrNull(),
+                        PercPremium = result.data.entry.D_PercentPremium?.toDoubleOrNull(),
+                        delta = result.data.entry.D_Delta?.toDoubleOrNull(),
+                        outstandingQuantity = result.data.entry.D_OutstandingQuantity?.toDoubleOrNull(),
+                        PercOutstandingQuantity = result.data.entry.D_PercentOutstandingQuantity?.toDoubleOrNull(),
+                        pER = result.data.entry.QOD_PerMoneyness?.toDoubleOrNull(),
+                        availableTradingDay = result.data.entry.D_AvailableTradingDay?.toDoubleOrNull(),
+                        lastTradingDate = result.data.entry.D_LastTradingDate,
+                        expirayDate = result.data.entry.S_ExpiryDate,
+                        hsiCcassStatus = result.data.entry.D_CASStatus,
+                        hsiCcassDir = result.data.entry.D_CASDirection,
+                        callAuctionRefPrice = result.data.entry.D_CASRefPrice?.toDoubleOrNull(),
+                        callAuctionIEPRefPriceUpperLimit = result.data.entry.D_IEPRefPriceUpLimit?.toDoubleOrNull(),
+                        callAuctionIEPRefPriceLowerLimit = result.data.entry.D_IEPRefPriceLowLimit?.toDoubleOrNull(),
+                        callAuctionBalanceCES = result.data.entry.D_CASBalanceQTY?.toDoubleOrNull(),
+                        posStatus = result.data.entry.D_POSStatus,
+                        posRefPrc = result.data.entry.D_POSRefPrc?.toDoubleOrNull(),
+                        posBidPriceUpperLmt = result.data.entry.D_POSBidPriceUpperLimit?.toDoubleOrNull(),
+                        posBidPriceLowerLmt = result.data.entry.D_POSBidPriceLowerLimit?.toDoubleOrNull(),
+                        posAskPriceUpperLmt = result.data.entry.D_POSAskPriceUpperLimit?.toDoubleOrNull(),
+                        posAskPriceLowerLmt = result.data.entry.D_POSAskPriceLowerLimit?.toDoubleOrNull(),
+                    )
+
+                    // Emits one pair: the quote and the content time converted to Hong Kong local
+                    // time. That time is null when contentTime is absent. The pair is then wrapped
+                    // as a delayed snapshot result.
+                    emit(Pair(data, result.data.contentTime?.toHkZonedLocalDateTime()))
+                }
+
+                is HttpApi.Result.Error -> throw result.toDefaultException()
+            }
+        }.toApiResultFlowWithServerProcessedTime(ApiResult.ConnectionTag.Snapshot.Delayed).flowOn(Dispatchers.IO)
+}

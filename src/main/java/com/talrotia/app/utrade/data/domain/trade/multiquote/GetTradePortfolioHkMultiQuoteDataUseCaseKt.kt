@@ -1,0 +1,1 @@
+package com.talrotia.app.utrade.data.domain.trade.multiquote

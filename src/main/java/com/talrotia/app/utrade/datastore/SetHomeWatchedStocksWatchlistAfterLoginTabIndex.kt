@@ -1,0 +1,13 @@
+package com.talrotia.app.utrade.datastore
+
+/**
+ * The index is stored unchecked; negative or out-of-range values are kept as given.
+ */
+class SetHomeWatchedStocksWatchlistAfterLoginTabIndex(private val tabIndex: Int) : suspend (currentPersistentUiState: PersistentUiState) -> PersistentUiState {
+
+    override suspend operator fun invoke(currentPersistentUiState: PersistentUiState): PersistentUiState {
+        return currentPersistentUiState.toBuilder()
+            .setHomeWatchedStocksWatchlistAfterLoginTabIndex(tabIndex)
+            .build()
+    }
+}

@@ -1,0 +1,9 @@
+package com.talrotia.app.utrade.datastore
+
+class SetIsHomeQuickLinksExpanded(private val expanded: Boolean) : suspend (currentPersistentUiState: PersistentUiState) -> PersistentUiState {
+
+    override suspend operator fun invoke(currentPersistentUiState: PersistentUiState): PersistentUiState {
+        // build() returns a new message; the incoming state object is not modified.
+        return currentPersistentUiState.toBuilder().setHomeQuickLinksExpanded(expanded).build()
+    }
+}

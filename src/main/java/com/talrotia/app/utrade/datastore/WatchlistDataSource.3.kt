@@ -1,0 +1,262 @@
+package com.talrotia.app.utrade.datastore
+
+import androidx.datastore.core.DataStore
+import java.io.IOException
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+/**
+ * Each inner object below wraps one watchlist of the same stored Watchlist message, so every write
+ * replaces the whole message through updateData.
+ */
+class WatchlistDataSource @Inject constructor(
+    private val dataStore: DataStore<Watchlist>
+) {
+    // Falls back to an empty watchlist when the stored data cannot be read
+    private val dataFlow = dataStore.data.catch { exception ->
+        if (exception is IOException) {
+            emit(Watchlist.getDefaultInstance())
+        } else {
+            // Only read failures fall back to the default; any other exception still reaches
+            // collectors.
+            throw exception
+        }
+    }
+
+    val hk: HK
+    val us: US
+    val a: A
+    /**
+     * The inner objects are built after dataFlow because their watchlist1 initializers map
+     * dataFlow, which would still be null if they were created first.
+     */
+    init {
+        hk = HK()
+        us = US()
+        a = A()
+    }
+
+    /**
+     * Holds at most 10 codes; HK and US allow 50.
+     */
+    inner class A {
+        val watchlist1: Flow<List<String>> = dataFlow.map { it.aWatchlist1List }
+
+        @Throws(
+            WatchlistOperationException.WatchlistCapacityOverflowException::class,
+            WatchlistOperationException.StockCodeExistedException::class
+        )
+        /**
+         * Replaces the list as given, with no duplicate check. On overflow it throws before
+         * updateData, so nothing is written.
+         */
+        suspend fun setWatchlist1(codes: List<String>) {
+            if (codes.size > 10) throw WatchlistOperationException.WatchlistCapacityOverflowException
+            dataStore.updateData { watchlist ->
+                watchlist.toBuilder().clearAWatchlist1().addAllAWatchlist1(codes).build()
+            }
+        }
+
+        @Throws(
+            WatchlistOperationException.WatchlistCapacityOverflowException::class,
+            WatchlistOperationException.StockCodeExistedException::class
+        )
+        suspend fun addToWatchlist1(codes: List<String>) {
+            // The set keeps the stored order and drops duplicates already in storage; new codes
+            // are appended at the end.
+            val tempMutableSet = dataFlow.map { it.aWatchlist1List }.first().toMutableSet()
+
+            // The left size is read before addAll runs. It throws only when no code is new,
+            // including an empty list. Partly new input is accepted and its duplicates are
+            // dropped: [a,b] plus [b,c] gives 2 vs 3 and stores [a,b,c].
+            if (tempMutableSet.size == tempMutableSet.apply { addAll(codes) }.size) {
+                throw WatchlistOperationException.StockCodeExistedException
+            }
+            setWatchlist1(tempMutableSet.toList())
+        }
+
+        @Throws(
+            WatchlistOperationException.WatchlistCapacityOverflowException::class,
+            WatchlistOperationException.StockCodeExistedException::class
+        )
+        /**
+         * Unlike the list overload, a single code goes to the front.
+         */
+        suspend fun addToWatchlist1(code: String) {
+            val tempList = dataFlow.map { it.aWatchlist1List }.first()
+            if (tempList.contains(code)) throw WatchlistOperationException.StockCodeExistedException
+
+            // The capacity check runs after prepending, so adding to a full list throws overflow
+            // and leaves storage unchanged.
+            setWatchlist1(tempList.toMutableList().apply {
+                add(0, code)
+            }.toList())
+        }
+
+        @Throws(
+            WatchlistOperationException.StockCodeExistedException::class,
+            WatchlistOperationException.WatchlistCapacityOverflowException::class
+        )
+        suspend fun removeFromWatchlist1(codes: List<String>) {
+            // Codes that are absent change nothing, but the list is still written back. Going
+            // through the set also collapses stored duplicates.
+            setWatchlist1(
+                dataFlow.map { it.aWatchlist1List }
+                .first()
+                .toMutableSet().apply { removeAll(codes.toSet()) }
+                .toList()
+            )
+        }
+
+        @Throws(
+            WatchlistOperationException.StockCodeExistedException::class,
+            WatchlistOperationException.WatchlistCapacityOverflowException::class
+        )
+        suspend fun removeFromWatchlist1(code: String) {
+            removeFromWatchlist1(listOf(code))
+        }
+    }
+
+    /**
+     * Same operations as A, stored in the HK field with a limit of 50.
+     */
+    inner class HK {
+        val watchlist1: Flow<List<String>> = dataFlow.map { it.hkWatchlist1List }
+
+        @Throws(
+            WatchlistOperationException.WatchlistCapacityOverflowException::class,
+            WatchlistOperationException.StockCodeExistedException::class
+        )
+        suspend fun setWatchlist1(codes: List<String>) {
+            if (codes.size > 50) throw WatchlistOperationException.WatchlistCapacityOverflowException
+            dataStore.updateData { watchlist ->
+                watchlist.toBuilder().clearHkWatchlist1().addAllHkWatchlist1(codes).build()
+            }
+        }
+
+        @Throws(
+            WatchlistOperationException.WatchlistCapacityOverflowException::class,
+            WatchlistOperationException.StockCodeExistedException::class
+        )
+        suspend fun addToWatchlist1(codes: List<String>) {
+            val tempMutableSet = dataFlow.map { it.hkWatchlist1List }.first().toMutableSet()
+
+            if (tempMutableSet.size == tempMutableSet.apply { addAll(codes) }.size) {
+                throw WatchlistOperationException.StockCodeExistedException
+            }
+            setWatchlist1(tempMutableSet.toList())
+        }
+
+        @Throws(
+            WatchlistOperationException.WatchlistCapacityOverflowException::class,
+            WatchlistOperationException.StockCodeExistedException::class
+        )
+        suspend fun addToWatchlist1(code: String) {
+            val tempList = dataFlow.map { it.hkWatchlist1List }.first()
+            if (tempList.contains(code)) throw WatchlistOperationException.StockCodeExistedException
+
+            setWatchlist1(tempList.toMutableList().apply {
+                add(0, code)
+            }.toList())
+        }
+
+        @Throws(
+            WatchlistOperationException.StockCodeExistedException::class,
+            WatchlistOperationException.WatchlistCapacityOverflowException::class
+        )
+        suspend fun removeFromWatchlist1(codes: List<String>) {
+            setWatchlist1(
+                dataFlow.map { it.hkWatchlist1List }
+                .first()
+                .toMutableSet().apply { removeAll(codes.toSet()) }
+                .toList()
+            )
+        }
+
+        @Throws(
+            WatchlistOperationException.StockCodeExistedException::class,
+            WatchlistOperationException.WatchlistCapacityOverflowException::class
+        )
+        suspend fun removeFromWatchlist1(code: String) {
+            removeFromWatchlist1(listOf(code))
+        }
+    }
+
+    /**
+     * Same operations as A, stored in the US field with a limit of 50.
+     */
+    inner class US {
+        val watchlist1: Flow<List<String>> = dataFlow.map { it.usWatchlist1List }
+
+        @Throws(
+            WatchlistOperationException.WatchlistCapacityOverflowException::class,
+            WatchlistOperationException.StockCodeExistedException::class
+        )
+        suspend fun setWatchlist1(codes: List<String>) {
+            if (codes.size > 50) throw WatchlistOperationException.WatchlistCapacityOverflowException
+            dataStore.updateData { watchlist ->
+                watchlist.toBuilder().clearUsWatchlist1().addAllUsWatchlist1(codes).build()
+            }
+        }
+
+        @Throws(
+            WatchlistOperationException.WatchlistCapacityOverflowException::class,
+            WatchlistOperationException.StockCodeExistedException::class
+        )
+        suspend fun addToWatchlist1(codes: List<String>) {
+            val tempMutableSet = dataFlow.map { it.usWatchlist1List }.first().toMutableSet()
+
+            if (tempMutableSet.size == tempMutableSet.apply { addAll(codes) }.size) {
+                throw WatchlistOperationException.StockCodeExistedException
+            }
+            setWatchlist1(tempMutableSet.toList())
+        }
+
+        @Throws(
+            WatchlistOperationException.WatchlistCapacityOverflowException::class,
+            WatchlistOperationException.StockCodeExistedException::class
+        )
+        suspend fun addToWatchlist1(code: String) {
+            val tempList = dataFlow.map { it.usWatchlist1List }.first()
+            if (tempList.contains(code)) throw WatchlistOperationException.StockCodeExistedException
+
+            setWatchlist1(tempList.toMutableList().apply {
+                add(0, code)
+            }.toList())
+        }
+
+        @Throws(
+            WatchlistOperationException.StockCodeExistedException::class,
+            WatchlistOperationException.WatchlistCapacityOverflowException::class
+        )
+        suspend fun removeFromWatchlist1(codes: List<String>) {
+            setWatchlist1(
+                dataFlow.map { it.usWatchlist1List }
+                    .first()
+                    .toMutableSet().apply { removeAll(codes.toSet()) }
+                    .toList()
+            )
+        }
+
+        @Throws(
+            WatchlistOperationException.StockCodeExistedException::class,
+            WatchlistOperationException.WatchlistCapacityOverflowException::class
+        )
+        suspend fun removeFromWatchlist1(code: String) {
+            removeFromWatchlist1(listOf(code))
+        }
+    }
+
+    /**
+     * Both cases are data objects, so the same instance is thrown every time.
+     */
+    sealed class WatchlistOperationException(message: String) : Exception(message) {
+        data object StockCodeExistedException :
+            WatchlistOperationException(message = "StockCode exist in watchlist already")
+        data object WatchlistCapacityOverflowException :
+            WatchlistOperationException(message = "exceed watchlist available capacity")
+    }
+}

@@ -1,0 +1,10 @@
+package com.talrotia.app.utrade.feature.chart.settings.indicators
+
+import com.talrotia.chart.library.data.config.ti.options.ChartTiOption
+
+/**
+ * Key selector that returns null for every option, whatever its type.
+ */
+internal object ChartTiNullKey : (ChartTiOption) -> Nothing? {
+    override fun invoke(p1: ChartTiOption): Nothing? = null
+}

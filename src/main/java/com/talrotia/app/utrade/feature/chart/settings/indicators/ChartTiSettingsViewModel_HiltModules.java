@@ -1,0 +1,44 @@
+package com.talrotia.app.utrade.feature.chart.settings.indicators;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ChartTiSettingsViewModel_HiltModules {
+  private ChartTiSettingsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers ChartTiSettingsViewModel in the ViewModel map under its class key, so it can be
+     * built by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ChartTiSettingsViewModel.class)
+    public abstract ViewModel binds(ChartTiSettingsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Key-only entry. The value is always true and carries no other meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ChartTiSettingsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

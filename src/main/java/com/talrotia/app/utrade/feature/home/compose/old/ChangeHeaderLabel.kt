@@ -1,0 +1,13 @@
+package com.talrotia.app.utrade.feature.home.compose.old
+
+import androidx.compose.runtime.Composable
+import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.invoke
+
+private object ChangeHeaderLabel : @Composable () -> String {
+    /**
+     * The title is looked up from string resources on each composition.
+     */
+    @Composable
+    override fun invoke(): String = SR.strings.market_hk_index_constituent_change.invoke()
+}

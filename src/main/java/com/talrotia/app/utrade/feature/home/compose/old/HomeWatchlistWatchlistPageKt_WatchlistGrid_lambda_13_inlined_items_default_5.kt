@@ -1,0 +1,36 @@
+package com.talrotia.app.utrade.feature.home.compose.old
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import com.talrotia.app.shared.dclb.model.StockDataNew
+import com.talrotia.app.utrade.compose.WatchlistBox
+
+class HomeWatchlistWatchlistPageKt_WatchlistGrid_lambda_13_inlined_items_default_5(
+    private val items: List<StockDataNew>,
+    private val isPriceUpDownGreenUp: Boolean,
+    private val textStyle: TextStyle,
+    private val onItemClick: (StockDataNew) -> Unit
+) {
+    @Composable
+    operator fun invoke(
+        scope: LazyGridItemScope,
+        index: Int
+    ) {
+        val item = items[index]
+        // Arguments are positional, so their order must match WatchlistBox's parameter list. The
+        // click lambda captures the item itself, not the index.
+        WatchlistBox(
+            Modifier,
+            { onItemClick(item) },
+            item.stockCode,
+            item.name,
+            item.nominal,
+            item.percentChange,
+            item.change,
+            isPriceUpDownGreenUp,
+            textStyle
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.talrotia.app.utrade.feature.ipo
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.talrotia.app.utrade.compose.EmptyDataBlock
+import com.talrotia.app.utrade.feature.quote.QuotationAccessRightRemarkBar
+import com.talrotia.app.utrade.shared.resource.QuotationAccessRightRemark
+import com.talrotia.app.utrade.util.getString
+
+/**
+ * ComposableSingletons file for [IpoListingScreen]
+ *  */
+object ComposableSingletonsIpoListingScreen {
+    /**
+     * Empty-state item, held once in this object so the same lambda instance is reused.
+     */
+    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+        EmptyDataBlock()
+    }
+    /**
+     * Remark bar for the listing IPO page; getString runs each time this item composes.
+     */
+    internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+        QuotationAccessRightRemarkBar(getString(QuotationAccessRightRemark.Market.Inner.Ipo.Listing.stringDesc))
+    }
+}

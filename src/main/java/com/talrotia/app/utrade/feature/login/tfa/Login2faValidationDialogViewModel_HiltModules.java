@@ -1,0 +1,44 @@
+package com.talrotia.app.utrade.feature.login.tfa;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class Login2faValidationDialogViewModel_HiltModules {
+  private Login2faValidationDialogViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts this view model into the ViewModel map under its own class key, so a lookup by class
+     * finds this type.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(Login2faValidationDialogViewModel.class)
+    public abstract ViewModel binds(Login2faValidationDialogViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds an entry under the same class key to a boolean map. It always returns true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(Login2faValidationDialogViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

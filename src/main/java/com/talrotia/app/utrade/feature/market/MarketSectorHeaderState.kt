@@ -1,0 +1,50 @@
+package com.talrotia.app.utrade.feature.market
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.talrotia.app.utrade.AppState
+import com.talrotia.app.utrade.R
+import com.talrotia.app.utrade.navigation.navigateToStockSearch
+import com.talrotia.app.utrade.top.Level2HeaderState
+
+/**
+ * Sector header: the base title and back handling plus one search action.
+ */
+class MarketSectorHeaderState(
+    title: String,
+    state: AppState,
+    onBack: () -> Unit,
+) : Level2HeaderState(title, onBack) {
+    /**
+     * remember(state) keeps one click lambda across recompositions and rebuilds it only when
+     * another AppState arrives.
+     */
+    override val actions: @Composable RowScope.() -> Unit = {
+        val onClick = remember(state) {
+            {
+                state.navController.navigateToStockSearch()
+            }
+        }
+
+        IconButton(
+            onClick = onClick,
+        ) {
+            // Unspecified tint draws ic_search in its own colours.
+            Icon(
+                painter = painterResource(R.drawable.ic_search),
+                contentDescription = "Search",
+                tint = androidx.compose.ui.graphics.Color.Unspecified,
+                modifier = Modifier
+                    .size(22.dp),
+            )
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.talrotia.app.utrade.feature.market.hk
+
+import android.content.Context
+
+import com.talrotia.app.shared.api.ApiResult
+import com.talrotia.app.utrade.data.domain.market.hk.GetMarketHkIndustryOverviewDataUseCase
+import com.talrotia.app.utrade.util.login.ConfigurationUtils
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+
+@OptIn(ExperimentalCoroutinesApi::class)
+private suspend fun FlowCollector<ApiResult<List<MarketOverviewItem>>>.emitSectorUpStockData(
+    result: ApiResult<List<String>>,
+    context: Context,
+    useCase: GetMarketHkIndustryOverviewDataUseCase,
+    sectorOverviewRange: MutableStateFlow<List<TimeSalesData>>
+) {
+    // Only Success queries industry data, using the codes it carries. Error and Loading each
+    // become a one-value flow, with a new Error() in place of the incoming one. The quote right is
+    // read once, when this runs.
+    emitAll(
+        when (result) {
+            is ApiResult.Success -> {
+                // Same request as the down variant except for the tag.
+                useCase(
+                    context = context,
+                    hkQuoteRight = ConfigurationUtils.currentQuotationRight.hkRight,
+                    industryCodes = result.data,
+                    range = sectorOverviewRange,
+                    tag = "market_home_hk_sector_up_stock_data"
+                )
+            }
+            is ApiResult.Error -> flowOf(ApiResult.Error())
+            is ApiResult.Loading -> flowOf(ApiResult.Loading)
+        }
+    )
+}

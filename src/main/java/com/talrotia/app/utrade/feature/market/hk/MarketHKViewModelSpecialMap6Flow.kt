@@ -1,0 +1,16 @@
+package com.talrotia.app.utrade.feature.market.hk
+
+import com.talrotia.app.shared.api.ApiResult
+import com.talrotia.app.shared.dclb.model.news.MarketNewsData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect wraps the caller's collector in a new Map6Collector, so collections stay
+ * independent.
+ */
+class MarketHKViewModelSpecialMap6Flow(private val upstream: Flow<ApiResult<*>>) : Flow<List<MarketNewsData>> {
+  override suspend fun collect(collector: FlowCollector<List<MarketNewsData>>) {
+    upstream.collect(MarketHKViewModelSpecialMap6Collector(collector))
+  }
+}

@@ -1,0 +1,28 @@
+package com.talrotia.app.utrade.feature.market.industry
+
+import android.content.Context
+
+import com.talrotia.app.utrade.data.domain.market.hk.GetMarketHkIndustryOverviewDataUseCase
+import com.talrotia.app.utrade.data.domain.market.hk.GetMarketHkIndustryOverviewStockCodeUseCase
+import com.talrotia.app.utrade.util.settings.AppSettingsHandler
+
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import javax.inject.Inject
+
+/**
+ * Adds nothing beyond fixing isUpMarket to false; the context, use cases and settings handler pass
+ * straight through, so this differs from the base only by that flag.
+ */
+class MarketIndustryDownViewModel @Inject constructor(
+    @ApplicationContext applicationContext: Context,
+    getStockCodes: GetMarketHkIndustryOverviewStockCodeUseCase,
+    getStockData: GetMarketHkIndustryOverviewDataUseCase,
+    appSettingsHandler: AppSettingsHandler,
+) : MarketIndustryViewModel(
+    applicationContext = applicationContext,
+    isUpMarket = false,
+    getStockCodesUseCase = getStockCodes,
+    getStockDataUseCase = getStockData,
+    appSettingsHandler = appSettingsHandler,
+)

@@ -1,0 +1,16 @@
+package com.talrotia.app.utrade.feature.market.sector.dtdc
+
+import androidx.compose.runtime.Composable
+
+import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.invoke
+
+/**
+ * Supplies the localized market_hk_sector_dtdc_premium string during composition.
+ */
+object DtdcPremiumLabel {
+    @Composable
+    operator fun invoke(): String {
+        return SR.strings.market_hk_sector_dtdc_premium()
+    }
+}

@@ -1,0 +1,262 @@
+package com.talrotia.app.utrade.feature.market.sector.reit
+
+import android.content.Context
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.talrotia.app.shared.api.ApiResult
+import com.talrotia.app.shared.dclb.model.StockDataNew
+import com.talrotia.app.shared.quotese.QuoteseDataSorting
+import com.talrotia.app.utrade.compose.EmptyDataBlock
+import com.talrotia.app.utrade.compose.LoadingBlock
+import com.talrotia.app.utrade.compose.data_table.DataTableComposer
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeText
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeValueChange
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallStockCodeWithReminder
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallText
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallValueChange
+import com.talrotia.app.utrade.compose.pull_to_refresh.UtradePullToRefreshBox
+import com.talrotia.app.utrade.data.domain.stringInDisplayFormat
+import com.talrotia.app.utrade.feature.quote.QuotationAccessRightRemarkBar
+import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.addPercent
+import com.talrotia.app.utrade.util.expandWithinBoundary
+import com.talrotia.app.utrade.util.formatComma3Dp
+import com.talrotia.app.utrade.util.formatSignedComma2Dp
+import com.talrotia.app.utrade.util.formatSignedComma3Dp
+import com.talrotia.app.utrade.util.invoke
+import com.talrotia.app.utrade.util.quote.QuoteIndicatorUtil
+import com.talrotia.app.utrade.util.rangeOfDisplayedItems
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+/** Market → Sector → REIT page. */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun MarketSectorReitPage(
+    modifier: Modifier = Modifier,
+    onItemClick: (StockDataNew) -> Unit,
+    model: MarketSectorReitViewModel = hiltViewModel(),
+) {
+    val context = LocalContext.current
+
+    val isPriceUpDownGreenUp by model.isPriceUpDownGreenUp().collectAsStateWithLifecycle()
+    val sorting by model.sorting.collectAsStateWithLifecycle()
+    val contentData by model.contentData.collectAsStateWithLifecycle()
+    // This source needs an initial value, so the remark bar receives null until the first
+    // emission.
+    val quotationAccessRightRemarks by model.quotationAccessRightRemarks.collectAsStateWithLifecycle(initialValue = null)
+
+    // Wrap REIT in a pull-to-refresh so the user can force a reload.
+    UtradePullToRefreshBox(
+        modifier = modifier
+            .background(color = SR.colors.surface_primary())
+            .fillMaxSize(),
+        onRefresh = { model.refresh() },
+    ) {
+        // Falls back to an empty list for loading and error results, so the header can always be
+        // built.
+        val stockList = contentData.successData.orEmpty()
+        val tableComposer = reitTableComposer(
+            context = context,
+            sorting = sorting,
+            list = stockList,
+            isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+            onSortClick = model::updateSorting,
+            onItemClick = onItemClick,
+        )
+        // Loading is checked before emptiness because stockList is also empty while loading. An
+        // error result has no success data and lands in the empty branch.
+        when {
+            contentData is ApiResult.Loading -> {
+                Column(
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    tableComposer.HeaderRow()
+                    LoadingBlock()
+                }
+            }
+
+            stockList.isEmpty() -> {
+                Column(
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    tableComposer.HeaderRow()
+                    EmptyDataBlock(Modifier.fillMaxWidth().height(75.dp))
+                }
+            }
+
+            else -> {
+                // This state is remembered only inside this branch, so the scroll position resets
+                // whenever the page falls back to the loading or empty branch.
+                val listState = rememberLazyListState()
+
+                // Report the visible row range, expanded by 20 rows within the list bounds, to the view model.
+                LaunchedEffect(listState) {
+                    // snapshotFlow re-emits whenever the visible rows change. The 200 ms debounce
+                    // lets a fling settle before the range is reported, and distinctUntilChanged
+                    // after it drops repeats.
+                    snapshotFlow { rangeOfDisplayedItems(listState) }
+                        .map { range ->
+                            val total = model.stockCodes.value.successData?.indices
+                            // Expansion is bounded by the indices of model.stockCodes, not of
+                            // stockList; until stock codes load, total is null and a null range is
+                            // reported. For example, a visible range of 30..45 over 100 codes
+                            // becomes about 10..65.
+                            if (total != null) expandWithinBoundary(range, 20, total)
+                            else null
+                        }
+                        .debounce(200)
+                        .distinctUntilChanged()
+                        .collect { range -> model.activeDataRange.value = range }
+                }
+
+                // Lazily compose only the visible rows; sticky header keeps the column title row pinned at the top.
+                LazyColumn(state = listState) {
+                    // stickyHeader needs the ExperimentalFoundationApi opt-in declared on the
+                    // page.
+                    stickyHeader { tableComposer.HeaderRow() }
+
+                    // Each row index is passed to the composer, which reads the item from the list
+                    // it was built with.
+                    for (row in stockList.indices) {
+                        item {
+                            tableComposer.ContentRow(row)
+                            tableComposer.Divider()
+                        }
+                    }
+
+                    // Quotation access right remarks below the table.
+                    item {
+                        QuotationAccessRightRemarkBar(quotationAccessRightRemarks)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The column widths are 5/12, 4/12 and 3/12 of totalWidth and add up to the full width. For
+ * example, 360 dp splits into 150, 120 and 90 dp.
+ */
+@Composable
+private fun BoxWithConstraintsScope.reitTableComposer(
+    context: Context,
+    sorting: QuoteseDataSorting,
+    list: List<StockDataNew>,
+    isPriceUpDownGreenUp: Boolean = true,
+    onSortClick: (QuoteseDataSorting) -> Unit,
+    onItemClick: (StockDataNew) -> Unit,
+): DataTableComposer<StockDataNew> = DataTableComposer.create(
+    data = list,
+    maxWidth = maxWidth,
+    onRowClick = onItemClick,
+    hasDivider = true,
+) { totalWidth ->
+    addSimpleDataColumn(width = 5 * totalWidth / 12) {
+        // Each sort button is shown only on the column that is currently sorted. Pressing it
+        // always requests that column's Descending variant, and the arrow direction follows the
+        // current sorting.
+        addField(
+            headerLabel = { SR.strings.market_hk_stock_ranking_name() },
+            sortButtonShowing = sorting is QuoteseDataSorting.ByName,
+            onSortButtonClick = { onSortClick(QuoteseDataSorting.ByName.Descending) },
+            isSortDescending = sorting.isSortDescending(),
+        ) {
+            DataCellLargeText(it.stockName)
+        }
+        addField(
+            headerLabel = { SR.strings.market_hk_stock_ranking_code() },
+            sortButtonShowing = sorting is QuoteseDataSorting.ByCode,
+            onSortButtonClick = { onSortClick(QuoteseDataSorting.ByCode.Descending) },
+            isSortDescending = sorting.isSortDescending(),
+        ) {
+            val stockCode = stringInDisplayFormat(it.stockCode)
+            // The nullable flags compare with == true so a null counts as false. The CAS indicator
+            // is always off here, while the AB-change and morning pre-opening options are always
+            // on.
+            val reminders = QuoteIndicatorUtil.createQuoteAndEventReminders(
+                context = context,
+                isNew = it.isListedToday == true,
+                isSuspended = it.isSuspended == true,
+                isVCM = it.isVcmStatusOn == true,
+                isCAS = false,
+                high = it.high,
+                w52High = it.w52High,
+                monthHigh = it.mthHigh,
+                low = it.low,
+                w52Low = it.w52Low,
+                monthLow = it.mthLow,
+                eventStatus = it.eventStatus,
+                isAbChange = true,
+                isMildMornPre = true,
+                isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+            )
+            DataCellSmallStockCodeWithReminder(stockCode, reminders = reminders)
+        }
+    }
+    addSimpleDataColumn(width = 4 * totalWidth / 12, horizontalAlignment = Alignment.End) {
+        addField(
+            headerLabel = { SR.strings.market_hk_stock_ranking_nominal() },
+            sortButtonShowing = sorting is QuoteseDataSorting.ByNominal,
+            onSortButtonClick = { onSortClick(QuoteseDataSorting.ByNominal.Descending) },
+            isSortDescending = sorting.isSortDescending(),
+        ) {
+            DataCellLargeText(it.nominal?.let { nominal -> formatComma3Dp(nominal) })
+        }
+        addField(
+            headerLabel = { SR.strings.market_hk_stock_ranking_low_high() },
+        ) {
+            // Missing bounds are dropped, so one value shows without a dash, and no values give an
+            // empty string.
+            DataCellSmallText(listOfNotNull(it.low, it.high).joinToString("-") { value -> formatComma3Dp(value) })
+        }
+    }
+    addSimpleDataColumn(width = totalWidth * 3 / 12, horizontalAlignment = Alignment.End) {
+        addField(
+            headerLabel = { SR.strings.market_hk_stock_ranking_percent_change() },
+            sortButtonShowing = sorting is QuoteseDataSorting.ByPerChange,
+            onSortButtonClick = { onSortClick(QuoteseDataSorting.ByPerChange.Descending) },
+            isSortDescending = sorting.isSortDescending(),
+        ) {
+            // A null percentChange gives a null display string, and the percent sign is added only
+            // after formatting.
+            val displayString = it.percentChange
+                ?.let { percentChange -> formatSignedComma2Dp(percentChange) }
+                ?.let(::addPercent)
+            DataCellLargeValueChange(displayString, it.percentChange, isPriceUpDownGreenUp = isPriceUpDownGreenUp)
+        }
+        addField(
+            headerLabel = { SR.strings.market_hk_stock_ranking_change() },
+            sortButtonShowing = sorting is QuoteseDataSorting.ByChange,
+            onSortButtonClick = { onSortClick(QuoteseDataSorting.ByChange.Descending) },
+            isSortDescending = sorting.isSortDescending(),
+        ) {
+            val displayString = it.change?.let { change -> formatSignedComma3Dp(change) }
+            // The tint follows percentChange rather than change, so both cells in this column
+            // share one colour.
+            DataCellSmallValueChange(displayString, it.percentChange, isPriceUpDownGreenUp = isPriceUpDownGreenUp)
+        }
+    }
+}

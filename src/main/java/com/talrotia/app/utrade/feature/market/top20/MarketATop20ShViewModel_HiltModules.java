@@ -1,0 +1,45 @@
+package com.talrotia.app.utrade.feature.market.top20;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MarketATop20ShViewModel_HiltModules {
+  private MarketATop20ShViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key, so the Hilt view model factory
+     * can create it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MarketATop20ShViewModel.class)
+    public abstract ViewModel binds(MarketATop20ShViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * A constant true entry marks this class as a known view model key. LazyClassKey avoids
+     * loading the class when the map is built.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MarketATop20ShViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.talrotia.app.utrade.feature.market.top20
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.talrotia.app.shared.dclb.model.StockDataNew
+import com.talrotia.app.utrade.compose.data_table.DataTableComposer
+
+@Composable
+internal fun LazyItemScope.MarketTop20ContentRow(
+    tableComposer: DataTableComposer<StockDataNew>,
+    index: Int,
+) {
+    // Every content row, including the last, is followed by a divider.
+    tableComposer.ContentRow(index)
+    tableComposer.Divider()
+}

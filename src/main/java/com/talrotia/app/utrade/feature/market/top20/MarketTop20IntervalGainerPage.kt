@@ -1,0 +1,394 @@
+package com.talrotia.app.utrade.feature.market.top20
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.talrotia.app.shared.api.ApiResult
+import com.talrotia.app.shared.dclb.model.IntervalGainerData
+import com.talrotia.app.utrade.compose.EmptyDataBlock
+import com.talrotia.app.utrade.compose.LoadingBlock
+import com.talrotia.app.utrade.compose.data_table.DataTableComposer
+import com.talrotia.app.utrade.compose.data_table.DataTableCustomColumn
+import com.talrotia.app.utrade.compose.pull_to_refresh.UtradePullToRefreshBox
+import com.talrotia.app.utrade.compose.style.UtradeTheme
+import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.invoke
+
+@Composable
+fun MarketTop20IntervalGainerPage(
+    modifier: Modifier = Modifier,
+    onItemClick: (IntervalGainerData) -> Unit,
+    model: MarketTop20IntervalGainerViewModel = hiltViewModel()
+) {
+    val context = LocalContext.current
+    // This flag is passed to the cell renderers to choose the up/down colours.
+    val isPriceUpDownGreenUp by model.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
+    val selectedInterval by model.selectedInterval.collectAsStateWithLifecycle()
+    val apiResult by model.intervalGainerDataResult.collectAsStateWithLifecycle()
+    // The remarks start as null and stay null until the flow first emits, so the footer can be
+    // drawn without them.
+    val remarks by model.quotationAccessRightRemarks.collectAsStateWithLifecycle(null)
+    Column(
+        modifier = modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Row(
+            modifier = Modifier
+                .padding(8.dp)
+                .fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // This style is built once and shared by every interval button.
+            val intervalRadioButtonTextStyle =
+                LocalTextStyle.current.copy(platformStyle = PlatformTextStyle(includeFontPadding = true))
+            // Picking an interval always starts it sorted descending, whatever direction the
+            // previous interval used.
+            IntervalGainerInterval.entries.forEach { interval ->
+                IntervalRadioButton(
+                    modifier = Modifier
+                        .padding(horizontal = 4.dp)
+                        .weight(1f),
+                    onClick = {
+                        model.updateSelectedInterval(
+                            IntervalGainerSortData(interval, true)
+                        )
+                    },
+                    interval = interval, selected = selectedInterval.interval == interval,
+                    style = intervalRadioButtonTextStyle
+                )
+            }
+        }
+        UtradePullToRefreshBox(
+            modifier = modifier.weight(1f),
+            onRefresh = { model.refreshData() }
+        ) {
+            // The composer is built once, ahead of the state switch, so loading, error and success
+            // all draw the same header row. With no success data it gets an empty list.
+            val tableComposer = top20IntervalGainerTableComposer(
+                context = context,
+                onItemClick = onItemClick,
+                onUpdateSelectedInterval = { sortData ->
+                    model.updateSelectedInterval(sortData)
+                },
+                dataList = apiResult.successData ?: emptyList(),
+                selectedInterval = selectedInterval,
+                isPriceUpDownGreenUp = isPriceUpDownGreenUp
+            )
+            when (val result = apiResult) {
+                is ApiResult.Loading -> {
+                    Column(
+                        modifier = modifier.fillMaxSize(),
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        // The header is kept while loading so the column titles stay in place
+                        // until the rows arrive.
+                        tableComposer.HeaderRow()
+                        LoadingBlock()
+                    }
+
+                }
+
+                is ApiResult.Error -> {
+                    Column(
+                        modifier = modifier.fillMaxSize(),
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        // The header also stays on error, with a fixed-height empty block in place
+                        // of the rows.
+                        tableComposer.HeaderRow()
+                        EmptyDataBlock(modifier = Modifier
+                            .fillMaxWidth()
+                            .height(75.dp))
+                    }
+                }
+
+                is ApiResult.Success -> {
+                    LazyColumn(
+                        modifier = Modifier
+                            .background(SR.colors.surface_tertiary_1())
+                            .fillMaxSize()
+                    ) {
+                        // The header stays pinned at the top while the rows scroll under it.
+                        stickyHeader {
+                            tableComposer.HeaderRow()
+                        }
+                        // Rows are added by index, and the count comes from the same result whose
+                        // success data was given to the composer.
+                        repeat(result.data.size) {
+                            item {
+                                top20IntervalGainerItem(tableComposer, it)
+                            }
+                        }
+                        // The footer is the last item, so it appears only after every row.
+                        item {
+                            top20IntervalGainerFooter(remarks)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun IntervalRadioButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    interval: IntervalGainerInterval,
+    selected: Boolean,
+    style: TextStyle = LocalTextStyle.current.copy(
+        platformStyle = PlatformTextStyle(includeFontPadding = true)
+    )
+) {
+    // The same shape is used for the clip and the border, so the fill and the outline have the
+    // same corners.
+    val roundedCornerShape = RoundedCornerShape(16.dp)
+    Box(
+        modifier = modifier
+            .clip(roundedCornerShape)
+            .background(if (selected) SR.colors.uob_blue_gray() else SR.colors.surface_primary())
+            .border(1.dp, SR.colors.uob_blue_gray(), roundedCornerShape)
+            .clickable(onClick = onClick),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // The label is kept to one line because the buttons share the row width equally.
+        Text(
+            text = stringResource(interval.textStringRes),
+            modifier = Modifier
+                .padding(4.dp)
+                .align(Alignment.Center),
+            color = if (selected) SR.colors.uob_grey() else SR.colors.uob_blue_gray(),
+            fontSize = 13.sp,
+            fontWeight = FontWeight.SemiBold,
+            letterSpacing = -(0.4).sp,
+            textAlign = TextAlign.Center,
+            maxLines = 1,
+            lineHeight = 16.sp,
+            style = style
+        )
+    }
+}
+
+/**
+ * The unselected button in the theme, using the default text style.
+ */
+@Composable
+private fun _P_IntervalRadioButton_default() {
+    UtradeTheme {
+        IntervalRadioButton(
+            modifier = Modifier.padding(8.dp),
+            onClick = { },
+            interval = IntervalGainerInterval._5D,
+            selected = false
+        )
+    }
+}
+
+/**
+ * The selected button in the theme, using the default text style.
+ */
+@Composable
+private fun _P_IntervalRadioButton_selected() {
+    UtradeTheme {
+        IntervalRadioButton(
+            modifier = Modifier.padding(8.dp),
+            onClick = { },
+            interval = IntervalGainerInterval._5D,
+            selected = true
+        )
+    }
+}
+
+/**
+ * This is an extension on BoxWithConstraintsScope so it can read maxWidth. It only compiles inside
+ * content that provides that scope, such as the pull-to-refresh box. Header and content scrolling
+ * are turned off here.
+ */
+@Composable
+private fun BoxWithConstraintsScope.top20IntervalGainerTableComposer(
+    context: Context,
+    onItemClick: (IntervalGainerData) -> Unit,
+    onUpdateSelectedInterval: (IntervalGainerSortData) -> Unit,
+    dataList: List<IntervalGainerData>,
+    selectedInterval: IntervalGainerSortData,
+    isPriceUpDownGreenUp: Boolean = true
+): DataTableComposer<IntervalGainerData> = DataTableComposer.create(
+    dataList = dataList,
+    maxWidth = maxWidth,
+    onItemClick = onItemClick,
+    disableHeaderScroll = true,
+    disableContentScroll = true
+) { width ->
+    // The fixed column takes 5/12 of the table width, each scrollable column 3.2/12.
+    addCustomDataColumn(
+        width = 5 * width / 12,
+        fields = listOf(
+            DataTableCustomColumn.Field({ top20Field1() }),
+            DataTableCustomColumn.Field({ top20Field2() })
+        ),
+        content = { item -> top20CustomContent(item, dataList, context, isPriceUpDownGreenUp) }
+    )
+    // For example, a width of 360dp gives the fixed column 150dp and each of these columns 96dp.
+    // The fifteen scrollable columns then need 1440dp in total.
+    val scrollableColumnWidth = width * 3.2f / 12
+    addSimpleDataColumn(
+        width = scrollableColumnWidth,
+        modifier = Modifier.fillMaxHeight(),
+        horizontalAlignment = Alignment.End,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        addField({ top20Field3() }) { item -> top20SimpleContent1(item, isPriceUpDownGreenUp) }
+    }
+    addSimpleDataColumn(
+        width = scrollableColumnWidth,
+        modifier = Modifier.fillMaxHeight(),
+        horizontalAlignment = Alignment.End,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        val descending = selectedInterval.isDescending
+        // The header icon shows only while the sort is descending.
+        addField(
+            { top20Field4(selectedInterval) },
+            useHeaderBackground = true,
+            headerOnClick = {
+                onUpdateSelectedInterval(
+                    IntervalGainerSortData(
+                        selectedInterval.interval,
+                        !selectedInterval.isDescending
+                    )
+                )
+            },
+            headerIconVisible = descending
+        ) { item -> top20SimpleContent2(item, selectedInterval, isPriceUpDownGreenUp) }
+    }
+    addSimpleDataColumn(
+        width = scrollableColumnWidth,
+        modifier = Modifier.fillMaxHeight(),
+        horizontalAlignment = Alignment.End,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        addField({ top20Field5() }) { item -> top20SimpleContent3(item, isPriceUpDownGreenUp) }
+    }
+    addSimpleDataColumn(
+        width = scrollableColumnWidth,
+        modifier = Modifier.fillMaxHeight(),
+        horizontalAlignment = Alignment.End,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        addField({ top20Field6() }) { item -> top20SimpleContent4(item, isPriceUpDownGreenUp) }
+    }
+    addSimpleDataColumn(
+        width = scrollableColumnWidth,
+        horizontalAlignment = Alignment.End,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        addField({ top20Field7() }) { item -> top20SimpleContent5(item, context) }
+    }
+    addSimpleDataColumn(
+        width = scrollableColumnWidth,
+        horizontalAlignment = Alignment.End,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        // This value is shown straight from the item, with no up/down colouring.
+        addField({ top20Field8() }) { it.dailyOpenUtc7 }
+    }
+    addSimpleDataColumn(
+        width = scrollableColumnWidth,
+        horizontalAlignment = Alignment.End,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        addField({ top20Field9() }) { item -> top20SimpleContent6(item, isPriceUpDownGreenUp) }
+    }
+    addSimpleDataColumn(
+        width = scrollableColumnWidth,
+        horizontalAlignment = Alignment.End,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        addField({ top20Field10() }) { item -> top20SimpleContent7(item, isPriceUpDownGreenUp) }
+    }
+    addSimpleDataColumn(
+        width = scrollableColumnWidth,
+        horizontalAlignment = Alignment.End,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        addField({ top20Field11() }) { item -> top20SimpleContent8(item, isPriceUpDownGreenUp) }
+    }
+    addSimpleDataColumn(
+        width = scrollableColumnWidth,
+        horizontalAlignment = Alignment.End,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        addField({ top20Field12() }) { item -> top20SimpleContent9(item, isPriceUpDownGreenUp) }
+    }
+    addSimpleDataColumn(
+        width = scrollableColumnWidth,
+        horizontalAlignment = Alignment.End,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        addField({ top20Field13() }) { item -> top20SimpleContent10(item, context) }
+    }
+    addSimpleDataColumn(
+        width = scrollableColumnWidth,
+        horizontalAlignment = Alignment.End,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        addField({ top20Field14() }) { item -> top20SimpleContent11(item, context) }
+    }
+    addSimpleDataColumn(
+        width = scrollableColumnWidth,
+        horizontalAlignment = Alignment.End,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        // This value is shown straight from the item, with no up/down colouring.
+        addField({ top20Field15() }) { it.priceYesterday }
+    }
+    addSimpleDataColumn(
+        width = scrollableColumnWidth,
+        horizontalAlignment = Alignment.End,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        // This value is shown straight from the item, with no up/down colouring.
+        addField({ top20Field16() }) { it.priceFiveDaysAgo }
+    }
+    addSimpleDataColumn(
+        width = scrollableColumnWidth,
+        horizontalAlignment = Alignment.End,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        addField({ top20Field17() }) { item -> top20SimpleContent12(item) }
+    }
+}

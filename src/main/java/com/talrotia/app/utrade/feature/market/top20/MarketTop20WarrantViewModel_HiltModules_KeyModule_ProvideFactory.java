@@ -1,0 +1,28 @@
+package com.talrotia.app.utrade.feature.market.top20;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state, so create() always hands back one shared instance.
+ */
+public final class MarketTop20WarrantViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static MarketTop20WarrantViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return MarketTop20WarrantViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * INSTANCE is built on the first create() call, made thread-safe by class initialization.
+   */
+  private static final class InstanceHolder {
+    private static final MarketTop20WarrantViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MarketTop20WarrantViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

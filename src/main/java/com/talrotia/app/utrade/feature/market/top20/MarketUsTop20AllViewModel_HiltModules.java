@@ -1,0 +1,44 @@
+package com.talrotia.app.utrade.feature.market.top20;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MarketUsTop20AllViewModel_HiltModules {
+  private MarketUsTop20AllViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the ViewModel to a class-keyed map. LazyClassKey defers loading the class until its key
+     * is looked up.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MarketUsTop20AllViewModel.class)
+    public abstract ViewModel binds(MarketUsTop20AllViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key matters here; true marks the class as injectable.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MarketUsTop20AllViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.talrotia.app.utrade.feature.market.top20
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import com.talrotia.app.shared.dclb.model.StockDataNew
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallValueChange
+import com.talrotia.app.utrade.util.formatSignedComma3Dp
+
+/**
+ * The text comes from change, but the raw value passed to the cell is percentChange. A null change
+ * gives null text.
+ */
+private class Top20ChangeValue(
+    val isPriceUpDownGreenUp: Boolean
+) : @Composable (ColumnScope, StockDataNew) -> Unit {
+    @Composable
+    override fun invoke(columnScope: ColumnScope, it: StockDataNew) {
+        columnScope.DataCellSmallValueChange(
+            value = it.change?.formatSignedComma3Dp(),
+            percentChange = it.percentChange,
+            isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+        )
+    }
+}

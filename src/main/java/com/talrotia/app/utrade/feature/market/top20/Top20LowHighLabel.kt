@@ -1,0 +1,15 @@
+package com.talrotia.app.utrade.feature.market.top20
+
+import androidx.compose.runtime.Composable
+import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.invoke
+
+/**
+ * Header text for the low/high column, read from string resources.
+ */
+private object Top20LowHighLabel : @Composable () -> String {
+    @Composable
+    override fun invoke(): String {
+        return SR.strings.market_hk_stock_ranking_low_high()
+    }
+}

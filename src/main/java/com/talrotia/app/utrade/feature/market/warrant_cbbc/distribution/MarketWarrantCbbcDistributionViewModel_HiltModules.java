@@ -1,0 +1,48 @@
+package com.talrotia.app.utrade.feature.market.warrant_cbbc.distribution;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the modules that register the distribution view model. The private constructor keeps the
+ * holder itself from being instantiated.
+ */
+public final class MarketWarrantCbbcDistributionViewModel_HiltModules {
+  private MarketWarrantCbbcDistributionViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the distribution view model into the ViewModel map keyed by its class. The view model
+     * is created only when that key is requested.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MarketWarrantCbbcDistributionViewModel.class)
+    public abstract ViewModel binds(MarketWarrantCbbcDistributionViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always returns true. The key's presence, not the value, makes the view model injectable.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MarketWarrantCbbcDistributionViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.talrotia.app.utrade.feature.market.warrant_cbbc.stock_list
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+import com.talrotia.app.shared.dclb.model.quote.QuoteWarrantCbbcData
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellFullLargeValueChange
+import com.talrotia.app.utrade.util.formatSignedComma3Dp
+
+/**
+ * The colour setting is fixed per instance and passed unchanged to every cell.
+ */
+private class WarrantCbbcChangeCell(private val isPriceUpDownGreenUp: Boolean) {
+    @Composable operator fun invoke(
+        addField: ColumnScope,
+        it: QuoteWarrantCbbcData,
+    ) {
+        with(addField) {
+            // A missing change stays null and is not formatted; percentage passes through
+            // untouched.
+            DataCellFullLargeValueChange(
+                value = it.change?.let { change -> formatSignedComma3Dp(change) },
+                percentage = it.percentChange,
+                isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+            )
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.talrotia.app.utrade.feature.market.warrant_cbbc.stock_list
+
+import android.content.Context
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+import com.talrotia.app.shared.dclb.model.quote.QuoteWarrantCbbcData
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallStockCodeWithReminder
+import com.talrotia.app.utrade.data.domain.stringInDisplayFormat
+import com.talrotia.app.utrade.util.quote.QuoteIndicatorUtil
+
+class WarrantCbbcRowContent(
+    private val context: Context,
+    private val isPriceUpDownGreenUp: Boolean,
+) {
+    /**
+     * The context and colour flag are fixed for each instance, so a change to either needs a new
+     * instance.
+     */
+    @Composable
+    operator fun ColumnScope.invoke(
+        quote: QuoteWarrantCbbcData,
+    ) {
+        DataCellSmallStockCodeWithReminder(
+            stockCode = quote.stockCode.stringInDisplayFormat(),
+            eventReminders = QuoteIndicatorUtil.createQuoteAndEventReminders(
+                context = this@WarrantCbbcRowContent.context,
+                isRecentIpo = quote.isListedToday == true,
+                isSuspended = quote.isSuspended == true,
+                isVcmStatusOn = quote.isVcmStatusOn == true,
+                isStandardIss = false,
+                kst = quote.high,
+                nhhk = quote.w52High,
+                ydhk = quote.mthHigh,
+                kse = quote.low,
+                nlhk = quote.w52Low,
+                ydlk = quote.mthLow,
+                eventList = quote.eventStatus,
+                showUnchangedArrow = true,
+                showRepathTopRow = true,
+                isPriceUpDownInGreenUp = this@WarrantCbbcRowContent.isPriceUpDownGreenUp
+            ),
+        )
+    }
+}

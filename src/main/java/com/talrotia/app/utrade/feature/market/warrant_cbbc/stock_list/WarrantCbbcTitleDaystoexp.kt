@@ -1,0 +1,13 @@
+package com.talrotia.app.utrade.feature.market.warrant_cbbc.stock_list
+
+import androidx.compose.runtime.Composable
+
+import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.invoke
+
+internal object WarrantCbbcTitleDaystoexp {
+    /**
+     * Resolves the localized heading during composition; not callable outside it.
+     */
+    @Composable operator fun invoke(): String = SR.strings.warrantcbbc_title_daystoexp.invoke()
+}

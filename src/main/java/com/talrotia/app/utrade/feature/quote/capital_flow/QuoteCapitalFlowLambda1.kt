@@ -1,0 +1,12 @@
+package com.talrotia.app.utrade.feature.quote.capital_flow
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun QuoteCapitalFlowLambda1() {
+    // Shows the header with CHART selected; tab selection is ignored.
+    QuoteCapitalFlowHeader(
+        onTabSelected = { /* no-op */ },
+        selectedTab = QuoteCapitalFlowTab.CHART,
+    )
+}

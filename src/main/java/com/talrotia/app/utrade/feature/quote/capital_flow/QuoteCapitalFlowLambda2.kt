@@ -1,0 +1,9 @@
+package com.talrotia.app.utrade.feature.quote.capital_flow
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun QuoteCapitalFlowLambda2() {
+    // Shows the CHART item unhighlighted; its click does nothing.
+    HeaderItem(onClick = { /* no-op */ }, titleRes = QuoteCapitalFlowTab.CHART.titleRes, highlighted = false)
+}

@@ -1,0 +1,40 @@
+package com.talrotia.app.utrade.feature.quote.capital_flow.trans_chart
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+
+import com.talrotia.app.utrade.feature.capital_flow.model.CapitalFlowTransChartData
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * The Ref values are not Compose state, so changing them triggers no recomposition.
+ */
+internal class QuoteCapitalFlowTransChartItem(
+    private val items: List<CapitalFlowTransChartData>,
+    private val maxTurnover: Double,
+    private val maxWidth: Float,
+    private val textStyle: TextStyle,
+    private val nominal: Double,
+    private val oneA: Ref.BooleanRef,
+    private val positionA: Ref.IntRef,
+    private val oneN: Ref.BooleanRef,
+    private val positionN: Ref.IntRef
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        val data = items[index]
+        // A row is bold or underlined only when its flag is set and its index matches the
+        // position. The price must equal nominal exactly as Doubles.
+        TransChartRow(
+            data = data,
+            maxTurnover = maxTurnover,
+            maxWidth = maxWidth,
+            textStyle = textStyle,
+            isEqualNominal = data.price == nominal,
+            isBold = oneA.element && index == positionA.element,
+            isUnderline = oneN.element && index == positionN.element
+        )
+    }
+}

@@ -1,0 +1,81 @@
+package com.talrotia.app.utrade.feature.quote.news
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.talrotia.app.shared.dclb.model.news.MarketNewsData
+
+// Preview content: the news tab with sample data, loading and error states
+val lambda1: @Composable () -> Unit = {
+    InternalQuoteTabNewsScreen(
+        modifier = Modifier.fillMaxSize(),
+        onItemClick = {},
+        onRetry = {},
+        uiState = QuoteTabNewsUiState.Success(
+            listOf(
+                MarketNewsData(
+                    newsID = "1",
+                    "",
+                    headLine = "Japan approves Pfizer shot for children age 5 to 11 as omicron spreads",
+                    newsDateTime = 1689906600000L,
+                    language = "TC",
+                ),
+                MarketNewsData(
+                    newsID = "2",
+                    "",
+                    headLine = "Don't underestimate the marketing power of Pinterest",
+                    newsDateTime = 1689906600000L,
+                    language = "TC",
+                ),
+                MarketNewsData(
+                    newsID = "3",
+                    "",
+                    headLine = "Pfizer CEO sees annual COVID vaccine rather than frequent boosters",
+                    newsDateTime = 1689906600000L,
+                    language = "TC",
+                ),
+                MarketNewsData(
+                    newsID = "4",
+                    "",
+                    headLine = "NIO and Zhejiang Commercial Group to Jointly Build Power ",
+                    newsDateTime = 1689906600000L,
+                    language = "TC",
+                ),
+                MarketNewsData(
+                    newsID = "5",
+                    "",
+                    headLine = "Panasonic to start producing new Tesla batteries in 2023",
+                    newsDateTime = 1689906600000L,
+                    language = "TC",
+                ),
+            ),
+        ),
+    )
+}
+
+/**
+ * Loading state preview. Callbacks are no-ops here, so previews show layout only and nothing
+ * reacts to taps or retry.
+ */
+val lambda2: @Composable () -> Unit = {
+    InternalQuoteTabNewsScreen(
+        modifier = Modifier.fillMaxSize(),
+        onItemClick = {},
+        onRetry = {},
+        uiState = QuoteTabNewsUiState.Loading,
+    )
+}
+
+/**
+ * Error state preview with no Throwable. `t` defaults to null, so the screen must render an error
+ * without a cause to show.
+ */
+val lambda3: @Composable () -> Unit = {
+    InternalQuoteTabNewsScreen(
+        modifier = Modifier.fillMaxSize(),
+        onItemClick = {},
+        onRetry = {},
+        uiState = QuoteTabNewsUiState.Error(),
+    )
+}

@@ -1,0 +1,399 @@
+package com.talrotia.app.utrade.feature.quote.overview
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.talrotia.app.shared.api.ApiResult
+import com.talrotia.app.shared.dclb.model.StockCode
+import com.talrotia.app.shared.dclb.model.StockMarket
+import com.talrotia.app.shared.dclb.model.StockType
+import com.talrotia.app.shared.dclb.model.quote.QuoteBasicData
+import com.talrotia.app.shared.dclb.model.quote.QuoteDtdcData
+import com.talrotia.app.shared.dclb.model.quote.QuoteHKBasicData
+import com.talrotia.app.shared.dclb.model.quote.UnderlyingData
+import com.talrotia.app.shared.util.format
+import com.talrotia.app.utrade.compose.style.UtradeTheme
+import com.talrotia.app.utrade.data.domain.UsMarketStatus
+import com.talrotia.app.utrade.feature.talrotia_chart.ChartIntervalBottomSheetDialog
+import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.invoke
+import com.talrotia.chart.library.data.config.Interval
+import java.util.Locale
+
+/**
+ * This is the stateful entry point. It forwards the caller's stock code and refreshing state to
+ * the view model, owns dialog visibility and the list's scroll state, and collects the view
+ * model's flows with lifecycle awareness.
+ */
+@Composable
+fun QuoteTabOverviewScreen(
+    onChangeUserScrollEnabled: (Boolean) -> Unit,
+    goToLogin: () -> Unit,
+    onChangeStockCode: (String) -> Unit,
+    onFullScreenChartClicked: () -> Unit,
+    onCompanyScoreClicked: (CompanyScorePart) -> Unit,
+    userScrollEnabled: Boolean,
+    isRefreshing: State<Boolean>,
+    stockCode: State<StockCode?>,
+    usMarketStatus: UsMarketStatus,
+    notice: String?,
+    modifier: Modifier = Modifier,
+    result: ApiResult<out QuoteBasicData> = ApiResult.Loading,
+    viewModel: QuoteTabOverviewViewModel = hiltViewModel()
+) {
+    val listState = rememberLazyListState()
+
+    // The effect is keyed on the State holder, not its value, so it restarts only when a different
+    // holder is passed. snapshotFlow emits the current code first and then each changed value, so
+    // the view model gets the initial code and every later switch.
+    LaunchedEffect(stockCode) {
+        snapshotFlow { stockCode.value }
+            .collect {
+                viewModel.updateStockCode(it?.value)
+                // Going back to the top only when the list is scrolled avoids a needless scroll on
+                // the first emission and when already at item 0 offset 0.
+                if (listState.firstVisibleItemIndex != 0 || listState.firstVisibleItemScrollOffset != 0) {
+                    listState.scrollToItem(0)
+                }
+            }
+    }
+
+    // This mirrors the stock-code effect: the refreshing flag reaches the view model once at start
+    // and again on each change.
+    LaunchedEffect(isRefreshing) {
+        snapshotFlow { isRefreshing.value }
+            .collect { viewModel.updateRefreshingState(it) }
+    }
+
+    val priceUpDownGreenUpState = viewModel.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
+    val intervalState = viewModel.interval.collectAsStateWithLifecycle()
+    val chartDataState = viewModel.chartDataUiState.collectAsStateWithLifecycle()
+    val dtdcCodeState = viewModel.dtdcCode.collectAsStateWithLifecycle()
+    val dtdcResultState = viewModel.dtdcDataApiResult.collectAsStateWithLifecycle()
+    val underlyingCodeState = viewModel.underlyingCode.collectAsStateWithLifecycle()
+    val underlyingResultState = viewModel.underlyingApiResult.collectAsStateWithLifecycle()
+    val companyScoreState = viewModel.quoteCompanyScoreUiState.collectAsStateWithLifecycle()
+    val isAdrState = viewModel.isAdr.collectAsStateWithLifecycle()
+
+    // This is remembered here rather than inside the lazy item, so the expanded state outlives
+    // MoreItem leaving composition when it scrolls off screen.
+    val moreState = remember { mutableStateOf(false) }
+    val showIntervalSheet = remember { mutableStateOf(false) }
+    if (showIntervalSheet.value) {
+        ChartIntervalBottomSheetDialog(
+            onDismiss = { showIntervalSheet.value = false },
+            intervalList = listOf(
+                Interval.MIN_1,
+                Interval.MIN_5,
+                Interval.MIN_15,
+                Interval.MIN_30,
+                Interval.MIN_60,
+                Interval.DAY,
+                Interval.WEEK,
+                Interval.MONTH
+            ),
+            selectedInterval = intervalState.value,
+            onIntervalSelect = { viewModel.updateInterval(it) },
+        )
+    }
+
+    // Only the overall score part sets this flag. Every other part goes to the caller's handler.
+    val showCompanyScoreInfo = remember { mutableStateOf(false) }
+    if (showCompanyScoreInfo.value) {
+        QuoteCompanyScoreInformationDialog(
+            onDismiss = { showCompanyScoreInfo.value = false }
+        )
+    }
+
+    // Interval and chart data go down as State holders, so their values are read inside
+    // QuoteChartHeader; other flows are unwrapped here and recompose this screen.
+    InternalQuoteTabOverviewScreen(
+        modifier = modifier,
+        onChangeUserScrollEnabled = onChangeUserScrollEnabled,
+        goToLogin = goToLogin,
+        onChangeStockCode = onChangeStockCode,
+        onIntervalClicked = { showIntervalSheet.value = true },
+        onFullScreenChartClicked = onFullScreenChartClicked,
+        // The overall score opens the information dialog; other parts are handed to the caller
+        onCompanyScoreClicked = {
+            when (it) {
+                is CompanyScorePart.Overall -> showCompanyScoreInfo.value = true
+                else -> onCompanyScoreClicked(it)
+            }
+        },
+        userScrollEnabled = userScrollEnabled,
+        moreState = moreState,
+        stockCode = stockCode.value,
+        notice = notice,
+        result = result,
+        intervalState = intervalState,
+        chartDataState = chartDataState,
+        dtdcStockCode = dtdcCodeState.value,
+        dtdcResult = dtdcResultState.value,
+        underlyingCode = underlyingCodeState.value,
+        underlyingResult = underlyingResultState.value,
+        companyScoreState = companyScoreState.value,
+        isAdr = isAdrState.value,
+        usMarketStatus = usMarketStatus,
+        listState = listState,
+        isPriceUpDownGreenUp = priceUpDownGreenUpState.value
+    )
+}
+
+/**
+ * This is the stateless layout. Shanghai codes get a fixed column with the price block and
+ * remarks. All other codes get a lazy list whose optional rows depend on the result type and
+ * flags.
+ */
+@Composable
+private fun InternalQuoteTabOverviewScreen(
+    modifier: Modifier = Modifier,
+    onChangeUserScrollEnabled: (Boolean) -> Unit,
+    goToLogin: () -> Unit,
+    onChangeStockCode: (String) -> Unit,
+    onIntervalClicked: () -> Unit,
+    onFullScreenChartClicked: () -> Unit,
+    onCompanyScoreClicked: (CompanyScorePart) -> Unit,
+    userScrollEnabled: Boolean,
+    moreState: MutableState<Boolean>,
+    stockCode: StockCode?,
+    notice: String?,
+    result: ApiResult<out QuoteBasicData>,
+    intervalState: State<Interval>,
+    chartDataState: State<QuoteChartDataUiState>,
+    dtdcStockCode: StockCode?,
+    dtdcResult: ApiResult<QuoteDtdcData>,
+    underlyingCode: String?,
+    underlyingResult: ApiResult<out UnderlyingData>,
+    companyScoreState: QuoteCompanyScoreUiState,
+    isAdr: Boolean,
+    usMarketStatus: UsMarketStatus,
+    listState: LazyListState,
+    isPriceUpDownGreenUp: Boolean,
+) {
+    run {
+        // A missing stock code or market counts as non-Shanghai and takes the full list layout.
+        val isShangHai = stockCode?.stockMarket?.let { (StockMarket.SH as StockMarket).isA(it) }
+            ?: false
+        // Shanghai stocks only show the price block and the data remarks
+        if (isShangHai) {
+            Column(
+                modifier = modifier
+                    .fillMaxSize(),
+            ) {
+                QuotePriceDataBlock(
+                    modifier = Modifier
+                        .background(SR.colors.surface_primary.invoke())
+                        .padding(top = 8.dp),
+                    stockCode = stockCode,
+                    result = result
+                )
+
+                // The weighted spacer fills the rest of the full-height column and pins the
+                // remarks to the bottom.
+                Spacer(modifier = Modifier.weight(1f))
+                Column(
+                    modifier = Modifier
+                        .padding(horizontal = 16.dp, vertical = 8.dp),
+                    verticalArrangement = Arrangement.spacedBy(4.dp)
+                ) {
+                    // When the result has no success time, the remark shows "-".
+                    val time = result.successLocalDateTime?.format("yyyy/MM/dd HH:mm") ?: "-"
+
+                    // A fixed Locale.CHINA keeps the remark's formatting the same whatever the
+                    // device locale.
+                    Text(
+                        text = java.lang.String.format(
+                            Locale.CHINA,
+                            SR.strings.quote_remark_real_time.invoke(),
+                            time
+                        ),
+                        color = SR.colors.text_primary.invoke(),
+                        fontSize = 13.sp,
+                        fontWeight = FontWeight.Normal,
+                        textAlign = TextAlign.Start,
+                        lineHeight = 16.sp,
+                        softWrap = false,
+                        maxLines = 1
+                    )
+
+                    Text(
+                        text = SR.strings.quote_remark_information_provided_by_uob.invoke(),
+                        color = SR.colors.text_primary.invoke(),
+                        fontSize = 13.sp,
+                        fontWeight = FontWeight.Normal,
+                        textAlign = TextAlign.Start,
+                        lineHeight = 16.sp,
+                        softWrap = false,
+                        maxLines = 1
+                    )
+                }
+            }
+        } else {
+            // This list shares listState with the stock-code effect, which scrolls it back to the
+            // top on each code change.
+            LazyColumn(
+                modifier = modifier
+                    .background(SR.colors.surface_primary.invoke())
+                    .fillMaxSize(),
+                state = listState,
+            ) {
+                item {
+                    QuoteChartHeader(
+                        onChangeUserScrollEnabled = onChangeUserScrollEnabled,
+                        onIntervalClicked = onIntervalClicked,
+                        onFullScreenChartClicked = onFullScreenChartClicked,
+                        intervalState = intervalState,
+                        chartDataState = chartDataState,
+                    )
+                }
+                (result.successData as? QuoteBasicData)?.vcmData?.activeItem?.let { vcmActiveData ->
+                    item { VcmActiveItem(vcmActiveData) }
+                }
+                (result.successData as? QuoteHKBasicData)?.let { hkBasicData ->
+                    if (!hkBasicData.casStatus.isNullOrEmpty()) {
+                        // The CAS status wins: the POS row shows only when casStatus is null or
+                        // empty and posStatus is "1". Data that is not HK basic data shows neither
+                        // row.
+                        item {
+                            CasStatusItem(hkBasicData)
+                        }
+                    } else if (hkBasicData.posStatus == "1") {
+                        item {
+                            PosStatusItem(hkBasicData)
+                        }
+                    }
+                }
+
+                item {
+                    DtdcStockItem(stockCode, result)
+                }
+                item {
+                    QuoteInfoItem(
+                        result.successData,
+                        stockCode,
+                        isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                    )
+                }
+                item {
+                    QuoteInfoExtraItem(
+                        result.successData,
+                        stockCode,
+                        isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                    )
+                }
+                (result.successData as? QuoteBasicData)?.vcmData?.historyItems?.forEach { vcmHistoryData ->
+                    item { VcmHistoryItem(vcmHistoryData) }
+                }
+                // An ADR shows the section even without a DTDC code, but the divider is drawn only
+                // when a DTDC code exists.
+                val hasDtdcData = dtdcStockCode != null
+                if (hasDtdcData || isAdr) {
+                    item {
+                        DtdcSectionItem(
+                            showDivider = hasDtdcData,
+                            onChangeStockCode = onChangeStockCode,
+                            dtdcResult = dtdcResult,
+                            isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+                            isAdr = isAdr,
+                            quoteData = result.successData,
+                            result = result,
+                        )
+
+                    }
+                }
+                // A null or empty underlying code leaves out the underlying section entirely.
+                if (!underlyingCode.isNullOrEmpty()) {
+                    item {
+                        UnderlyingItem(
+                            onChangeStockCode = onChangeStockCode,
+                            underlyingResult = underlyingResult,
+                            isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                        )
+                    }
+                }
+                // A null stock code gives a null type, which is not RTS, so More is still shown.
+                if (stockCode?.stockType != StockType.RTS) {
+                    item {
+                        MoreItem(
+                            moreState = moreState,
+                            stockCode = stockCode,
+                            quoteData = result.successData,
+                        )
+                    }
+                }
+                // The same flag that allows scrolling picks the company score; when it is false a
+                // login prompt takes its place.
+                if (userScrollEnabled) {
+                    item {
+                        CompanyScoreItem(
+                            onCompanyScoreClicked = onCompanyScoreClicked,
+                            companyScoreState = companyScoreState
+                        )
+                    }
+                } else {
+                    item {
+                        LoginPromptItem(
+                            goToLogin = goToLogin
+                        )
+                    }
+                }
+                item {
+                    DividerItem()
+                }
+                item {
+                    NoticeItem(
+                        stockCode = stockCode,
+                        noticeString = notice,
+                        usMarketStatus = usMarketStatus,
+                        result = result,
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * This preview runs with no stock code and an open, unlocked US market status.
+ */
+@Preview(showBackground = true)
+@Composable
+fun _P_InternalQuoteTabOverviewScreen() {
+    UtradeTheme {
+        QuoteTabOverviewScreen(
+            onChangeUserScrollEnabled = {},
+            goToLogin = {},
+            onChangeStockCode = {},
+            onFullScreenChartClicked = {},
+            onCompanyScoreClicked = {},
+            userScrollEnabled = true,
+            isRefreshing = remember { mutableStateOf(false) },
+            stockCode = remember { mutableStateOf(null) },
+            usMarketStatus = UsMarketStatus.Open(locked = false),
+            notice = null,
+        )
+    }
+}

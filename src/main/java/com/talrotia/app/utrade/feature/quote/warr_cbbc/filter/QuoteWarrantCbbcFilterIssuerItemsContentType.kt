@@ -1,0 +1,12 @@
+package com.talrotia.app.utrade.feature.quote.warr_cbbc.filter
+
+/**
+ * Maps a grid index to the content type of its item.
+ */
+class QuoteWarrantCbbcFilterIssuerItemsContentType(private val contentType: (Any?) -> Any?, private val items: List<Any?>) : (Int) -> Any?
+{
+    override fun invoke(p1: Int): Any? {
+        return contentType(items[ p1 ] )
+    }
+
+}

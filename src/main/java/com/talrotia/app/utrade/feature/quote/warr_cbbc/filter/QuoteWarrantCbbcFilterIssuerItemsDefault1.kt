@@ -1,0 +1,13 @@
+package com.talrotia.app.utrade.feature.quote.warr_cbbc.filter
+
+/**
+ * Default key function that returns null for every item.
+ */
+object QuoteWarrantCbbcFilterIssuerItemsDefault1 : (Any?) -> Any?
+{
+    override fun invoke(param1: Any?): Any?
+    {
+        return null
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.talrotia.app.utrade.feature.quote.warr_cbbc.filter
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+
+import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.invoke
+
+/**
+ * Passed directly as lazy grid item content. It reads the inline-warrant container rather than the
+ * CBBC one.
+ */
+internal class QuoteWarrantCbbcFilterRangeAllItem(
+    private val selectedWarrantCbbcFilterMoreData: QuoteWarrantCbbcFilterMoreInlineWarrantContainer,
+    private val onChangeRange: (QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreRangeData) -> Unit,
+    private val textStyle: TextStyle
+) : @Composable LazyGridItemScope.() -> Unit {
+    @Composable
+    override fun invoke(
+        scope: LazyGridItemScope
+    ) {
+        // Checked only while range is All. A click just reports All, so the mark updates only
+        // after the caller supplies a new container.
+        InternalFilterItem(
+            onClick = { onChangeRange(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreRangeData.All) },
+            text = SR.strings.warrantcbbc_filter_all.invoke(),
+            modifier = Modifier.fillMaxWidth(),
+            isChecked = selectedWarrantCbbcFilterMoreData.range is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreRangeData.All,
+            textStyle = textStyle
+        )
+    }
+}

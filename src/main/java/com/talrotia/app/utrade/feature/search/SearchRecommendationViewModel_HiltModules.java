@@ -1,0 +1,44 @@
+package com.talrotia.app.utrade.feature.search;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SearchRecommendationViewModel_HiltModules {
+  private SearchRecommendationViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key, so a lookup by that class
+     * builds it through the injected constructor.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SearchRecommendationViewModel.class)
+    public abstract ViewModel binds(SearchRecommendationViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the class key as present. The returned true is only a flag.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SearchRecommendationViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.talrotia.app.utrade.feature.setting
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+
+import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.invoke
+
+internal class EmailNotificationContent(
+    private val emailNotificationState: String,
+    private val onEnabledEmailNotification: (Boolean) -> Unit,
+    private val textStyle: TextStyle,
+): @Composable RowScope.() -> Unit {
+
+    @Composable
+    override fun invoke(p1: RowScope) {
+        // For each option, isSelected and enabledToUnselect are opposite, so a selected option
+        // cannot be unselected by tapping it again. A state other than "Y" or "N" leaves both
+        // options unselected and both tappable.
+        SettingSelectableItem(
+            isSelected = emailNotificationState == "Y",
+            onSelect = {
+                onEnabledEmailNotification(true)
+            },
+            enabledToUnselect = emailNotificationState != "Y",
+            label = invoke(SR.strings.setting_change_email_notification_yes),
+            textStyle = textStyle,
+        )
+        SettingSelectableItem(
+            isSelected = emailNotificationState == "N",
+            onSelect = {
+                onEnabledEmailNotification(false)
+            },
+            enabledToUnselect = emailNotificationState != "N",
+            label = invoke(SR.strings.setting_change_email_notification_no),
+            textStyle = textStyle,
+        )
+    }
+
+}

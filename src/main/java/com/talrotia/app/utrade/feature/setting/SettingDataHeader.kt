@@ -1,0 +1,19 @@
+package com.talrotia.app.utrade.feature.setting
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.invoke
+
+// 数据 Header
+@Composable
+fun LazyItemScope.SettingDataHeader(
+    textStyle: TextStyle
+) {
+    // Same header layout as the other groups; only the localized title differs.
+    SettingSectionHeader(
+        title = SR.strings.setting_data(),
+        textStyle = textStyle
+    )
+}

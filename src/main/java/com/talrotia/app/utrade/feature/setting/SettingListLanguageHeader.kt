@@ -1,0 +1,23 @@
+package com.talrotia.app.utrade.feature.setting
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+
+import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.invoke
+
+/**
+ * Section header for the language group, drawn without a divider above it.
+ */
+internal class SettingListLanguageHeader(
+    private val textStyle: TextStyle,
+) {
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
+        SettingSectionHeader(
+            header = SR.strings.setting_language_color.invoke(),
+            textStyle = textStyle,
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package com.talrotia.app.utrade.feature.trade.cash_overview;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Only a holder for the two modules; the private constructor stops instantiation.
+ */
+public final class TradeCashOverviewViewModel_HiltModules {
+  private TradeCashOverviewViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key, so it can be created by
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(TradeCashOverviewViewModel.class)
+    public abstract ViewModel binds(TradeCashOverviewViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds true under the same class key; this key set marks the view model as injectable.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TradeCashOverviewViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.talrotia.app.utrade.feature.trade.history
+
+/**
+ * Maps a list index to its item's content type, which may be null.
+ */
+internal class TradeHistoryScreenContentTypeIndex(
+    private val contentType: Any?.() -> Any?,
+    private val items: List<@JvmSuppressWildcards Any?>,
+) : (Int) -> Any?{
+    override fun invoke(index: Int): Any? {
+        return contentType.invoke(items[index])
+    }
+}

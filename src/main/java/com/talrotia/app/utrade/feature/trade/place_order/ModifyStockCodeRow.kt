@@ -1,0 +1,21 @@
+package com.talrotia.app.utrade.feature.trade.place_order
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.invoke
+
+/**
+ * A null code shows "---"; an empty string is passed through, leaving the value blank.
+ */
+@Composable
+internal fun ModifyStockCodeRow(stockCode: String?) {
+    DataRow(
+        modifier = Modifier.padding(top = 8.dp),
+        title = SR.strings.trade_place_order_confirmation_stock_code(),
+        value = stockCode ?: "---",
+    )
+}

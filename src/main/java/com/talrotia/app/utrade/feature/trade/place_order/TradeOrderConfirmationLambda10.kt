@@ -1,0 +1,18 @@
+package com.talrotia.app.utrade.feature.trade.place_order
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.invoke
+
+/**
+ * Reminder item with the PTP remark of the order confirmation.
+ */
+internal val tradeOrderConfirmationLambda10: @Composable LazyItemScope.() -> Unit =
+    {
+        ReminderColumn(
+            title = SR.strings.trade_place_order_confirmation_remark_ptp_title.invoke(),
+            message = SR.strings.trade_place_order_confirmation_remark_ptp_message.invoke(),
+        )
+    }

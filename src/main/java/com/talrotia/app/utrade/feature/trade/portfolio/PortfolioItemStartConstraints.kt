@@ -1,0 +1,26 @@
+package com.talrotia.app.utrade.feature.trade.portfolio
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
+/**
+ * [androidx.constraintlayout.compose.ConstrainScope] block for the trailing panel of an expanded
+ * portfolio row. It is 60 % of its parent's width, runs from the end of [layoutStart] to the
+ * parent's end, and spans the parent's full height.
+ */
+internal class PortfolioItemStartConstraints(
+    private val layoutStart: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        // The width is a fixed fraction. On a 400.dp parent, this panel is 240.dp wide whatever
+        // [layoutStart] measures.
+        constrainAs.width = Dimension.percent(0.6f)
+        // Linked to the parent's top and bottom, this panel fixes the vertical extent that a panel
+        // aligned to it follows.
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.start.linkTo(layoutStart.end)
+    }
+}

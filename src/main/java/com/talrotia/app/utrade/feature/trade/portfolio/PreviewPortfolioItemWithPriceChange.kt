@@ -1,0 +1,36 @@
+package com.talrotia.app.utrade.feature.trade.portfolio
+
+import androidx.compose.runtime.Composable
+
+import com.talrotia.app.shared.api.ApiResult
+import com.talrotia.app.shared.dclb.model.StockCode
+import com.talrotia.app.shared.dclb.model.StockMarket
+import com.talrotia.app.shared.dclb.model.TradePortfolioData
+import com.talrotia.app.shared.dclb.model.TradePortfolioDetailData
+
+/**
+ * Small fractional figures (price 350.0005, chg 0.0001, pctChg 0.01) show how digits beyond the
+ * usual precision are displayed in the row.
+ */
+@Composable
+private fun PreviewPortfolioItemWithPriceChange() {
+    PortfolioItem(
+        onSortClicked = {},
+        onLoadPortDetail = { _, _, _ -> },
+        portfolio = TradePortfolioData(
+            code = StockCode("00700", StockMarket.HK),
+            name = "TENCENTTENCENTTENCENTTENCENT",
+            quantity = 100.0,
+            price = 350.0005,
+            currency = "HKD"
+        ),
+        portfolioPrice = ApiResult.Success(
+            TradePortfolioDetailData(
+                code = StockCode("00700", StockMarket.HK),
+                chg = 0.0001,
+                pctChg = 0.01,
+            )
+        ),
+        isEffectiveFX = true
+    )
+}

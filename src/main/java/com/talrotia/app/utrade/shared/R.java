@@ -1,0 +1,7 @@
+package com.talrotia.app.utrade.shared;
+
+public final class R {
+    private R() {
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.talrotia.app.utrade.shared.api.gateway
+
+import com.talrotia.app.shared.codec.aesEcbPkcs7PaddedDecode
+import com.talrotia.app.shared.codec.aesEcbPkcs7PaddedEncode
+import com.talrotia.app.shared.codec.toHexString
+import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
+
+internal fun gatewayMessageEncrypt(plainText: String): String =
+  aesEcbPkcs7PaddedEncode(plainText.encodeToByteArray(), UtradeSharedModuleBuildVariant.current.tradeApiAesEncryptionKey)
+    .toHexString()
+
+internal fun gatewayMessageDecrypt(cipherText: String): String {
+    val cipherData = cipherText.encodeToByteArray()
+    val decryptedData = aesEcbPkcs7PaddedDecode(cipherData, UtradeSharedModuleBuildVariant.current.tradeApiAesEncryptionKey)
+        .toHexString()
+    return decryptedData
+}

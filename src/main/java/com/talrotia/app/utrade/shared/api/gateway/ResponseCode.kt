@@ -1,0 +1,3 @@
+package com.talrotia.app.utrade.shared.api.gateway
+
+internal sealed interface ResponseCode : GatewayApiValue

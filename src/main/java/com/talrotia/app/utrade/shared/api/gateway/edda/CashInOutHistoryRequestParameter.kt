@@ -1,0 +1,13 @@
+package com.talrotia.app.utrade.shared.api.gateway.edda
+
+import com.talrotia.app.utrade.shared.api.gateway.GatewayRequestParameter
+
+data class CashInOutHistoryRequestParameter(
+    var sessionId: String
+) : GatewayRequestParameter(isLoginStored = true) {
+    /**
+     * The arguments are positional: session ID first, then two blank slots, then a fixed "Y" flag.
+     */
+    override fun getRequestArguments(): List<String> =
+        listOf(sessionId, "", "", "Y")
+}

@@ -1,0 +1,14 @@
+package com.talrotia.app.utrade.shared.api.gateway.eipo
+
+import com.talrotia.app.utrade.shared.api.gateway.GatewayRequestParameter
+
+data class IpoSuitabilityRequestParameter(
+    val sessionId: String?,
+    val ipoId: String?,
+) : GatewayRequestParameter(isNeedSignature = true) {
+
+    /**
+     * Positional: session, IPO id, then two empty arguments; nulls pass through.
+     */
+    override fun getRequestArguments(): List<String?> = listOf(this.sessionId, this.ipoId, "", "")
+}

@@ -1,0 +1,16 @@
+package com.talrotia.app.utrade.shared.api.gateway.general
+
+import com.talrotia.app.utrade.shared.api.gateway.GatewayRequestParameter
+
+data class VersionAdaptRequestParameter(
+    var loginId: String,
+    var apiVersion: String
+) : GatewayRequestParameter(true) {
+
+    /**
+     * Returns the login ID first, then the API version, in that order.
+     */
+    override fun getRequestArguments(): List<String> {
+        return listOf(loginId, apiVersion)
+    }
+}

@@ -1,0 +1,15 @@
+package com.talrotia.app.utrade.shared.api.gateway.trade
+
+import com.talrotia.app.utrade.shared.api.gateway.GatewayResponseData
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so decoding still succeeds when the gateway omits any of them.
+ */
+@Serializable
+data class ChangePasswordResponseData(
+    override val errorCode: String? = null,
+    override val errorMessage: String? = null,
+    override val returnCode: String? = null,
+    override val returnMessage: String? = null
+) : GatewayResponseData()

@@ -1,0 +1,15 @@
+package com.talrotia.app.utrade.shared.api.gateway.trade
+
+import com.talrotia.app.shared.quotese.QuoteseF1_S_Code
+import com.talrotia.app.shared.quotese.QuoteseF2_S_NameTChi
+import com.talrotia.app.shared.quotese.QuoteseF3_S_NameSChi
+import com.talrotia.app.shared.quotese.QuoteseF4_S_NameEng
+import kotlinx.serialization.Serializable
+
+/**
+ * The four Quotese interfaces declare fieldMap, so this one map backs all of them.
+ */
+@Serializable
+data class UsStockNameEntry(
+    override val fieldMap: Map<String, String>,
+) : QuoteseF1_S_Code, QuoteseF2_S_NameTChi, QuoteseF3_S_NameSChi, QuoteseF4_S_NameEng

@@ -1,0 +1,6 @@
+package com.talrotia.app.utrade.shared.api.gateway2.notification
+
+/**
+ * Uses the same request parameter class as MobileInfoServletUnRegistration.
+ */
+object MobileInfoServletRegistration : MobileInfoServlet<MobileInfoServletRegistrationRequestParameter>()

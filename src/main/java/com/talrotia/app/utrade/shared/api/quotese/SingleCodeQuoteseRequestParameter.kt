@@ -1,0 +1,10 @@
+package com.talrotia.app.utrade.shared.api.quotese
+
+/**
+ * Sends exactly one query parameter, "code", holding the given value unchanged.
+ */
+open class SingleCodeQuoteseRequestParameter(private val code: String) : QuoteseRequestParameter() {
+    override fun getParameters(): Map<String, String> {
+        return mapOf("code" to code)
+    }
+}

@@ -1,0 +1,46 @@
+package com.talrotia.app.utrade.shared.api.quotese.common_list
+
+import com.talrotia.app.shared.quotese.string_resource.QuoteseStringResource
+import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParameter
+import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
+
+internal abstract class CommonListSingleResourceRequest<
+        REQUEST: MultiCodeQuoteseRequestParameter,
+        DATA,
+        RESOURCE: QuoteseStringResource<DATA>,
+        >(
+    val quoteseStringResource: RESOURCE,
+): CommonListRT<REQUEST, CommonListSingleChineseResourceResponseData<DATA>>() {
+    override val responseDeserializer: (rawResponse: String) -> CommonListSingleChineseResourceResponseData<DATA>? = { rawResponse ->
+        val rawRows = rawResponse.split(*charArrayOf())
+        val csvRows = QuoteseApi.parseCsvTable(rows = rawRows.subList(2, rawRows.size))
+
+        val stringResourceRawData = csvRows
+            ?.let { rows ->
+                buildMap {
+                    rows.forEach { row ->
+                        row["1"]?.let { stringResourceId ->
+                            row["108"]?.let { rawData ->
+                                stringResourceId to rawData
+                            }
+                        }?.let { pair -> put(pair.first, pair.second) }
+                    }
+                }
+            }
+            ?.get(quoteseStringResource.id)
+        val data = stringResourceRawData?.let { quoteseStringResource.formatRawData(it) }
+
+        rawRows.getOrNull(0)?.let { rawRequestTime ->
+            val requestTime = QuoteseApi.parseChineseRequestTime(rawRequestTime = rawRequestTime)
+            rawRows.getOrNull(1)?.let { rawContentTime ->
+                val contentTime = QuoteseApi.parseMultiChineseMarketDateTime(rawMarketDateTime = rawContentTime)
+                CommonListSingleChineseResourceResponseData(
+                    requestTime = requestTime,
+                    contentTime = contentTime,
+                    rawData = stringResourceRawData,
+                    data = data,
+                )
+            }
+        }
+    }
+}

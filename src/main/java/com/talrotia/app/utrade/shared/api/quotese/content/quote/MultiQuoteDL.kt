@@ -1,0 +1,9 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.quote
+
+import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
+
+object MultiQuoteDL : MultiQuote() {
+    override val baseUrl: String
+        get() =
+            "${UtradeSharedModuleBuildVariant.current.quoteseApiDomain}content_dl/trade/multiquote.php"
+}

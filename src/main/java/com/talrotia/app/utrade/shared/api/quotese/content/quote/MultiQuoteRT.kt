@@ -1,0 +1,8 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.quote
+
+import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
+
+object MultiQuoteRT : MultiQuote() {
+    override val baseUrl: String
+        get() = "${UtradeSharedModuleBuildVariant.current.quoteseApiDomain}content/trade/multiquote.php"
+}

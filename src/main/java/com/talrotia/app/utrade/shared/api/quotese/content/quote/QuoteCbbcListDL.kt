@@ -1,0 +1,9 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.quote
+
+import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
+
+object QuoteCbbcListDL : QuoteCbbcList() {
+
+    override val baseUrl: String
+        get() = "${UtradeSharedModuleBuildVariant.current.quoteseApiDomain}"
+}

@@ -1,0 +1,15 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.quote
+
+import com.talrotia.app.utrade.shared.api.quotese.ChineseRequestTime
+import com.talrotia.app.utrade.shared.api.quotese.MultiChineseMarketContentTime
+import com.talrotia.app.utrade.shared.api.quotese.QuoteseResponseData
+
+class QuoteCbbcListResponseData(
+    requestTime: ChineseRequestTime?,
+    contentTime: MultiChineseMarketContentTime,
+    val entries: List<QuoteCbbcListEntry>
+) :
+    QuoteseResponseData<ChineseRequestTime, MultiChineseMarketContentTime>(
+        requestTime = requestTime,
+        contentTime = contentTime
+    )

@@ -1,0 +1,11 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.quote
+
+import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
+
+object QuoteIndexBarRT : QuoteIndexBar() {
+
+    /**
+     * A getter, so each access re-reads the current build variant's domain.
+     */
+    override val baseUrl: String get() = UtradeSharedModuleBuildVariant.current.quoteseApiDomain + "content/trade/indexbar.php"
+}

@@ -1,0 +1,11 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.quote
+
+import com.talrotia.app.utrade.shared.api.quotese.ChineseRequestTime
+import com.talrotia.app.utrade.shared.api.quotese.MultiChineseMarketContentTime
+import com.talrotia.app.utrade.shared.api.quotese.QuoteseResponseData
+
+class QuoteTitleResponseData(
+    requestTime: ChineseRequestTime?,
+    contentTime: MultiChineseMarketContentTime,
+    val entry: QuoteTitleEntry,
+) : QuoteseResponseData<ChineseRequestTime, MultiChineseMarketContentTime>(requestTime, contentTime)

@@ -1,0 +1,25 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.quote
+
+import com.talrotia.app.shared.quotese.QuoteseF1_S_Code
+import com.talrotia.app.shared.quotese.QuoteseF2_S_NameTChi
+import com.talrotia.app.shared.quotese.QuoteseF34_QOD_Nominal
+import com.talrotia.app.shared.quotese.QuoteseF36_QOD_PercentChange
+import com.talrotia.app.shared.quotese.QuoteseF3_S_NameSChi
+import com.talrotia.app.shared.quotese.QuoteseF40_QOD_Change
+import com.talrotia.app.shared.quotese.QuoteseF494_D_LowerStrikePrice
+import com.talrotia.app.shared.quotese.QuoteseF495_D_UpperStrikePrice
+import com.talrotia.app.shared.quotese.QuoteseF49_D_Close
+import com.talrotia.app.shared.quotese.QuoteseF4_S_NameEng
+
+data class QuoteUnderlyingEntry(
+    override val fieldMap: Map<String, String>,
+) : QuoteseF1_S_Code,
+    QuoteseF2_S_NameTChi,
+    QuoteseF3_S_NameSChi,
+    QuoteseF4_S_NameEng,
+    QuoteseF34_QOD_Nominal,
+    QuoteseF36_QOD_PercentChange,
+    QuoteseF40_QOD_Change,
+    QuoteseF49_D_Close,
+    QuoteseF494_D_LowerStrikePrice,
+    QuoteseF495_D_UpperStrikePrice

@@ -1,0 +1,30 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.quote.capital_flow
+
+import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParameter
+import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
+
+abstract class QuoteMarketCapitalFlowToday : QuoteseApi<MultiCodeQuoteseRequestParameter, QuoteMarketCapitalFlowTodayResponseData>() {
+    override val responseDeserializer: (String) -> QuoteMarketCapitalFlowTodayResponseData? =
+        {
+            // Part 0 is the request time, part 1 the content time, the rest a CSV table
+            it.split(*charArrayOf()).let { csv ->
+                csv.getOrNull(0)?.let { requestTimeText ->
+                    val requestTime = QuoteseApi.parseChineseRequestTime(requestTimeText)
+                    csv.getOrNull(1)?.let { contentTimeText ->
+                        val contentTime = QuoteseApi.parseMultiChineseMarketDateTime(contentTimeText)
+                        QuoteseApi
+                            .parseCsvTable(csv.subList(2, csv.size)) { fields ->
+                                QuoteMarketCapitalFlowTodayEntry(fields)
+                            }
+                            ?.let { entries ->
+                                QuoteMarketCapitalFlowTodayResponseData(
+                                    requestTime,
+                                    contentTime,
+                                    entries,
+                                )
+                            }
+                    }
+                }
+            }
+        }
+}

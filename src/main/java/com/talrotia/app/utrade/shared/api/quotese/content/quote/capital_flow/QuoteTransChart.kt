@@ -1,0 +1,29 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.quote.capital_flow
+
+import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
+import com.talrotia.app.utrade.shared.api.quotese.SingleCodeQuoteseRequestParameter
+
+/**
+ * The endpoint subclasses only supply baseUrl, and all of them share this parser.
+ */
+abstract class QuoteTransChart : QuoteseApi<SingleCodeQuoteseRequestParameter, QuoteTransChartResponseData>() {
+    // Line 0: request time, line 1: content time, remaining lines: CSV table
+    override val responseDeserializer: (String) -> QuoteTransChartResponseData? = { rawResponse ->
+        rawResponse.split("\n").let { lines ->
+            lines.getOrNull(0)?.let { requestTimeLine ->
+                val requestTime = requestTimeLine.parseChineseRequestTime()
+                // A response with fewer than two lines yields null rather than partial data.
+                lines.getOrNull(1)?.let { contentTimeLine ->
+                    val contentTime = contentTimeLine.parseMultiChineseMarketDateTime()
+                    lines.subList(2, lines.size).parseCsvTable(::QuoteTransChartEntry)?.firstOrNull()?.let { entry ->
+                        QuoteTransChartResponseData(
+                            requestTime,
+                            contentTime,
+                            entry
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

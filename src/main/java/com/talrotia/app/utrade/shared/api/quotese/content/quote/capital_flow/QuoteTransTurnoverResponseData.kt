@@ -1,0 +1,15 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.quote.capital_flow
+
+import com.talrotia.app.utrade.shared.api.quotese.ChineseRequestTime
+import com.talrotia.app.utrade.shared.api.quotese.MultiChineseMarketContentTime
+import com.talrotia.app.utrade.shared.api.quotese.QuoteseResponseData
+
+/**
+ * Holds exactly one entry because the parser keeps only the first CSV row. The request time may be
+ * null.
+ */
+class QuoteTransTurnoverResponseData(
+    requestTime: ChineseRequestTime?,
+    contentTime: MultiChineseMarketContentTime,
+    val entry: QuoteTransTurnoverEntry
+) : QuoteseResponseData<ChineseRequestTime, MultiChineseMarketContentTime>(requestTime, contentTime)

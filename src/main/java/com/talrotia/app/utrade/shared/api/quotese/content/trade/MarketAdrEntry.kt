@@ -1,0 +1,33 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade
+
+import com.talrotia.app.shared.quotese.QuoteseF107_S_Premium
+import com.talrotia.app.shared.quotese.QuoteseF1_S_Code
+import com.talrotia.app.shared.quotese.QuoteseF2_S_NameTChi
+import com.talrotia.app.shared.quotese.QuoteseF34_QOD_Nominal
+import com.talrotia.app.shared.quotese.QuoteseF36_QOD_PercentChange
+import com.talrotia.app.shared.quotese.QuoteseF3_S_NameSChi
+import com.talrotia.app.shared.quotese.QuoteseF40_QOD_Change
+import com.talrotia.app.shared.quotese.QuoteseF49_D_Close
+import com.talrotia.app.shared.quotese.QuoteseF4_S_NameEng
+import com.talrotia.app.shared.quotese.QuoteseF90_S_ADRCloseHKD
+import com.talrotia.app.shared.quotese.QuoteseF91_S_ADRPerChg
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One map of raw string values satisfies the fieldMap member of every listed Quotese interface.
+ */
+@Serializable
+class MarketAdrEntry(
+    override val fieldMap: Map<String, String>,
+) : QuoteseF1_S_Code,
+    QuoteseF2_S_NameTChi,
+    QuoteseF3_S_NameSChi,
+    QuoteseF4_S_NameEng,
+    QuoteseF34_QOD_Nominal,
+    QuoteseF36_QOD_PercentChange,
+    QuoteseF40_QOD_Change,
+    QuoteseF49_D_Close,
+    QuoteseF90_S_ADRCloseHKD,
+    QuoteseF91_S_ADRPerChg,
+    QuoteseF107_S_Premium

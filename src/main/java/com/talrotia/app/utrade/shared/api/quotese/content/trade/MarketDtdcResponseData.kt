@@ -1,0 +1,12 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade
+
+import com.talrotia.app.utrade.shared.api.quotese.ChineseRequestTime
+import com.talrotia.app.utrade.shared.api.quotese.MultiChineseMarketContentTime
+import com.talrotia.app.utrade.shared.api.quotese.QuoteseResponseData
+
+class MarketDtdcResponseData(
+        requestTime: ChineseRequestTime?,
+        contentTime: MultiChineseMarketContentTime,
+        val entries: List<MarketDtdcEntry>) :
+        QuoteseResponseData<ChineseRequestTime, MultiChineseMarketContentTime>(
+        requestTime, contentTime)

@@ -1,0 +1,8 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade
+
+import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
+
+object MarketHkIntervalGainerDL : MarketHkIntervalGainer() {
+    override val baseUrl: String
+        get() = "${UtradeSharedModuleBuildVariant.current.quoteseApiDomain}content_dl/trade/commonSort.php"
+}

@@ -1,0 +1,10 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade
+
+import com.talrotia.app.utrade.shared.api.quotese.ChineseRequestTime
+import com.talrotia.app.utrade.shared.api.quotese.MultiChineseMarketContentTime
+import com.talrotia.app.utrade.shared.api.quotese.QuoteseResponseData
+
+class MarketHkStockResponseData(requestTime: ChineseRequestTime?,
+                                contentTime: MultiChineseMarketContentTime,
+                                val entries: List<MarketHkStockEntry>)
+    : QuoteseResponseData<ChineseRequestTime, MultiChineseMarketContentTime>(requestTime, contentTime)

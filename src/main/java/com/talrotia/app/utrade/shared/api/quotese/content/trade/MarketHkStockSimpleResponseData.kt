@@ -1,0 +1,11 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade
+
+import com.talrotia.app.utrade.shared.api.quotese.ChineseRequestTime
+import com.talrotia.app.utrade.shared.api.quotese.MultiChineseMarketContentTime
+import com.talrotia.app.utrade.shared.api.quotese.QuoteseResponseData
+
+class MarketHkStockSimpleResponseData(
+    requestTime: ChineseRequestTime?,
+    contentTime: MultiChineseMarketContentTime,
+    val entries: List<MarketHkStockSimpleEntry>
+) : QuoteseResponseData<ChineseRequestTime, MultiChineseMarketContentTime>(requestTime, contentTime)

@@ -1,0 +1,20 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade
+
+import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParameter
+import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
+
+abstract class MarketIndex : QuoteseApi<MultiCodeQuoteseRequestParameter, MarketIndexResponseData>() {
+
+    override val responseDeserializer = { rawResponse: String ->
+        val lines = rawResponse.split(*charArrayOf())
+        lines.getOrNull(0)?.let { rawParsedRequestTime ->
+            val parsedRequestTime = rawParsedRequestTime.parseChineseRequestTime()
+            lines.getOrNull(1)?.let { rawParsedContentTime ->
+                val parsedContentTime = rawParsedContentTime.parseMultiChineseMarketDateTime()
+                lines.subList(2, lines.size).parseCsvTable(::MarketIndexEntry)?.let { parsedEntries ->
+                    MarketIndexResponseData(parsedRequestTime, parsedContentTime, parsedEntries)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade
+
+import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
+
+object MarketIndexRT : MarketIndex() {
+
+    override val baseUrl
+        get() = UtradeSharedModuleBuildVariant.current.quoteseApiDomain + "content/trade/mkt_indexExpand.php"
+}

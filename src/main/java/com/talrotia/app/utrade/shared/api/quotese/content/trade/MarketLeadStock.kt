@@ -1,0 +1,23 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade
+
+import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParameter
+import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
+
+abstract class MarketLeadStock : QuoteseApi<MultiCodeQuoteseRequestParameter, MarketLeadStockChineseResponseData>() {
+    override val responseDeserializer: ((String) -> MarketLeadStockChineseResponseData?) =
+        { rawResponse ->
+            val lines = rawResponse.split(*charArrayOf())
+            lines.getOrNull(0)?.let { requestTimeToken ->
+                val requestTime = requestTimeToken.parseChineseRequestTime()
+                lines.getOrNull(1)?.let { contentTimeToken ->
+                    val contentTime = contentTimeToken.parseMultiChineseMarketDateTime()
+                    val entries = lines.subList(2, lines.size)
+                        .parseCsvTable(::MarketLeadStockEntry)
+
+                    entries?.let { entries ->
+                        MarketLeadStockChineseResponseData(requestTime, contentTime, entries)
+                    }
+                }
+            }
+        }
+}

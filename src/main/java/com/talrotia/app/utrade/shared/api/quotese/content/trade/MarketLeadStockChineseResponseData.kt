@@ -1,0 +1,14 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade
+
+import com.talrotia.app.utrade.shared.api.quotese.ChineseRequestTime
+import com.talrotia.app.utrade.shared.api.quotese.MultiChineseMarketContentTime
+import com.talrotia.app.utrade.shared.api.quotese.QuoteseResponseData
+
+class MarketLeadStockChineseResponseData(
+    requestTime: ChineseRequestTime?,
+    contentTime: MultiChineseMarketContentTime,
+    val entries: List<MarketLeadStockEntry>
+) : QuoteseResponseData<ChineseRequestTime, MultiChineseMarketContentTime>(
+    requestTime,
+    contentTime
+)

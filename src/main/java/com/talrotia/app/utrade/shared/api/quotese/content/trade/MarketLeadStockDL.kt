@@ -1,0 +1,8 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade
+
+import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
+
+object MarketLeadStockDL : MarketLeadStock() {
+    override val baseUrl: String
+        get() = UtradeSharedModuleBuildVariant.current.quoteseApiDomain + "content_dl/trade/mkt_leadStock.php"
+}

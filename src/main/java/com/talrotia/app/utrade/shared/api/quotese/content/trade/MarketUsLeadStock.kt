@@ -1,0 +1,23 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade
+
+import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParameter
+import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
+
+abstract class MarketUsLeadStock :
+    QuoteseApi<MultiCodeQuoteseRequestParameter, MarketLeadStockUsResponseData>() {
+
+    override val responseDeserializer: (String) -> MarketLeadStockUsResponseData? = { rawResponse ->
+        val lines = rawResponse.split(*charArrayOf())
+        lines.getOrNull(0)?.let { requestTimeToken ->
+            val requestTime = requestTimeToken.parseUsRequestTime()
+            lines.getOrNull(1)?.let { contentTimeToken ->
+                val contentTime = contentTimeToken.parseUsContentTime()
+                val entries = lines.subList(2, lines.size)
+                    .parseCsvTable(::MarketLeadStockEntry)
+                entries?.let { entries ->
+                    MarketLeadStockUsResponseData(requestTime, contentTime, entries)
+                }
+            }
+        }
+    }
+}

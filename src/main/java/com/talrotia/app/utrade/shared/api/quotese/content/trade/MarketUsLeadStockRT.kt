@@ -1,0 +1,8 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade
+
+import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
+
+object MarketUsLeadStockRT : MarketUsLeadStock() {
+    override val baseUrl: String
+        get() = UtradeSharedModuleBuildVariant.current.quoteseusCompositeApiDomain + "uscompcontent/uobkh/mkt_leadStock.php"
+}

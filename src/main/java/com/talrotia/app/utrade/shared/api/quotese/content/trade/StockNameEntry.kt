@@ -1,0 +1,16 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade
+
+import com.talrotia.app.shared.quotese.QuoteseF1_S_Code
+import com.talrotia.app.shared.quotese.QuoteseF2_S_NameTChi
+import com.talrotia.app.shared.quotese.QuoteseF3_S_NameSChi
+import com.talrotia.app.shared.quotese.QuoteseF4_S_NameEng
+
+/**
+ * The fields of IDs supported are:
+ *   - [QuoteseF1_S_Code]
+ *   - [QuoteseF2_S_NameTChi]
+ *   - [QuoteseF3_S_NameSChi]
+ *   - [QuoteseF4_S_NameEng]
+ */
+class StockNameEntry(override val fieldMap: Map<String, String>) : QuoteseF1_S_Code,
+    QuoteseF2_S_NameTChi, QuoteseF3_S_NameSChi, QuoteseF4_S_NameEng

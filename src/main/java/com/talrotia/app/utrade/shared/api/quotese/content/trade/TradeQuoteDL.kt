@@ -1,0 +1,9 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade
+
+import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
+
+object TradeQuoteDL : TradeQuote() {
+    override val baseUrl: String
+        get() = UtradeSharedModuleBuildVariant.current.quoteseApiDomain +
+                "content_dl/trade/tradeQuote.php"
+}

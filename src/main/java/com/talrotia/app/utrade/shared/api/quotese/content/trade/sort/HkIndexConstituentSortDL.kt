@@ -1,0 +1,6 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade.sort
+
+/**
+ * The body is empty; request details come from HkIndexConstituentSortRequestParameter.
+ */
+object HkIndexConstituentSortDL: StockCodeSortDL<HkIndexConstituentSortRequestParameter>()

@@ -1,0 +1,25 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade.sort
+
+/**
+ * Leading mode sorts 153 descending over values >= 0. Otherwise it sorts ascending over values <
+ * 0. Extra field is 901 or 902.
+ */
+class IndustryCommonSortRequestParameter(isLeadingIndustry: Boolean, size: Int) :
+    CommonSortRequestParameter(
+        wlType = 6,
+        wlCode = "7",
+        sortFieldID = "153",
+        sortOrder = if (isLeadingIndustry) "D" else "A",
+        from = 0,
+        size = size,
+        filters = listOf(),
+        fieldFilters = listOf(if (isLeadingIndustry) "153>=0" else "153<0"),
+        mustFieldFilter_1_X = listOf(),
+        customFields = if (isLeadingIndustry) listOf(
+            "153",
+            "901"
+        ) else listOf(
+            "153",
+            "902"
+        )
+    )

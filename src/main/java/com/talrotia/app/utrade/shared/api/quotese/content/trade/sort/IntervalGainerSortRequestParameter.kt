@@ -1,0 +1,24 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade.sort
+
+/**
+ * The default page is 20 rows from offset 0, and from and size allow paging. isDescending maps to
+ * D, otherwise A.
+ */
+data class IntervalGainerSortRequestParameter(
+    val isDescending: Boolean,
+    override val sortFieldID: String,
+    override val from: Int = 0,
+    override val size: Int = 20,
+    override val customFields: List<String>,
+) : CommonSortRequestParameter(
+    wlType = 6,
+    wlCode = "1",
+    sortFieldID = sortFieldID,
+    sortOrder = if (isDescending) "D" else "A",
+    from = from,
+    size = size,
+    filters = listOf(),
+    fieldFilters = listOf(),
+    mustFieldFilter_1_X = listOf(),
+    customFields = customFields
+)

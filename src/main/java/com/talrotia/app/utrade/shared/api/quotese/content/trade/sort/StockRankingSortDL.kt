@@ -1,0 +1,3 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade.sort
+
+object StockRankingSortDL: StockCodeSortDL<StockRankingSortRequestParameter>()

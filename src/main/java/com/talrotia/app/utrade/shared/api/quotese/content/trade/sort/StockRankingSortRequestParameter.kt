@@ -1,0 +1,27 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade.sort
+
+import com.talrotia.app.shared.AppLocale
+import com.talrotia.app.shared.quotese.QuoteseDataSorting
+
+data class StockRankingSortRequestParameter(
+    val appLocale: AppLocale,
+    val sorting: QuoteseDataSorting,
+    override val category: String = "1",
+    override val from: Int = 0,
+    override val size: Int = 20,
+) : CommonSortRequestParameter(
+    type = 6,
+    category = category,
+    order = sorting.getSortFieldIds(appLocale).first(),
+    sort = sorting.getSortOrder(),
+    from = from,
+    size = size,
+    filters = listOf(),
+    conditions = when (sorting) {
+        QuoteseDataSorting.ByPerChange.Descending -> listOf("36>0")
+        QuoteseDataSorting.ByPerChange.Ascending -> listOf("36<0")
+        else -> listOf()
+    },
+    rankType = listOf(),
+    fields = listOf(),
+)

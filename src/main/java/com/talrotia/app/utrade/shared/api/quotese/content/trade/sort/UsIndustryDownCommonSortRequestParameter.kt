@@ -1,0 +1,11 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade.sort
+
+class UsIndustryDownCommonSortRequestParameter(
+    from: Int = 0,
+    size: Int,
+): UsIndustryCommonSortRequestParameter(
+    sort = "",
+    from = from,
+    size = size,
+    filters = listOf("153<0"),
+)

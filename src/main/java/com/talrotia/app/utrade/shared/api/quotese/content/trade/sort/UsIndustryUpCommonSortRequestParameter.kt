@@ -1,0 +1,9 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade.sort
+
+class UsIndustryUpCommonSortRequestParameter(from: Int = 0, size: Int) :
+    UsIndustryCommonSortRequestParameter(
+        requestID = "",
+        from = from,
+        size = size,
+        filters = listOf("153>0"),
+    )

@@ -1,0 +1,13 @@
+package com.talrotia.app.utrade.shared.api.quotese.content.trade.sort
+
+import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
+import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
+
+abstract class UsStockCodeSortRT<REQUEST : CommonSortRequestParameter> : QuoteseApi<REQUEST, StockCodeSortUsResponseData?>() {
+
+    override fun getBaseUrl(): String =
+        UtradeSharedModuleBuildVariant.current.quoteseusCompositeApiDomain + "uscompcontent/broker/commonSort.php"
+
+    override val responseDeserializer = ::stockCodeSortResponseDeserializer
+
+}

@@ -1,0 +1,1 @@
+package com.talrotia.chart.library.main.drawer.cross_value

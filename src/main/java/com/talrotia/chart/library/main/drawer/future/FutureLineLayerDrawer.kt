@@ -1,0 +1,8 @@
+package com.talrotia.chart.library.main.drawer.future
+
+import android.content.Context
+
+/**
+ * Future price line. Passing false makes the base class colour it with futureColor.
+ */
+internal class FutureLineLayerDrawer(context: Context) : FutureLineLayerDrawerBase(context, false)

@@ -1,0 +1,8 @@
+package com.talrotia.chart.library.main.drawer.future
+
+import android.content.Context
+
+/**
+ * Index line. Passing true makes the base class colour it with indexColor.
+ */
+internal class IndexLineLayerDrawer(context: Context) : FutureLineLayerDrawerBase(context, true)

@@ -1,0 +1,7 @@
+package com.talrotia.chart.library.main.layer_chart.adapter
+
+/**
+ * Concrete adapter using the base observer interface, with no extra callbacks.
+ */
+internal class ChartDataAdapter :
+    ChartDataAdapterBase<ChartDataAdapterBase.IDataObserver>()

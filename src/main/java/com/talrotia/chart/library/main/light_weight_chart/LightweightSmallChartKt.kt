@@ -1,0 +1,1 @@
+package com.talrotia.chart.library.main.light_weight_chart

@@ -1,0 +1,10 @@
+package com.talrotia.chart.library.main.model
+
+internal data class LineColorPair(val startLineColor: Int?, val endLineColor: Int?) {
+    /**
+     * One color is used for both the start and end lines.
+     */
+    constructor(lineColor: Int) : this(lineColor, lineColor)
+
+    override fun toString(): String = "(${startLineColor}|${endLineColor})"
+}

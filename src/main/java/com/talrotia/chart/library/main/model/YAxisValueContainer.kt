@@ -1,0 +1,55 @@
+package com.talrotia.chart.library.main.model
+
+import com.talrotia.chart.library.main.tools.FormatTool
+import java.text.DecimalFormat
+
+/**
+ * Holds the formatted labels for one y-axis. Each call to calculateYAxisLabel replaces the whole
+ * list.
+ */
+internal class YAxisValueContainer {
+    internal var isUseKBMFormat = false
+
+    internal var numberFormat = "#,##0.000"
+        set(value) {
+            field = value
+            // Rebuilt here so later calls use the new pattern. Labels already formatted keep the
+            // old one.
+            decimalFormat = DecimalFormat(value)
+        }
+
+    private var decimalFormat = DecimalFormat(numberFormat)
+
+    internal val formattedYAxisValues = ArrayList<YAxisValue>()
+
+    internal fun calculateYAxisLabel(
+        yAxisValues: Collection<Number>,
+        isShowOnlyMinMaxValueOnYAxis: Boolean,
+        isDrawGridLine: ((y: Double) -> Boolean)? = null,
+    ) {
+        // Cleared first so old labels never survive a failed or empty run.
+        formattedYAxisValues.clear()
+
+        // Any exception while formatting, including one from isDrawGridLine, leaves the list empty
+        // rather than partly filled.
+        val temp = runCatching {
+            yAxisValues.toList().filter { !it.toDouble().isNaN() } // avoid unexpected crashes
+                .mapIndexed { i, value ->
+                    val yValue = value.toDouble()
+                    YAxisValue(
+                        value = yValue,
+                        label = if (isUseKBMFormat) {
+                            FormatTool.formatToKBM(value = yValue, digit = 3)
+                        } else {
+                            decimalFormat.format(yValue)
+                        },
+                        isDrawLabel = if (isShowOnlyMinMaxValueOnYAxis) {
+                            yAxisValues.size <= 2 || i == 0 || i == yAxisValues.size - 1
+                        } else true,
+                        isDrawGridLine = isDrawGridLine?.invoke(yValue) ?: true,
+                    )
+                }
+        }.getOrNull()
+        formattedYAxisValues.addAll(temp ?: emptyList())
+    }
+}

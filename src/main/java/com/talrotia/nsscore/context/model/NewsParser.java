@@ -1,0 +1,9 @@
+package com.talrotia.nsscore.context.model;
+
+public class NewsParser {
+
+	public void parseNews(NewsIntent intent, String news) {
+
+	}
+
+}
