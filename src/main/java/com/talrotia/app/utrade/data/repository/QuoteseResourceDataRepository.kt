@@ -137,3 +137,8 @@ interface QuoteseResourceDataRepository {
     val aSzShareCodeList: Flow<List<String>>
 
 }
+
+/**
+ * Top-level private, so this tag is visible only within this file.
+ */
+private const val TAG = "QuoteseResourceDataRepository"

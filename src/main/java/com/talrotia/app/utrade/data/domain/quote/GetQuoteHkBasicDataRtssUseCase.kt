@@ -5,6 +5,7 @@ import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.shared.api.apiResultFlow
 import com.talrotia.app.shared.dclb.model.StockCode
 import com.talrotia.app.shared.dclb.model.quote.QuoteHKBasicRtssData
+import com.talrotia.app.shared.dclb.model.quote.formatQuoteVcmData
 import com.talrotia.app.shared.util.ZonedLocalDateTime
 import com.talrotia.app.shared.util.latestOrNull
 import com.talrotia.app.utrade.data.domain.FormatStockCodeUseCase
@@ -14,11 +15,10 @@ import com.talrotia.app.utrade.data.domain.broker_queue.FormatBrokerQueueRtssUse
 import com.talrotia.app.utrade.data.domain.broker_queue.FormatSummaryQueueRtssUseCase
 import com.talrotia.app.utrade.data.domain.broker_queue.FormatTransQueueBuySellForceBarUseCase
 import com.talrotia.app.utrade.data.domain.broker_queue.FormatTransQueueRtssUseCase
+import com.talrotia.app.utrade.shared.api.ums.quote.QuoteRtssEntry
 import com.talrotia.app.utrade.util.quote.QuoteCache
 import com.talrotia.app.utrade.util.quote.StockDataCachingHandler
-
 import javax.inject.Inject
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -180,3 +180,83 @@ class GetQuoteHkBasicDataRtssUseCase @Inject constructor(
         }
     }
 }
+
+private suspend fun QuoteRtssEntry.toQuoteHKBasicRtssData(
+    appLocale: AppLocale,
+    stockCode: StockCode,
+    formatTransQueueBuySellForceBar: FormatTransQueueBuySellForceBarUseCase,
+    formatTransQueue: FormatTransQueueRtssUseCase,
+    formatBidAskForceBar: FormatBidAskForceBarRtssUseCase,
+    formatSummaryQueue: FormatSummaryQueueRtssUseCase,
+    formatBrokerQueue: FormatBrokerQueueRtssUseCase,
+    isListedToday: CheckListedTodayUseCase,
+): QuoteHKBasicRtssData =
+    QuoteHKBasicRtssData(
+        shortStockCode = stockCode,
+        quotation = QOD_Nominal?.toDoubleOrNull(),
+        changePercentage = QOD_PercentChange?.toDoubleOrNull(),
+        change = QOD_Change?.toDoubleOrNull(),
+        turnover = QOD_Turnover?.toDoubleOrNull(),
+        volume = QOD_Volume?.toDoubleOrNull(),
+        high = QOD_High?.toDoubleOrNull(),
+        low = QOD_Low?.toDoubleOrNull(),
+        openPrice = D_Open?.toDoubleOrNull(),
+        closePrice = D_Close?.toDoubleOrNull(),
+        mth1High = S_1mthHigh?.toDoubleOrNull(),
+        mth1Low = S_1mthLow?.toDoubleOrNull(),
+        wk52High = QOS_52WkHigh?.toDoubleOrNull(),
+        wk52Low = QOS_52WkLow?.toDoubleOrNull(),
+        currency = D_Currency?.replace("()", ""),
+        stock2Spread = D_Stock2SpreadTable,
+        bids = D_Bid?.toDoubleOrNull(),
+        bidsVolume = null,
+        bidsOrders = null,
+        asks = D_Ask?.toDoubleOrNull(),
+        asksVolume = null,
+        asksOrders = null,
+        lotSize = D_BoardLot?.toDoubleOrNull(),
+        marketCapitalisation = QOS_MarketCap?.toDoubleOrNull(),
+        rsi9 = S_RSI9?.toDoubleOrNull(),
+        rsi14 = S_RSI14?.toDoubleOrNull(),
+        sma10 = S_SMA10?.toDoubleOrNull(),
+        sma20 = S_SMA20?.toDoubleOrNull(),
+        sma50 = S_SMA50?.toDoubleOrNull(),
+        sma250 = S_SMA250?.toDoubleOrNull(),
+        vcmData = D_VcmTrigger?.formatQuoteVcmData(),
+        corpAction = E_EventRemindar,
+        isSuspended = (E_StkSuspendReminder == "1"),
+        isListedToday = isListedToday(S_ListDate),
+        adrClose = S_ADRCloseHKD?.toDoubleOrNull(),
+        adrPercentageChange = S_ADRPerChg?.toDoubleOrNull(),
+        peRatio = QOD_P_ERatio?.toDoubleOrNull(),
+        estimatedPeRatio = D_E_P_E?.toDoubleOrNull(),
+        percentageYield = D_PercentYield?.toDoubleOrNull(),
+        estimatedPercentageYield = D_PercentEYield?.toDoubleOrNull(),
+        shortSellPercentage = S_ShortSellPercent?.toDoubleOrNull(),
+        shortSellVolume = S_ShortSell?.toDoubleOrNull(),
+        shortSellDate = E_ShortSellDate,
+        strike = S_ExercisePrice?.toDoubleOrNull(),
+        dividentOrCoupon = D_DPS?.toDoubleOrNull(),
+        cnav = D_CNAV?.toDoubleOrNull(),
+        pIv = D_PercentI_V?.toDoubleOrNull(),
+        effectiveGearRatio = D_EffectiveGearingRatio?.toDoubleOrNull(),
+        gearRatio = D_GearingRatio?.toDoubleOrNull(),
+        premiumPercentage = D_PercentPremium?.toDoubleOrNull(),
+        deltaPercentage = D_Delta?.toDoubleOrNull(),
+        outstandingQuantity = D_OutstandingQuantity?.toDoubleOrNull(),
+        percentageOutstanding = D_PercentOutstandingQuantity?.toDoubleOrNull(),
+        moneyNess = QOD_PerMoneyness?.toDoubleOrNull(),
+        availableTradingDay = D_AvailableTradingDay?.toDoubleOrNull(),
+        lastTradingDay = D_LastTradingDate,
+        expiryDate = S_ExpiryDate,
+        callPrice = X_CallPrice?.toDoubleOrNull(),
+        percentageChangeToCallPrice = QOD_PerChgToCallPrc?.toDoubleOrNull(),
+        changeToCallPrice = D_ChgToCallPrc?.toDoubleOrNull(),
+        knockOut = D_CBBCKnockOutCodeRef?.toDoubleOrNull() == 1.0,
+        entitlementRatio = S_EntitlementRatio?.toDoubleOrNull(),
+        bos = formatTransQueueBuySellForceBar(D_BuySellTurnoverRatioBar),
+        nts = formatTransQueue(D_NewTransQueue),
+        bas = formatBidAskForceBar(D_BidAskForceBar),
+        snq = formatSummaryQueue(D_SummaryNumericQueue),
+        bkq = formatBrokerQueue(appLocale, D_BrokerQueue),
+    )
