@@ -20,6 +20,6 @@ object CoroutineScopesModule {
   @Provides
   @Singleton
   fun providesCoroutineScope(
-    dispatcher: CoroutineDispatcher,
+    @DefaultDispatcher dispatcher: CoroutineDispatcher,
   ): CoroutineScope = CoroutineScope(SupervisorJob() + dispatcher)
 }

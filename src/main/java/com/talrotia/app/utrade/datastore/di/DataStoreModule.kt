@@ -57,7 +57,7 @@ object DataStoreModule {
   @Singleton
   fun providesAppMetadataDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
   ): DataStore<AppMetadata> = context.createAppMetadataDataStore(
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
@@ -70,7 +70,7 @@ object DataStoreModule {
   @Singleton
   fun providesQuoteseResourceDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
   ): DataStore<QuoteseResource> = context.createQuoteseResourceDataSource(
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
@@ -83,7 +83,7 @@ object DataStoreModule {
   @Singleton
   fun providesStockCodeHistoryDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
   ): DataStore<StockCodeHistory> = context.createStockCodeHistoryDataStore(
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
@@ -96,7 +96,7 @@ object DataStoreModule {
   @Singleton
   fun providesWatchlistDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
   ): DataStore<Watchlist> = context.createWatchlistDataStore(
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
@@ -109,7 +109,7 @@ object DataStoreModule {
   @Singleton
   fun providesUserInfoDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
   ): DataStore<UserInfo> = context.createUserInfoDataSource(
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
@@ -122,7 +122,7 @@ object DataStoreModule {
   @Singleton
   fun providesFirebaseTokenDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
   ): DataStore<FirebaseToken> = context.createFirebaseTokenDataStore(
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
@@ -135,7 +135,7 @@ object DataStoreModule {
   @Singleton
   fun providesAppNotificationTopicDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
   ): DataStore<AppNotificationTopic> = context.createAppNotificationTopicDataStore(
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
@@ -148,7 +148,7 @@ object DataStoreModule {
   @Singleton
   fun providesSearchHistoryDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
   ): DataStore<SearchHistory> = context.createSearchHistoryDataStore(
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
@@ -161,7 +161,7 @@ object DataStoreModule {
   @Singleton
   fun providesAppSettingsDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
   ): DataStore<AppSettings> = context.createAppSettingsDataStore(
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
@@ -174,7 +174,7 @@ object DataStoreModule {
   @Singleton
   fun providesStockScreenerDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
   ): DataStore<StockScreenerData> = context.createStockScreenerDataStore(
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
@@ -187,7 +187,7 @@ object DataStoreModule {
   @Singleton
   fun providesChartSettingsDataSource(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
   ): DataStore<ChartSettings> = context.createChartSettingsDataSource(
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
@@ -200,7 +200,7 @@ object DataStoreModule {
   @Singleton
   fun providesPersistentUiStateDataSource(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
   ): DataStore<PersistentUiState> = context.createPersistentUiStateDataSource(
     scope = CoroutineScope(scope.coroutineContext + dispatcher),

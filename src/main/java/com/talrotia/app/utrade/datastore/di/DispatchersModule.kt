@@ -15,12 +15,14 @@ object DispatchersModule {
    * Default is sized to the number of CPU cores and suits CPU-bound work.
    */
   @Provides
+  @DefaultDispatcher
   fun providesDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
   /**
    * IO is meant for blocking calls such as file and network access.
    */
   @Provides
+  @IoDispatcher
   fun providesIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
   /**
@@ -28,5 +30,6 @@ object DispatchersModule {
    * tests.
    */
   @Provides
+  @MainDispatcher
   fun providesMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 }

@@ -27,7 +27,8 @@ object ConfigurationUtils {
          */
         enum class HKQuoteType(val isStreamingRight: Boolean = false) {
             DLSS(false), RTSS(false),
-            MobileLevy(true), Streaming(true)
+            MobileLevy(true), Streaming(true);
+            @JvmName("isStreamingRightNow") fun isStreamingRight(): Boolean = isStreamingRight
         }
         override fun reset(quoteType: HKQuoteType?) {
             // A null argument restores DLSS, the same value as defaultQuoteType.
@@ -39,7 +40,8 @@ object ConfigurationUtils {
         override val defaultQuoteType: USQuoteType = USQuoteType.DLSS
         override var currentQuoteType: USQuoteType = defaultQuoteType
         enum class USQuoteType(val isStreamingRight: Boolean = false) {
-            DLSS(false), Streaming(true)
+            DLSS(false), Streaming(true);
+            @JvmName("isStreamingRightNow") fun isStreamingRight(): Boolean = isStreamingRight
         }
 
         var isAllowUSTrade: Boolean = false
@@ -82,6 +84,8 @@ object ConfigurationUtils {
      * The A-share right is read from SZ only; SH is not part of QuotationRight.
      */
     fun getCurrentQuotationRight() = QuotationRight(HK.currentQuoteType, US.currentQuoteType, SZ.currentQuoteType)
+    val currentQuotationRight: QuotationRight
+        @JvmName("currentQuotationRight") get() = getCurrentQuotationRight()
 
     /**
      * needCCOG applies to both SH and SZ; HK and US always return to their defaults.

@@ -68,7 +68,7 @@ class LoginSessionHandler(
     val sessionId: String
         get() = this.current?.gatewayLoginSession?.sessionId ?: ""
     val isUseCnDomain: Boolean
-        get() = this.current?.isUseCnDomain() ?: false
+        get() = this.current?.isUseCnDomain ?: false
     val uid: String
         get() = this.current?.umsLoginSession?.uid ?: ""
     val token: String
@@ -80,6 +80,17 @@ class LoginSessionHandler(
      */
     val chartToken: String
         get() = if (this.isLoggedIn) token else this.bmpToken.urlDecodeOrElse { it }
+
+    // The same values in the getter form that many callers use.
+    @JvmName("isLoggedInNow") fun isLoggedIn(): Boolean = isLoggedIn
+    @JvmName("sessionIdNow") fun getSessionId(): String = sessionId
+    @JvmName("isUseCnDomainNow") fun isUseCnDomain(): Boolean = isUseCnDomain
+    @JvmName("uidNow") fun getUid(): String = uid
+    @JvmName("tokenNow") fun getToken(): String = token
+    @JvmName("chartUidNow") fun getChartUid(): String = chartUid
+    @JvmName("chartTokenNow") fun getChartToken(): String = chartToken
+    @JvmName("bmpTokenNow") fun getBmpToken(): String = bmpToken
+    @JvmName("currentNow") fun getCurrent(): LoginSession? = current
 
 
     suspend fun login(
@@ -95,7 +106,7 @@ class LoginSessionHandler(
 
         // Only verified users get the renew timer and a saved last-login uid; an unverified
         // session is still stored and counts as logged in.
-        if (this.loginSession?.isVerifiedUser() == true) {
+        if (this.loginSession?.isVerifiedUser == true) {
             this.initTimer("uob")
 
             val uid = this.loginSession?.umsLoginSession?.uid
