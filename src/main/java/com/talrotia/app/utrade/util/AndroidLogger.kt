@@ -12,7 +12,6 @@ object AndroidLogger {
      * Returns the value unchanged so logging can wrap an expression; transform alters only the
      * message.
      */
-    @JvmOverloads
     fun <T> log(
         value: T,
         tag: String? = null,
