@@ -38,7 +38,7 @@ internal suspend fun ChartSettings.applyDataList(
                 // completes. If the flow completes empty or emits null, DEFAULT_SMA is used.
                 // Fields of the stored message that this state does not set keep their stored
                 // values.
-                val sma = source.getSma().firstOrNull() ?: DEFAULT_SMA
+                val sma = source.sma.firstOrNull() ?: DEFAULT_SMA
                 updated.setSma(
                     Sma.newBuilder(sma)
                         .setTimePeriod1(item.timePeriod1)
@@ -54,7 +54,7 @@ internal suspend fun ChartSettings.applyDataList(
             }
 
             is EMAState -> {
-                val ema = source.getEma().firstOrNull() ?: DEFAULT_EMA
+                val ema = source.ema.firstOrNull() ?: DEFAULT_EMA
                 updated.setEma(
                     Ema.newBuilder(ema)
                         .setTimePeriod1(item.timePeriod1)
@@ -70,7 +70,7 @@ internal suspend fun ChartSettings.applyDataList(
             }
 
             is WMAState -> {
-                val wma = source.getWma().firstOrNull() ?: DEFAULT_WMA
+                val wma = source.wma.firstOrNull() ?: DEFAULT_WMA
                 updated.setWma(
                     Wma.newBuilder(wma)
                         .setTimePeriod1(item.timePeriod1)
@@ -88,7 +88,7 @@ internal suspend fun ChartSettings.applyDataList(
             is BBState -> {
                 // Only the period and deviation come from the state. Any other stored BB field is
                 // carried over unchanged.
-                val bb = source.getBb().firstOrNull() ?: DEFAULT_BB
+                val bb = source.bb.firstOrNull() ?: DEFAULT_BB
                 updated.setBb(
                     Bb.newBuilder(bb)
                         .setTimePeriod(item.timePeriod)
@@ -98,7 +98,7 @@ internal suspend fun ChartSettings.applyDataList(
             }
 
             is SARState -> {
-                val sar = source.getSar().firstOrNull() ?: DEFAULT_SAR
+                val sar = source.sar.firstOrNull() ?: DEFAULT_SAR
                 updated.setSar(
                     Sar.newBuilder(sar)
                         .setAccelerationFactor(item.accelerationFactor)
@@ -108,7 +108,7 @@ internal suspend fun ChartSettings.applyDataList(
             }
 
             is DMIState -> {
-                val dmi = source.getDmi().firstOrNull() ?: DEFAULT_DMI
+                val dmi = source.dmi.firstOrNull() ?: DEFAULT_DMI
                 // The ADXR toggle is copied from isShowADXR, whose casing differs from the setter.
                 updated.setDmi(
                     Dmi.newBuilder(dmi)
@@ -119,7 +119,7 @@ internal suspend fun ChartSettings.applyDataList(
             }
 
             is KDJState -> {
-                val kdj = source.getKdj().firstOrNull() ?: DEFAULT_KDJ
+                val kdj = source.kdj.firstOrNull() ?: DEFAULT_KDJ
                 updated.setKdj(
                     Kdj.newBuilder(kdj)
                         .setKDay(item.kDay)
@@ -133,7 +133,7 @@ internal suspend fun ChartSettings.applyDataList(
             }
 
             is MACDState -> {
-                val macd = source.getMacd().firstOrNull() ?: DEFAULT_MACD
+                val macd = source.macd.firstOrNull() ?: DEFAULT_MACD
                 updated.setMacd(
                     Macd.newBuilder(macd)
                         .setTimePeriod1(item.timePeriod1)
@@ -146,7 +146,7 @@ internal suspend fun ChartSettings.applyDataList(
             is OBVState -> {
                 // OBV has a single setting here, so the stored copy contributes only fields
                 // outside this state.
-                val obv = source.getObv().firstOrNull() ?: DEFAULT_OBV
+                val obv = source.obv.firstOrNull() ?: DEFAULT_OBV
                 updated.setObv(
                     Obv.newBuilder(obv)
                         .setIsUseWeightedClosingPrice(item.isUseWeightedClosingPrice)
@@ -155,7 +155,7 @@ internal suspend fun ChartSettings.applyDataList(
             }
 
             is ROCState -> {
-                val roc = source.getRoc().firstOrNull() ?: DEFAULT_ROC
+                val roc = source.roc.firstOrNull() ?: DEFAULT_ROC
                 updated.setRoc(
                     Roc.newBuilder(roc)
                         .setTimePeriod(item.timePeriod)
@@ -164,7 +164,7 @@ internal suspend fun ChartSettings.applyDataList(
             }
 
             is RSIState -> {
-                val rsi = source.getRsi().firstOrNull() ?: DEFAULT_RSI
+                val rsi = source.rsi.firstOrNull() ?: DEFAULT_RSI
                 updated.setRsi(
                     Rsi.newBuilder(rsi)
                         .setTimePeriod(item.timePeriod)
@@ -177,7 +177,7 @@ internal suspend fun ChartSettings.applyDataList(
             is STCFastState -> {
                 // Fast and slow stochastics read separate stored messages, so setting one never
                 // changes the other's periods.
-                val stcFast = source.getStcFast().firstOrNull() ?: DEFAULT_STC_FAST
+                val stcFast = source.stcFast.firstOrNull() ?: DEFAULT_STC_FAST
                 updated.setStcFast(
                     StcFast.newBuilder(stcFast)
                         .setTimePeriodK(item.timePeriodK)
@@ -187,7 +187,7 @@ internal suspend fun ChartSettings.applyDataList(
             }
 
             is STCSlowState -> {
-                val stcSlow = source.getStcSlow().firstOrNull() ?: DEFAULT_STC_SLOW
+                val stcSlow = source.stcSlow.firstOrNull() ?: DEFAULT_STC_SLOW
                 updated.setStcSlow(
                     StcSlow.newBuilder(stcSlow)
                         .setTimePeriodK(item.timePeriodK)
@@ -197,7 +197,7 @@ internal suspend fun ChartSettings.applyDataList(
             }
 
             is VOLState -> {
-                val vol = source.getVol().firstOrNull() ?: DEFAULT_VOL
+                val vol = source.vol.firstOrNull() ?: DEFAULT_VOL
                 updated.setVol(
                     Vol.newBuilder(vol)
                         .setTimePeriod(item.timePeriod)
@@ -208,7 +208,7 @@ internal suspend fun ChartSettings.applyDataList(
             }
 
             is WillPRState -> {
-                val willPr = source.getWillPr().firstOrNull() ?: DEFAULT_WILL_PR
+                val willPr = source.willPr.firstOrNull() ?: DEFAULT_WILL_PR
                 updated.setWillPr(
                     WillPr.newBuilder(willPr)
                         .setTimePeriod(item.timePeriod)

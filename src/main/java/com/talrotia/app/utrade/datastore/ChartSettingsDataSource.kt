@@ -84,7 +84,7 @@ class ChartSettingsDataSource @Inject constructor(private val dataStore: DataSto
      */
     val lastUpdatedTime: Flow<Long> = dataFlow.map { it.lastUpdatedTime }
 
-    val chartShape: Flow<ChartShape> = dataFlow.map { it.chartShape }
+    val chartShape: Flow<ChartShape> = dataFlow.map { it.shape }
 
     val ti: Flow<List<GeneratedMessageLite<*, out GeneratedMessageLite.Builder<out GeneratedMessageLite<*, *>, *>>>> = dataFlow.map {
         // The order is the mainTi entries followed by the subTi entries, so this list always
@@ -134,7 +134,7 @@ class ChartSettingsDataSource @Inject constructor(private val dataStore: DataSto
      */
     suspend fun setChartShape(shape: ChartShape) {
         dataStore.updateData { settings ->
-            settings.toBuilder().setChartShape(shape).build()
+            settings.toBuilder().setShape(shape).build()
         }
     }
 
@@ -177,6 +177,6 @@ class ChartSettingsDataSource @Inject constructor(private val dataStore: DataSto
      */
     suspend fun setDataWithoutActive(dataList: List<State>) = runCatching {
         // As with setActive, failures are wrapped in the returned Result.
-        dataStore.updateData(dataWithoutActiveUpdate(dataList))
+        dataStore.updateData { it.applyDataList(dataList, this@ChartSettingsDataSource) }
     }
 }

@@ -11,5 +11,5 @@ class ChartSettingsStcSlowFlow(
      */
     override suspend fun collect(
         collector: FlowCollector<StcSlow>
-    ) = upstream.collect(ChartSettingsStcSlowCollector(collector))
+    ) = upstream.collect(StcSlowCollector(collector))
 }

@@ -1,6 +1,7 @@
 package com.talrotia.app.utrade.datastore
 
 @Suppress("UNCHECKED_CAST")
+@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 @com.google.protobuf.kotlin.ProtoDslMarker
 public object ObvKt {
   /**

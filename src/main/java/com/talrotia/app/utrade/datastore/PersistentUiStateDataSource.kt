@@ -25,7 +25,7 @@ class PersistentUiStateDataSource @Inject constructor(
     // A read failure ends the flow without a value, so the getters fall back to their defaults.
     private val dataFlow: Flow<PersistentUiState> = dataStore.data.catch { }
 
-    val isHomePortfolioExpanded: Flow<Boolean> = dataFlow.map { it.isHomePortfolioExpanded }
+    val isHomePortfolioExpanded: Flow<Boolean> = dataFlow.map { it.homePortfolioExpanded }
 
     /**
      * @return the stored value, or [defaultValue] if none is available
@@ -41,11 +41,11 @@ class PersistentUiStateDataSource @Inject constructor(
         // updateData runs transforms one at a time against the latest stored state, so setters for
         // different fields don't overwrite each other. A write failure comes back as
         // Result.failure instead of throwing. On success the Result holds the whole new state.
-        dataStore.updateData { currentSharedPrefs -> currentSharedPrefs.copy(isHomePortfolioExpanded = isExpanded) }
+        dataStore.updateData { currentSharedPrefs -> currentSharedPrefs.copy { homePortfolioExpanded = isExpanded } }
     }
 
     val isHomePortfolioPersonalInformationMasked: Flow<Boolean> =
-        dataFlow.map { it.isHomePortfolioPersonalInformationMasked }
+        dataFlow.map { it.homePortfolioPersonalInformationMasked }
 
     /**
      * This uses the same default fallback as getIsHomePortfolioExpanded.
@@ -58,11 +58,11 @@ class PersistentUiStateDataSource @Inject constructor(
         isMasked: Boolean,
     ): Result<PersistentUiState> = runCatching {
         dataStore.updateData { currentSharedPrefs ->
-            currentSharedPrefs.copy(isHomePortfolioPersonalInformationMasked = isMasked)
+            currentSharedPrefs.copy { homePortfolioPersonalInformationMasked = isMasked }
         }
     }
 
-    val isHomeQuickLinksExpanded: Flow<Boolean> = dataFlow.map { it.isHomeQuickLinksExpanded }
+    val isHomeQuickLinksExpanded: Flow<Boolean> = dataFlow.map { it.homeQuickLinksExpanded }
 
     fun getIsHomeQuickLinksExpanded(defaultValue: Boolean): Boolean = runBlocking {
         isHomeQuickLinksExpanded.firstOrNull() ?: defaultValue
@@ -70,7 +70,7 @@ class PersistentUiStateDataSource @Inject constructor(
 
     suspend fun setIsHomeQuickLinksExpanded(isExpanded: Boolean): Result<PersistentUiState> = runCatching {
         dataStore.updateData { currentSharedPrefs ->
-            currentSharedPrefs.copy(isHomeQuickLinksExpanded = isExpanded)
+            currentSharedPrefs.copy { homeQuickLinksExpanded = isExpanded }
         }
     }
 
@@ -86,7 +86,7 @@ class PersistentUiStateDataSource @Inject constructor(
      */
     suspend fun setHomeWatchedStocksTabIndex(tabIndex: Int): Result<PersistentUiState> = runCatching {
         dataStore.updateData { currentSharedPrefs ->
-            currentSharedPrefs.copy(homeWatchedStocksTabIndex = tabIndex)
+            currentSharedPrefs.copy { homeWatchedStocksTabIndex = tabIndex }
         }
     }
 
@@ -101,7 +101,7 @@ class PersistentUiStateDataSource @Inject constructor(
         tabIndex: Int,
     ): Result<PersistentUiState> = runCatching {
         dataStore.updateData { currentSharedPrefs ->
-            currentSharedPrefs.copy(homeWatchedStocksWatchlistBeforeLoginTabIndex = tabIndex)
+            currentSharedPrefs.copy { homeWatchedStocksWatchlistBeforeLoginTabIndex = tabIndex }
         }
     }
 
@@ -116,12 +116,12 @@ class PersistentUiStateDataSource @Inject constructor(
         tabIndex: Int,
     ): Result<PersistentUiState> = runCatching {
         dataStore.updateData { currentSharedPrefs ->
-            currentSharedPrefs.copy(homeWatchedStocksWatchlistAfterLoginTabIndex = tabIndex)
+            currentSharedPrefs.copy { homeWatchedStocksWatchlistAfterLoginTabIndex = tabIndex }
         }
     }
 
     val isMarketHomeHkMarketAnalysisExpanded: Flow<Boolean> =
-        dataFlow.map { it.isMarketHomeHkMarketAnalysisExpanded }
+        dataFlow.map { it.marketHomeHkMarketAnalysisExpanded }
 
     fun getIsMarketHomeHkMarketAnalysisExpanded(defaultValue: Boolean): Boolean = runBlocking {
         isMarketHomeHkMarketAnalysisExpanded.firstOrNull() ?: defaultValue
@@ -131,7 +131,7 @@ class PersistentUiStateDataSource @Inject constructor(
         isExpanded: Boolean,
     ): Result<PersistentUiState> = runCatching {
         dataStore.updateData { currentSharedPrefs ->
-            currentSharedPrefs.copy(isMarketHomeHkMarketAnalysisExpanded = isExpanded)
+            currentSharedPrefs.copy { marketHomeHkMarketAnalysisExpanded = isExpanded }
         }
     }
 }

@@ -12,7 +12,6 @@ public object PersistentUiStateKt {
      */
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
-        @kotlin.jvm.JvmField
         private val _builder: com.talrotia.app.utrade.datastore.PersistentUiState.Builder,
     ) {
         public companion object {
@@ -22,7 +21,6 @@ public object PersistentUiStateKt {
              */
             @kotlin.jvm.JvmSynthetic
             @kotlin.PublishedApi
-            @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
             @Suppress("NOTHING_TO_INLINE")
             internal fun _create(builder: com.talrotia.app.utrade.datastore.PersistentUiState.Builder): Dsl = Dsl(builder)
         }
@@ -33,8 +31,7 @@ public object PersistentUiStateKt {
          */
         @kotlin.jvm.JvmSynthetic
         @kotlin.PublishedApi
-        @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
-        public fun _build(): com.talrotia.app.utrade.datastore.PersistentUiState = _builder.build()
+        internal fun _build(): com.talrotia.app.utrade.datastore.PersistentUiState = _builder.build()
 
         public var homeQuickLinksExpanded: kotlin.Boolean
             /**

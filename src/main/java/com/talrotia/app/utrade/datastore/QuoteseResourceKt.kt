@@ -7,21 +7,18 @@ public object QuoteseResourceKt {
     )
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
-        @kotlin.jvm.JvmField
         private val _builder: com.talrotia.app.utrade.datastore.QuoteseResource.Builder,
     ) {
         public companion object {
             @kotlin.jvm.JvmSynthetic
             @kotlin.PublishedApi
-            @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
             @Suppress("NOTHING_TO_INLINE")
             internal fun _create(builder: com.talrotia.app.utrade.datastore.QuoteseResource.Builder): Dsl = Dsl(builder)
         }
 
         @kotlin.jvm.JvmSynthetic
         @kotlin.PublishedApi
-        @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
-        public fun _build(): com.talrotia.app.utrade.datastore.QuoteseResource = _builder.build()
+        internal fun _build(): com.talrotia.app.utrade.datastore.QuoteseResource = _builder.build()
 
         /**
          * This is a read-only view of the builder's map. Change entries only through the put, set,

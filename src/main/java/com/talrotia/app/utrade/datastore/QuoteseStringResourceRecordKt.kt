@@ -7,7 +7,6 @@ public object QuoteseStringResourceRecordKt {
     )
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
-        @kotlin.jvm.JvmField
         private val _builder: com.talrotia.app.utrade.datastore.QuoteseStringResourceRecord.Builder,
     ) {
         /**
@@ -16,7 +15,6 @@ public object QuoteseStringResourceRecordKt {
         public companion object {
             @kotlin.jvm.JvmSynthetic
             @kotlin.PublishedApi
-            @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
             @Suppress("NOTHING_TO_INLINE")
             internal fun _create(builder: com.talrotia.app.utrade.datastore.QuoteseStringResourceRecord.Builder): Dsl = Dsl(builder)
         }
@@ -26,8 +24,7 @@ public object QuoteseStringResourceRecordKt {
          */
         @kotlin.jvm.JvmSynthetic
         @kotlin.PublishedApi
-        @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
-        public fun _build(): com.talrotia.app.utrade.datastore.QuoteseStringResourceRecord = _builder.build()
+        internal fun _build(): com.talrotia.app.utrade.datastore.QuoteseStringResourceRecord = _builder.build()
 
         /**
          * The value is stored as given, with no parsing or validation here.

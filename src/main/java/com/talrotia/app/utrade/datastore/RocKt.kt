@@ -11,21 +11,18 @@ public object RocKt {
      */
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
-        @kotlin.jvm.JvmField
         private val _builder: com.talrotia.app.utrade.datastore.Roc.Builder,
     ) {
         public companion object {
             @kotlin.jvm.JvmSynthetic
             @kotlin.PublishedApi
-            @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
             @Suppress("NOTHING_TO_INLINE")
             internal fun _create(builder: com.talrotia.app.utrade.datastore.Roc.Builder): Dsl = Dsl(builder)
         }
 
         @kotlin.jvm.JvmSynthetic
         @kotlin.PublishedApi
-        @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
-        public fun _build(): com.talrotia.app.utrade.datastore.Roc = _builder.build()
+        internal fun _build(): com.talrotia.app.utrade.datastore.Roc = _builder.build()
 
         public var isActive: kotlin.Boolean
             @JvmName("getIsActive")

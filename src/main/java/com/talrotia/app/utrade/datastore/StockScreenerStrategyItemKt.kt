@@ -5,6 +5,7 @@ public object StockScreenerStrategyItemKt {
    * Builder wrapper for the stockScreenerStrategyItem and copy blocks; ProtoDslMarker keeps outer
    * receivers out of scope.
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.talrotia.app.utrade.datastore.StockScreenerStrategyItem.Builder

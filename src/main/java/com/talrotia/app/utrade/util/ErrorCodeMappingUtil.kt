@@ -36,7 +36,7 @@ object ErrorCodeMappingUtil {
      *  > RTN00002: mapped with RTN00001's message, regardless of response's message
      *  > RTN00100/RTN00102: mapped with invalid ids(same with login -> invalid id/password message), regardless of response's message
      */
-    fun getErrorMessageForVersionAdapt(context: Context, errorCode: String?, errorMessage: String?) : String? {
+    fun getErrorMessageForVersionAdapt(context: Context, errorCode: String?, errorMessage: String?) : String {
         // A non-empty errorMessage is returned as is, before any code check. Otherwise a null or
         // unlisted code gives service_unavailable.
         return errorMessage?.takeUnless { it.isEmpty() }

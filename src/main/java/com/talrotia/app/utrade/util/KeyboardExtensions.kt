@@ -58,7 +58,7 @@ fun ThirdPartyInputMethodCheckingModal() {
     if (keyboardVisible) {
         if (first) {
             first = false
-            if (context.isThirdPartyInputMethodEnabled) {
+            if (context.isThirdPartyInputMethodEnabled()) {
                 //show warning modal
                 thirdPartyKeyboardSuspect = true
             }
@@ -69,8 +69,8 @@ fun ThirdPartyInputMethodCheckingModal() {
     if (thirdPartyKeyboardSuspect)
         // Dismissing clears the flag; with first already false, nothing sets it again.
         UtradeMessageDialog(
-            onDismiss = { thirdPartyKeyboardSuspect = false },
+            onDismissRequest = { thirdPartyKeyboardSuspect = false },
             message = "You have enabled 3rd party input method. For security measure, we recommend disabling any 3rd party input method.",
-            actionButton = DialogButton(SR.strings.action_confirm())
+            buttonRight = DialogButton(SR.strings.action_confirm())
         )
 }

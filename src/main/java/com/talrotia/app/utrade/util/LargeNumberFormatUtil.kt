@@ -203,8 +203,8 @@ fun formatLargeNumberSyncIOS(value: Double): String = formatLargeNumberEN(
         when {
             value.isNaN() -> ""
             value == 0.0 -> "0"
-            value < 1000 -> DFORMAT_COMMA.format(roundToSignificantFigures(value, 1))
-            value >= 1000 && value < 10000 -> DFORMAT_COMMA.format(roundToSignificantFigures(value, 2))
+            value < 1000 -> DFORMAT_COMMA.format(value.roundToSignificantFigures(1))
+            value >= 1000 && value < 10000 -> DFORMAT_COMMA.format(value.roundToSignificantFigures(2))
             value >= 10000 && value < 1E6 -> "${DFORMAT_COMMA.format(value / 1000)}K"
             value >= 1E6 && value < 1E8 -> "${DFORMAT_COMMA_1DP.format(value / 1000000)}M"
             value >= 1E8 && value < 1E9 -> "${DFORMAT_COMMA_1DP.format(value / 1000000000)}B"

@@ -126,8 +126,8 @@ fun NavGraph.logGraph() {
     // NavGraph iterates only its direct child destinations, so the destinations inside nested
     // graphs are not listed.
     AndroidLogger.log(
-        message = "NavGraph destinations: ${this.joinToString(", ") { it.route ?: "NULL" }}",
-        logTag = "Navigation"
+        value = "NavGraph destinations: ${this.joinToString(", ") { it.route ?: "NULL" }}",
+        tag = "Navigation"
     )
 }
 
@@ -147,7 +147,7 @@ fun NavController.navOptionsLogged(optionsBuilder: NavOptionsBuilder.() -> Unit)
                     "    shouldPopUpToSaveState: ${options.shouldPopUpToSaveState()}\n" +
                     "    shouldRestoreState: ${options.shouldRestoreState()}\n" +
                     "    shouldLaunchSingleTop: ${options.shouldLaunchSingleTop()}",
-                logTag = "Navigation"
+                tag = "Navigation"
             )
         }
     }

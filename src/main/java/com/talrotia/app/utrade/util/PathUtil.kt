@@ -54,8 +54,8 @@ fun createPieSegmentPath(
         // Start on the inner circle so the first arcTo draws the start radial edge as a line out
         // to the outer arc.
         moveTo(
-            x = centerX + innerRadius * cos(startDegrees.toRadian()),
-            y = centerY + innerRadius * sin(startDegrees.toRadian())
+            x = centerX + innerRadius * cos(startDegrees.toRadian),
+            y = centerY + innerRadius * sin(startDegrees.toRadian)
         )
         // forceMoveTo = false joins each arc to the current point with a straight line. That line
         // is what forms the radial edges.

@@ -1,6 +1,6 @@
 package com.talrotia.app.utrade.util
 
-internal sealed class Range<N : Number>(min: N, max: N) {
+sealed class Range<N : Number>(min: N, max: N) {
     /**
      * Computed once at construction as Double. It is negative when max < min.
      */

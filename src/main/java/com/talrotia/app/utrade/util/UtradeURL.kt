@@ -394,10 +394,10 @@ sealed interface UtradeURL {
 
     companion object {
         /**
-         * This is a getter, so DebugConfiguration.isUAT() is read on every getURL call rather than
+         * This is a getter, so DebugConfiguration.isUAT is read on every getURL call rather than
          * once. A UAT switch made at runtime affects the next URL built.
          */
         private val isUAT
-            get() = DebugConfiguration.isUAT()
+            get() = DebugConfiguration.isUAT
     }
 }

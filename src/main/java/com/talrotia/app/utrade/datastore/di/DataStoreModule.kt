@@ -59,7 +59,7 @@ object DataStoreModule {
     @ApplicationContext context: Context,
     @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<AppMetadata> = context.createAppMetadataDataStore(
+  ): DataStore<AppMetadata> = createAppMetadataDataStore(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -72,7 +72,7 @@ object DataStoreModule {
     @ApplicationContext context: Context,
     @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<QuoteseResource> = context.createQuoteseResourceDataSource(
+  ): DataStore<QuoteseResource> = createQuoteseResourceDataSource(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -85,7 +85,7 @@ object DataStoreModule {
     @ApplicationContext context: Context,
     @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<StockCodeHistory> = context.createStockCodeHistoryDataStore(
+  ): DataStore<StockCodeHistory> = createStockCodeHistoryDataStore(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -98,7 +98,7 @@ object DataStoreModule {
     @ApplicationContext context: Context,
     @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<Watchlist> = context.createWatchlistDataStore(
+  ): DataStore<Watchlist> = createWatchlistDataStore(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -111,7 +111,7 @@ object DataStoreModule {
     @ApplicationContext context: Context,
     @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<UserInfo> = context.createUserInfoDataSource(
+  ): DataStore<UserInfo> = createUserInfoDataSource(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -124,7 +124,7 @@ object DataStoreModule {
     @ApplicationContext context: Context,
     @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<FirebaseToken> = context.createFirebaseTokenDataStore(
+  ): DataStore<FirebaseToken> = createFirebaseTokenDataStore(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -137,7 +137,7 @@ object DataStoreModule {
     @ApplicationContext context: Context,
     @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<AppNotificationTopic> = context.createAppNotificationTopicDataStore(
+  ): DataStore<AppNotificationTopic> = createAppNotificationTopicDataStore(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -150,7 +150,7 @@ object DataStoreModule {
     @ApplicationContext context: Context,
     @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<SearchHistory> = context.createSearchHistoryDataStore(
+  ): DataStore<SearchHistory> = createSearchHistoryDataStore(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -163,7 +163,7 @@ object DataStoreModule {
     @ApplicationContext context: Context,
     @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<AppSettings> = context.createAppSettingsDataStore(
+  ): DataStore<AppSettings> = createAppSettingsDataStore(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -176,7 +176,7 @@ object DataStoreModule {
     @ApplicationContext context: Context,
     @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<StockScreenerData> = context.createStockScreenerDataStore(
+  ): DataStore<StockScreenerData> = createStockScreenerDataStore(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -189,7 +189,7 @@ object DataStoreModule {
     @ApplicationContext context: Context,
     @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<ChartSettings> = context.createChartSettingsDataSource(
+  ): DataStore<ChartSettings> = createChartSettingsDataSource(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -202,7 +202,7 @@ object DataStoreModule {
     @ApplicationContext context: Context,
     @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<PersistentUiState> = context.createPersistentUiStateDataSource(
+  ): DataStore<PersistentUiState> = createPersistentUiStateDataSource(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 }

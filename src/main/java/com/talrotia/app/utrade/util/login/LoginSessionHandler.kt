@@ -190,7 +190,7 @@ class LoginSessionHandler(
 
     //APIs
     fun renewSession(sessionID: String) {
-        val apiInterface: GatewayApi =
+        val apiInterface: GatewayApi<RenewSessionRequestParameter, BasicGatewayResponseData> =
             RenewSession(this.isUseCnDomain)
         val param = RenewSessionRequestParameter(sessionID)
         apiInterface.sendRequest(param) { response: BasicGatewayResponseData -> }

@@ -64,7 +64,7 @@ object TradeLoginUtil {
         CheckClientVersionRequestParameter(
             clientChannel = TRADE_CLIENT_CHANNEL,
             clientVersion = "5.0.0.0",
-            imei = IMEIUtil.getIMEI(),
+            imei = IMEIUtil.IMEI,
         ),
         object : GatewayApi.ResponseHandler<BasicGatewayResponseData>() {
             override fun onSuccess(data: BasicGatewayResponseData) = handleCheckClientVersionResult(

@@ -75,7 +75,7 @@ object UmsLoginUtil {
                         UmsMobilePackageUtil.parseProductId(productId)
                         ConfigurationUtils.SH.quoteType = ConfigurationUtils.SH.SHQuoteType.CCOG
                         ConfigurationUtils.SZ.quoteType = ConfigurationUtils.SZ.SZQuoteType.CCOG
-                        ConfigurationUtils.US.allowUSTrade = isAllowUSTrade
+                        ConfigurationUtils.US.isAllowUSTrade = isAllowUSTrade
 
                         // The check runs after parsing so it sees the rights from this login's
                         // product ids.
@@ -105,11 +105,11 @@ object UmsLoginUtil {
                                 resultCallback.onLoginSuccess(
                                     context,
                                     LoginSession(
-                                        isUmsEnable = true,
+                                        isVerifiedUser = true,
                                         isUseCnDomain = isUseCnDomain,
                                         gatewayLoginSession = gatewayLoginSession,
                                         umsLoginSession = umsLoginSession,
-                                        rtssSnapshotType = rtssSnapshotType,
+                                        snapshotType = rtssSnapshotType,
                                         rtssQuoteCount = rtssQuoteCount
                                     )
                                 )
@@ -243,7 +243,7 @@ object UmsLoginUtil {
         resultCallback.onLoginSuccess(
             context,
             LoginSession(
-                isUmsEnable = false,
+                isVerifiedUser = false,
                 isUseCnDomain = isUseCnDomain,
                 gatewayLoginSession = gatewayLoginSession,
                 umsLoginSession = LoginSession.UmsLoginSession("BMPuser", "", "", "")

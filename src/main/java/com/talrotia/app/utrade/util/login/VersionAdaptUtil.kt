@@ -51,7 +51,7 @@ object VersionAdaptUtil {
                         deviceId = if (fcmToken.isNullOrEmpty()) {
                             // Without an FCM token the IMEI is used as the device id, or "" when
                             // that is empty too.
-                            IMEIUtil.getIMEI().takeIf { it.isNotEmpty() } ?: ""
+                            IMEIUtil.IMEI.takeIf { it.isNotEmpty() } ?: ""
                         } else {
                             fcmToken
                         },

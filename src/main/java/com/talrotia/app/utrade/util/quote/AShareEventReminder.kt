@@ -20,8 +20,8 @@ internal enum class AShareEventReminder(
 ) {
     NEW_LISTING(
         "N",
-        SR.strings.event_reminder_a_new_listing_short.getResourceId(),
-        SR.strings.event_reminder_a_new_listing.getResourceId(),
+        SR.strings.event_reminder_a_new_listing_short.resourceId,
+        SR.strings.event_reminder_a_new_listing.resourceId,
     ),
     /**
      * Only the three ex-date entries set isDividend. That flag is what lets a dividend click
@@ -29,26 +29,26 @@ internal enum class AShareEventReminder(
      */
     EX_DATE_1(
         "XR",
-        SR.strings.event_reminder_a_ex_date1_short.getResourceId(),
-        SR.strings.event_reminder_a_ex_date1.getResourceId(),
+        SR.strings.event_reminder_a_ex_date1_short.resourceId,
+        SR.strings.event_reminder_a_ex_date1.resourceId,
         isDividend = true,
     ),
     EX_DATE_2(
         "XD",
-        SR.strings.event_reminder_a_ex_date2_short.getResourceId(),
-        SR.strings.event_reminder_a_ex_date2.getResourceId(),
+        SR.strings.event_reminder_a_ex_date2_short.resourceId,
+        SR.strings.event_reminder_a_ex_date2.resourceId,
         isDividend = true,
     ),
     EX_DATE_3(
         "DR",
-        SR.strings.event_reminder_a_ex_date3_short.getResourceId(),
-        SR.strings.event_reminder_a_ex_date3.getResourceId(),
+        SR.strings.event_reminder_a_ex_date3_short.resourceId,
+        SR.strings.event_reminder_a_ex_date3.resourceId,
         isDividend = true,
     ),
     TRANSFER(
         "PT",
-        SR.strings.event_reminder_a_transfer_short.getResourceId(),
-        SR.strings.event_reminder_a_transfer.getResourceId(),
+        SR.strings.event_reminder_a_transfer_short.resourceId,
+        SR.strings.event_reminder_a_transfer.resourceId,
     ),
     /**
      * These four risk codes are distinct keys but share the same short and full strings, so they
@@ -56,38 +56,38 @@ internal enum class AShareEventReminder(
      */
     RISK_1(
         "S*ST",
-        SR.strings.event_reminder_a_risk_short.getResourceId(),
-        SR.strings.event_reminder_a_risk.getResourceId(),
+        SR.strings.event_reminder_a_risk_short.resourceId,
+        SR.strings.event_reminder_a_risk.resourceId,
     ),
     RISK_2(
         "SST",
-        SR.strings.event_reminder_a_risk_short.getResourceId(),
-        SR.strings.event_reminder_a_risk.getResourceId(),
+        SR.strings.event_reminder_a_risk_short.resourceId,
+        SR.strings.event_reminder_a_risk.resourceId,
     ),
     RISK_3(
         "*ST",
-        SR.strings.event_reminder_a_risk_short.getResourceId(),
-        SR.strings.event_reminder_a_risk.getResourceId(),
+        SR.strings.event_reminder_a_risk_short.resourceId,
+        SR.strings.event_reminder_a_risk.resourceId,
     ),
     RISK_4(
         "ST",
-        SR.strings.event_reminder_a_risk_short.getResourceId(),
-        SR.strings.event_reminder_a_risk.getResourceId(),
+        SR.strings.event_reminder_a_risk_short.resourceId,
+        SR.strings.event_reminder_a_risk.resourceId,
     ),
     REFORMING(
         "S",
-        SR.strings.event_reminder_a_reforming_short.getResourceId(),
-        SR.strings.event_reminder_a_reforming.getResourceId(),
+        SR.strings.event_reminder_a_reforming_short.resourceId,
+        SR.strings.event_reminder_a_reforming.resourceId,
     ),
     NEW_RISK(
         "NST",
-        SR.strings.event_reminder_a_new_risk_short.getResourceId(),
-        SR.strings.event_reminder_a_new_risk.getResourceId(),
+        SR.strings.event_reminder_a_new_risk_short.resourceId,
+        SR.strings.event_reminder_a_new_risk.resourceId,
     ),
     DELIST(
         "退市",
-        SR.strings.event_reminder_a_delist_short.getResourceId(),
-        SR.strings.event_reminder_a_delist.getResourceId(),
+        SR.strings.event_reminder_a_delist_short.resourceId,
+        SR.strings.event_reminder_a_delist.resourceId,
     )
     ;
 

@@ -24,8 +24,8 @@ object EventReminderUtil {
         ?.takeIf { !it.string.isNullOrEmpty() }
         ?.let { input ->
             IQuoteIndicator.EventReminderData(
-                string = input.string ?: return null,
-                callback = if (input.isDividend) onDividendClick else null,
+                text = input.string ?: return null,
+                onClick = if (input.isDividend) onDividendClick else null,
             )
         }
 
@@ -69,7 +69,7 @@ object EventReminderUtil {
                 // text.
                 daysAsInt >= 2 -> {
                     val eventText = eventType.getShortString(context)
-                    val format = context.getString(SR.strings.event_reminder_hk_day_unit.getResourceId())
+                    val format = context.getString(SR.strings.event_reminder_hk_day_unit.resourceId)
                     String.format(format, daysAsInt.toString(), eventText)
                 }
 

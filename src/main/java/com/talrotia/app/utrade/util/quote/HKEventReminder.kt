@@ -59,6 +59,6 @@ enum class HKEventReminder(
 
     // Resolves an entry by its id with a linear search; null when no entry matches.
     companion object : EnumResolver<String, HKEventReminder> by object : EnumResolver<String, HKEventReminder> {
-        override fun fromKey(key: String?) = entries.find { it.id == key}
+        override fun fromKey(key: String) = entries.find { it.id == key}
     }
 }

@@ -48,7 +48,7 @@ object QuoteIndicatorUtil {
             val eventReminder = EventReminderUtil.getEventReminderData(
                 context = context,
                 isHK = isHK,
-                status = eventStatus,
+                event = eventStatus,
                 isShort = isShort,
                 onDividendClick = onDividendClick
             )
@@ -116,7 +116,7 @@ object QuoteIndicatorUtil {
         val eventReminder = EventReminderUtil.getEventReminderData(
             context = context,
             isHK = isHK,
-            status = eventStatus,
+            event = eventStatus,
             isShort = isShort,
             onDividendClick = onDividendClick
         )

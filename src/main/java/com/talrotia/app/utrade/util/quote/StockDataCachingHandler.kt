@@ -28,12 +28,12 @@ class StockDataCachingHandler(private val context: Context) {
     fun updateCache(code: String, map: Map<String, Any>?) = runCatching {
         QuoteCache(
             code = code,
-            tcName = map?.get(toDclFieldKey("2")) as? String,
-            scName = map?.get(toDclFieldKey("3")) as? String,
-            engName = map?.get(toDclFieldKey("4")) as? String,
-            last = map?.get(toDclFieldKey("85")) as? String,
-            basicUnit = map?.get(toDclFieldKey("201")) as? String,
-            prevNominal = (map?.get(toDclFieldKey("84")) as? Double)?.toString(),
+            tcName = map?.get("2".toDclFieldKey()) as? String,
+            scName = map?.get("3".toDclFieldKey()) as? String,
+            engName = map?.get("4".toDclFieldKey()) as? String,
+            currency = map?.get("85".toDclFieldKey()) as? String,
+            spreadType = map?.get("201".toDclFieldKey()) as? String,
+            boardLot = (map?.get("84".toDclFieldKey()) as? Double)?.toString(),
         ).let {
             updateCache(it)
         }

@@ -16,7 +16,7 @@ class AppSettingsHandler(
     private val appSettingsDataSource: AppSettingsDataSource
 ) {
     fun isPriceUpDownGreenUp(): Flow<Boolean> {
-        return appSettingsDataSource.isPriceUpDownGreenUp()
+        return appSettingsDataSource.isPriceUpDownGreenUp
     }
 
     /**

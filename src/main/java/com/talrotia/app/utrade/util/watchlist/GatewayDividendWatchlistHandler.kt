@@ -145,7 +145,7 @@ class GatewayDividendWatchlistHandler(
             AndroidLogger.log("GatewayMonitoringList ${gatewayCodes.joinToString(",")}", TAG)
             // Only the first local emission is used. An empty local flow counts as an empty
             // watchlist, so every gateway code is removed.
-            val localWatchlistCodes = localWatchlistHandler.getWatchlistHk().firstOrNull() ?: emptyList<String>()
+            val localWatchlistCodes = localWatchlistHandler.watchlistHk.firstOrNull() ?: emptyList<String>()
             AndroidLogger.log("LocalWatchlist ${localWatchlistCodes.joinToString(",")}", TAG)
             
             // The launch is detached from the collector, so onFinish(true) below fires before

@@ -147,13 +147,13 @@ class WatchlistHandler(
     ): Flow<ApiResult<List<IqPortfolioData>>> {
         // A cache hit emits one Success with the cached list and never uses uid or token.
         return if (isIqPortfolioCached(page)) {
-            flowOf(ApiResult.Success(getCacheIqPortfolio(page)))
+            flowOf(ApiResult.Success(getCacheIqPortfolio(page).orEmpty()))
         } else {
             portfolioOperation.getPortfolio(
-                page = page.index,
+                index = page.index,
                 uid = uid,
                 token = token,
-                isEnableShortSell = page is IqPortfolioUs,
+                isUs = page is IqPortfolioUs,
             ).onEach { result ->
                 if (result is ApiResult.Success && result.data.isNotEmpty()) {
                     cachedIqPortfolio[page] = result.data
@@ -193,7 +193,7 @@ class WatchlistHandler(
     ): Flow<ApiResult<Boolean>> {
         val isEnableShortSell = page is IqPortfolioUs
         return portfolioOperation.addPortfolio(
-            page = page.index,
+            index = page.index,
             uid = uid,
             token = token,
             code = code,
@@ -201,7 +201,7 @@ class WatchlistHandler(
             averagePrice = averagePrice,
             handlingFee = handlingFee,
             date = date,
-            isEnableShortSell = isEnableShortSell,
+            isUs = isEnableShortSell,
         )
     }
 
@@ -213,11 +213,11 @@ class WatchlistHandler(
     ): Flow<ApiResult<Boolean>> {
         val isEnableShortSell = page is IqPortfolioUs
         return portfolioOperation.deletePortfolio(
-            page = page.index,
+            index = page.index,
             uid = uid,
             token = token,
             code = code,
-            isEnableShortSell = isEnableShortSell,
+            isUs = isEnableShortSell,
         )
     }
 
@@ -229,7 +229,7 @@ class WatchlistHandler(
     ): Flow<ApiResult<Boolean>> {
         val isEnableShortSell = page is IqPortfolioUs
         return portfolioOperation.updatePortfolioDetail(
-            page = page.index,
+            index = page.index,
             uid = uid,
             token = token,
             code = portfolioData.stockCode.stringInServerRequestFormat,
@@ -237,7 +237,7 @@ class WatchlistHandler(
             averagePrice = portfolioData.avgPrice?.toString(),
             handlingFee = portfolioData.handlingFee?.toString(),
             date = portfolioData.date,
-            isEnableShortSell = isEnableShortSell,
+            isUs = isEnableShortSell,
         )
     }
 
@@ -248,11 +248,11 @@ class WatchlistHandler(
         codes: List<String>
     ): Flow<ApiResult<Boolean>> {
         return portfolioOperation.updatePortfolioOrder(
-            page = page.index,
+            index = page.index,
             uid = uid,
             token = token,
             codes = codes,
-            isEnableShortSell = page is IqPortfolioUs,
+            isUs = page is IqPortfolioUs,
         )
     }
 

@@ -61,7 +61,7 @@ object Login2faUtil {
 
                 // Without an activated token, login proceeds directly with no dialog.
                 if (data.isTokenActivated()) {
-                    if (data.isValidTokenActivateExpiryDate && data.isValidTokenActivationDate) {
+                    if (data.isValidTokenActivateExpiryDate() && data.isValidTokenActivationDate()) {
                         try {
                             val startStr: String = data.swtoken_activate_expiry_date ?: throw Exception()
                             val endStr: String = data.swtoken_activate_expiry_date ?: throw Exception()
