@@ -61,14 +61,14 @@ sealed interface ApiResult<out T : Any?> {
 
     /**
      * The private constructor limits subclasses to those nested here. Either field may be null
-     * independently; getZonedLocalDateTime returns null if either is missing.
+     * independently; zonedLocalDateTime is null if either is missing.
      */
     sealed class TimeTag private constructor(
         val localDateTime: LocalDateTime?,
         val timeZone: TimeZone?,
     ) {
-        fun getZonedLocalDateTime() =
-            localDateTime
+        val zonedLocalDateTime
+            get() = localDateTime
                 ?.let { localDateTime ->
                     timeZone
                         ?.let { timeZone ->
