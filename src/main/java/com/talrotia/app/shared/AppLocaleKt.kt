@@ -22,6 +22,14 @@ val Context.currentLocale: Locale
 val Context.currentAppLocale
     get() = AppLocale.fromTag(currentLocale.toLanguageTag())
 
+/** [currentAppLocale] in call form. */
+@JvmName("currentAppLocaleOf")
+fun Context.getCurrentAppLocale() = currentAppLocale
+
+/** [currentAppLocale] of [context]. */
+@JvmName("currentAppLocaleOfContext")
+fun getCurrentAppLocale(context: Context) = context.currentAppLocale
+
 @Deprecated("fix the underlying issue and remove this function")
 @Suppress("DEPRECATION")
 fun setContextLocale(

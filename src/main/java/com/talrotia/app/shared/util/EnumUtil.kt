@@ -16,7 +16,7 @@ internal inline fun <K, reified E : Enum<E>> enumResolverUsingMap(
 
 @PublishedApi
 internal inline fun <K, reified E : Enum<E>> enumResolverUsingLinearSearch(
-    crossinline keySelector: (E) -> K
+    crossinline keySelector: E.() -> K
 ): EnumResolver<K, E> = object : EnumResolver<K, E> {
     // Scans every constant on each call; if keys repeat, the first match wins.
     override fun fromKey(key: K): E? = enumValues<E>().find { keySelector(it) == key }
