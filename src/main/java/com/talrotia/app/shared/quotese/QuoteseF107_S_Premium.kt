@@ -8,6 +8,6 @@ interface QuoteseF107_S_Premium : QuoteseDataField {
     /**
      * Null when key "107" is absent; the string is returned exactly as stored.
      */
-    val s_Premium: String?
+    val S_Premium: String?
         get() = fieldMap[id]
 }

@@ -8,6 +8,6 @@ interface QuoteseF10_S_1mthLow : QuoteseDataField {
     /**
      * Key "10" is matched exactly and never as a prefix of "100".
      */
-    val s_1mthLow: String?
+    val S_1mthLow: String?
         get() = fieldMap[id]
 }

@@ -8,6 +8,6 @@ interface QuoteseF11_QOS_52WkHigh : QuoteseDataField {
     /**
      * Key "11" is matched exactly, distinct from "110" through "119".
      */
-    val qOS_52WkHigh: String?
+    val QOS_52WkHigh: String?
         get() = fieldMap[id]
 }

@@ -1,0 +1,10 @@
+package com.talrotia.app.shared.quotese
+
+interface QuoteseF153_D_AvgPerChange : QuoteseDataField {
+    companion object {
+        const val id: String = "153"
+    }
+
+    val D_AvgPerChange: String?
+        get() = fieldMap[id]
+}

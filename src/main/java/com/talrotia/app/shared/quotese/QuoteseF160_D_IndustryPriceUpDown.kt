@@ -1,0 +1,10 @@
+package com.talrotia.app.shared.quotese
+
+interface QuoteseF160_D_IndustryPriceUpDown : QuoteseDataField {
+    companion object {
+        const val id: String = "160"
+    }
+
+    val D_IndustryPriceUpDown: String?
+        get() = fieldMap[id]
+}

@@ -1,0 +1,10 @@
+package com.talrotia.app.shared.quotese
+
+interface QuoteseF302_D_TradeStatus : QuoteseDataField {
+    companion object {
+        const val id: String = "302"
+    }
+
+    val D_TradeStatus: String?
+        get() = fieldMap[id]
+}

@@ -1,0 +1,10 @@
+package com.talrotia.app.shared.quotese
+
+interface QuoteseF455_D_AllBuySellTurnoverRatio : QuoteseDataField {
+    companion object {
+        const val id: String = "455"
+    }
+
+    val D_AllBuySellTurnoverRatio: String?
+        get() = fieldMap[id]
+}

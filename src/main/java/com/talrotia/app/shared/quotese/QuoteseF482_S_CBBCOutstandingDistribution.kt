@@ -1,0 +1,10 @@
+package com.talrotia.app.shared.quotese
+
+interface QuoteseF482_S_CBBCOutstandingDistribution : QuoteseDataField {
+    companion object {
+        const val id: String = "482"
+    }
+
+    val S_CBBCOutstandingDistribution: String?
+        get() = fieldMap[id]
+}

@@ -1,0 +1,10 @@
+package com.talrotia.app.shared.quotese
+
+interface QuoteseF901_D_MaxChangeStock : QuoteseDataField {
+    companion object {
+        const val id: String = "901"
+    }
+
+    val D_MaxChangeStock: String?
+        get() = fieldMap[id]
+}
