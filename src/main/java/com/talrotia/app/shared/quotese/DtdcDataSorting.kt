@@ -25,18 +25,18 @@ sealed interface DtdcDataSorting : DataSorting {
     }
 
     sealed class ByACode : DtdcDataSorting {
-        data object Ascending : ByHkCode() {
+        data object Ascending : ByACode() {
             override val isSortDescending: Boolean = false
 
             override val inverted: DtdcDataSorting
-                get() = ByHkCode.Descending
+                get() = Descending
         }
 
-        data object Descending : ByHkCode() {
+        data object Descending : ByACode() {
             override val isSortDescending: Boolean = true
 
             override val inverted: DtdcDataSorting
-                get() = ByHkCode.Ascending
+                get() = Ascending
         }
     }
 
