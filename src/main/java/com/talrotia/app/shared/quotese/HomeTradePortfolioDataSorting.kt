@@ -7,7 +7,7 @@ sealed interface HomeTradePortfolioDataSorting : DataSorting {
      * Each object returns its partner in the same class, so inverting twice gives back the same
      * object.
      */
-    val inverted: HomeTradePortfolioDataSorting
+    override val inverted: HomeTradePortfolioDataSorting
 
     /**
      * sealed class for sorting of stock code list

@@ -5,7 +5,7 @@ package com.talrotia.app.shared.quotese
  * of the same pair.
  */
 interface PreListingIpoDataSorting : DataSorting {
-    val inverted: PreListingIpoDataSorting
+    override val inverted: PreListingIpoDataSorting
 
     override val isSortDescending: Boolean
 

@@ -9,7 +9,7 @@ import com.talrotia.app.shared.AppLocale
  */
 interface QuoteseDataSorting: DataSorting {
     override val isSortDescending: Boolean
-    val inverted: QuoteseDataSorting
+    override val inverted: QuoteseDataSorting
     /**
      * Field ids sent for this sort. Both directions of a field share one list; only
      * isSortDescending tells them apart.

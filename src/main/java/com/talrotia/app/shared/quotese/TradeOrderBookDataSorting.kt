@@ -16,7 +16,7 @@ sealed interface TradeOrderBookDataSorting : DataSorting {
      * Flips only the direction and keeps the column, so ByPrice.Ascending gives
      * ByPrice.Descending; applying it twice returns the same object.
      */
-    val inverted: TradeOrderBookDataSorting
+    override val inverted: TradeOrderBookDataSorting
 
     /**
      * A check for ByCode matches either direction, which lets callers test the column apart from
