@@ -11,20 +11,22 @@ object AndroidLogger {
     private var loggingFunctions: MutableList<(String?, String?) -> Unit> = mutableListOf()
 
     @JvmOverloads
-    internal fun <T> T.log(
+    @PublishedApi
+    internal fun <T> log(
+        obj: T,
         tag: String? = null,
         isAddThreadInfo: Boolean = false,
         transform: ((T) -> Any?)? = null,
     ): T {
-        // A null transform result falls back to the receiver itself.
+        // A null transform result falls back to obj itself.
         val s: String = if (isAddThreadInfo) {
-            "${transform?.invoke(this) ?: this} | Thread: ${getCurrentThreadName()}"
+            "${transform?.invoke(obj) ?: obj} | Thread: ${getCurrentThreadName()}"
         } else {
-            (transform?.invoke(this) ?: this).toString()
+            (transform?.invoke(obj) ?: obj).toString()
         }
         loggingFunctions.forEach { it.invoke(tag, s) }
-        // Returns the receiver unchanged so logging can sit inside an expression chain.
-        return this
+        // Returns obj unchanged so logging can sit inside an expression chain.
+        return obj
     }
 
     fun registerLoggingFunction(function: (tag: String?, message: String?) -> Unit) {

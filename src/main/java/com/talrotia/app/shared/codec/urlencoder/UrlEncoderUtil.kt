@@ -1,5 +1,7 @@
 package com.talrotia.app.shared.codec.urlencoder
 
+import net.thauvin.erik.urlencoder.UrlEncoderUtil
+
 fun String.urlEncode(spaceToPlus: Boolean = true) = UrlEncoderUtil.encode(this, spaceToPlus = spaceToPlus)
 fun String.urlDecode(spaceToPlus: Boolean = true) = UrlEncoderUtil.decode(this, spaceToPlus)
 
