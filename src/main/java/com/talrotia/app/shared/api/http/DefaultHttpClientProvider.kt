@@ -49,12 +49,9 @@ internal object DefaultHttpClientProvider {
                 logger =
                     object : io.ktor.client.plugins.logging.Logger {
                         override fun log(message: String) {
-                            // The named tag argument has no match in this override's one-parameter
-                            // log, so the call goes to the imported log instead of recursing.
-                            log(
-                                message = message,
-                                tag = TAG,
-                            )
+                            // Called on the message, so it goes to the imported log extension
+                            // instead of recursing into this override.
+                            message.log(tag = TAG)
                         }
                     }
                 level = logLevel

@@ -132,7 +132,7 @@ abstract class HttpApi<REQUEST : HttpApiRequestParameter, RESPONSE : HttpApiResp
     companion object {
 
         val defaultRequestErrorHandler: (String) -> Unit = { errorMessage: String ->
-            log(message = errorMessage, tag = "HttpApi")
+            errorMessage.log(tag = "HttpApi")
         }
 
         /**
