@@ -37,12 +37,12 @@ class QuoteseTest {
         val brokers = QuoteseSR5_Broker.formatMapData(
             mapOf("5" to "1,Broker A,1001,HK,Asia,1 2|,No Pid,1002,HK,Asia,3|2,Too short"),
         )!!
-        assertEquals(listOf("1"), brokers.map { it.pid })
-        assertEquals(listOf("1", "2"), brokers.single().sectorIdArray)
+        assertEquals(listOf("1"), brokers.map { it.code })
+        assertEquals(listOf("1", "2"), brokers.single().brokers)
 
         val times = QuoteseSR18_TradingTime.formatRawData("HK,MAIN,0930,1600,,,0900|US,X,1|HK,GEM,0930,1600,1608,1610,")
         assertEquals(2, times.getValue("HK").size)
-        assertNull(times.getValue("HK")[0].info.closeAuctionFrom01)
+        assertNull(times.getValue("HK")[0].tradingTimeInfo.cutOff)
         assertFalse("US" in times)
     }
 

@@ -20,18 +20,18 @@ data object QuoteseSR18_TradingTime : QuoteseStringResource<Map<String, List<Tra
                     item.split(",")
                         .takeIf { it.size == 7 }
                         ?.let {
-                            // Empty time fields become null, so "A,B,0930,1200,,,0900" gives null
-                            // for both closeAuction values.
+                            // Empty time fields become null, so "A,B,0930,1200,,,1600" gives null
+                            // for cutOff and pmOpen.
                             TradingTimeData(
                                 type = it[0],
-                                value = it[1],
-                                info =
+                                code = it[1],
+                                tradingTimeInfo =
                                     TradingTimeInfo(
-                                        tradingTimeFrom00 = it[2].takeIf { it.isNotEmpty() },
-                                        tradingTimeTo00 = it[3].takeIf { it.isNotEmpty() },
-                                        closeAuctionFrom01 = it[4].takeIf { it.isNotEmpty() },
-                                        closeAuctionTo01 = it[5].takeIf { it.isNotEmpty() },
-                                        openAuctionFrom02 = it[6].takeIf { it.isNotEmpty() },
+                                        amOpen = it[2].takeIf { it.isNotEmpty() },
+                                        amClose = it[3].takeIf { it.isNotEmpty() },
+                                        cutOff = it[4].takeIf { it.isNotEmpty() },
+                                        pmOpen = it[5].takeIf { it.isNotEmpty() },
+                                        pmClose = it[6].takeIf { it.isNotEmpty() },
                                     ),
                             )
                         }

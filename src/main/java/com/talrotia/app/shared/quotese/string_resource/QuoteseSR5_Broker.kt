@@ -9,25 +9,18 @@ data object QuoteseSR5_Broker : QuoteseStringResource<List<BrokerInfoData>>("5")
         return runCatching {
             return@runCatching rawData.split("\\|".toRegex()).mapNotNull {
                 // A record is kept only if it has exactly six comma-separated fields and a
-                // non-empty first field (pid); other records are silently dropped.
+                // non-empty first field (code); other records are silently dropped.
                 it.split(",").takeIf { it.size == 6 }?.takeIf { it.firstOrNull().isNullOrEmpty().not() }
             }.map {
-                val pid = it.first()
-                val name = it.getOrNull(1)
-                val code = it.getOrNull(2)
-                val country = it.getOrNull(3)
-                val region = it.getOrNull(4)
-                val sectorIdString = it.getOrNull(5)
-                // Sector ids are split on single whitespace characters, so "1 2" gives ["1","2"],
-                // but an empty field gives [""], not an empty list.
-                val sectorIdArray = sectorIdString?.split("\\s".toRegex()) ?: emptyList()
+                // Broker numbers are split on single whitespace characters, so "1 2" gives
+                // ["1","2"], but an empty field gives [""], not an empty list.
                 return@map BrokerInfoData(
-                    pid = pid,
-                    code = code,
-                    name = name,
-                    country = country,
-                    region = region,
-                    sectorIdArray = sectorIdArray
+                    code = it[0],
+                    tcName = it[1],
+                    scName = it[2],
+                    engName = it[3],
+                    region = it[4],
+                    brokers = it[5].split("\\s".toRegex())
                 )
             }
         }.getOrNull()
