@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.talrotia.app.utrade.ViewConstants
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.top.search.SearchTextField
-import com.talrotia.app.utrade.trade.R
+import com.talrotia.app.utrade.R
 
 /**
  * Stateless: the caller owns the query text and focus, and maxLength is passed to SearchTextField
