@@ -20,10 +20,10 @@ import dev.icerock.moko.resources.desc.StringDesc
  * night mode.
  */
 @Composable
-fun ColorResource.invoke(): Color = colorResource(resourceId)
+operator fun ColorResource.invoke(): Color = colorResource(resourceId)
 
 @Composable
-fun StringResource.invoke(): String = stringResource(resourceId)
+operator fun StringResource.invoke(): String = stringResource(resourceId)
 
 /**
  * vectorResource parses vector drawable XML, so this fails for raster images. Use painter() for
