@@ -416,6 +416,7 @@ public final class R {
 		public static int cash_overview_numeric = 2131625555;
 		public static int change = 2131625556;
 		public static int code = 2131625571;
+		public static int common_no_records_error_text = 2131625642;
 		public static int currency_counter = 2131625572;
 		public static int delta = 2131625574;
 		public static int effective_gearing_ratio = 2131625575;
@@ -430,6 +431,10 @@ public final class R {
 		public static int hk_view_stock_search_history = 2131625586;
 		public static int hk_watchlists = 2131625587;
 		public static int last_trading_date = 2131625589;
+		public static int loading = 2131625643;
+		public static int market_chg_united_industry = 2131625644;
+		public static int market_more_menu_news = 2131625645;
+		public static int market_more_menu_see_more = 2131625646;
 		public static int name = 2131625590;
 		public static int nominal = 2131625591;
 		public static int outstanding_quantity = 2131625592;
@@ -1809,6 +1814,7 @@ public final class R {
 		public static int us_market_status_p = 2131625447;
 		public static int us_market_status_r = 2131625448;
 		public static int us_market_status_unknown = 2131625449;
+		public static int us_news_flash = 2131625647;
 		public static int utrade_quote_details_company_info_company_score = 2131625640;
 		public static int volume = 2131625641;
 		public static int warrantcbbc_call_price_spread = 2131625450;

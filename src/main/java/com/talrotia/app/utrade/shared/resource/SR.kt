@@ -3772,6 +3772,7 @@ public object SR  {
         val cash_overview_numeric: StringResource = StringResource(R.string.cash_overview_numeric)
         val change: StringResource = StringResource(R.string.change)
         val code: StringResource = StringResource(R.string.code)
+        val common_no_records_error_text: StringResource = StringResource(R.string.common_no_records_error_text)
         val currency_counter: StringResource = StringResource(R.string.currency_counter)
         val delta: StringResource = StringResource(R.string.delta)
         val effective_gearing_ratio: StringResource = StringResource(R.string.effective_gearing_ratio)
@@ -3786,6 +3787,10 @@ public object SR  {
         val hk_view_stock_search_history: StringResource = StringResource(R.string.hk_view_stock_search_history)
         val hk_watchlists: StringResource = StringResource(R.string.hk_watchlists)
         val last_trading_date: StringResource = StringResource(R.string.last_trading_date)
+        val loading: StringResource = StringResource(R.string.loading)
+        val market_chg_united_industry: StringResource = StringResource(R.string.market_chg_united_industry)
+        val market_more_menu_news: StringResource = StringResource(R.string.market_more_menu_news)
+        val market_more_menu_see_more: StringResource = StringResource(R.string.market_more_menu_see_more)
         val name: StringResource = StringResource(R.string.name)
         val nominal: StringResource = StringResource(R.string.nominal)
         val outstanding_quantity: StringResource = StringResource(R.string.outstanding_quantity)
@@ -3832,6 +3837,7 @@ public object SR  {
         val trade_place_order_confirmation_reminder_us_1: StringResource = StringResource(R.string.trade_place_order_confirmation_reminder_us_1)
         val trade_place_order_confirmation_reminder_us_2: StringResource = StringResource(R.string.trade_place_order_confirmation_reminder_us_2)
         val turnover: StringResource = StringResource(R.string.turnover)
+        val us_news_flash: StringResource = StringResource(R.string.us_news_flash)
         val utrade_quote_details_company_info_company_score: StringResource = StringResource(R.string.utrade_quote_details_company_info_company_score)
         val volume: StringResource = StringResource(R.string.volume)
 
@@ -5339,6 +5345,12 @@ public object SR  {
             turnover,
             utrade_quote_details_company_info_company_score,
             volume,
+            common_no_records_error_text,
+            loading,
+            market_chg_united_industry,
+            market_more_menu_news,
+            market_more_menu_see_more,
+            us_news_flash,
         )
     }
 }
