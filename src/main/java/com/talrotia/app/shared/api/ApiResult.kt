@@ -290,7 +290,7 @@ fun <T> Flow<T>.asApiResult(
     timeTag: ApiResult.TimeTag? = null,
     connectionTag: ApiResult.ConnectionTag? = null
 ): Flow<ApiResult<T>> = this
-    .map {
+    .map<_, ApiResult<T>> {
         ApiResult.Success(
             data = it,
             timeTag = timeTag,
@@ -307,7 +307,7 @@ fun <T> Flow<T>.asApiResult(
 fun <T> Flow<Pair<T, LocalDateTime?>>.toApiResultFlowWithLocalProcessedTime(
     connectionTag: ApiResult.ConnectionTag? = null
 ): Flow<ApiResult<T>> = this
-    .map { (value, processTime) ->
+    .map<_, ApiResult<T>> { (value, processTime) ->
         ApiResult.Success(
             data = value,
             timeTag = processTime?.let {
@@ -330,7 +330,7 @@ fun <T> Flow<Pair<T, LocalDateTime?>>.toApiResultFlowWithLocalProcessedTime(
 fun <T> Flow<Pair<T, ZonedLocalDateTime?>>.toApiResultFlowWithServerProcessedTime(
     connectionTag: ApiResult.ConnectionTag? = null
 ): Flow<ApiResult<T>> = this
-    .map { (value, processTime) ->
+    .map<_, ApiResult<T>> { (value, processTime) ->
         ApiResult.Success(
             data = value,
             timeTag = ApiResult.TimeTag.ServerProcessed(processTime),

@@ -13,6 +13,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.content.OutgoingContent
+import io.ktor.utils.io.InternalAPI
 import io.ktor.util.reflect.typeInfo
 import kotlinx.coroutines.runBlocking
 
@@ -44,9 +45,9 @@ internal fun HttpClient.toHttpConnectionProvider(): HttpConnectionProvider =
                     val responseHeaders: Map<String, String> = response.parseHeaders()
                     val body: String = response.bodyAsText()
                     HttpConnectionResult.Success(
-                        responseCode = responseCode,
+                        statusCode = responseCode,
                         headers = responseHeaders,
-                        body = body,
+                        value = body,
                     )
                 } catch (e: Exception) {
                     // A non-2xx status still returns Success with that code. Only thrown
@@ -57,6 +58,7 @@ internal fun HttpClient.toHttpConnectionProvider(): HttpConnectionProvider =
             }
 
         @Suppress("SwallowedException")
+        @OptIn(InternalAPI::class)
         override fun requestPost(
             url: String,
             body: String?,
@@ -105,9 +107,9 @@ internal fun HttpClient.toHttpConnectionProvider(): HttpConnectionProvider =
                     val responseHeaders: Map<String, String> = response.parseHeaders()
                     val body: String = response.bodyAsText()
                     HttpConnectionResult.Success(
-                        responseCode = responseCode,
+                        statusCode = responseCode,
                         headers = responseHeaders,
-                        body = body,
+                        value = body,
                     )
                 } catch (e: Exception) {
                     HttpConnectionResult.Error(message = e.message ?: e.toString())

@@ -10,10 +10,10 @@ object QuoteseSR104_DcmMapping: QuoteseStringResource<List<DtdcMappingData>>("10
             rawData.split("#").forEach { rawDataItem ->
                 rawDataItem.split("|").let { rawDataLine ->
                     if (rawDataLine.size != 4) return@let null
-                    // Only fields 0 and 2 are kept: "p|a|c|b" gives proId p, code c.
+                    // Only fields 0 and 2 are kept: "p|a|c|b" gives hStockCode p, aStockCode c.
                     DtdcMappingData(
-                            proId = rawDataLine[0],
-                            code = rawDataLine[2]
+                            hStockCode = rawDataLine[0],
+                            aStockCode = rawDataLine[2]
                     )
                 }?.let {
                     add(it)

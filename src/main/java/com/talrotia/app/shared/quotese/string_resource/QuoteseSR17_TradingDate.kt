@@ -12,8 +12,8 @@ object QuoteseSR17_TradingDate: QuoteseStringResource<TradeDayInfo>("17") {
         // Built only when all three lookups produced a value.
         return TradeDayInfo(
             tradeDays = tradeDays,
-            todayDay = todayDay,
-            lastTradeDay = lastDay
+            today = todayDay,
+            last = lastDay
         )
     }
 }

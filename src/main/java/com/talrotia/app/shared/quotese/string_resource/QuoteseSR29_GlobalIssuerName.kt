@@ -27,9 +27,9 @@ object QuoteseSR29_GlobalIssuerName : QuoteseStringResource<List<GlobalIssuerDat
                         // "&&", are dropped.
                         if (engName.isNotEmpty() || tradChiName.isNotEmpty() || simpChiName.isNotEmpty()) {
                             GlobalIssuerData(
-                                engName = engName,
-                                tradChiName = tradChiName,
-                                simpChiName = simpChiName,
+                                tcName = tradChiName,
+                                scName = simpChiName,
+                                enName = engName,
                             )
                         } else {
                             null

@@ -27,13 +27,13 @@ data object QuoteseSR37_FutureCodeList : QuoteseStringResource<Map<String, Futur
         val expiredData = expiredDate.split(Chars.DOT).takeIf {
             it.size == 2
         } ?: return null // important data missing
-        // E.g. "A.B,100" gives expiredDate "A.B", expiredDateShort "B", centralPrice 100.
+        // E.g. "A.B,100" gives code "A.B", month "B", displayDp 100.
         val expiredDateShort = expiredData.getOrNull(1)?.takeIf(String::isNotEmpty) ?: return null // important data missing
         val centralPrice = data.lastOrNull()?.toIntOrNull() ?: return null // important data missing
         return FutureMonthData(
-            expiredDate = expiredDate,
-            expiredDateShort = expiredDateShort,
-            centralPrice = centralPrice,
+            code = expiredDate,
+            month = expiredDateShort,
+            displayDp = centralPrice,
         )
     }
 }

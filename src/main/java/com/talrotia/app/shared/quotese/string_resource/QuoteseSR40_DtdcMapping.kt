@@ -10,8 +10,8 @@ object QuoteseSR40_DtdcMapping : QuoteseStringResource<List<DtdcMappingData>>("4
             // fields 1 and 3 are unused.
             val data = it.split(Chars.VERTICAL_LINE).takeIf { it.size == 4 } ?: return@mapNotNull null // important data check
             DtdcMappingData(
-                callCodeSymbol = data[0],
-                finalEntitlementRatio = data[2],
+                hStockCode = data[0],
+                aStockCode = data[2],
             )
         }
 }

@@ -36,18 +36,18 @@ object QuoteseSR43_ScreenIndexList : QuoteseStringResource<List<IndexScreenData>
         val data = base.split(Chars.VERTICAL_LINE).takeIf {
             it.size == 5
         } ?: return null // important data missing
-        val indexCode = data.getOrNull(0) ?: ""
-        val indexName = data.getOrNull(1) ?: ""
+        val position = data.getOrNull(0) ?: ""
+        val code = data.getOrNull(1) ?: ""
         // the last three fields have the form "label - value"
-        val indexTypeCode = data.getOrNull(2)?.split(" - ")?.getOrNull(1) ?: ""
-        val callCode = data.getOrNull(3)?.split(" - ")?.getOrNull(1) ?: ""
-        val country = data.getOrNull(4)?.split(" - ")?.getOrNull(1) ?: ""
+        val tcName = data.getOrNull(2)?.split(" - ")?.getOrNull(1) ?: ""
+        val scName = data.getOrNull(3)?.split(" - ")?.getOrNull(1) ?: ""
+        val engName = data.getOrNull(4)?.split(" - ")?.getOrNull(1) ?: ""
         return IndexBaseData(
-            indexCode = indexCode,
-            indexName = indexName,
-            indexTypeCode = indexTypeCode,
-            callCode = callCode,
-            country = country,
+            position = position,
+            code = code,
+            tcName = tcName,
+            scName = scName,
+            engName = engName,
         )
     }
 }

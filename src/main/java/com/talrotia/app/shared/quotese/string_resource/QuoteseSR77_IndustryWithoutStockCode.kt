@@ -9,10 +9,10 @@ object QuoteseSR77_IndustryWithoutStockCode : QuoteseStringResource<List<Industr
         return rawData.split("|").mapNotNull { data -> data.split(",").takeIf { it.size == 4 } }
             .mapNotNull { split ->
                 IndustryData(
-                    id = split.getOrNull(0)?.trim() ?: "",
-                    code = split.getOrNull(1)?.trim() ?: "",
-                    index_code = split.getOrNull(2)?.trim() ?: "",
-                    name = split.getOrNull(3)?.trim() ?: ""
+                    code = split.getOrNull(0)?.trim() ?: "",
+                    tcName = split.getOrNull(1)?.trim() ?: "",
+                    scName = split.getOrNull(2)?.trim() ?: "",
+                    engName = split.getOrNull(3)?.trim() ?: ""
                 )
             }
     }

@@ -12,18 +12,18 @@ internal object QuoteseSR81_SectorList :
                 .takeIf { it.size == 5 }
                 ?.let {
                     val code = it.getOrNull(0)?.trim().orEmpty()
-                    val standardCode = it.getOrNull(1)?.trim().orEmpty()
-                    val chineseDescription = it.getOrNull(2)?.trim().orEmpty()
-                    val englishDescription = it.getOrNull(3)?.trim().orEmpty()
-                    val stocksSector = it.getOrNull(4)?.split(" ")
+                    val engName = it.getOrNull(1)?.trim().orEmpty()
+                    val tcName = it.getOrNull(2)?.trim().orEmpty()
+                    val scName = it.getOrNull(3)?.trim().orEmpty()
+                    val relatedCodes = it.getOrNull(4)?.split(" ")
                         ?.map { it.trim() }
                         ?.filter { it.isNotEmpty() } ?: emptyList()
                     SectorData(
                         code = code,
-                        standardCode = standardCode,
-                        chineseDescription = chineseDescription,
-                        englishDescription = englishDescription,
-                        stocksSector = stocksSector
+                        engName = engName,
+                        tcName = tcName,
+                        scName = scName,
+                        relatedCodes = relatedCodes
                     )
                 }
         }

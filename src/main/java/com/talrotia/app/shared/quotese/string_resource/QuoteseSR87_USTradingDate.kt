@@ -8,8 +8,8 @@ data object QuoteseSR87_USTradingDate : QuoteseStringResource<TradeDayInfo?>("87
         return TradeDayFormatter.formatRawData(rawData)?.let { setDayCodes ->
             TradeDayFormatter.getTradeDayTodayUs(setDayCodes)?.let { tradeDayTodayUs ->
                 TradeDayInfo(
-                    setDayCodes = setDayCodes,
-                    tradeDayTodayUs = tradeDayTodayUs
+                    tradeDays = setDayCodes,
+                    today = tradeDayTodayUs
                 )
             }
         }

@@ -2,7 +2,7 @@ package com.talrotia.app.shared.quotese.string_resource
 
 import com.talrotia.app.shared.quotese.model.SecurityObject
 
-internal object QuoteseSR8_SecurityRelated :
+object QuoteseSR8_SecurityRelated :
     QuoteseStringResource<SecurityObject>("8") {
     override fun formatRawData(rawData: String): SecurityObject? {
         return runCatching {
@@ -64,15 +64,15 @@ internal object QuoteseSR8_SecurityRelated :
             }
 
             SecurityObject(
-                relatedMainCode = putWarantCodeList,
-                relatedRCode = callWarantCodeList,
-                relatedInLine = inlineWarantCodeList,
-                relatedECodeList = otherWarantCodeList,
-                relatedBearRList = bearRCodeList,
-                relatedBearNList = bearNCodeList,
-                relatedBullRList = bullRCodeList,
-                relatedBullNList = bullNCodeList,
-                codeToListMap = codeToListMap
+                putWarrantCodeList = putWarantCodeList,
+                callWarrantCodeList = callWarantCodeList,
+                inlineWarrantCodeList = inlineWarantCodeList,
+                otherWarrantCodeList = otherWarantCodeList,
+                bearRCodeList = bearRCodeList,
+                bearNCodeList = bearNCodeList,
+                bullRCodeList = bullRCodeList,
+                bullNCodeList = bullNCodeList,
+                underlyingMap = codeToListMap
             )
         }.getOrNull()
     }

@@ -9,8 +9,8 @@ data object QuoteseSR90_UsIndustry : QuoteseStringResource<List<UsIndustryData>?
                 packet.split(",", limit = 2).let { data ->
                     data.getOrNull(0)?.let { code ->
                         UsIndustryData(
-                            baseCode = code,
-                            description = data.getOrNull(1) ?: "",
+                            code = code,
+                            name = data.getOrNull(1) ?: "",
                         )
                     }
                 }

@@ -10,7 +10,7 @@ object EtfLipFormatter {
     val jsonDecoder = Json { ignoreUnknownKeys = true }
 
     fun formatRawData(rawData: String): List<EtfTagCategory> {
-        // Input maps each category key to a list of maps from asset key to weights; doubled quotes
+        // Input maps each category key to a list of maps from asset key to related codes; doubled quotes
         // are collapsed to single quotes before decoding.
         return jsonDecoder.decodeFromString<Map<String, List<Map<String, List<String>>>>>(
             rawData.replace("\"\"", "\"")
@@ -23,10 +23,10 @@ object EtfLipFormatter {
                 // A non-numeric index becomes -1, which sorts ahead of every valid category.
                 EtfTagCategory(
                     categoryIndex = categoryKey[0].toIntOrNull() ?: -1,
-                    categoryId = categoryKey[1],
-                    code = categoryKey[2],
-                    iconUrl = categoryKey[3],
-                    etfTagAssets = dataCategory.flatMap { assetWithWeights ->
+                    tcName = categoryKey[1],
+                    scName = categoryKey[2],
+                    engName = categoryKey[3],
+                    assets = dataCategory.flatMap { assetWithWeights ->
                         assetWithWeights.mapNotNull { (strAssetWithNameMonth, weightCollection) ->
                             runCatching {
                                 // Assets need exactly three parts; any other shape is dropped the
@@ -34,10 +34,10 @@ object EtfLipFormatter {
                                 val assetWithNameMonthKey = parseAssetKey(strAssetWithNameMonth)
 
                                 EtfTagAsset(
-                                    assetCode = assetWithNameMonthKey[0],
-                                    tradingDay = assetWithNameMonthKey[1],
-                                    monthWeight = assetWithNameMonthKey[2],
-                                    assetWeight = weightCollection
+                                    tcName = assetWithNameMonthKey[0],
+                                    scName = assetWithNameMonthKey[1],
+                                    engName = assetWithNameMonthKey[2],
+                                    relatedCodes = weightCollection
                                 )
                             }.getOrNull()
                         }
