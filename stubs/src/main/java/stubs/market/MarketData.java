@@ -1,0 +1,205 @@
+package stubs.market;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stub market data shared by the stub servers (streaming and HTTP): a small set of HK, US and
+ * A-share securities read from the class-path file {@code stubs/securities.csv}, whose prices move
+ * deterministically with a tick counter. Not real market data.
+ *
+ * <pre>
+ *   MarketData md = MarketData.get();                 // loaded once
+ *   md.all(); md.market("HK"); md.find("00700");      // securities ("00700", "US.AAPL", "SH.600519")
+ *   int tick = MarketData.tickAt(System.currentTimeMillis()); // minute of the (UTC) day, 0..1439
+ *   MarketData.Quote q = md.quote("00700", tick);      // price, open, high, low, change, volume, …
+ *   md.minuteBars("00700", tick, 5);                   // intraday candles from tick 0 to tick
+ *   md.dayBars("00700", 30);                           // 30 past daily candles, oldest first
+ * </pre>
+ * The same code and tick always give the same numbers. Tick 0 is the open; a stub that pushes
+ * updates simply counts its own ticks up.
+ */
+public final class MarketData {
+
+    /** One line of securities.csv. */
+    public static final class Security {
+        public final String code, market, type, nameEn, nameTc, nameSc, currency, industry, exchange;
+        public final int lotSize;
+        public final double prevClose, tickSize;
+        public final long volumeBase, shares;
+
+        Security(String[] c) {
+            code = c[0]; market = c[1]; type = c[2]; nameEn = c[3]; nameTc = c[4]; nameSc = c[5];
+            currency = c[6]; lotSize = Integer.parseInt(c[7]); prevClose = Double.parseDouble(c[8]);
+            tickSize = Double.parseDouble(c[9]); volumeBase = Long.parseLong(c[10]); shares = Long.parseLong(c[11]);
+            industry = c[12]; exchange = c[13];
+        }
+
+        /** "TC", "SC" or anything else (English). */
+        public String name(String lang) {
+            return "TC".equalsIgnoreCase(lang) ? nameTc : "SC".equalsIgnoreCase(lang) ? nameSc : nameEn;
+        }
+    }
+
+    /** A security's state at one tick. */
+    public static final class Quote {
+        public Security security;
+        public int tick;
+        public double price, open, high, low, prevClose, change, pctChange, bid, ask, turnover, marketCap;
+        public long volume, trades;
+    }
+
+    /** One candle; {@code index} is the first tick of a minute bar or the days-ago of a day bar. */
+    public static final class Bar {
+        public int index;
+        public double open, high, low, close;
+        public long volume;
+    }
+
+    public static final int TICKS_PER_DAY = 1440;
+    private static MarketData instance;
+    private final Map<String, Security> securities = new LinkedHashMap<>();
+
+    public static synchronized MarketData get() {
+        if (instance == null) instance = new MarketData(MarketData.class.getResourceAsStream("/stubs/securities.csv"));
+        return instance;
+    }
+
+    MarketData(InputStream in) {
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+            String line;
+            boolean header = true;
+            while ((line = r.readLine()) != null) {
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                if (header) { header = false; continue; }
+                Security s = new Security(line.split(",", -1));
+                securities.put(s.code, s);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public List<Security> all() { return Collections.unmodifiableList(new ArrayList<>(securities.values())); }
+
+    /** "HK", "US", "SH" or "SZ". */
+    public List<Security> market(String market) {
+        List<Security> out = new ArrayList<>();
+        for (Security s : securities.values()) if (s.market.equals(market)) out.add(s);
+        return out;
+    }
+
+    /** null when unknown. */
+    public Security find(String code) { return securities.get(code); }
+
+    /** Minute of the UTC day for a wall-clock time. */
+    public static int tickAt(long epochMillis) {
+        return (int) ((epochMillis / 60_000L) % TICKS_PER_DAY);
+    }
+
+    /** The security's price at a tick (tick 0 = open). */
+    public double price(Security s, int tick) {
+        double ph = phase(s.code);
+        double move = 0.012 * Math.sin(tick / 9.0 + ph) + 0.006 * Math.sin(tick / 2.3 + 2 * ph) + 0.004 * Math.sin(ph);
+        return round(s.prevClose * (1 + move), s.tickSize);
+    }
+
+    /** null when the code is unknown. */
+    public Quote quote(String code, int tick) {
+        Security s = find(code);
+        if (s == null) return null;
+        Quote q = new Quote();
+        q.security = s;
+        q.tick = Math.max(0, tick);
+        q.prevClose = s.prevClose;
+        q.open = price(s, 0);
+        q.high = q.low = q.open;
+        long perTick = perTickVolume(s);
+        for (int t = 0; t <= q.tick; t++) {
+            double p = price(s, t);
+            q.high = Math.max(q.high, p);
+            q.low = Math.min(q.low, p);
+            q.turnover += p * perTick;
+        }
+        q.price = price(s, q.tick);
+        q.change = round(q.price - s.prevClose, s.tickSize / 100);
+        q.pctChange = Math.round(q.change / s.prevClose * 10000) / 100.0;
+        q.volume = perTick * (q.tick + 1);
+        q.trades = perTick == 0 ? 0 : (q.tick + 1) * (3 + Math.floorMod(s.code.hashCode(), 5));
+        q.turnover = Math.round(q.turnover);
+        q.bid = round(q.price - s.tickSize, s.tickSize);
+        q.ask = round(q.price + s.tickSize, s.tickSize);
+        q.marketCap = Math.round(q.price * s.shares);
+        return q;
+    }
+
+    /** Candles of {@code minutesPerBar} ticks from tick 0 up to and including {@code toTick}. */
+    public List<Bar> minuteBars(String code, int toTick, int minutesPerBar) {
+        Security s = find(code);
+        List<Bar> bars = new ArrayList<>();
+        if (s == null) return bars;
+        long perTick = perTickVolume(s);
+        Bar bar = null;
+        for (int t = 0; t <= toTick; t++) {
+            double p = price(s, t);
+            if (bar == null || t - bar.index >= minutesPerBar) {
+                bar = new Bar();
+                bar.index = t;
+                bar.open = bar.high = bar.low = p;
+                bars.add(bar);
+            }
+            bar.high = Math.max(bar.high, p);
+            bar.low = Math.min(bar.low, p);
+            bar.close = p;
+            bar.volume += perTick;
+        }
+        return bars;
+    }
+
+    /** {@code days} past daily candles, oldest first; the last closes at prevClose. */
+    public List<Bar> dayBars(String code, int days) {
+        Security s = find(code);
+        List<Bar> bars = new ArrayList<>();
+        if (s == null) return bars;
+        double ph = phase(s.code);
+        for (int d = days; d >= 1; d--) {
+            Bar b = new Bar();
+            b.index = d;
+            b.close = dayClose(s, d, ph);
+            b.open = dayClose(s, d + 1, ph);
+            b.high = round(Math.max(b.open, b.close) * 1.006, s.tickSize);
+            b.low = round(Math.min(b.open, b.close) * 0.994, s.tickSize);
+            b.volume = s.volumeBase + Math.floorMod((long) d * 7919 + s.code.hashCode(), Math.max(1, s.volumeBase / 2));
+            bars.add(b);
+        }
+        return bars;
+    }
+
+    private double dayClose(Security s, int daysAgo, double ph) {
+        double f = 1 + 0.05 * Math.sin(daysAgo / 6.0 + ph);
+        double f1 = 1 + 0.05 * Math.sin(1 / 6.0 + ph);
+        return round(s.prevClose * f / f1, s.tickSize);
+    }
+
+    private static long perTickVolume(Security s) {
+        return s.volumeBase == 0 ? 0 : Math.max(s.lotSize, s.volumeBase / TICKS_PER_DAY / s.lotSize * s.lotSize);
+    }
+
+    private static double phase(String code) {
+        return Math.floorMod(code.hashCode(), 628) / 100.0;
+    }
+
+    private static double round(double v, double step) {
+        double r = Math.round(v / step) * step;
+        return Math.round(r * 10000) / 10000.0;
+    }
+}
