@@ -1,10 +1,10 @@
 package app.config;
 
-import app.decoder.Decoder87Handler;
-import app.decoder.Decoder89Handler;
-import app.decoder.Decoder90Handler;
-import app.decoder.Decoder12Handler;
-import app.decoder.Decoder18Handler;
+import app.decode.Decoder87Handler;
+import app.decode.Decoder89Handler;
+import app.decode.Decoder90Handler;
+import app.decode.Decoder12Handler;
+import app.decode.Decoder18Handler;
 
 import app.config.model.ConnectionFlags;
 import app.config.model.DecoderGroup;

@@ -26,7 +26,7 @@ import app.quote.decode2.OptionDecoder;
 import app.quote.decode2.OrderRatioAhDecoder;
 import app.quote.decode2.PassThroughDecoder;
 import app.quote.decode2.PriceUpDownDecoder;
-import app.quote.decode2.QtyAskDecoder;
+import app.quote.decode2.VolumeMapDecoder;
 import app.quote.decode2.RegionDecoder;
 import app.quote.decode2.ShortSellDecoder;
 import app.quote.decode2.SpeBrokerDecoder;
@@ -377,10 +377,10 @@ public class DecoderRegistry extends ApiFields {
         put("I30SF", new DecoderInfo("I30SF", Collections.singletonList("159"), "transQueue", "minutechart", new MinuteChartDecoder()));
         put("I60SF", new DecoderInfo("I60SF", Collections.singletonList("159"), "transQueue", "minutechart", new MinuteChartDecoder()));
         put("559", new DecoderInfo("559", null, "dtdcPercentPremium", "double", new DoubleDecoder()));
-        // 443 and 444 share the qtyAsk type and QtyAskDecoder class under the names qty_bid and
+        // 443 and 444 share the qtyAsk type and VolumeMapDecoder class under the names qty_bid and
         // qty_ask.
-        put("444", new DecoderInfo("444", null, "qty_ask", "qtyAsk", new QtyAskDecoder()));
-        put("443", new DecoderInfo("443", null, "qty_bid", "qtyAsk", new QtyAskDecoder()));
+        put("444", new DecoderInfo("444", null, "qty_ask", "qtyAsk", new VolumeMapDecoder()));
+        put("443", new DecoderInfo("443", null, "qty_bid", "qtyAsk", new VolumeMapDecoder()));
         // NS chart keys list source 82, while the S keys beside them list 161.
         put("I1NS", new DecoderInfo("I1NS", Collections.singletonList("82"), "chartTransQueue", "minutechart", new MinuteChartDecoder()));
         // This put replaces the I5S entry made earlier from source 159. HashMap keeps only the

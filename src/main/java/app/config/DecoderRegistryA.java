@@ -1,12 +1,12 @@
 package app.config;
 
-import app.decoder.Decoder60Handler;
-import app.decoder.Decoder61Handler;
-import app.decoder.Decoder62Handler;
-import app.decoder.Decoder63Handler;
-import app.decoder.Decoder65Handler;
-import app.decoder.Decoder12Handler;
-import app.decoder.Decoder18Handler;
+import app.decode.Decoder60Handler;
+import app.decode.Decoder61Handler;
+import app.decode.Decoder62Handler;
+import app.decode.Decoder63Handler;
+import app.decode.Decoder65Handler;
+import app.decode.Decoder12Handler;
+import app.decode.Decoder18Handler;
 
 import app.config.model.DecoderGroup;
 

@@ -1,11 +1,11 @@
 package app.config;
 
-import app.decoder.Decoder70Handler;
-import app.decoder.Decoder71Handler;
-import app.decoder.Decoder73Handler;
-import app.decoder.Decoder75Handler;
-import app.decoder.Decoder12Handler;
-import app.decoder.Decoder18Handler;
+import app.decode.Decoder70Handler;
+import app.decode.Decoder71Handler;
+import app.decode.Decoder73Handler;
+import app.decode.Decoder75Handler;
+import app.decode.Decoder12Handler;
+import app.decode.Decoder18Handler;
 
 import app.config.model.DecoderGroup;
 

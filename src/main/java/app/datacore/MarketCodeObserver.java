@@ -4,7 +4,7 @@ import app.datacore.util.NssEventIds;
 import app.market.Market;
 
 import com.talrotia.datacorelibrary.TalroTiaDataCoreLibrary;
-import com.talrotia.datacorelibrary.TalroTiaDataCoreLibrary.CallbackBinding;
+import com.talrotia.datacorelibrary.CallbackBinding;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -21,7 +21,7 @@ public class MarketCodeObserver implements Observer<String> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        TalroTiaDataCoreLibrary.getMarketCodeDisposables(holder.library).put("nssMainAppContextMarketCode-" + holder.market, d);
+        TalroTiaDataCoreLibrary.getCurrentDisposable(holder.library).put("nssMainAppContextMarketCode-" + holder.market, d);
     }
 
     @Override
@@ -34,19 +34,19 @@ public class MarketCodeObserver implements Observer<String> {
             reducedMarketCode = TalroTiaDataCoreLibrary.reduceMarketCode(holder.library, marketCode);
             if (reducedMarketCode != null) {
                 boolean isMarketAvailable = true;
-                if (TalroTiaDataCoreLibrary.getMarketCodes(holder.library).get(holder.market) == null || !TalroTiaDataCoreLibrary.getMarketCodes(holder.library).get(holder.market).equals(reducedMarketCode)) {
-                    TalroTiaDataCoreLibrary.getMarketCodes(holder.library).put(holder.market, reducedMarketCode);
+                if (TalroTiaDataCoreLibrary.getUsMarketCodeHolder(holder.library).get(holder.market) == null || !TalroTiaDataCoreLibrary.getUsMarketCodeHolder(holder.library).get(holder.market).equals(reducedMarketCode)) {
+                    TalroTiaDataCoreLibrary.getUsMarketCodeHolder(holder.library).put(holder.market, reducedMarketCode);
                     if (reducedMarketCode.equals("\u0000")) {
                         // A closed market is only published once its US counterpart is closed too
                         Market targetMarket = Market.US_CORE;
                         if (holder.market.equals(Market.US_CORE)) {
                             targetMarket = Market.US_PRE;
                         }
-                        isMarketAvailable = TalroTiaDataCoreLibrary.getMarketCodes(holder.library).get(targetMarket) != null && Objects.equals(TalroTiaDataCoreLibrary.getMarketCodes(holder.library).get(targetMarket), "\u0000");
+                        isMarketAvailable = TalroTiaDataCoreLibrary.getUsMarketCodeHolder(holder.library).get(targetMarket) != null && Objects.equals(TalroTiaDataCoreLibrary.getUsMarketCodeHolder(holder.library).get(targetMarket), "\u0000");
                     }
                 }
-                if (isMarketAvailable && !TalroTiaDataCoreLibrary.getCurrentMarketCode(holder.library).equals(reducedMarketCode)) {
-                    TalroTiaDataCoreLibrary.setCurrentMarketCode(holder.library, reducedMarketCode);
+                if (isMarketAvailable && !TalroTiaDataCoreLibrary.getUsMarketCode(holder.library).equals(reducedMarketCode)) {
+                    TalroTiaDataCoreLibrary.setUsMarketCode(holder.library, reducedMarketCode);
                     TalroTiaDataCoreLibrary.getMarketCodeSubject(holder.library).onNext(reducedMarketCode);
                 }
             }

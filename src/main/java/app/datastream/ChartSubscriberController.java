@@ -2,7 +2,7 @@ package app.datastream;
 
 import android.util.Log;
 
-import app.client.nss.market.Market;
+import app.market.Market;
 import app.quote.request2.ChartCallback;
 import app.quote.request2.ChartController;
 import app.market.util.MarketUtils;
@@ -131,7 +131,7 @@ public class ChartSubscriberController {
         }
         // Strips the subscriber type prefixes, e.g. "MinuteChartSubscriber@abc" becomes "abc".
         var name = subscriberName.replace("HttpSubscriber@", "").replace("MinuteChartSubscriber@", "").replace("DayChartSubscriber@", "");
-        this.host.context.getDataService().publishEvent(new DataEvent(DataEvent.ChartDataReceived, name,market.toString(),data,requestID));
+        this.host.context.getDataService().publish(new DataEvent(DataEvent.ChartDataReceived, name,market.toString(),data,requestID));
     }
 
     /**
@@ -152,7 +152,7 @@ public class ChartSubscriberController {
                         List requests = new ArrayList();
                         requests.add(quote.getCode());
                         for (int jloop = 0; jloop < ((QuoteData) data.get(iloop)).getSubscription().size(); jloop++) {
-                            String subcriberId = ((Subscription) ((QuoteData) data.get(iloop)).getSubscription().get(jloop)).getSubscriber().name;
+                            String subcriberId = ((Subscription) ((QuoteData) data.get(iloop)).getSubscription().get(jloop)).getSubscriber().key;
                             List subscriber = Arrays.asList(subcriberId.split("@"));
                             if (!id.equals(subscriber.get(subscriber.size() - 1))) {
                                 Log.i("ChartSubscriberController", "subscriber name is not same: " + id + "   " + ((String) subscriber.get(subscriber.size() - 1)));

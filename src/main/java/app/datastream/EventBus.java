@@ -2,6 +2,7 @@ package app.datastream;
 
 import android.util.Log;
 
+import com.talrotia.datacorelibrary.CallbackBinding;
 import com.talrotia.datacorelibrary.TalroTiaDataCoreLibrary;
 import com.talrotia.nsscore.events.CoreEvent;
 
@@ -9,8 +10,8 @@ import app.event.LoginEvents;
 import app.event.NssEvent;
 import app.market.Market;
 
-import datacore.MarketCodeObserver;
-import datacore.common.NssEventIds;
+import app.datacore.MarketCodeObserver;
+import app.datacore.util.NssEventIds;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -53,15 +54,15 @@ public class EventBus {
      * matching type receive the event.
      */
     public void publish(CoreEvent event) {
-        app.bus.EventBus.InstanceHolder.INSTANCE.subject.onNext(event);
+        app.bus.EventBus.SingletonHolder.INSTANCE.subject.onNext(event);
     }
     
     public void publish(NssEvent event) {
-        app.bus.EventBus.InstanceHolder.INSTANCE.subject.onNext(event);
+        app.bus.EventBus.SingletonHolder.INSTANCE.subject.onNext(event);
     }
     
     public void publish(LoginEvents event) {
-        app.bus.EventBus.InstanceHolder.INSTANCE.subject.onNext(event);
+        app.bus.EventBus.SingletonHolder.INSTANCE.subject.onNext(event);
     }
     
     /**
@@ -99,7 +100,7 @@ public class EventBus {
                                                                     CoreEventListener coreEventListener) {
         return coreEvents.doOnSubscribe(disposable -> disposables.add(disposable)).subscribe(coreEvent -> {
             if (marketName == coreEvent.market()) {
-                TalroTiaDataCoreLibrary.CallbackBinding c = (TalroTiaDataCoreLibrary.CallbackBinding)coreEventListener;
+                CallbackBinding c = (CallbackBinding)coreEventListener;
                 try {
                     switch (coreEvent.event()) {
                         case 220: { // server connected
@@ -184,7 +185,7 @@ public class EventBus {
                         default: {
                             Boolean isRawDataOutput = TalroTiaDataCoreLibrary.isRawDataOutput;
                             StringBuffer sb = new StringBuffer().append("serverConnected: "
-                                    + (c.library.isMarketConnected(c.market))
+                                    + (c.library.isMarketConnected2(c.market))
                                     + " - " + c.market);
                             break;
                         }
@@ -215,7 +216,7 @@ public class EventBus {
                             TalroTiaDataCoreLibrary.getNssMainAppContextMarketCode(c.library)
                                     .put(c.market.toString(), c.library.nssMain
                                             .getAppContext(c.market)
-                                            .marketCodeSubject);
+                                            .textSubject);
                         // The previous market-code subscription for this market is disposed before
                         // a new observer subscribes, so two observers never handle the same market
                         // codes.

@@ -1,6 +1,6 @@
 package app.datastream;
 
-import app.client.base.concurrent.AppExecutors;
+import app.datacore.util.AppExecutors;
 
 import com.talrotia.nsscore.events.DataEvent;
 

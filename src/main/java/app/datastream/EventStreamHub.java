@@ -1,8 +1,8 @@
 package app.datastream;
 
-import app.client.base.concurrent.AppExecutors;
+import app.datacore.util.AppExecutors;
 import app.bus.EventBus;
-import app.client.nss.market.Market;
+import app.market.Market;
 
 import com.talrotia.nsscore.events.DataEvent;
 
@@ -29,7 +29,7 @@ public class EventStreamHub {
     }
 
     public void publish(DataEvent event) {
-        EventBus.Holder.INSTANCE.subject.onNext(event);
+        EventBus.SingletonHolder.INSTANCE.subject.onNext(event);
     }
 
     /**
@@ -38,7 +38,7 @@ public class EventStreamHub {
      * there.
      */
     public Disposable subscribeEvent(DataEvent type, DataEventListener listener) {
-        EventBus.Holder.INSTANCE.subject.onNext(type);
+        EventBus.SingletonHolder.INSTANCE.subject.onNext(type);
         subscriptionMap.put(type.name()+"|"+type.market().toString(),
         this.eventFlow
                 .doOnSubscribe(disposables::add)

@@ -1,7 +1,7 @@
 package app.datastream;
 
-import app.client.base.concurrent.AppExecutors;
-import app.client.nss.market.Market;
+import app.datacore.util.AppExecutors;
+import app.market.Market;
 
 import com.talrotia.nsscore.events.DataEvent;
 

@@ -1,6 +1,6 @@
 package app.datastream;
 
-import app.client.nss.market.Market;
+import app.market.Market;
 
 import com.talrotia.nsscore.constants.UserMarket;
 

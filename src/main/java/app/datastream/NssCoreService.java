@@ -7,13 +7,13 @@ import com.talrotia.nsscore.context.interfaceLogin.LoginResponse;
 import app.config.AppConfig;
 import app.config.AppProfile;
 import app.config.HkConfig;
-import app.config.PreConfig;
+import app.config.AppConfig2;
 import app.event.LoginEvents;
 import app.event.NssEvent;
 import app.market.Market;
-import app.quote.asa.AsaInitiator;
+import app.feed.asa.AsaInitiator;
 
-import datacore.common.AppExecutors;
+import app.datacore.util.AppExecutors;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -100,6 +100,20 @@ public class NssCoreService {
         } else {
             return null;
         }
+    }
+
+    /**
+     * Called on each HTTP login success: the service is in use again.
+     */
+    public void onLoginSuccess(Market market) {
+        shutdown = false;
+    }
+
+    /**
+     * A market is ready when its session is logged in on an open socket.
+     */
+    public boolean isMarketReady(Market market) {
+        return hasSession(market) && getSession(market).isSocketReady();
     }
 
     public Proxy getProxy() {
@@ -217,7 +231,7 @@ public class NssCoreService {
             }
 
             if (market == Market.US_PRE) {
-                preProfile = (useUat) ? PreConfig.uatProfile : PreConfig.prodProfile;
+                preProfile = (useUat) ? AppConfig2.uatConfig : AppConfig2.liveConfig;
             }
 
             if (market == Market.HK) {
@@ -275,16 +289,16 @@ public class NssCoreService {
         eventBus.disposables.clear();
         streamHub.disposables.dispose();
         streamHub.disposables.clear();
-        for (Disposable disposable : streamHub.subscriptions.values()) {
+        for (Disposable disposable : streamHub.subscriptionMap.values()) {
             if (disposable != null) {
                 disposable.dispose();
             }
         }
-        streamHub.subscriptions.clear();
+        streamHub.subscriptionMap.clear();
         disposables.dispose();
         // Each session is destroyed before the maps are cleared.
         sessions.forEach((market, session) -> {
-            session.destroySession();
+            session.destroy();
         });
         sessions.clear();
         contextCreated.clear();

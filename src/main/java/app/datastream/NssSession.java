@@ -23,35 +23,32 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import internal.nss.common.thread.AppExecutors;
-import internal.nss.core.config.DecoderConfig;
-import internal.nss.core.config.HkAdditionalAsaConfig;
-import internal.nss.core.config.HkAsaConfig;
-import internal.nss.core.config.HkAuxiliaryAsaConfig;
-import internal.nss.core.config.HkSupplementaryAsaConfig;
-import internal.nss.core.config.ProcessorConfig;
-import internal.nss.core.config.UsCoreAsaConfig;
-import internal.nss.core.config.UsPreAsaConfig;
-import internal.nss.core.engine.asa.AsaInitiator;
-import internal.nss.core.engine.controller.AsaController;
+import app.datacore.util.AppExecutors;
+import app.config.DecoderRegistry;
+import app.config.DecoderRegistry2;
+import app.config.DecoderRegistryB;
+import app.config.DecoderRegistryA;
+import app.config.ProcessorConfig;
+import app.config.AppConfig;
+import app.config.AppConfig2;
+import app.feed.asa.AsaInitiator;
+import app.feed.asa.AsaController;
 import app.quote.request.CommandController;
-import internal.nss.core.engine.controller.ConnectionController;
-import internal.nss.core.engine.logging.LogConfig;
-import internal.nss.core.engine.socket.SocketClient;
-import internal.nss.core.engine.storage.DataStorage;
-import internal.nss.core.engine.subscriber.ChartSubscriber;
-import internal.nss.core.engine.subscriber.QuoteDataSubscriber;
-import internal.nss.core.engine.subscriber.RequestDispatcher;
-import internal.nss.core.engine.subscriber.SortParams;
+import app.quote.socket.ConnectionController;
+import app.quote.client.core.config.LogConfig;
+import app.quote.socket.SocketClient;
+import app.quote.request2.ChartController;
+import app.quote.request2.BaseQuoteParams;
+import app.quote.request2.SubscriptionHandle;
+import app.quote.request2.SortSubscriber;
 import app.quote.request2.SortQuoteSubscriber;
-import internal.nss.core.engine.subscriber.request.AsaRequest;
-import internal.nss.core.engine.subscriber.request.AsaSubscribeRequest;
-import internal.nss.core.engine.subscriber.request.SnapshotRequest;
-import internal.nss.core.engine.websocket.WebSocketClient;
+import app.feed.asa.AsaRequest;
+import app.feed.asa.AsaSubscribeRequest;
+import app.feed.asa.SnapshotRequest;
 import app.event.LoginEvents;
 import app.event.NssEvent;
 import app.session.LoginInfo;
-import internal.nss.core.market.Market;
+import app.market.Market;
 import app.market.util.MarketUtils;
 
 public class NssSession {
@@ -103,9 +100,9 @@ public class NssSession {
             if(loginSubscription != null){
                 loginSubscription.dispose();
             }
-            this.loginSubscription = this.context.getEventService().subscribe(this.market, new EventBus.LoginListener() {
+            this.loginSubscription = this.context.getEventService().subscribeLogin(this.market, new EventBus.LoginEventListener() {
                 @Override
-                public void onEvent(LoginEvents event) {
+                public void onLoginEvent(LoginEvents event) {
                     // Each listener looks the session up by the event's market through the
                     // manager, so it may act on a session other than this one. Events for a market
                     // with no session are dropped.
@@ -150,7 +147,7 @@ public class NssSession {
                         coreContext.setUser(user);
                         controller.status = "Authenticated";
                         loadTradingDays(NssSession.this);
-                        controller.context.getAppContext().snapshotLoggedIn.onNext(true);
+                        controller.context.getAppContext().secondFlagSubject.onNext(true);
                     }
                     else if(event.event() == LoginEvents.httpLoginFailed){
                         coreContext.getEventService().publish(new CoreEvent(CoreEvent.AuthenticationFailed, "HttpLoginFailed", event.market().toString(), new HashMap<String, Object>() {{
@@ -186,7 +183,7 @@ public class NssSession {
                 eventSubscription.dispose();
             }
             // connection, ASA and server state events
-            this.eventSubscription = this.context.getEventService().subscribe(this.market, new EventBus.NssEventListener() {
+            this.eventSubscription = this.context.getEventService().subscribeNss(this.market, new EventBus.NssEventListener() {
                 @Override
                 public void onEvent(NssEvent event) {
                     final Market market = event.market();
@@ -218,7 +215,7 @@ public class NssSession {
                         String message = "*** ASA_Load_Complete_nssCore market: " + controller.market;
                         String message2 = " ---------- ASA load complete -------------" + controller.asaLoadCount;
                         coreContext.getEventService().publish(new NssEvent(NssEvent.NSS_NEWS_LOAD, "NssAsaLoad", market.toString(), (int)Calendar.getInstance().getTimeInMillis()*1000));
-                        controller.context.getAppContext().serverConnected.onNext(true);
+                        controller.context.getAppContext().flagSubject.onNext(true);
                         coreContext.getEventService().publish(new CoreEvent(CoreEvent.ServerConnected, "ServerConnected", market.toString(), new HashMap<String, String>() {{
                             put("message", "Server connected");
                         }}));
@@ -345,17 +342,17 @@ public class NssSession {
                         controller.asaInitiator = initiator;
                         initiator.context = coreContext;
                         initiator.asaConfig = coreContext.getAsaConfig();
-                        if(LogConfig.DEBUG){
+                        if(LogConfig.debug){
                             Log.i("AsaInitiator", "asaConfig:  " + initiator.asaConfig);
                         }
-                        for(Map.Entry entry : initiator.asaConfig.domainCodes.entrySet()){
+                        for(Map.Entry entry : initiator.asaConfig.decodersByGroup.entrySet()){
                             initiator.codesByDomain.put((String) entry.getKey(), new ArrayList<>(((Map) entry.getValue()).keySet()));
                         }
                         initiator.subscribeCodes = Collections.singletonList(initiator.asaConfig.defaultCode);
-                        if(LogConfig.DEBUG){
+                        if(LogConfig.debug){
                             Log.i("AsaInitiator", "initDecoders: ${_codeList}");
                         }
-                        initiator.dispatcher = new RequestDispatcher("asa-initiator", initiator);
+                        initiator.dispatcher = new SubscriptionHandle("asa-initiator", initiator);
 
                         // reloadAll is read from the initiator just created. When it is set, the
                         // attempt counter restarts and stored ASA data is dropped before any
@@ -371,7 +368,7 @@ public class NssSession {
                             if(!starter.reloadAll){
                                 // A cache older than 3600000 ms (one hour) since loadTime forces a
                                 // full reload; a newer one is reused.
-                                if(Calendar.getInstance().getTimeInMillis() - starter.loadTime > 3600000L){
+                                if(Calendar.getInstance().getTimeInMillis() - starter.completedTime > 3600000L){
                                     Log.i("AsaInitiator", "cache expired, reload all asa");
                                     starter.reloadAll = true;
                                 }
@@ -381,12 +378,12 @@ public class NssSession {
                             }
 
                             // count every code of every domain
-                            starter.totalCount = 0;
+                            starter.total = 0;
                             // totalCount covers every code in every domain, whichever branch the
                             // code takes later.
                             for(Map.Entry<String, List<String>> entry : starter.codesByDomain.entrySet()){
                                 for(String code : entry.getValue()){
-                                    starter.totalCount++;
+                                    starter.total++;
                                 }
                             }
 
@@ -426,10 +423,10 @@ public class NssSession {
                             // reloadAll set this holds only when codesByDomain has no codes at
                             // all. NSS_ASA_LOAD is then published here, since no request was
                             // dispatched.
-                            if(cachedCount == starter.totalCount && starter.reloadAll){
+                            if(cachedCount == starter.total && starter.reloadAll){
                                 starter.reloadAll = false;
                                 Log.i("AsaInitiator", "no asa will be subscribed again, asa loaded");
-                                starter.context.getEventService().publish(new NssEvent(NssEvent.NSS_ASA_LOAD, null, starter.market.toString(), Integer.valueOf(starter.loadTime)));
+                                starter.context.getEventService().publish(new NssEvent(NssEvent.NSS_ASA_LOAD, null, starter.market.toString(), Integer.valueOf(starter.completedTime)));
                             }
                         }
                     }
@@ -463,16 +460,13 @@ public class NssSession {
                         // are reset together; clearAndReattach performs the same reset.
                         Log.i("NssCore", "clear storage");
                         coreContext.getAsaStorage().clear();
-                        DataStorage storage = coreContext.getStorage();
-                        storage.size = 0;
-                        storage.records.clear();
-                        storage.indexes.clear();
+                        coreContext.getStorage().clear();
                         Log.i("NssCore", "clear watch dog");
                         coreContext.getController().watchDog.active = false;
                         coreContext.getEventService().publish(new CoreEvent(CoreEvent.ServerDisconnected, "NssDisconnect", market.toString(), new HashMap<String, Object>() {{
                             put("message", "Server disconnected");
                         }}));
-                        controller.context.getAppContext().serverConnected.onNext(false);
+                        controller.context.getAppContext().flagSubject.onNext(false);
                     }
                 }
             });
@@ -480,7 +474,7 @@ public class NssSession {
             if(dataSubscription != null){
                 dataSubscription.dispose();
             }
-            dataSubscription = this.context.getDataService().subscribe(this.market, new EventStreamHub.DataEventListener() {
+            dataSubscription = this.context.getDataService().subscribeMarket(this.market, new EventStreamHub.DataEventListener() {
                 @Override
                 public void onEvent(DataEvent event) {
                     final Market market = event.market();
@@ -522,21 +516,21 @@ public class NssSession {
                         Log.i("QuoteSubscriberController", "Resubscribing !!");
                         // Resubscribe requests are ignored while the quote subscriber is inactive.
                         if(quotes.active){
-                            QuoteDataSubscriber subscriber = quotes.subscribers.get(name);
+                            BaseQuoteParams subscriber = quotes.subscribers.get(name);
                             // A live subscriber is stopped, given any non-null new stock and field
                             // lists, and restarted in place; a missing one is created. In snapshot
                             // mode the existing subscriber is only stopped, not removed from the
                             // map, and a one-off snapshot is requested.
                             if(!isSnapshot){
                                 if(subscriber != null){
-                                    subscriber.stop();
+                                    subscriber.unsubscribe();
                                     if(stockList != null){
-                                        subscriber.setStocks(stockList);
+                                        subscriber.setCodes(stockList);
                                     }
                                     if(fieldList != null){
-                                        subscriber.setFieldIds(fieldList);
+                                        subscriber.setFields(fieldList);
                                     }
-                                    subscriber.start();
+                                    subscriber.subscribe();
                                 }
                                 else{
                                     quotes.subscribe(name, stockList, serverDomain, urlPath, fieldList, extraInfo, isSnapshot);
@@ -544,7 +538,7 @@ public class NssSession {
                             }
                             else{
                                 if(subscriber != null){
-                                    subscriber.stop();
+                                    subscriber.unsubscribe();
                                 }
                                 quotes.subscribeSnapshot(name, stockList, serverDomain, urlPath, fieldList, extraInfo, isSnapshot);
                             }
@@ -559,12 +553,12 @@ public class NssSession {
                             // The pending creation under the prefixed key is disposed before the
                             // live subscriber is stopped and removed. Any exception is logged and
                             // swallowed, so the listener keeps receiving events.
-                            if(quotes.pendingSubscriptions.get("newQuoteSubscriber-" + name) != null){
-                                Objects.requireNonNull(quotes.pendingSubscriptions.get("newQuoteSubscriber-" + name)).dispose();
+                            if(quotes.disposables.get("newQuoteSubscriber-" + name) != null){
+                                Objects.requireNonNull(quotes.disposables.get("newQuoteSubscriber-" + name)).dispose();
                             }
-                            QuoteDataSubscriber subscriber = quotes.subscribers.get(name);
+                            BaseQuoteParams subscriber = quotes.subscribers.get(name);
                             if(subscriber != null){
-                                subscriber.stop();
+                                subscriber.unsubscribe();
                                 quotes.subscribers.remove(name);
                             }
                         }
@@ -610,7 +604,7 @@ public class NssSession {
                         boolean snapshot = isSnapshot != null ? isSnapshot : false;
                         boolean delay = isDelay != null ? isDelay : false;
                         Log.i("ChartSubscriberController", "Resubscribing !!");
-                        ChartSubscriber subscriber = charts.subscribers.get(name);
+                        ChartController subscriber = charts.subscribers.get(name);
                         // In snapshot mode the existing subscriber is stopped and marked as
                         // snapshot, and the common update below then restarts it.
                         if(snapshot){
@@ -618,7 +612,7 @@ public class NssSession {
                                 subscriber.stop();
                             }
                             if(subscriber != null){
-                                subscriber.snapshot = true;
+                                subscriber.reset = true;
                             }
                         }
                         // Only non-null values overwrite the existing subscriber. The combine,
@@ -627,28 +621,28 @@ public class NssSession {
                         if(subscriber != null){
                             subscriber.stop();
                             if(stockList != null){
-                                subscriber.stockList = stockList;
+                                subscriber.stockCodes = stockList;
                             }
                             if(dataPeriod != null){
-                                subscriber.dataPeriod = dataPeriod;
+                                subscriber.period = dataPeriod;
                             }
                             if(range != null){
                                 subscriber.range = range;
                             }
                             if(dataType != null){
-                                subscriber.setDataType(MarketUtils.parseDataType(dataType));
+                                subscriber.setStreamMode(MarketUtils.toStreamMode(dataType));
                             }
                             if(chartSession != null){
-                                subscriber.chartSession = chartSession;
+                                subscriber.referrer = chartSession;
                             }
                             if(combine){
-                                subscriber.sessionCombine = true;
+                                subscriber.realtime = true;
                             }
                             if(isTradingDayOnly){
-                                subscriber.tradingDayOnly = true;
+                                subscriber.delay = true;
                             }
                             if(delay){
-                                subscriber.delay = true;
+                                subscriber.forceReload = true;
                             }
                             subscriber.start();
                         }
@@ -663,10 +657,10 @@ public class NssSession {
                         String name = event.name();
                         Log.i("ChartSubscriberController", "Unsubscribing !!");
                         try{
-                            if(charts.pendingSubscriptions.get("newChartSubscriber-" + name) != null){
-                                Objects.requireNonNull(charts.pendingSubscriptions.get("newChartSubscriber-" + name)).dispose();
+                            if(charts.disposables.get("newChartSubscriber-" + name) != null){
+                                Objects.requireNonNull(charts.disposables.get("newChartSubscriber-" + name)).dispose();
                             }
-                            charts.removeSubscriber(name);
+                            charts.unsubscribe(name);
                         }
                         catch(Exception e){
                             Log.e("ChartSubscriberController", e.getMessage());
@@ -693,7 +687,7 @@ public class NssSession {
                                 Integer.parseInt(String.valueOf(data.get("numRecords"))),
                                 (List)data.get("filters"),
                                 (List)data.get("customCodes"),
-                                (SortParams)data.get("sortSubscriber"),
+                                (SortSubscriber)data.get("sortSubscriber"),
                                 (boolean)data.get("isSortOnly"),
                                 (boolean)data.get("isSnapshotSubscriber"),
                                 (boolean)data.get("isCommonIndustrySort")
@@ -725,7 +719,7 @@ public class NssSession {
                         int numRecords = Integer.parseInt(String.valueOf(data.get("numRecords")));
                         List filters = (List)data.get("filters");
                         List customCodes = (List)data.get("customCodes");
-                        SortParams sortParams = (SortParams)data.get("sortSubscriber");
+                        SortSubscriber sortParams = (SortSubscriber)data.get("sortSubscriber");
                         boolean isSortOnly = (boolean)data.get("isSortOnly");
                         boolean isSnapshot = (boolean)data.get("isSnapshotSubscriber");
                         boolean isCommonIndustrySort = (boolean)data.get("isCommonIndustrySort");
@@ -736,19 +730,12 @@ public class NssSession {
                         // request instead.
                         if(!isSnapshot){
                             if(subscriber != null){
-                                subscriber.stop();
-                                subscriber.params.code = code;
-                                subscriber.quoteFields = quoteFields;
-                                subscriber.quoteSubscriber.setFieldIds(quoteFields);
-                                subscriber.params.sortFields = sortFields;
-                                SortParams params = subscriber.params;
-                                params.reqId = reqId;
-                                params.sortOrder = sortOrder;
-                                params.startIdx = startIdx;
-                                params.numRecords = numRecords;
-                                params.filters = filters;
-                                params.customCodes = customCodes;
-                                subscriber.start();
+                                subscriber.unsubscribe();
+                                subscriber.fields = quoteFields;
+                                subscriber.quoteSubscriber.setFields(quoteFields);
+                                SortSubscriber2.configure(subscriber.sortSubscriber, code, sortFields, reqId, sortOrder,
+                                        startIdx, numRecords, filters, customCodes);
+                                subscriber.subscribe();
                             }
                             else{
                                 sorts.subscribe(name, serverDomain, urlPath, code, quoteFields, sortFields, reqId, sortOrder,
@@ -758,7 +745,7 @@ public class NssSession {
                         }
                         else{
                             if(subscriber != null){
-                                subscriber.stop();
+                                subscriber.unsubscribe();
                             }
                             // Filters are joined with "|" inside parentheses and custom codes with
                             // ","; for example, filters [a, b] and codes [X, Y] give "(a|b)" and
@@ -766,7 +753,7 @@ public class NssSession {
                             StringBuilder filterBuilder = new StringBuilder("(").append(String.join("|", filters)).append(")");
                             StringBuilder codeBuilder = new StringBuilder(String.join(",", customCodes));
                             sorts.subscribeSnapshot(name, serverDomain, urlPath,
-                                    new SnapshotSortRequest(sorts, reqId, code, sortFields, sortOrder, startIdx, numRecords, filterBuilder, codeBuilder),
+                                    new SearchRequest(sorts, reqId, code, sortFields, sortOrder, startIdx, numRecords, filterBuilder, codeBuilder),
                                     isSnapshot, isCommonIndustrySort);
                         }
                     }
@@ -776,12 +763,12 @@ public class NssSession {
                         String name = event.name();
                         Log.i("SortSubscriberController", "Unsubscribing !!");
                         try{
-                            if(sorts.pendingSubscriptions.get("newSortQuoteSubscriber-" + name) != null){
-                                Objects.requireNonNull(sorts.pendingSubscriptions.get("newSortQuoteSubscriber-" + name)).dispose();
+                            if(sorts.disposables.get("newSortQuoteSubscriber-" + name) != null){
+                                Objects.requireNonNull(sorts.disposables.get("newSortQuoteSubscriber-" + name)).dispose();
                             }
                             SortQuoteSubscriber subscriber = sorts.subscribers.get(name);
                             if(subscriber != null){
-                                subscriber.stop();
+                                subscriber.unsubscribe();
                                 sorts.subscribers.remove(name);
                             }
                         }
@@ -803,20 +790,18 @@ public class NssSession {
         NssCoreContext context = this.context;
 
         if(market == Market.US_CORE){
-            context.addAsaConfig(UsCoreAsaConfig.CONFIG);
+            context.addAsaConfig(AppConfig.decoderGroup458);
         }
         else if(market == Market.US_PRE){
-            context.addAsaConfig(UsPreAsaConfig.CONFIG);
+            context.addAsaConfig(AppConfig2.asaDecoders);
         }
         else if(market == Market.HK){
-            context.addAsaConfig(HkAsaConfig.MAIN);
-            context.addAsaConfig(HkSupplementaryAsaConfig.CONFIG);
-            context.addAsaConfig(HkAuxiliaryAsaConfig.CONFIG);
-            context.addAsaConfig(HkAdditionalAsaConfig.CONFIG);
-            context.addAsaConfig(HkAsaConfig.EXTRA);
+            context.addAsaConfig(DecoderRegistry2.decoderGroup);
+            context.addAsaConfig(DecoderRegistryA.decoderGroupA);
+            context.addAsaConfig(DecoderRegistryB.decoderGroupB);
         }
 
-        context.addDecoderConfig(DecoderConfig.DEFAULT);
+        context.addDecoderConfig(DecoderRegistry.decoderInfoMap);
 
         if(market == Market.US_CORE){
             context.addProcessorConfig(ProcessorConfig.US_CORE);
@@ -852,6 +837,25 @@ public class NssSession {
         }
     }
 
+    /**
+     * The server accepted the login: the connection counts as stable again.
+     */
+    public void onLoginSuccess(){
+        unstableCount = 0;
+    }
+
+    public void onLoginFailed(){
+        status = "NssLoginFailed";
+    }
+
+    public void onLoginDuplicated(){
+        status = "NssLoginDuplicated";
+    }
+
+    public void onLoginUnknown(){
+        status = "NssLoginUnknown";
+    }
+
     public StateSubjects getAppContext(){
         return this.context.getAppContext();
     }
@@ -865,11 +869,11 @@ public class NssSession {
     }
 
     /**
-     * A null socket counts as not ready; a non-null one must be a WebSocketClient.
+     * A null socket counts as not ready; a non-null one must be a SocketClient.
      */
     public boolean isSocketReady(){
         SocketClient socket = this.context.getController().connection.socket;
-        return socket != null ? ((WebSocketClient)socket).ready : false;
+        return socket != null ? ((SocketClient)socket).ready : false;
     }
 
     public boolean isSocketConnected(){
@@ -882,20 +886,17 @@ public class NssSession {
      */
     public final void clearAndReattach(){
         context.getAsaStorage().clear();
-        DataStorage storage = context.getStorage();
-        storage.size = 0;
-        storage.records.clear();
-        storage.indexes.clear();
+        context.getStorage().clear();
         this.attachEvents();
     }
 
     /**
-     * Assumes the socket is a non-null WebSocketClient. Close code 3500 is stored on the client
+     * Assumes the socket is a non-null SocketClient. Close code 3500 is stored on the client
      * and also sent in the close frame. Clearing ready makes isSocketReady return false
      * afterwards.
      */
     public void reconnectSocket(){
-        WebSocketClient socket = (WebSocketClient) this.context.getController().connection.socket;
+        SocketClient socket = (SocketClient) this.context.getController().connection.socket;
         socket.closeCode = 3500;
         if (socket.webSocket != null) {
             socket.webSocket.close(3500, "retry connection");
@@ -906,7 +907,7 @@ public class NssSession {
     }
 
     /**
-     * A new WebSocketClient is created only when no connection is up; otherwise the existing
+     * A new SocketClient is created only when no connection is up; otherwise the existing
      * socket is reused. Login runs only when a user is set, with a retry limit of 9999; without a
      * user nothing is sent.
      */
@@ -914,20 +915,44 @@ public class NssSession {
         if(!this.context.getController().connection.isConnected()){
             Log.i("NssCore","init connection");
             ConnectionController connection = this.context.getController().connection;
-            WebSocketClient wsClient = new WebSocketClient(connection.config);
+            SocketClient wsClient = new SocketClient(connection.config);
             connection.socket = wsClient;
             wsClient.setContext(connection.context);
-            ((WebSocketClient) connection.socket).connectionController = connection;
+            ((SocketClient) connection.socket).connectionController = connection;
         }
         if(this.context.getUser() != null){
             Log.i("NssCore","user object exists");
-            WebSocketClient socket = (WebSocketClient) this.context.getController().connection.socket;
+            SocketClient socket = (SocketClient) this.context.getController().connection.socket;
             socket.retryLimit = 9999;
             socket.login(new LoginInfo(this.context.getUser(), this.context.getMarket(),
-                    this.context.getConfig().server.url, this.context.getConfig().clientInfo));
+                    this.context.getConfig().marketInfo.socketUrl, this.context.getConfig().enabled));
         }
         else{
             Log.i("NssCore","user object is null");
+        }
+    }
+
+
+    /**
+     * Connects again with this login: the stored login is re-published as an HTTP login success,
+     * which opens the socket.
+     */
+    public void connect(String userId, String token, LoginResponse response){
+        setActive(true);
+        reportLoginError(userId, token, response);
+    }
+
+    /**
+     * An inactive session holds its subscribers and stops delivering; deactivating also closes
+     * the socket.
+     */
+    public void setActive(boolean active){
+        quoteSubscriber.active = active;
+        chartSubscriber.active = active;
+        sortSubscriber.active = active;
+        context.suspending = !active;
+        if(!active){
+            closeSession(false);
         }
     }
 
@@ -936,7 +961,7 @@ public class NssSession {
     }
 
     public void closeSession(boolean clearSession){
-        PostSessionClose r = new PostSessionClose(this, clearSession);
+        SessionCloseTask r = new SessionCloseTask(this, clearSession);
         AppExecutors.mainHandler.post(r);
     }
 
@@ -951,7 +976,7 @@ public class NssSession {
             Log.e("CommandController",  loginId + "  | " + command);
             try{
                 LoginResponse response = result != null ? result : new LoginResponse(loginId, command);
-                commandController.controller.context.getEventService().publish(new LoginEvents(LoginEvents.httpLoginSuccess, null, response.getMarket(), response));
+                commandController.defaultCommand.context.getEventService().publish(new LoginEvents(LoginEvents.httpLoginSuccess, null, response.getMarket(), response));
             }
             catch(Exception e){
                 Log.e("CommandController", e.toString(), e);
@@ -976,14 +1001,14 @@ public class NssSession {
             if(marketStatusSubscription != null){
                 marketStatusSubscription.dispose();
             }
-            this.context.getDataService().request("quoteDataSubscribe-market-status-us-internal", market);
+            this.context.getDataService().unsubscribe("quoteDataSubscribe-market-status-us-internal", market);
             // Subscribe for the US market status
-            this.marketStatusSubscription = context.getDataService().subscribe(new DataEvent(DataEvent.QuoteDataResubscribe, "quoteDataSubscribe-market-status-us-internal", market.toString(), dataMap), event -> {
+            this.marketStatusSubscription = context.getDataService().subscribeEvent(new DataEvent(DataEvent.QuoteDataResubscribe, "quoteDataSubscribe-market-status-us-internal", market.toString(), dataMap), event -> {
                 try{
                     // Parse the market status from the event
                     String status = MarketUtils.parseMarketStatus(event);
                     if(status != null && !status.isEmpty()){
-                        context.getAppContext().marketStatus.onNext(status);
+                        context.getAppContext().textSubject.onNext(status);
                     }
                 }
                 catch(Exception e){

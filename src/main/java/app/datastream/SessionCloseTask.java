@@ -22,13 +22,13 @@ public class SessionCloseTask implements Runnable {
             }
         }
         if (session.context != null
-                && session.context.getController().socketHolder != null
+                && session.context.getController().connection != null
                 && session.context.getController() != null
-                && session.context.getController().socketHolder.socketClient != null
-                && session.context.getController().socketHolder.isOpen()) {
+                && session.context.getController().connection.socket != null
+                && session.context.getController().connection.isConnected()) {
 
             app.quote.socket.SocketClient socketClient =
-                    (SocketClient) session.context.getController().socketHolder.socketClient;
+                    session.context.getController().connection.socket;
             // 1000 is the WebSocket normal closure code. closeCode is set before the socket is
             // closed.
             socketClient.closeCode = 1000;
@@ -39,7 +39,7 @@ public class SessionCloseTask implements Runnable {
                 socketClient.webSocket = null;
             }
 
-            socketClient.connected = false;
+            socketClient.ready = false;
         }
     }
 }

@@ -49,29 +49,29 @@ public class Decoder18Handler extends Decoder {
                             Log.e("Decoder18 Add List Error", attrs.toString());
                         }
                     }
-                    // Example: "M,T,a,,c" is padded to seven fields; first and third are set,
-                    // while second, fourth and fifth stay null.
+                    // Example: "M,T,a,,c" is padded to seven fields; preOpenTime and cutoffTime are set,
+                    // while openTime, reopenTime and closeTime stay null.
                     String market = attrs.get(0);
                     String marketdatetype = attrs.get(1);
                     if (!((String)attrs.get(2)).isEmpty())
-                        tt.first = attrs.get(2);
+                        tt.preOpenTime = attrs.get(2);
                     if (!((String)attrs.get(3)).isEmpty())
-                        tt.second = attrs.get(3);
+                        tt.openTime = attrs.get(3);
                     if (!((String)attrs.get(4)).isEmpty())
-                        tt.third = attrs.get(4);
+                        tt.cutoffTime = attrs.get(4);
                     if (!((String)attrs.get(5)).isEmpty())
-                        tt.fourth = attrs.get(5);
+                        tt.reopenTime = attrs.get(5);
                     if (!((String)attrs.get(6)).isEmpty())
-                        tt.fifth = attrs.get(6);
+                        tt.closeTime = attrs.get(6);
                     // Times are keyed by market, then by date type; a repeated pair keeps the
                     // later row.
                     if (asaStorage.TRADING_TIME_MAP.get(market) == null)
                         asaStorage.TRADING_TIME_MAP.put(market, new HashMap());
                     asaStorage.TRADING_TIME_MAP.get(market).put(marketdatetype, tt);
-                    // The cutoff follows the third time of the last MDF row that has one.
+                    // The cutoff follows the cutoff time of the last MDF row that has one.
                     if (market.equals("MDF") &&
-                            tt.third != null && !tt.third.isEmpty())
-                        asaStorage.STOCK_DEF_CUTOFF = tt.third;
+                            tt.cutoffTime != null && !tt.cutoffTime.isEmpty())
+                        asaStorage.STOCK_DEF_CUTOFF = tt.cutoffTime;
                     i++;
                 }
             } catch (Exception e) {

@@ -53,6 +53,8 @@ public class AppEvent {
             put("NssReconnect", 110);
             put("NssNewsLoad", 111);
             put("NssData", 112);
+            put("NssStatus", 113);
+            put("NssMaintenanceEnd", 114);
 
             put("HttpLoginSuccess", 120);
             put("HttpLoginFailed", 121);

@@ -12,6 +12,11 @@ public class DecoderGroup2 {
     public List<String> codes;
 
     /**
+     * The list code that is subscribed live rather than loaded once.
+     */
+    public String defaultCode;
+
+    /**
      * Stores the caller's map and list as given, so the caller's later changes show here.
      */
     public DecoderGroup2(Map<String, Map<String, AsaDecoder>> decodersByGroup, List<String> codes) {

@@ -134,7 +134,7 @@ public class AsaInitiator extends AsaInitiatorBase implements DataListener {
             int percentage = _total != 0 ? (int) Math.round(division * 100) : 0;
 
             StockRecord stockRecord = new StockRecord(code, processed, _total, percentage);
-            context.getEventService().post(new NssEvent(NssEvent.PROGRESS, null, market.toString(), stockRecord));
+            context.getEventService().publish(new NssEvent(NssEvent.PROGRESS, null, market.toString(), stockRecord));
 
             int end = (int)Calendar.getInstance().getTimeInMillis();
             int offset = end - start;
@@ -150,7 +150,7 @@ public class AsaInitiator extends AsaInitiatorBase implements DataListener {
             running = false;
             completedTime = (int) Calendar.getInstance().getTimeInMillis();
 
-            context.getEventService().post(new NssEvent(NssEvent.COMPLETED, null, market.toString(), completedTime));
+            context.getEventService().publish(new NssEvent(NssEvent.COMPLETED, null, market.toString(), completedTime));
         }
     }
 

@@ -2,6 +2,7 @@ package app.market.util;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class JsonUtils {
@@ -15,6 +16,13 @@ public class JsonUtils {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /**
+     * Same as toMap, as a HashMap.
+     */
+    public static HashMap<String, Object> parseJsonMap(String json) {
+        return new HashMap<>(toMap(json));
     }
 
     // rethrows checked exceptions without declaring them

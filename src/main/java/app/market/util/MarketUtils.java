@@ -2,8 +2,8 @@ package app.market.util;
 
 import app.model.Notice;
 import app.model.TradingTime;
-import app.market.core.types.ConnectionMarket;
-import app.market.core.types.Market;
+import app.market.ConnectionMarket;
+import app.market.Market;
 
 import android.util.Log;
 
@@ -150,6 +150,19 @@ public class MarketUtils {
         cal.set(Calendar.MINUTE, min);
         cal.set(Calendar.SECOND, 0);
         return cal.getTimeInMillis();
+    }
+
+    /**
+     * Today's opening time of a contract ("EXCHANGE.INSTRUMENT", see getTradingTime) in its
+     * market; now when the trading time list does not know it.
+     */
+    public static Long toMarketMillis(final String contractID, final NssCoreContext context) {
+        long now = System.currentTimeMillis();
+        TradingTime time = getTradingTime(contractID, context);
+        if (time == null || time.openTime == null || time.openTime.isEmpty()) {
+            return now;
+        }
+        return toMarketMillis(now, time.openTime, contractID.startsWith("MDF.") ? Market.US_CORE : Market.HK);
     }
 
     /**
@@ -459,9 +472,9 @@ public class MarketUtils {
             default:
                 nameLanguage="";
         }
-        String suffix = mContext.getController().labels.getLabel("ASA_FUTURE_NAME", nameLanguage);
+        String suffix = mContext.getController().labels.translate("ASA_FUTURE_NAME", nameLanguage);
         if (type.equals("OptionsQuote")) {
-            suffix = mContext.getController().labels.getLabel("ASA_OPTION_NAME", nameLanguage);
+            suffix = mContext.getController().labels.translate("ASA_OPTION_NAME", nameLanguage);
         }
         final String s = "";
         StringBuilder stringBuilder = new StringBuilder(s);

@@ -67,7 +67,7 @@ public class QuoteProcessor extends Processor {
             // code.
             String prodCode = CodeUtils.toCode(marketCode);
 
-            Map<String, Map<String, DecoderInfo>> decoders = context.getDecoderConfig().serverFieldDecoders;
+            Map<String, Map<String, DecoderInfo>> decoders = context.getDecoderConfig().groupedDecoders;
             List<String> fields = new ArrayList<>();
             QuoteStorage storage = context.getStorage();
             // If storage holds nothing for this code, the field list stays empty and every field
@@ -94,7 +94,7 @@ public class QuoteProcessor extends Processor {
                 // field decoder or else a pass-through string decoder.
                 if (ids == null) {
                     Map<String, DecoderInfo> n = new HashMap<>();
-                    DecoderInfo i = context.getDecoderConfig().fieldDecoders.get(subfieldID);
+                    DecoderInfo i = context.getDecoderConfig().decoderInfos.get(subfieldID);
                     if (i != null) {
                         n.put(subfieldID, i);
                     } else {
@@ -183,7 +183,7 @@ public class QuoteProcessor extends Processor {
             if (context != null && !context.getIsSuspending()) {
                 // Handles that have unsubscribed since being grouped are skipped.
                 if (sh.subscribed) {
-                    sh.owner.deliver(values, market, updateBatchIndex);
+                    sh.owner.deliverIndexedData(values, market, updateBatchIndex);
                 }
             }
         }
@@ -221,7 +221,7 @@ public class QuoteProcessor extends Processor {
         Map<SubscriptionHandle, List<QuoteData>> toBeDelivered = new HashMap<>();
         Map<String, Map<String, String>> dt = (Map<String, Map<String, String>>) data;
         Map<String, List<DecoderInfo>> decoders = new HashMap<>();
-        Map<String, Map<String, DecoderInfo>> decoderInfo = context.getDecoderConfig().serverFieldDecoders;
+        Map<String, Map<String, DecoderInfo>> decoderInfo = context.getDecoderConfig().groupedDecoders;
 
         Iterator<Map.Entry<String, Map<String, String>>> it = dt.entrySet().iterator();
         while(it.hasNext()) {
@@ -250,7 +250,7 @@ public class QuoteProcessor extends Processor {
                 String rawValue = entry.getValue();
 
                 // look up the decoder for this server field, falling back to a generic one
-                DecoderInfo i = context.getDecoderConfig().fieldDecoders.get(subfieldID);
+                DecoderInfo i = context.getDecoderConfig().decoderInfos.get(subfieldID);
 
                 if (i == null) {
                     // A field with no configured decoder gets one built on the spot, using the raw
@@ -314,7 +314,7 @@ public class QuoteProcessor extends Processor {
             if (context != null && !context.getIsSuspending()) {
                 // Every entry is keyed by this handle, so the handle is used directly.
                 if (subscriptionHandle.subscribed) {
-                    subscriptionHandle.owner.deliver(values, market, -1);
+                    subscriptionHandle.owner.deliverIndexedData(values, market, -1);
                 }
             }
         }

@@ -17,7 +17,7 @@ public class PriceUpDownDecoder extends Decoder {
     @Override
     public NssData decodeStream(String key, RawData raw) {
         try {
-            QuoteData q = getContext().getStorage().a(key, raw.getFieldID());
+            QuoteData q = getContext().getStorage().find(key, raw.getFieldID());
             NssData data = q != null ? q.getNssData() : new NssData(null);
             String values = raw.getData().toString();
             

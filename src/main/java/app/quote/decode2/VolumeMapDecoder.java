@@ -14,7 +14,7 @@ public class VolumeMapDecoder extends Decoder {
 
     @Override
     public NssData decodeStream(String key, RawData raw) {
-        QuoteData q = getContext().getStorage().a(key, raw.getFieldID());
+        QuoteData q = getContext().getStorage().find(key, raw.getFieldID());
         String values = raw.getData().toString();
 
         NssData data = q != null ? q.getNssData() : new NssData(null);

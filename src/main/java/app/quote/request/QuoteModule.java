@@ -1,7 +1,11 @@
 package app.quote.request;
 
 import app.feed.ContextAware;
+import app.feed.asa.AsaController;
 import app.market.Market;
+import app.quote.request2.RequestSettings;
+import app.quote.socket.ConnectionController;
+import app.quote.socket.WatchDog;
 
 import com.talrotia.nsscore.context.model.NssCoreContext;
 
@@ -9,12 +13,16 @@ public class QuoteModule extends ContextAware {
 
     public IndexQuoteHandler indexQuote = new IndexQuoteHandler();
     public MarketSessionHandler marketSession = new MarketSessionHandler();
-    public CommandController quoteSubscriber = new CommandController();
-    public SubscriptionManager marketData = new SubscriptionManager();
+    public CommandController commandController = new CommandController();
+    public SubscriptionManager subscriptionManager = new SubscriptionManager();
     public RequestFactory tradingDay = new RequestFactory();
-    public NameTranslator nameTranslator = new NameTranslator();
+    public NameTranslator labels = new NameTranslator();
     public TradingHours tradingHours = new TradingHours();
     public QuoteBuffer quoteBuffer = new QuoteBuffer();
+    public ConnectionController connection = new ConnectionController();
+    public WatchDog watchDog = new WatchDog();
+    public AsaController asaController = new AsaController();
+    public RequestSettings requestSettings = new RequestSettings();
 
     /**
      * Market.valueOf throws IllegalArgumentException unless the context market is HK, US_PRE or
@@ -28,18 +36,24 @@ public class QuoteModule extends ContextAware {
         this.marketSession.context = context;
         this.marketSession.market = Market.valueOf(context.getMarket());
 
-        this.quoteSubscriber.setContext(context);
+        this.commandController.setContext(context);
 
-        this.marketData.context = context;
+        this.subscriptionManager.context = context;
 
         this.tradingDay.context = context;
         this.tradingDay.market = Market.valueOf(context.getMarket());
 
-        this.nameTranslator.setContext(context);
+        this.labels.setContext(context);
 
         this.tradingHours.setContext(context);
 
         this.quoteBuffer.context = context;
+
+        this.connection.context = context;
+        this.watchDog.context = context;
+        this.asaController.context = context;
+        this.requestSettings.connection = this.connection;
+        this.requestSettings.context = context;
 
     }
 }

@@ -1,9 +1,9 @@
 package app.quote.request;
 
-import app.quote.client.core.ContextAware;
+import app.feed.ContextAware;
 import app.sort.subscription.request.ChartSubscription;
 import app.sort.subscription.request.MultiQuoteRequest;
-import app.quote.client.model.Market;
+import app.market.Market;
 
 import com.talrotia.nsscore.context.model.NssCoreContext;
 

@@ -1,8 +1,8 @@
 package app.quote.request;
 
-import app.quote.client.core.ContextAware;
+import app.feed.ContextAware;
 import app.quote.client.core.config.LogConfig;
-import app.quote.client.core.storage.QuoteStorage;
+import app.quote.storage.QuoteStorage;
 import app.quote.request2.QuoteParams;
 import app.quote.request2.SubscriptionHandle;
 

@@ -3,7 +3,7 @@ package app.quote.request2;
 import com.talrotia.nsscore.context.model.NssCoreContext;
 import com.talrotia.nsscore.context.model.SortData;
 
-import app.common.Market;
+import app.market.Market;
 import app.sort.subscription.request.QuoteRequestData;
 
 import java.util.HashMap;

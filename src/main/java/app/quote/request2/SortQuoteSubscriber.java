@@ -2,7 +2,7 @@ package app.quote.request2;
 
 import android.util.Log;
 
-import app.quote.core.model.Market;
+import app.market.Market;
 import app.quote.request2.RequestSettings;
 import app.sort.subscription.request.QuoteRequest;
 

@@ -1,6 +1,6 @@
 package app.quote.request2;
 
-import app.quote.core.model.Market;
+import app.market.Market;
 import app.sort.subscription.request.QuoteRequest;
 
 import com.talrotia.nsscore.context.model.NssCoreContext;

@@ -2,7 +2,7 @@ package app.quote.request2;
 
 import android.util.Log;
 
-import app.quote.core.model.Market;
+import app.market.Market;
 import app.sort.subscription.listener.DataListener;
 import app.sort.subscription.request.QuoteSubscription;
 

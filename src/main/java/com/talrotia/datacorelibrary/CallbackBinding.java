@@ -1,12 +1,12 @@
 package com.talrotia.datacorelibrary;
 
-import sdk.core.data.market.Market;
+import app.market.Market;
 import app.datastream.EventBus;
 
 /**
  * Ties a callback to one market and library. All three fields are final and set once.
  */
-public class CallbackBinding implements EventBus.Listener {
+public class CallbackBinding implements EventBus.CoreEventListener {
     public final Market market;
     public final CoreEventCallback callback;
     public final TalroTiaDataCoreLibrary library;

@@ -46,7 +46,7 @@ public class ExtensionTalroTiaDataCoreLibraryGetList {
         // Both nssMain and the market's core must exist. getNssCore is looked up again on the next
         // line rather than kept in a variable.
         if (talroTiaDataCoreLibrary.nssMain != null && talroTiaDataCoreLibrary.nssMain.getNssCore(MarketUtils.toMarketCode(userMarket)) != null)
-            return talroTiaDataCoreLibrary.nssMain.getNssCore(MarketUtils.toMarketCode(userMarket)).nssCoreContext.getAsaStorage().INDUSTRY_CODE_LIST;
+            return talroTiaDataCoreLibrary.nssMain.getNssCore(MarketUtils.toMarketCode(userMarket)).context.getAsaStorage().INDUSTRY_CODE_LIST;
         else
             Log.e("TalroTiaDataCoreLibrary getIndustryCodeListHK", "Please connect server for the market");
         return new ArrayList<>();
@@ -60,9 +60,9 @@ public class ExtensionTalroTiaDataCoreLibraryGetList {
         if (talroTiaDataCoreLibrary.nssMain != null && talroTiaDataCoreLibrary.nssMain.getNssCore(MarketUtils.toMarketCode(userMarket)) != null)
             switch (userMarket) {
                 case SH:
-                    return talroTiaDataCoreLibrary.nssMain.getNssCore(MarketUtils.toMarketCode(userMarket)).nssCoreContext.getAsaStorage().SH_SHARE_INDUSTRY_CODE_INFO_LIST;
+                    return talroTiaDataCoreLibrary.nssMain.getNssCore(MarketUtils.toMarketCode(userMarket)).context.getAsaStorage().SH_SHARE_INDUSTRY_CODE_INFO_LIST;
                 case SZ:
-                    return talroTiaDataCoreLibrary.nssMain.getNssCore(MarketUtils.toMarketCode(userMarket)).nssCoreContext.getAsaStorage().SZ_SHARE_INDUSTRY_CODE_INFO_LIST;
+                    return talroTiaDataCoreLibrary.nssMain.getNssCore(MarketUtils.toMarketCode(userMarket)).context.getAsaStorage().SZ_SHARE_INDUSTRY_CODE_INFO_LIST;
                 default:
                     Log.e("TalroTiaDataCoreLibrary getIndustryCodeListHK", "No matched market SH or SZ ?");
                     return new ArrayList<>();
@@ -78,7 +78,7 @@ public class ExtensionTalroTiaDataCoreLibraryGetList {
      */
     public List<Map<String,String>> getIndustryCodeListUS(UserMarket userMarket) {
         if (talroTiaDataCoreLibrary.nssMain != null && talroTiaDataCoreLibrary.nssMain.getNssCore(MarketUtils.toMarketCode(userMarket)) != null)
-            return talroTiaDataCoreLibrary.nssMain.getNssCore(MarketUtils.toMarketCode(userMarket)).nssCoreContext.getAsaStorage().US_INDUSTRY_CODE_LIST;
+            return talroTiaDataCoreLibrary.nssMain.getNssCore(MarketUtils.toMarketCode(userMarket)).context.getAsaStorage().US_INDUSTRY_CODE_LIST;
         else
             Log.e("TalroTiaDataCoreLibrary getIndustryCodeListUS", "Please connect server for the market");
         return new ArrayList<>();
@@ -98,31 +98,28 @@ public class ExtensionTalroTiaDataCoreLibraryGetList {
         List<String> subscribedFields = Arrays.asList("1", "4", "34", "40", "36", "41", "42", "37", "85", "38", "39");
         if (market == UserMarket.HK) {
             switch (topListSubtype) {
-                case ASC_BY_CHANGE:
+                case Top_List_Down_HK:
                     code = "36";
                     sortOrder = "A";
                     break;
-                case DESC_BY_TURNOVER:
+                case Top_List_TransactionAmount_HK:
                     code = "37";
                     break;
-                case DESC_BY_TRANSACTION_NO:
-                    code = "38";
-                    break;
-                case DESC_BY_VOLUME:
+                case Top_List_NumberOfTransactions_HK:
                     code = "39";
                     break;
-                case DESC_BY_HIGH_52WEEK:
+                case Top_List_Volume_HK:
+                    code = "38";
+                    break;
+                case Top_List_52WeeksHigh_HK:
                     code = "95";
                     break;
-                case DESC_BY_LOW_52WEEK:
+                case Top_List_52WeeksLow_HK:
                     code = "96";
                     break;
 
-                // These subtypes have no sort field of their own and fall back to "36" descending.
-                case DESC_BY_FLOAT_VALUE:
-                case SUBSCRIBED_FIELD:
-                case DESC_BY_AMOUNT:
-                case DESC_BY_CHANGE:
+                // Top gainers, like any other subtype, sort on "36" descending.
+                case Top_List_Up_HK:
                 default:
                     code = "36";
                     break;
@@ -253,27 +250,24 @@ public class ExtensionTalroTiaDataCoreLibraryGetList {
 
         if (market == UserMarket.HK) {
             switch (topListSubtype) {
-                case DESC_BY_CHANGE:
+                case Top_List_Up_HK:
                     code = "36";
                     break;
-                case ASC_BY_CHANGE:
+                case Top_List_Down_HK:
                     code = "36";
                     sortOrder = "A";
                     break;
-                case DESC_BY_TURNOVER:
+                case Top_List_TransactionAmount_HK:
                     code = "37";
                     break;
-                case DESC_BY_TRANSACTION_NO:
-                    code = "38";
-                    break;
-                case DESC_BY_VOLUME:
+                case Top_List_NumberOfTransactions_HK:
                     code = "39";
                     break;
-                case DESC_BY_AMOUNT:
-                case DESC_BY_LOW_52WEEK:
-                case DESC_BY_HIGH_52WEEK:
-                case SUBSCRIBED_FIELD:
-                case DESC_BY_FLOAT_VALUE:
+                case Top_List_Volume_HK:
+                    code = "38";
+                    break;
+                case Top_List_52WeeksLow_HK:
+                case Top_List_52WeeksHigh_HK:
                 default:
                     // unsupported subtype, nothing is subscribed
                     code = "";
@@ -305,27 +299,24 @@ public class ExtensionTalroTiaDataCoreLibraryGetList {
         if (market == UserMarket.HK) {
 
             switch (topListSubtype) {
-                case DESC_BY_CHANGE:
+                case Top_List_Up_HK:
                     code = "36";
                     break;
-                case ASC_BY_CHANGE:
+                case Top_List_Down_HK:
                     code = "36";
                     sortOrder = "A";
                     break;
-                case DESC_BY_TURNOVER:
+                case Top_List_TransactionAmount_HK:
                     code = "37";
                     break;
-                case DESC_BY_TRANSACTION_NO:
-                    code = "38";
-                    break;
-                case DESC_BY_VOLUME:
+                case Top_List_NumberOfTransactions_HK:
                     code = "39";
                     break;
-                case DESC_BY_AMOUNT:
-                case DESC_BY_LOW_52WEEK:
-                case DESC_BY_HIGH_52WEEK:
-                case SUBSCRIBED_FIELD:
-                case DESC_BY_FLOAT_VALUE:
+                case Top_List_Volume_HK:
+                    code = "38";
+                    break;
+                case Top_List_52WeeksLow_HK:
+                case Top_List_52WeeksHigh_HK:
                 default:
                     // unsupported subtype, nothing is subscribed
                     code = "";

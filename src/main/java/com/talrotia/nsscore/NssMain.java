@@ -1,6 +1,6 @@
 package com.talrotia.nsscore;
 
-import app.nss.core.market.Market;
+import app.market.Market;
 import app.datastream.EventBus;
 import app.datastream.EventStreamHub;
 import app.datastream.MarketLists;
@@ -54,7 +54,7 @@ public class NssMain {
             initService();
             Log.i(TAG,"Init nss core service");
             if (_nssCoreService != null && getNssCoreService() != null) {
-                getNssCoreService().initMarket(market);
+                getNssCoreService().createContext(market);
             }
         } catch (Exception e) {
             Log.e(TAG,e.toString());
@@ -74,8 +74,8 @@ public class NssMain {
     }
 
     public void connect(){
-        if(_nssCoreService != null && _nssCoreService.getCore() != null){
-            for(Map.Entry<Market , NssSession> entry: _nssCoreService.getCore().sessions.entrySet()){
+        if(_nssCoreService != null && _nssCoreService.getInstance() != null){
+            for(Map.Entry<Market , NssSession> entry: _nssCoreService.getInstance().sessions.entrySet()){
                 entry.getValue().connect();
             }
         }
@@ -85,8 +85,8 @@ public class NssMain {
      * This always drops the service, so the next accessor call rebuilds it.
      */
     public void destroy(){
-        if(_nssCoreService!=null && _nssCoreService.getCore()!=null){
-            _nssCoreService.getCore().shutdown();
+        if(_nssCoreService!=null && _nssCoreService.getInstance()!=null){
+            _nssCoreService.getInstance().destroy();
         }
         _nssCoreService=null;
         isInit=false;
@@ -98,9 +98,9 @@ public class NssMain {
      * dropped only when a core exists, while the flag is always cleared.
      */
     public void disconnect(boolean isLogout){
-        if(_nssCoreService!=null && _nssCoreService.getCore()!=null){
-            for(Map.Entry<Market , NssSession> entry: _nssCoreService.getCore().sessions.entrySet()){
-                entry.getValue().postSessionClose(isLogout);
+        if(_nssCoreService!=null && _nssCoreService.getInstance()!=null){
+            for(Map.Entry<Market , NssSession> entry: _nssCoreService.getInstance().sessions.entrySet()){
+                entry.getValue().closeSession(isLogout);
             }
             _nssCoreService=null;
         }
@@ -111,8 +111,8 @@ public class NssMain {
      * Unlike destroy, this keeps the service reference when there is no core.
      */
     public void dispose(){
-        if(_nssCoreService!=null && _nssCoreService.getCore()!=null){
-            _nssCoreService.getCore().shutdown();
+        if(_nssCoreService!=null && _nssCoreService.getInstance()!=null){
+            _nssCoreService.getInstance().destroy();
             _nssCoreService=null;
         }
         isInit=false;
@@ -122,8 +122,8 @@ public class NssMain {
      * Returns null when there is no service, no core, or no session for the market.
      */
     public StateSubjects getAppContext(Market market){
-        if(_nssCoreService!=null && _nssCoreService.getCore()!=null && _nssCoreService.getCore().sessionFor(market)!=null){
-            return _nssCoreService.getCore().sessionFor(market).context.getAppContext();
+        if(_nssCoreService!=null && _nssCoreService.getInstance()!=null && _nssCoreService.getInstance().getSession(market)!=null){
+            return _nssCoreService.getInstance().getSession(market).context.getAppContext();
         }else{
             return null;
         }
@@ -133,21 +133,21 @@ public class NssMain {
      * With no core present, this rebuilds through initService before reading.
      */
     public EventStreamHub getDataService() {
-        if(_nssCoreService!=null && _nssCoreService.getCore()!=null){
-            return _nssCoreService.getCore().dataService;
+        if(_nssCoreService!=null && _nssCoreService.getInstance()!=null){
+            return _nssCoreService.getInstance().streamHub;
         }else{
             initService();
-            return _nssCoreService.getCore().dataService;
+            return _nssCoreService.getInstance().streamHub;
         }
 
     }
 
     public EventBus getEventService() {
-        if(_nssCoreService!=null && _nssCoreService.getCore()!=null){
-            return _nssCoreService.getCore().eventBus;
+        if(_nssCoreService!=null && _nssCoreService.getInstance()!=null){
+            return _nssCoreService.getInstance().eventBus;
         }else{
             initService();
-            return _nssCoreService.getCore().eventBus;
+            return _nssCoreService.getInstance().eventBus;
         }
     }
 
@@ -156,8 +156,8 @@ public class NssMain {
      */
     public NssSession getNssCore(Market market) {
 
-        if(_nssCoreService!=null && _nssCoreService.getCore()!=null){
-            return _nssCoreService.getCore().sessionFor(market);
+        if(_nssCoreService!=null && _nssCoreService.getInstance()!=null){
+            return _nssCoreService.getInstance().getSession(market);
         }else{
             initService();
             return null;
@@ -167,11 +167,11 @@ public class NssMain {
 
     public NssCoreService getNssCoreService() {
 
-        if(_nssCoreService!=null && _nssCoreService.getCore()!=null){
-            return _nssCoreService.getCore();
+        if(_nssCoreService!=null && _nssCoreService.getInstance()!=null){
+            return _nssCoreService.getInstance();
         }else{
             initService();
-            return _nssCoreService.getCore();
+            return _nssCoreService.getInstance();
         }
 
     }
@@ -180,8 +180,8 @@ public class NssMain {
      * Returns null rather than rebuilding the service.
      */
     public LoginResponse getNssUser(){
-        if(_nssCoreService!=null && _nssCoreService.getCore()!=null){
-            return _nssCoreService.getCore().user;
+        if(_nssCoreService!=null && _nssCoreService.getInstance()!=null){
+            return _nssCoreService.getInstance().loginResponse;
         }else{
             return null;
         }

@@ -1,6 +1,6 @@
 package app.sort.subscription.listener;
 
-import app.quote.core.model.Market;
+import app.market.Market;
 
 /**
  * deliverData is reached through SubscriptionHandle.dispatch; deliverIndexedData also carries the

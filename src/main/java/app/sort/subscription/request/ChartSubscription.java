@@ -2,16 +2,15 @@ package app.sort.subscription.request;
 
 import android.util.Log;
 
-import app.quote.core.model.Market;
-import app.quote.core.service.config.LogConfig;
+import app.market.Market;
+import app.quote.client.core.config.LogConfig;
 import app.quote.request.SubscriptionManager;
 import app.quote.request2.ChartController;
-import app.quote.core.service.request.ChartSubscriber;
 import app.quote.core.service.request.DayChartSubscriber;
 import app.quote.core.service.request.MinuteChartSubscriber;
 import app.quote.request2.QuoteParams;
 import app.quote.request2.SubscriptionHandle;
-import app.quote.core.service.storage.QuoteStorage;
+import app.quote.storage.QuoteStorage;
 import app.market.util.CodeUtils;
 import app.market.util.MarketUtils;
 
@@ -37,7 +36,7 @@ public class ChartSubscription extends QuoteSubscription {
     public String sessionType;
     public String combineMode;
     public boolean combined;
-    public ChartSubscriber subscriber;
+    public ChartController subscriber;
     public Market market;
     public boolean silent;
 
@@ -75,14 +74,14 @@ public class ChartSubscription extends QuoteSubscription {
             // The entry already exists, so the new subscriber only joins it and gets cached data
             // at once if that data is ready; no chart subscriber is started.
             if (subscriptionManager.hasQuoteEntry(code, tmpKey)) { // manager of storage had already subscription
-                subscriptionManager.addSubscriber(subscriber, code, tmpKey);
+                subscriptionManager.subscribeChart(subscriber, code, tmpKey);
                 // for those who had subscribed, deliver data immediately
-                QuoteData data = context.getStorage().getData(code, tmpKey);
+                QuoteData data = context.getStorage().find(code, tmpKey);
                 if (data.getNssData() != null && data.getNssData().getReady()) {
                     subscriber.dispatch(Collections.singletonList(data), market);
                 }
             } else {
-                subscriptionManager.addSubscriber(subscriber, code, tmpKey);
+                subscriptionManager.subscribeChart(subscriber, code, tmpKey);
 
                 if (this.subscriber != null) {
                     String interval = this.interval;
@@ -102,7 +101,7 @@ public class ChartSubscription extends QuoteSubscription {
                     // if chart is already under subscription
                     SubscriptionManager manager2 = chartController.context.getController().subscriptionManager;
                     if (!silent) {
-                        Log.i("ChartSubscriber", "try to find subscriber with key= " + key);
+                        Log.i("ChartController", "try to find subscriber with key= " + key);
                     }
                     // At most one chart subscriber is kept per key.
                     if (!manager2.chartStates.containsKey(key)) {
@@ -113,7 +112,7 @@ public class ChartSubscription extends QuoteSubscription {
                         } else {
                             cs = new DayChartSubscriber("DayChartSubscriber@" + chartController.name);
                         }
-                        String fields = MarketUtils.buildChartCode(CodeUtils.getMarketCode(code), interval, false, chartController.suffix);
+                        String fields = MarketUtils.buildChartCode(CodeUtils.getCodeType(code), interval, false, chartController.suffix);
                         cs.code = interval;
                         cs.today = adjusted;
                         cs.delay = extended;
@@ -132,7 +131,7 @@ public class ChartSubscription extends QuoteSubscription {
                         // free and a later call tries again.
                         manager2.chartStates.put(key, cs);
                     } else {
-                        Log.i("ChartSubscriber", "no subscriber key=" + key);
+                        Log.i("ChartController", "no subscriber key=" + key);
                     }
                 }
             }
@@ -154,8 +153,8 @@ public class ChartSubscription extends QuoteSubscription {
 
         for (String code : codes) {
             QuoteStorage storage = manager.context.getStorage();
-            if (storage.dataMap.containsKey(code) && storage.dataMap.get(code).containsKey(tmpKey)) {
-                QuoteData quoteData = storage.dataMap.get(code).get(tmpKey);
+            if (storage.quotes.containsKey(code) && storage.quotes.get(code).containsKey(tmpKey)) {
+                QuoteData quoteData = storage.quotes.get(code).get(tmpKey);
                 // Walks backwards so that removing an entry does not shift indices not yet
                 // visited.
                 for (int i = quoteData.getSubscription().size() - 1; i >= 0; i--) {
@@ -166,13 +165,13 @@ public class ChartSubscription extends QuoteSubscription {
                 // Empty entries are dropped so that hasQuoteEntry becomes false and the next
                 // subscribe starts a new chart subscriber.
                 if (quoteData.getSubscription().size() == 0) {
-                    storage.dataMap.get(code).remove(tmpKey);
+                    storage.quotes.get(code).remove(tmpKey);
                 }
-                if (storage.dataMap.get(code).size() == 0) {
-                    storage.dataMap.remove(code);
+                if (storage.quotes.get(code).size() == 0) {
+                    storage.quotes.remove(code);
                 }
             } else {
-                if (LogConfig.enabled) {
+                if (LogConfig.debug) {
                     String message = "[Storage] subscriber not found for the chart type " + tmpKey + "of code " + code;
                 }
             }
@@ -180,8 +179,8 @@ public class ChartSubscription extends QuoteSubscription {
             QuoteStorage storage2 = manager.context.getStorage();
             // A missing entry counts as having no subscribers.
             List<Subscription> subs = new ArrayList<>();
-            if (storage2.dataMap.containsKey(code) && storage2.dataMap.get(code).containsKey(tmpKey)) {
-                subs = storage2.dataMap.get(code).get(tmpKey).getSubscription();
+            if (storage2.quotes.containsKey(code) && storage2.quotes.get(code).containsKey(tmpKey)) {
+                subs = storage2.quotes.get(code).get(tmpKey).getSubscription();
             }
             if (subs.size() == 0) {
                 if (this.subscriber != null) {
@@ -191,7 +190,7 @@ public class ChartSubscription extends QuoteSubscription {
 
                     SubscriptionManager manager2 = chartController.context.getController().subscriptionManager;
                     if (manager2.chartStates.containsKey(key)) {
-                        Log.i("ChartSubscriber", "remove subscription c=" + code + " f=" + field);
+                        Log.i("ChartController", "remove subscription c=" + code + " f=" + field);
                         QuoteParams cs = (QuoteParams) manager2.chartStates.get(key);
                         cs.unsubscribe();
                         // Removed only if the map still holds this same instance, so a replacement
@@ -200,7 +199,7 @@ public class ChartSubscription extends QuoteSubscription {
                             manager2.chartStates.remove(key);
                         }
                     } else {
-                        Log.i("ChartSubscriber", "no one subscribe! c=" + code + " f=" + field);
+                        Log.i("ChartController", "no one subscribe! c=" + code + " f=" + field);
                     }
                 }
             }

@@ -17,6 +17,7 @@ public enum ListType {
      */
     IndustryUp_HK,
     IndustryDown_HK,
+    AHShares_HK,
 
     //SHSZ
     Index_SHSZ,
@@ -31,5 +32,6 @@ public enum ListType {
     //US
     LocalIndex_US,
     Stock_US,
+    Labels_US,
     Industry_US
 }

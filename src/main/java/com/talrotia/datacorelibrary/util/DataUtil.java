@@ -1,6 +1,8 @@
 package com.talrotia.datacorelibrary.util;
 
-import app.core.market.model.Market;
+import app.config.NssSettings;
+
+import app.market.Market;
 
 import android.content.Context;
 import android.util.Log;
@@ -59,8 +61,8 @@ public class DataUtil {
     public static boolean ibCodeLoaded = false;
     public static boolean isInitialed = false;
 
-    private static String getStockCodeMsNbMappingListUrl = "https://content3.stockdata.example/content/usDataNB/api/json/ms_nb_mapping.php";
-    private static String getStockCodeMsIbMappingListUrl = "https://mcontent.stockdata.example/content/trade/us_stock_mapping.php";
+    private static String getStockCodeMsNbMappingListUrl = NssSettings.httpUrl("https://content3.stockdata.example/content/usDataNB/api/json/ms_nb_mapping.php");
+    private static String getStockCodeMsIbMappingListUrl = NssSettings.httpUrl("https://mcontent.stockdata.example/content/trade/us_stock_mapping.php");
     private static String getCustomCodeMappingListUrl = "";
     public static StringBuffer nssEventLog = new StringBuffer("");
 
@@ -387,6 +389,13 @@ public class DataUtil {
         // This returns the static list itself, not a copy. The next call points savedData at a new
         // list, so a caller keeps the old one.
         return savedData;
+    }
+
+    /**
+     * An Integer as it is, or a String parsed as one (as the connection period lists hold them).
+     */
+    public static int convertToInteger(Object value) {
+        return value instanceof Integer ? (Integer) value : Integer.parseInt(String.valueOf(value).trim());
     }
 
     public static String convertToSHCode(String stockCode){

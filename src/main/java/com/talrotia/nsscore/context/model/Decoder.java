@@ -1,13 +1,13 @@
 package com.talrotia.nsscore.context.model;
 
-import app.core.base.config.ConfigAware;
+import app.feed.ContextAware;
 
 import java.util.List;
 
 /**
  * Holds the NssCoreContext passed to setContext; until then getContext returns null.
  */
-public class Decoder extends ConfigAware {
+public class Decoder extends ContextAware {
 
 	public NssCoreContext _context;
 

@@ -1,7 +1,7 @@
 package com.talrotia.nsscore.context.model;
 
-import app.core.base.market.Market;
-import app.core.base.context.ContextAware;
+import app.market.Market;
+import app.feed.ContextAware;
 import app.quote.request2.SubscriptionHandle;
 
 import java.util.List;

@@ -1,0 +1,24 @@
+package app.decode;
+
+import com.talrotia.nsscore.context.model.Decoder;
+import com.talrotia.nsscore.context.model.NssData;
+import com.talrotia.nsscore.context.model.RawData;
+
+import java.util.ArrayList;
+
+/**
+ * The SZ-share codes: codes separated by "|". The list is replaced on every call, so blank input leaves it empty.
+ */
+public class Decoder70Handler extends Decoder {
+    @Override
+    public NssData decodeStream(String streamName, RawData rawdata) {
+        String str = rawdata.getData().toString();
+        getContext().getAsaStorage().SZ_SHARE_LIST = new ArrayList<>();
+        for (String code : str.split("\\|")) {
+            if (!code.trim().isEmpty()) {
+                getContext().getAsaStorage().SZ_SHARE_LIST.add(code.trim());
+            }
+        }
+        return null;
+    }
+}
