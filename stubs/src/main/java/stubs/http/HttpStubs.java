@@ -1,0 +1,81 @@
+package stubs.http;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.IntFunction;
+import stubs.market.MarketData;
+
+/**
+ * Starts the HTTP stub servers (stand-ins for the app's backends) on loopback ports: each family
+ * on the port of the system property {@code stubs.http.<family>.port}, ephemeral by default.
+ * {@link #setting()} is the value of the app's host setting {@link #HOSTS_PROPERTY}
+ * ({@code family=baseUrl} pairs), which points every backend the app names at these servers.
+ *
+ * <pre>
+ *   HttpStubs stubs = HttpStubs.start();
+ *   System.setProperty(HttpStubs.HOSTS_PROPERTY, stubs.setting());
+ * </pre>
+ * Run as a program it starts them and prints the setting.
+ */
+public final class HttpStubs implements AutoCloseable {
+
+    /** The app's host setting (UtradeSharedModuleBuildVariant.HOSTS_PROPERTY). */
+    public static final String HOSTS_PROPERTY = "utrade.stubs";
+
+    private final Map<String, StubServer> servers = new LinkedHashMap<>();
+
+    private HttpStubs() {}
+
+    public static HttpStubs start() {
+        MarketData market = MarketData.get();
+        StubData data = new StubData();
+        HttpStubs stubs = new HttpStubs();
+        Quotese quotese = (Quotese) stubs.add("quotese", port -> new Quotese(market, data, port));
+        Ums ums = (Ums) stubs.add("ums", port -> new Ums(market, data, port, quotese));
+        stubs.add("gateway", port -> new Gateway(market, data, port));
+        stubs.add("gateway2", port -> new Gateway2(market, data, port));
+        stubs.add("mcontent", port -> new MContent(market, data, port));
+        stubs.add("chartse", port -> new Chartse(market, data, port));
+        stubs.add("iq6", port -> new Iq6(market, data, port, ums));
+        stubs.add("auto", port -> new AutoComplete(market, data, port));
+        stubs.add("labci", port -> new LabCi(market, data, port));
+        stubs.add("ayers", port -> new Notices(market, data, port));
+        stubs.add("appdata", port -> new AppData(market, data, port));
+        return stubs;
+    }
+
+    private StubServer add(String family, IntFunction<StubServer> create) {
+        StubServer server = create.apply(Integer.getInteger("stubs.http." + family + ".port", 0));
+        server.start();
+        servers.put(family, server);
+        return server;
+    }
+
+    /** family → base URL (ending with "/"). */
+    public Map<String, String> baseUrls() {
+        Map<String, String> urls = new LinkedHashMap<>();
+        servers.forEach((family, server) -> urls.put(family, server.baseUrl()));
+        return urls;
+    }
+
+    /** The value of {@link #HOSTS_PROPERTY}: "gateway=http://127.0.0.1:port/,…". */
+    public String setting() {
+        List<String> pairs = new ArrayList<>();
+        baseUrls().forEach((family, url) -> pairs.add(family + "=" + url));
+        return String.join(",", pairs);
+    }
+
+    /** The one-time password a user's token app shows now (2FA users of accounts.json). */
+    public static String oneTimePassword(String otpSecret) { return Gateway.totp(otpSecret, System.currentTimeMillis()); }
+
+    @Override
+    public void close() { servers.values().forEach(StubServer::stop); }
+
+    public static void main(String[] args) {
+        HttpStubs stubs = start();
+        stubs.baseUrls().forEach((family, url) -> System.out.println(family + " " + url));
+        System.out.println("-D" + HOSTS_PROPERTY + "=" + stubs.setting());
+    }
+}

@@ -1,0 +1,455 @@
+package stubs.http;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.stream.Collectors;
+import stubs.market.MarketData;
+import stubs.market.MarketData.Security;
+
+/**
+ * Stand-in for the quote content server "quotese" (not the vendor's): HK and A-share content under
+ * content[_dl]/…, selector/…, US under uscontent[_dl]/… and uscompcontent[_dl]/…. Every reply is
+ * text: request time, content time, then a CSV table whose header row holds numeric field ids,
+ * one row per security, all computed from {@link MarketData} at the current tick. commonList.php
+ * gives the static lists (resource id in field 1, the list in 108, US 458) and startup_full.php
+ * all of them; commonSort.php sorts and filters securities or industries by any field.
+ */
+final class Quotese extends StubServer {
+
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
+    static final DateTimeFormatter US_TIME = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
+    /** The fields every security row carries. */
+    static final int[] FIELDS = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 16, 18, 34, 36, 37, 38, 39, 40, 41, 42, 49, 52, 53, 54,
+            59, 84, 85, 86, 142, 201, 217, 237, 238, 239, 284, 302, 319, 320, 323, 325, 326, 327, 418, 437, 451, 455, 460, 461, 462,
+            463, 464, 465, 466, 470, 471, 540};
+    /** The fields of an industry row. */
+    static final int[] INDUSTRY_FIELDS = {1, 2, 3, 4, 36, 37, 104, 153, 160, 459, 901, 902, 903};
+    /** Static lists that are rules rather than securities: spread table, trading times, … */
+    private final Map<String, String> staticLists = new LinkedHashMap<>();
+
+    Quotese(MarketData market, StubData data, int port) {
+        super(market, data, port);
+        for (String line : resource("lists.txt").split("\n"))
+            if (!line.isBlank() && !line.startsWith("#")) staticLists.put(line.substring(0, line.indexOf('=')), line.substring(line.indexOf('=') + 1));
+    }
+
+    @Override
+    Reply handle(Request r) {
+        boolean us = r.path.startsWith("us");
+        String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+        List<String> codes = r.get("code").isEmpty() ? List.of() : List.of(r.get("code").split(","));
+        switch (name) {
+            case "startup_full.php": return Reply.text(startup());
+            case "commonList.php": return Reply.text(times(us) + commonList(codes, us));
+            case "commonSort.php": return Reply.text(times(us) + sort(r, us));
+            case "us_tradeStatus.php": return Reply.text(times(true) + "1,302\nUS," + usTradeStatus() + "\n");
+            case "hks_industryADUI.php": case "us_industryADUI.php":
+                return Reply.text(times(us) + table(INDUSTRY_FIELDS, industryRows(us ? "US" : "HK", codes)));
+            case "fh_hkMarketAnalysis.php": return Reply.text(times(false) + marketAnalysis());
+            case "mkt_exchange.php": return Reply.text(times(false) + exchangeRates());
+            case "mkt_indexCollapse.php": case "mkt_indexExpand.php": case "indexbar.php":
+                return Reply.text(times(us) + table(FIELDS, rows(codes.isEmpty() ? ofType(us ? List.of("US") : List.of("HK", "SH", "SZ"), "IDX") : codes)));
+            case "mkt_etfExpand.php": return Reply.text(times(us) + table(FIELDS, rows(codes.isEmpty() ? ofType(List.of(us ? "US" : "HK"), "ETF") : codes)));
+            case "mkt_leadStock.php": return Reply.text(times(us) + table(FIELDS, rows(leaders(us, codes))));
+            default: return Reply.text(times(us) + table(FIELDS, rows(codes)));
+        }
+    }
+
+    // ---- time lines ----------------------------------------------------------------------------
+
+    /** Request time and content time lines: HK "dd/MM/yyyy HH:mm" (HK, SH, SZ), US with seconds and zone. */
+    static String times(boolean us) {
+        if (us) {
+            ZonedDateTime t = now(NEW_YORK);
+            String s = t.format(US_TIME) + (NEW_YORK.getRules().isDaylightSavings(t.toInstant()) ? " EDT" : " EST");
+            return s + "\n" + s + "\n";
+        }
+        String hk = now(HK).format(TIME);
+        return hk + "\n" + hk + "," + hk + "," + hk + "\n";
+    }
+
+    /** N pre-market, P pre-open, O open, C closed (after the close), R rest: New York clock. */
+    static String usTradeStatus() {
+        ZonedDateTime t = now(NEW_YORK);
+        int hm = t.getHour() * 100 + t.getMinute();
+        if (isWeekend(t.toLocalDate())) return "C";
+        return hm < 400 ? "C" : hm < 930 ? "N" : hm < 1600 ? "O" : hm < 2000 ? "P" : "C";
+    }
+
+    // ---- tables --------------------------------------------------------------------------------
+
+    static String table(int[] fields, List<Map<Integer, String>> rows) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < fields.length; i++) sb.append(i == 0 ? "" : ",").append(fields[i]);
+        sb.append('\n');
+        for (Map<Integer, String> row : rows) {
+            for (int i = 0; i < fields.length; i++) sb.append(i == 0 ? "" : ",").append(csv(row.getOrDefault(fields[i], "")));
+            sb.append('\n');
+        }
+        return sb.toString();
+    }
+
+    static String csv(String v) { return v.contains(",") || v.contains("\"") ? "\"" + v.replace("\"", "\"\"") + "\"" : v; }
+
+    /** Rows of the requested codes, each with its field 1 as requested. Unknown codes are left out. */
+    List<Map<Integer, String>> rows(List<String> codes) {
+        List<Map<Integer, String>> rows = new ArrayList<>();
+        for (String code : codes) {
+            Security s = find(code);
+            if (s == null) continue;
+            Map<Integer, String> row = fields(s);
+            row.put(1, code);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    List<String> ofType(List<String> markets, String type) {
+        List<String> out = new ArrayList<>();
+        for (Security s : market.all()) if (markets.contains(s.market) && s.type.equals(type)) out.add(serverCode(s));
+        return out;
+    }
+
+    /** The security's fields by id, from its quote now and its past days. */
+    Map<Integer, String> fields(Security s) {
+        MarketData.Quote q = quote(s);
+        List<MarketData.Bar> days = market.dayBars(s.code, 250);
+        Map<Integer, String> f = new LinkedHashMap<>();
+        f.put(1, serverCode(s));
+        f.put(2, s.nameTc);
+        f.put(3, s.nameSc);
+        f.put(4, s.nameEn);
+        f.put(5, price(s, sma(days, 10)));
+        f.put(6, price(s, sma(days, 20)));
+        f.put(7, price(s, sma(days, 50)));
+        f.put(8, price(s, sma(days, 250)));
+        f.put(9, price(s, Math.max(q.high, high(days, 22))));
+        f.put(10, price(s, Math.min(q.low, low(days, 22))));
+        f.put(11, price(s, Math.max(q.high, high(days, 250))));
+        f.put(12, price(s, Math.min(q.low, low(days, 250))));
+        f.put(13, s.market);
+        f.put(16, "ETF".equals(s.type) ? "TRT" : s.type);
+        f.put(18, s.shares == 0 ? "" : fmt(q.marketCap, 0));
+        f.put(34, price(s, q.price));
+        f.put(36, fmt(q.pctChange, 2));
+        f.put(37, fmt(q.turnover, 0));
+        f.put(38, String.valueOf(q.volume));
+        f.put(39, String.valueOf(q.trades));
+        f.put(40, price(s, q.change));
+        f.put(41, price(s, q.high));
+        f.put(42, price(s, q.low));
+        f.put(49, price(s, q.prevClose));
+        f.put(52, price(s, q.ask));
+        f.put(53, price(s, q.bid));
+        f.put(54, price(s, q.open));
+        f.put(59, days.isEmpty() || days.get(days.size() - 1).volume == 0 ? "" : fmt((double) q.volume / days.get(days.size() - 1).volume, 2));
+        f.put(84, String.valueOf(s.lotSize));
+        f.put(85, s.currency);
+        f.put(86, price(s, s.tickSize));
+        f.put(142, fmt((q.high - q.low) / q.prevClose * 100, 2));
+        f.put(201, "HK".equals(s.market) ? "01" : "");
+        f.put(217, "");
+        f.put(237, change(days, 22, q.price));
+        f.put(238, change(days, 125, q.price));
+        f.put(239, change(days, 250, q.price));
+        f.put(323, change(days, 63, q.price));
+        f.put(284, q.volume == 0 ? "" : price(s, q.turnover / q.volume));
+        f.put(302, "US".equals(s.market) ? usTradeStatus() : "");
+        boolean a = "SH".equals(s.market) || "SZ".equals(s.market);
+        f.put(319, "SH".equals(s.market) && !"IDX".equals(s.type) ? "C" : "");
+        f.put(437, "SZ".equals(s.market) && !"IDX".equals(s.type) ? "C" : "");
+        f.put(320, s.industry);
+        f.put(325, a ? price(s, s.prevClose * 1.1) : "");
+        f.put(326, a ? price(s, s.prevClose * 0.9) : "");
+        f.put(327, a ? (q.price >= s.prevClose * 1.1 ? "U" : q.price <= s.prevClose * 0.9 ? "D" : "") : "");
+        f.put(418, fmt(rsi(days, 14), 2));
+        f.put(451, "US".equals(s.market) ? s.exchange : "");
+        double am = q.turnover * 0.55;
+        f.put(455, fmt(am * 0.48, 0) + "|" + fmt(am * 0.52, 0) + "|" + fmt((q.turnover - am) * 0.5, 0) + "|" + fmt((q.turnover - am) * 0.5, 0));
+        f.put(540, f.get(455));
+        int tick = MarketData.tickAt(System.currentTimeMillis());
+        f.put(460, fmt(q.pctChange, 2));
+        f.put(461, within(s, tick, 5));
+        f.put(462, within(s, tick, 15));
+        f.put(463, within(s, tick, 30));
+        f.put(464, within(s, tick, 60));
+        f.put(465, change(days, 3, q.price));
+        f.put(466, change(days, 5, q.price));
+        f.put(470, fmt(q.turnover * 5.0 / Math.max(1, tick + 1), 0));
+        f.put(471, fmt(q.turnover * 15.0 / Math.max(1, tick + 1), 0));
+        return f;
+    }
+
+    static double sma(List<MarketData.Bar> days, int n) {
+        List<MarketData.Bar> last = days.subList(Math.max(0, days.size() - n), days.size());
+        return last.stream().mapToDouble(b -> b.close).average().orElse(0);
+    }
+
+    static double high(List<MarketData.Bar> days, int n) { return days.subList(Math.max(0, days.size() - n), days.size()).stream().mapToDouble(b -> b.high).max().orElse(0); }
+
+    static double low(List<MarketData.Bar> days, int n) { return days.subList(Math.max(0, days.size() - n), days.size()).stream().mapToDouble(b -> b.low).min().orElse(0); }
+
+    static String change(List<MarketData.Bar> days, int n, double price) {
+        if (days.size() < n) return "";
+        double then = days.get(days.size() - n).close;
+        return fmt((price - then) / then * 100, 2);
+    }
+
+    static double rsi(List<MarketData.Bar> days, int n) {
+        double up = 0, down = 0;
+        for (int i = Math.max(1, days.size() - n); i < days.size(); i++) {
+            double d = days.get(i).close - days.get(i - 1).close;
+            if (d > 0) up += d; else down -= d;
+        }
+        return up + down == 0 ? 50 : up / (up + down) * 100;
+    }
+
+    /** % change over the last minutes of today. */
+    String within(Security s, int tick, int minutes) {
+        double then = market.price(s, Math.max(0, tick - minutes)), now = market.price(s, tick);
+        return fmt((now - then) / then * 100, 2);
+    }
+
+    List<String> leaders(boolean us, List<String> codes) {
+        List<String> markets = us ? List.of("US") : List.of("HK");
+        if (!codes.isEmpty() && find(codes.get(0)) != null && !"IDX".equals(find(codes.get(0)).type)) return codes;
+        return market.all().stream().filter(s -> markets.contains(s.market) && "STK".equals(s.type))
+                .sorted(Comparator.comparingDouble((Security s) -> -quote(s).pctChange)).limit(5).map(StubServer::serverCode).collect(Collectors.toList());
+    }
+
+    // ---- industries and market analysis --------------------------------------------------------
+
+    /** The industries of a market, each with its code "HK01", "US02", … in name order. */
+    Map<String, String> industries(String mkt) {
+        TreeSet<String> names = new TreeSet<>();
+        for (Security s : market.market(mkt)) if (!s.industry.isEmpty() && "STK".equals(s.type)) names.add(s.industry);
+        Map<String, String> codes = new LinkedHashMap<>();
+        int i = 0;
+        for (String n : names) codes.put(String.format("%s%02d", mkt, ++i), n);
+        return codes;
+    }
+
+    List<Security> members(String mkt, String industry) {
+        return market.market(mkt).stream().filter(s -> industry.equals(s.industry) && "STK".equals(s.type)).collect(Collectors.toList());
+    }
+
+    List<Map<Integer, String>> industryRows(String mkt, List<String> only) {
+        List<Map<Integer, String>> rows = new ArrayList<>();
+        industries(mkt).forEach((code, name) -> {
+            if (!only.isEmpty() && !only.contains(code)) return;
+            List<Security> ms = members(mkt, name);
+            int up = 0, flat = 0, down = 0;
+            double turnover = 0, cap = 0, change = 0;
+            Security best = null, worst = null, busiest = null;
+            for (Security s : ms) {
+                MarketData.Quote q = quote(s);
+                if (q.change > 0) up++; else if (q.change < 0) down++; else flat++;
+                turnover += q.turnover;
+                cap += q.marketCap;
+                change += q.pctChange;
+                if (best == null || q.pctChange > quote(best).pctChange) best = s;
+                if (worst == null || q.pctChange < quote(worst).pctChange) worst = s;
+                if (busiest == null || q.turnover > quote(busiest).turnover) busiest = s;
+            }
+            Map<Integer, String> row = new LinkedHashMap<>();
+            row.put(1, code);
+            row.put(2, name);
+            row.put(3, name);
+            row.put(4, name);
+            row.put(36, fmt(change / ms.size(), 2));
+            row.put(153, fmt(change / ms.size(), 2));
+            row.put(37, fmt(turnover, 0));
+            row.put(104, fmt(turnover, 0));
+            row.put(459, fmt(cap, 0));
+            row.put(160, up + "|" + flat + "|" + down + "|0");
+            row.put(901, serverCode(best));
+            row.put(902, serverCode(worst));
+            row.put(903, serverCode(busiest));
+            rows.add(row);
+        });
+        return rows;
+    }
+
+    /** One row for the HK market: up/down counts, new highs and lows, buy/sell turnover split. */
+    String marketAnalysis() {
+        int up = 0, flat = 0, down = 0, highs = 0, lows = 0;
+        double turnover = 0;
+        for (Security s : market.market("HK")) {
+            if (!"STK".equals(s.type) && !"ETF".equals(s.type)) continue;
+            MarketData.Quote q = quote(s);
+            if (q.change > 0) up++; else if (q.change < 0) down++; else flat++;
+            List<MarketData.Bar> days = market.dayBars(s.code, 250);
+            if (q.high > high(days, 250)) highs++;
+            if (q.low < low(days, 250)) lows++;
+            turnover += q.turnover;
+        }
+        double am = turnover * 0.55;
+        return "1,160,411,412,455\nHSI," + up + "|" + flat + "|" + down + "|0," + highs + "," + lows + ","
+                + csv(fmt(am * 0.48, 0) + "|" + fmt(am * 0.52, 0) + "|" + fmt((turnover - am) * 0.5, 0) + "|" + fmt((turnover - am) * 0.5, 0)) + "\n";
+    }
+
+    String exchangeRates() {
+        StringBuilder sb = new StringBuilder("1,106\n");
+        Gateway.FX.forEach((ccy, rate) -> { if (!"HKD".equals(ccy)) sb.append(ccy).append("HKD,").append(fmt(rate, 4)).append('\n'); });
+        return sb.toString();
+    }
+
+    // ---- sort ----------------------------------------------------------------------------------
+
+    /**
+     * Sorts the universe by sortFieldID (A/D), pages it by from/size. The universe: customCodes,
+     * else an industry's members (category = industry code), else the industries (category 18 or
+     * an industry field), else the market's securities (category 4 = ETFs). filters and
+     * fieldFilters are AND-ed groups of '|'-OR-ed terms "id=v", "id>=v", "id<v" …; a term on a
+     * field the rows don't have (an exchange for industries) holds.
+     */
+    String sort(Request r, boolean us) {
+        String mkt = us ? "US" : "HK", category = r.get("category");
+        String sortField = r.get("sortFieldID").isEmpty() ? r.get("order") : r.get("sortFieldID");
+        List<String> customFields = list(r.get("customFields"));
+        List<String> filters = new ArrayList<>(list(r.get("filters")));
+        filters.addAll(list(r.get("fieldFilters")));
+        filters.addAll(list(r.get("conditions")));
+        boolean industries = "18".equals(category) || "153".equals(sortField) && !industries(mkt).containsKey(category);
+        List<Map<Integer, String>> rows;
+        if (industries) {
+            rows = industryRows(mkt, List.of());
+        } else {
+            List<String> codes = list(r.get("customCodes"));
+            if (codes.isEmpty()) {
+                String industry = industries(mkt).get(category);
+                for (Security s : market.market(mkt)) {
+                    if (industry != null ? industry.equals(s.industry) && "STK".equals(s.type) : "4".equals(category) ? "ETF".equals(s.type) : !"IDX".equals(s.type))
+                        codes.add(serverCode(s));
+                }
+            }
+            rows = rows(codes);
+        }
+        rows.removeIf(row -> !matches(row, filters));
+        int field = parseInt(sortField, 1);
+        Comparator<Map<Integer, String>> by = Comparator.comparing(row -> number(row.get(field)));
+        rows.sort("A".equals(r.get("sort")) ? by : by.reversed());
+        int from = parseInt(r.get("from"), 0), size = parseInt(r.get("size"), rows.size());
+        rows = rows.subList(Math.min(from, rows.size()), Math.min(rows.size(), from + Math.max(0, size)));
+        if (industries || !customFields.isEmpty()) {
+            Set<Integer> fields = new LinkedHashSet<>();
+            fields.add(1);
+            fields.add(field);
+            if (industries) for (int f : INDUSTRY_FIELDS) fields.add(f);
+            for (String f : customFields) fields.add(parseInt(f, 1));
+            return table(fields.stream().mapToInt(Integer::intValue).toArray(), rows);
+        }
+        return rows.stream().map(row -> row.get(1)).collect(Collectors.joining(",")) + "\n";
+    }
+
+    static List<String> list(String s) {
+        List<String> out = new ArrayList<>();
+        if (s.isEmpty()) return out;
+        int depth = 0, start = 0;
+        for (int i = 0; i <= s.length(); i++) {
+            char c = i < s.length() ? s.charAt(i) : ',';
+            if (c == '(') depth++;
+            if (c == ')') depth--;
+            if (c == ',' && depth == 0) { if (i > start) out.add(s.substring(start, i)); start = i + 1; }
+        }
+        return out;
+    }
+
+    static boolean matches(Map<Integer, String> row, List<String> filters) {
+        for (String group : filters) {
+            boolean any = false;
+            for (String term : group.replaceAll("[()]", "").split("\\|")) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+)(>=|<=|=|>|<)(.*)").matcher(term.trim());
+                if (!m.matches()) { any = true; continue; }
+                if (!row.containsKey(Integer.parseInt(m.group(1)))) { any = true; continue; }
+                String v = row.get(Integer.parseInt(m.group(1)));
+                double x = number(v), y = number(m.group(3));
+                switch (m.group(2)) {
+                    case "=": any |= v.equals(m.group(3)); break;
+                    case ">=": any |= x >= y; break;
+                    case "<=": any |= x <= y; break;
+                    case ">": any |= x > y; break;
+                    default: any |= x < y; break;
+                }
+            }
+            if (!any) return false;
+        }
+        return true;
+    }
+
+    static double number(String s) {
+        try { return Double.parseDouble(s); } catch (RuntimeException e) { return Double.NEGATIVE_INFINITY; }
+    }
+
+    static int parseInt(String s, int otherwise) {
+        try { return Integer.parseInt(s.trim()); } catch (RuntimeException e) { return otherwise; }
+    }
+
+    // ---- static lists --------------------------------------------------------------------------
+
+    String commonList(List<String> ids, boolean us) {
+        StringBuilder sb = new StringBuilder(us ? "1,458\n" : "1,108\n");
+        for (String id : ids) {
+            String raw = staticList(id);
+            if (raw != null) sb.append(id).append(',').append(csv(raw)).append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** All HK and A-share lists in one section: name, request time, content time, table. */
+    String startup() {
+        return "startup\n" + times(false) + commonList(List.of("4", "5", "7", "8", "9", "17", "18", "19", "29", "37", "39", "40",
+                "41", "43", "60", "65", "70", "75", "77", "78", "79", "81", "94", "95", "100", "104"), false);
+    }
+
+    /** One static list by resource id, null when there is no such list. */
+    String staticList(String id) {
+        switch (id) {
+            case "17": return days(HK);
+            case "65": case "75": return days(ZoneId.of("Asia/Shanghai"));
+            case "87": return days(NEW_YORK);
+            case "60": return securities("SH");
+            case "70": return securities("SZ");
+            case "8": return market.market("HK").stream().map(s -> serverCode(s) + " " + s.type).collect(Collectors.joining("|"));
+            case "100": return market.market("HK").stream().map(s -> serverCode(s) + "," + s.type).collect(Collectors.joining("|"));
+            case "81": return industries("HK").entrySet().stream().map(e -> e.getKey() + "," + e.getKey() + "," + e.getValue() + "," + e.getValue() + ","
+                    + members("HK", e.getValue()).stream().map(StubServer::serverCode).collect(Collectors.joining(" "))).collect(Collectors.joining("|"));
+            case "19": return String.join("|", ofType(List.of("HK"), "ETF"));
+            case "77": return industries("HK").entrySet().stream().map(e -> e.getKey() + "," + e.getKey() + ",," + e.getValue()).collect(Collectors.joining("|"));
+            case "78": return industries("SH").entrySet().stream().map(e -> e.getKey() + "," + e.getKey() + ",," + e.getValue()).collect(Collectors.joining("|"));
+            case "79": return industries("SZ").entrySet().stream().map(e -> e.getKey() + "," + e.getKey() + ",," + e.getValue()).collect(Collectors.joining("|"));
+            case "90": return industries("US").entrySet().stream().map(e -> e.getKey() + "," + e.getValue()).collect(Collectors.joining("|"));
+            case "94": return etfs("HK");
+            case "95": return "{}";
+            default: return staticLists.get(id);
+        }
+    }
+
+    /** Five trade days before the current one, the current one, five after: yyyyMMdd joined by '|'. */
+    static String days(ZoneId zone) {
+        return tradeDays(zone, -5, 5).stream().map(d -> d.format(DAY)).collect(Collectors.joining("|"));
+    }
+
+    String securities(String mkt) {
+        return market.market(mkt).stream().filter(s -> !"IDX".equals(s.type)).map(s -> s.code + "," + s.nameEn).collect(Collectors.joining("|"));
+    }
+
+    /** The ETF tag list: one category of the market's ETFs, each asset "code|day|weight". */
+    String etfs(String mkt) {
+        String today = LocalDate.now(HK).format(DAY);
+        String assets = market.market(mkt).stream().filter(s -> "ETF".equals(s.type))
+                .map(s -> "{\"" + serverCode(s) + "|" + today + "|100\":[\"100\"]}").collect(Collectors.joining(","));
+        return "{\"1|EQ|EQUITY|\":[" + assets + "]}";
+    }
+}
