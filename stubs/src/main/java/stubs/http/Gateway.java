@@ -88,6 +88,11 @@ final class Gateway extends StubServer {
             default: break;
         }
         User u = data.session(arg(a, 0));
+        Long seen = lastSeen.put(arg(a, 0), System.currentTimeMillis());
+        if (u != null && seen != null && System.currentTimeMillis() - seen > SESSION_IDLE_MILLIS) {
+            synchronized (data) { data.sessions.remove(arg(a, 0)); }
+            u = null;
+        }
         if (u == null || pending2fa.contains(arg(a, 0)))
             throw new Refusal("RTN00003", "Session expired");
         synchronized (u) {
@@ -98,9 +103,9 @@ final class Gateway extends StubServer {
                 case "SwitchLanguage": u.lang = arg(a, 1); return new LinkedHashMap<>();
                 case "AccountInfo": return accountInfo(u);
                 case "PortfolioHolding": return portfolio(u, arg(a, 1), arg(a, 2));
-                case "StockInfo": return stockInfo(arg(a, 1), arg(a, 2));
+                case "StockInfo": return stockInfo(u, arg(a, 1), arg(a, 2));
                 case "OrderBook": return orderBook(u, arg(a, 4));
-                case "OrderDetails": return orderDetails(order(u, arg(a, 1)));
+                case "OrderDetails": return orderDetails(u, order(u, arg(a, 1)));
                 case "NewOrder": return newOrder(u, a);
                 case "ModifyOrder": return modifyOrder(u, arg(a, 1), arg(a, 3), arg(a, 4));
                 case "CancelOrder": return cancelOrder(u, arg(a, 1));
@@ -128,6 +133,9 @@ final class Gateway extends StubServer {
 
     // ---- login ---------------------------------------------------------------------------------
 
+    /** A session unused for longer than this expires (the app renews every 14 minutes). */
+    static final long SESSION_IDLE_MILLIS = 15 * 60_000L;
+    private final Map<String, Long> lastSeen = new java.util.concurrent.ConcurrentHashMap<>();
     private final java.util.Set<String> pending2fa = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
 
     private Map<String, Object> checkClientVersion(String channel, String version) throws Refusal {
@@ -186,6 +194,7 @@ final class Gateway extends StubServer {
 
     /** The user's one-time password at a time (TOTP: HMAC-SHA1 of the 30 s step, six digits). */
     static String totp(String secret, long epochMillis) {
+        if (secret.isEmpty()) return null;
         try {
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.US_ASCII), "HmacSHA1"));
@@ -277,7 +286,7 @@ final class Gateway extends StubServer {
             MarketData.Security s = find(h.code);
             if (h.qty <= 0 || !exchange.isEmpty() && !exchange.equals(gatewayExchange(s))) continue;
             if (!code.isEmpty() && !gatewayCode(s).equalsIgnoreCase(code)) continue;
-            list.add(map("recordIndex", ++index, "stockCode", gatewayCode(s), "stockName", s.nameEn, "stockOnHand", String.valueOf(h.qty),
+            list.add(map("recordIndex", ++index, "stockCode", gatewayCode(s), "stockName", name(u, s), "stockOnHand", String.valueOf(h.qty),
                     "currency", s.currency, "exchangeCode", gatewayExchange(s), "exchangeRate", String.valueOf(FX.getOrDefault(s.currency, 1.0)),
                     "refCost", price(s, h.cost)));
         }
@@ -285,14 +294,17 @@ final class Gateway extends StubServer {
         return map("dataList", list);
     }
 
-    private Map<String, Object> stockInfo(String codes, String exchanges) throws Refusal {
+    /** The security's name in the user's login language (B traditional, G simplified Chinese, E English). */
+    static String name(User u, MarketData.Security s) { return s.name("B".equals(u.lang) ? "TC" : "G".equals(u.lang) ? "SC" : "EN"); }
+
+    private Map<String, Object> stockInfo(User u, String codes, String exchanges) throws Refusal {
         String[] c = codes.split(","), e = exchanges.split(",", -1);
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i < c.length; i++) {
             MarketData.Security s = find(c[i], i < e.length ? e[i] : "");
             if (s == null) continue;
             MarketData.Quote q = quote(s);
-            list.add(map("stockCode", gatewayCode(s), "exchangeCode", gatewayExchange(s), "stockName", s.nameEn,
+            list.add(map("stockCode", gatewayCode(s), "exchangeCode", gatewayExchange(s), "stockName", name(u, s),
                     "stockNormalPrice", price(s, q.price), "previousClose", price(s, q.prevClose), "change", price(s, q.change),
                     "changePercent", fmt(q.pctChange, 2), "dayHigh", price(s, q.high), "dayLow", price(s, q.low), "dayVolume", String.valueOf(q.volume),
                     "bid", price(s, q.bid), "ask", price(s, q.ask), "bidVolume", String.valueOf(s.lotSize * 10L), "askVolume", String.valueOf(s.lotSize * 12L),
@@ -426,10 +438,10 @@ final class Gateway extends StubServer {
         return m;
     }
 
-    private Map<String, Object> orderRow(Order o, int index) {
+    private Map<String, Object> orderRow(User u, Order o, int index) {
         MarketData.Security s = find(o.code);
         return map("recordIndex", index, "refNumber", o.ref, "orderType", o.side, "queueType", o.type, "stockCode", gatewayCode(s),
-                "stockName", s.nameEn, "stockCcy", s.currency, "exchangeCode", o.exchange, "orderPrice", price(s, o.price),
+                "stockName", name(u, s), "stockCcy", s.currency, "exchangeCode", o.exchange, "orderPrice", price(s, o.price),
                 "orderQty", String.valueOf(o.qty), "exeQty", String.valueOf(o.filled), "avgExePrice", price(s, o.avgPrice),
                 "status", o.status, "orderDatetime", o.created, "goodTillDate", o.goodTill,
                 "holdReleaseCondition", "WA".equals(o.status) ? "HOLD" : "", "enableRelease", "WA".equals(o.status) ? "Y" : "N");
@@ -438,13 +450,13 @@ final class Gateway extends StubServer {
     private Map<String, Object> orderBook(User u, String exchange) throws Refusal {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Order o : u.orders)
-            if (exchange.isEmpty() || exchange.equals(o.exchange)) list.add(orderRow(o, list.size() + 1));
+            if (exchange.isEmpty() || exchange.equals(o.exchange)) list.add(orderRow(u, o, list.size() + 1));
         if (list.isEmpty()) throw new Refusal("RTN00004", "No records");
         return map("orderBookList", list, "totalRecord", list.size());
     }
 
-    private Map<String, Object> orderDetails(Order o) {
-        Map<String, Object> m = orderRow(o, 1);
+    private Map<String, Object> orderDetails(User u, Order o) {
+        Map<String, Object> m = orderRow(u, o, 1);
         Map<String, Double> charges = charges(o.exchange, o.avgPrice * o.filled);
         List<Map<String, Object>> c = new ArrayList<>(), trades = new ArrayList<>();
         if (o.filled > 0) charges.forEach((k, v) -> c.add(map("name", k, "amt", fmt(v, 2))));
@@ -463,7 +475,7 @@ final class Gateway extends StubServer {
             for (Fill f : o.fills)
                 if ((date.isEmpty() || f.time.startsWith(date)) && (exchange.isEmpty() || exchange.equals(o.exchange))) {
                     MarketData.Security s = find(o.code);
-                    list.add(map("recordIndex", list.size() + 1, "orderType", o.side, "stockCode", gatewayCode(s), "stockName", s.nameEn,
+                    list.add(map("recordIndex", list.size() + 1, "orderType", o.side, "stockCode", gatewayCode(s), "stockName", name(u, s),
                             "exePrice", price(s, f.price), "tradeQty", String.valueOf(f.qty), "orderDatetime", o.created, "exeTime", f.time,
                             "refNumber", o.ref, "tradeRef", f.ref, "exchangeCode", o.exchange, "stockCcy", s.currency));
                 }

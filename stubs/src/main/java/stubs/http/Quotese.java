@@ -35,6 +35,8 @@ final class Quotese extends StubServer {
             463, 464, 465, 466, 470, 471, 540};
     /** The fields of an industry row. */
     static final int[] INDUSTRY_FIELDS = {1, 2, 3, 4, 36, 37, 104, 153, 160, 459, 901, 902, 903};
+    /** Minutes the content of this request lags: 15 on the delayed ("_dl") paths. */
+    private static final ThreadLocal<Integer> DELAY = ThreadLocal.withInitial(() -> 0);
     /** Static lists that are rules rather than securities: spread table, trading times, … */
     private final Map<String, String> staticLists = new LinkedHashMap<>();
 
@@ -47,6 +49,7 @@ final class Quotese extends StubServer {
     @Override
     Reply handle(Request r) {
         boolean us = r.path.startsWith("us");
+        DELAY.set(r.path.contains("_dl/") ? 15 : 0);
         String name = r.path.substring(r.path.lastIndexOf('/') + 1);
         List<String> codes = r.get("code").isEmpty() ? List.of() : List.of(r.get("code").split(","));
         switch (name) {
@@ -71,11 +74,11 @@ final class Quotese extends StubServer {
     /** Request time and content time lines: HK "dd/MM/yyyy HH:mm" (HK, SH, SZ), US with seconds and zone. */
     static String times(boolean us) {
         if (us) {
-            ZonedDateTime t = now(NEW_YORK);
+            ZonedDateTime t = now(NEW_YORK).minusMinutes(DELAY.get());
             String s = t.format(US_TIME) + (NEW_YORK.getRules().isDaylightSavings(t.toInstant()) ? " EDT" : " EST");
             return s + "\n" + s + "\n";
         }
-        String hk = now(HK).format(TIME);
+        String hk = now(HK).minusMinutes(DELAY.get()).format(TIME);
         return hk + "\n" + hk + "," + hk + "," + hk + "\n";
     }
 
@@ -120,6 +123,12 @@ final class Quotese extends StubServer {
         for (Security s : market.all()) if (markets.contains(s.market) && s.type.equals(type)) out.add(serverCode(s));
         return out;
     }
+
+    /** The tick of this request's content. */
+    static int tick() { return Math.max(0, MarketData.tickAt(System.currentTimeMillis()) - DELAY.get()); }
+
+    @Override
+    MarketData.Quote quote(Security s) { return market.quote(s.code, tick()); }
 
     /** The security's fields by id, from its quote now and its past days. */
     Map<Integer, String> fields(Security s) {
@@ -178,7 +187,7 @@ final class Quotese extends StubServer {
         double am = q.turnover * 0.55;
         f.put(455, fmt(am * 0.48, 0) + "|" + fmt(am * 0.52, 0) + "|" + fmt((q.turnover - am) * 0.5, 0) + "|" + fmt((q.turnover - am) * 0.5, 0));
         f.put(540, f.get(455));
-        int tick = MarketData.tickAt(System.currentTimeMillis());
+        int tick = tick();
         f.put(460, fmt(q.pctChange, 2));
         f.put(461, within(s, tick, 5));
         f.put(462, within(s, tick, 15));
