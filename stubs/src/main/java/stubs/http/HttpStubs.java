@@ -25,13 +25,14 @@ public final class HttpStubs implements AutoCloseable {
     public static final String HOSTS_PROPERTY = "utrade.stubs";
 
     private final Map<String, StubServer> servers = new LinkedHashMap<>();
+    private final StubData data;
 
-    private HttpStubs() {}
+    private HttpStubs(StubData data) { this.data = data; }
 
     public static HttpStubs start() {
         MarketData market = MarketData.get();
         StubData data = new StubData();
-        HttpStubs stubs = new HttpStubs();
+        HttpStubs stubs = new HttpStubs(data);
         Quotese quotese = (Quotese) stubs.add("quotese", port -> new Quotese(market, data, port));
         Ums ums = (Ums) stubs.add("ums", port -> new Ums(market, data, port, quotese));
         stubs.add("gateway", port -> new Gateway(market, data, port));
@@ -67,8 +68,8 @@ public final class HttpStubs implements AutoCloseable {
         return String.join(",", pairs);
     }
 
-    /** The one-time password a user's token app shows now (2FA users of accounts.json). */
-    public static String oneTimePassword(String otpSecret) { return Gateway.totp(otpSecret, System.currentTimeMillis()); }
+    /** The one-time password the token app of a two-factor user of accounts.json shows now; null for others. */
+    public String oneTimePassword(String loginId) { return Gateway.totp(data.userByLogin(loginId).otpSecret, System.currentTimeMillis()); }
 
     @Override
     public void close() { servers.values().forEach(StubServer::stop); }

@@ -18,7 +18,8 @@ import stubs.market.MarketData.Security;
  * News lists, marked and related news and articles from content.json (dated relative to now),
  * HK and US dividends (latest by ex-date, paged, and per stock), upcoming, listing and listed
  * IPOs (the listed ones priced from {@link MarketData}), the most active HK stocks and the US
- * code mapping of the data set.
+ * code mappings of the data set (us_stock_mapping.php, and ms_nb_mapping.php for the streaming
+ * library).
  */
 final class MContent extends StubServer {
 
@@ -31,7 +32,7 @@ final class MContent extends StubServer {
     @Override
     Reply handle(Request r) {
         String lang = r.get("lang");
-        switch (r.path) {
+        switch (r.path.substring(r.path.lastIndexOf('/') + 1)) {
             case "news_list.php": return newsList(lang, n -> r.get("pseudocategory").isEmpty() || n.category.equals(r.get("pseudocategory")));
             case "us_news_list.php": {
                 Map<String, Object> m = news(lang, n -> "US".equals(n.market));
@@ -61,10 +62,10 @@ final class MContent extends StubServer {
                 return Reply.json(Gateway.map("stock", stocks, "timestamp", now(HK).format(TIME)));
             }
             case "upcomingipo.php": return Reply.json(ipos(r.get("type"), r.get("code")));
-            case "us_stock_mapping.php": {
+            case "us_stock_mapping.php": case "ms_nb_mapping.php": {
                 Map<String, String> m = new LinkedHashMap<>();
                 for (Security s : market.market("US")) m.put(s.code, gatewayCode(s));
-                return Reply.json(m);
+                return Reply.json(r.path.endsWith("ms_nb_mapping.php") ? Gateway.map("content", m) : m);
             }
             default: return Reply.notFound(r.path);
         }

@@ -56,7 +56,7 @@ final class Quotese extends StubServer {
             case "startup_full.php": return Reply.text(startup());
             case "commonList.php": return Reply.text(times(us) + commonList(codes, us));
             case "commonSort.php": return Reply.text(times(us) + sort(r, us));
-            case "us_tradeStatus.php": return Reply.text(times(true) + "1,302\nUS," + usTradeStatus() + "\n");
+            case "us_tradeStatus.php": return Reply.text(times(true) + "1,302\nUS," + usTradeStatus());
             case "hks_industryADUI.php": case "us_industryADUI.php":
                 return Reply.text(times(us) + table(INDUSTRY_FIELDS, industryRows(us ? "US" : "HK", codes)));
             case "fh_hkMarketAnalysis.php": return Reply.text(times(false) + marketAnalysis());
