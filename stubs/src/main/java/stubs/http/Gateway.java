@@ -284,7 +284,7 @@ final class Gateway extends StubServer {
         int index = 0;
         for (Holding h : u.holdings) {
             MarketData.Security s = find(h.code);
-            if (h.qty <= 0 || !exchange.isEmpty() && !exchange.equals(gatewayExchange(s))) continue;
+            if (h.qty <= 0 || !onExchange(exchange, gatewayExchange(s))) continue;
             if (!code.isEmpty() && !gatewayCode(s).equalsIgnoreCase(code)) continue;
             list.add(map("recordIndex", ++index, "stockCode", gatewayCode(s), "stockName", name(u, s), "stockOnHand", String.valueOf(h.qty),
                     "currency", s.currency, "exchangeCode", gatewayExchange(s), "exchangeRate", String.valueOf(FX.getOrDefault(s.currency, 1.0)),
@@ -315,6 +315,11 @@ final class Gateway extends StubServer {
     }
 
     // ---- orders --------------------------------------------------------------------------------
+
+    /** Whether an exchange passes a request's exchange filter: empty is all, "A" both A-share exchanges. */
+    static boolean onExchange(String filter, String exchange) {
+        return filter.isEmpty() || filter.equals(exchange) || "A".equals(filter) && exchange.startsWith("S");
+    }
 
     static boolean open(Order o) { return "NEW".equals(o.status) || "Q".equals(o.status) || "PEX".equals(o.status) || "WA".equals(o.status); }
 
@@ -450,7 +455,7 @@ final class Gateway extends StubServer {
     private Map<String, Object> orderBook(User u, String exchange) throws Refusal {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Order o : u.orders)
-            if (exchange.isEmpty() || exchange.equals(o.exchange)) list.add(orderRow(u, o, list.size() + 1));
+            if (onExchange(exchange, o.exchange)) list.add(orderRow(u, o, list.size() + 1));
         if (list.isEmpty()) throw new Refusal("RTN00004", "No records");
         return map("orderBookList", list, "totalRecord", list.size());
     }
@@ -473,7 +478,7 @@ final class Gateway extends StubServer {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Order o : u.orders)
             for (Fill f : o.fills)
-                if ((date.isEmpty() || f.time.startsWith(date)) && (exchange.isEmpty() || exchange.equals(o.exchange))) {
+                if ((date.isEmpty() || f.time.startsWith(date)) && onExchange(exchange, o.exchange)) {
                     MarketData.Security s = find(o.code);
                     list.add(map("recordIndex", list.size() + 1, "orderType", o.side, "stockCode", gatewayCode(s), "stockName", name(u, s),
                             "exePrice", price(s, f.price), "tradeQty", String.valueOf(f.qty), "orderDatetime", o.created, "exeTime", f.time,
