@@ -62,7 +62,8 @@ abstract class StubServer {
 
         Reply(int status, String type, String body) { this.status = status; this.type = type; this.body = body; }
 
-        static Reply text(String body) { return new Reply(200, "text/plain; charset=UTF-8", body); }
+        /** Text without a trailing line break: the app's parsers read an empty last line as a row. */
+        static Reply text(String body) { return new Reply(200, "text/plain; charset=UTF-8", body.replaceFirst("\n+$", "")); }
         static Reply json(Object body) { return new Reply(200, "application/json; charset=UTF-8", body instanceof String ? (String) body : GSON.toJson(body)); }
         static Reply notFound(String path) { return new Reply(404, "text/plain; charset=UTF-8", "no such endpoint: " + path); }
     }

@@ -101,8 +101,9 @@ final class Ums extends StubServer {
         if (!rtss) return sb.toString();
         MarketData.Security s = "0".equals(code) ? null : find(code);
         int count = s == null ? quoteCounts.getOrDefault(u, 0) : quoteCounts.merge(u, 1, Integer::sum);
-        sb.append("*****\nUMS\nsnapshot,quotecount\nR,").append(count).append('\n');
-        if (s != null) sb.append("*****\ncontent\n").append(now(HK).format(Quotese.TIME)).append('\n').append(now(HK).format(Quotese.TIME)).append('\n').append(Quotese.table(Quotese.FIELDS, quotese.rows(List.of(code))));
+        String time = now(HK).format(Quotese.TIME);
+        if (s != null) sb.append("*****\ncontent\n").append(time).append('\n').append(time).append('\n').append(Quotese.table(Quotese.FIELDS, quotese.rows(List.of(code))));
+        sb.append("*****\nUMS\nsnapshot,quotecount\nR,").append(count);
         return sb.toString();
     }
 }
