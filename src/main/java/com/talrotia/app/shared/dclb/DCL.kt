@@ -5,5 +5,5 @@ object DCL {
      * A custom getter, so each access rereads DataCoreLibraryHelper.dataCoreLibrary instead of
      * caching it.
      */
-    val source get() = DataCoreLibraryHelper.dataCoreLibrary
+    internal val source get() = DataCoreLibraryHelper.dataCoreLibrary
 }

@@ -22,7 +22,7 @@ object DataCoreLibraryHelper {
      * Built lazily on first access from whatever initConfig holds at that moment, and cached in
      * _dcl until destroy().
      */
-    val dataCoreLibrary: DataCoreLibrary get() = _dcl ?: init()
+    internal val dataCoreLibrary: DataCoreLibrary get() = _dcl ?: init()
 
     internal var reInit = ReInitialization()
 

@@ -25,13 +25,13 @@ object ChartDataSourceImpl : ChartDataSource {
         // null rather than failing the cast.
         return dclStreamingResultFlow(
             subscriberName = subscriberName,
-            subscribeCallback = { callback ->
+            subscribe = { callback ->
                 subscribeChartData(subscriberName, market, codes, interval, callback)
             },
-            unsubscribeCallback = {
+            unsubscribe = {
                 unsubscribeChartData(subscriberName, market)
             },
-            transform = { data ->
+            extract = { data ->
                 AndroidLogger.log("[RECEIVED] --- $subscriberName", TAG)
                 ApiResult.Success(
                     transform(data?.data() as? Map<String, *>),

@@ -24,13 +24,13 @@ object HkAdrDataSourceImpl : HkAdrDataSource {
         // that is not a map yields an empty list.
         return dclStreamingResultFlow(
             subscriberName = subscriberName,
-            subscribeCallback = { callback ->
+            subscribe = { callback ->
                 subscribeHkAdrStockData(subscriberName, codes, callback)
             },
-            unsubscribeCallback = {
+            unsubscribe = {
                 unsubscribeHkAdrStockData(subscriberName)
             },
-            transform = { data ->
+            extract = { data ->
                 AndroidLogger.log("[RECEIVED] --- $subscriberName", TAG)
                 val map: Map<String, Any?>? = data.data() as? Map<String, Any?>
                 // Each entry is keyed by stock code; the code is copied into the field map before transforming

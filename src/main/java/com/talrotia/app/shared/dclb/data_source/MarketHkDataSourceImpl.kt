@@ -213,7 +213,7 @@ object MarketHkDataSourceImpl : MarketHkDataSource {
                         // its own code.
                         mutable[toDclFieldKey("1")] = code
                         val industryAduiData =
-                            toIndustryAduiData(mutable) ?: return@mapNotNull null
+                            (mutable as Map<String, Any>).toIndustryAduiData() ?: return@mapNotNull null
                         code to industryAduiData
                     }
                     ?.toMap()

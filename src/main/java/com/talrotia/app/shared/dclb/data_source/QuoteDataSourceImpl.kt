@@ -24,13 +24,13 @@ object QuoteDataSourceImpl : QuoteDataSource {
         val isUs = market == UserMarket.US_CORE || market == UserMarket.US_PRE || market == UserMarket.US_POST
         return dclStreamingResultFlow(
             subscriberName = subscriberName,
-            subscribeCallback = { callback ->
+            subscribe = { callback ->
                 subscribeQuoteData(subscriberName, market, codes, fieldIds, callback)
             },
-            unsubscribeCallback = {
+            unsubscribe = {
                 unsubscribeQuoteData(subscriberName, market)
             },
-            transform = { data ->
+            extract = { data ->
                 AndroidLogger.log("[RECEIVED] --- $subscriberName", TAG)
                 val map: Map<String, Any?>? = data.data() as? Map<String, Any?>
                 val transformedList = map?.mapNotNull {

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.callbackFlow
 
 internal fun <T> dclStreamingResultFlow(
     subscriberName: String,
-    onSubscribe: (IDataModel) -> Unit,
-    onUnsubscribe: () -> Unit,
-    transform: (DataEvent) -> ApiResult<T>,
+    subscribe: (IDataModel) -> Unit,
+    unsubscribe: () -> Unit,
+    extract: (DataEvent) -> ApiResult<T>?,
 ): Flow<ApiResult<T>> =
     callbackFlow {
         // Loading is sent before subscribing, so collectors see it ahead of any data.
@@ -30,10 +30,10 @@ internal fun <T> dclStreamingResultFlow(
                 else -> Unit
             }
         }
-        onSubscribe(object : IDataModel {
+        subscribe(object : IDataModel {
             override fun onReceivedData(dataEvent: DataEvent?) {
                 if (dataEvent == null) return
-                trySend(transform(dataEvent) ?: return)
+                trySend(extract(dataEvent) ?: return)
             }
 
             // Destroying the model completes the flow.
@@ -45,6 +45,6 @@ internal fun <T> dclStreamingResultFlow(
         // then unsubscribing.
         awaitClose {
             DataCoreLibraryHelper.removeCoreEventObservers(subscriberName)
-            onUnsubscribe()
+            unsubscribe()
         }
     }

@@ -10,6 +10,12 @@ internal fun String.toDclFieldKey(): String =
     IdKeyMap.idKeyMap[this] ?: this
 
 /**
+ * [toDclFieldKey] of [id], in call form.
+ */
+@JvmName("dclFieldKeyOf")
+internal fun toDclFieldKey(id: String): String = id.toDclFieldKey()
+
+/**
  * Falls back only when a name is empty, not when it is missing. TC with tcName "" and enName "ABC"
  * gives "ABC", but a missing tcName gives null. EN never falls back, and any exception yields
  * null.

@@ -59,29 +59,29 @@ fun Map<String, Any>.toQuoteBrokerQueueData(
     if (stockCode1 != stockCode.stringInServerRequestFormat) return null
 
     val lv1BidAsk = itemData[toDclFieldKey("535")] as? String
-    val lv1BidAskData = lv1BidAsk?.let { formatLv1SummaryQueueItemDataPair(it) }
+    val lv1BidAskData = lv1BidAsk?.formatLv1SummaryQueueItemDataPair()
 
     val spreadType = itemData[toDclFieldKey("201")] as? String
     // A value of another numeric type, such as Int, fails the Double cast and gives null.
     val bid = itemData[toDclFieldKey("53")] as? Double
     val ask = itemData[toDclFieldKey("52")] as? Double
 
-    val transQueueBuySellForceBarRawData = itemData[toDclFieldKey("88")] as? Map<String, Any>
-    val transQueueBuySellForceBarData = transQueueBuySellForceBarRawData?.let { formatTransQueueBuySellForceBarData(transQueueBuySellForceBarRawData) }
+    val transQueueBuySellForceBarRawData = itemData[toDclFieldKey("88")] as? Map<String, Double>
+    val transQueueBuySellForceBarData = transQueueBuySellForceBarRawData?.formatTransQueueBuySellForceBarData()
 
-    val transQueueRawData = itemData[toDclFieldKey("82S1")] as? List<Any>
-    val transQueueData = transQueueRawData?.let { formatTransQueueData(transQueueRawData) }
+    val transQueueRawData = itemData[toDclFieldKey("82S1")] as? List<String>
+    val transQueueData = transQueueRawData?.formatTransQueueData()
 
-    val summaryBidAskForceBarRawData = itemData[toDclFieldKey("87")] as? Map<String, Any>
-    val summaryBidAskForceBarData = summaryBidAskForceBarRawData?.let { formatSummaryBidAskForceBarData(summaryBidAskForceBarRawData) }
+    val summaryBidAskForceBarRawData = itemData[toDclFieldKey("87")] as? Map<String, Double>
+    val summaryBidAskForceBarData = summaryBidAskForceBarRawData?.formatSummaryBidAskForceBarData()
 
     // Both level-1 items come from the one pair parsed from field 535, so they are null together
     // when that field is absent.
     val lv1BidSummaryItem = lv1BidAskData?.first
     val lv1AskSummaryItem = lv1BidAskData?.second
 
-    val summaryQueueRawData = itemData[toDclFieldKey("241")] as? Map<String, Any>
-    val summaryQueueData = summaryQueueRawData?.let { formatSummaryQueueData(summaryQueueRawData) }
+    val summaryQueueRawData = itemData[toDclFieldKey("241")] as? Map<String, List<Map<String, String>>>
+    val summaryQueueData = summaryQueueRawData?.formatSummaryQueueData()
 
     return  QuoteBrokerQueueData(
         stockCode = stockCode,

@@ -35,7 +35,7 @@ fun Map<String, *>.toQuoteHKBasicData(
     // is.
     return QuoteHKBasicData(
         stockCode = stockCode,
-        nameDCL = getDclNameField(this, appLocale),
+        nameDCL = getDclNameField(appLocale),
         openPriceLocalCurrency = this["34".toDclFieldKey()] as? Double, // F34
         upperPriceInCNY = this["36".toDclFieldKey()] as? Double, // F36
         upperPriceInHKD = this["40".toDclFieldKey()] as? Double, // F40

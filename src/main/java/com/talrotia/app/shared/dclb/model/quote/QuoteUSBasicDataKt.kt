@@ -21,7 +21,7 @@ fun Map<String, Any?>.toQuoteUSBasicData(
         return null
     }
 
-    val name = getDclNameField(this, appLocale)
+    val name = getDclNameField(appLocale)
     // Any value that is not a Double, such as an Int or a String, becomes null here rather than
     // failing.
     val nominal = this[toDclFieldKey("34")] as? Double

@@ -11,7 +11,7 @@ fun Map<String, Any?>.toQuoteUnderlyingData(
 ): QuoteUnderlyingData? {
     // A missing or non-String field "1" never matches, so the result is null.
     if (stockCode.stringInServerRequestFormat != this[toDclFieldKey("1")] as? String) return null
-    val name = getDclNameField(this, appLocale)
+    val name = getDclNameField(appLocale)
     val nominal = this[toDclFieldKey("34")] as? Double
     val close = this[toDclFieldKey("49")] as? Double
     val change = this[toDclFieldKey("40")] as? Double
@@ -37,7 +37,7 @@ fun Map<String, Any?>.toOtherUnderlyingData(
 ): OtherUnderlyingData? {
     // Returns null when field "1" is absent or differs from code.
     if (code != this[toDclFieldKey("1")] as? String) return null
-    val name = getDclNameField(this, appLocale)
+    val name = getDclNameField(appLocale)
     val nominal = this[toDclFieldKey("34")] as? Double
     val close = this[toDclFieldKey("49")] as? Double
     val change = this[toDclFieldKey("40")] as? Double
