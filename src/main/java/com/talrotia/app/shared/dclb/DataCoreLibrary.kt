@@ -43,7 +43,7 @@ internal class DataCoreLibrary(val talroTiaDataCoreLibrary: TalroTiaDataCoreLibr
 
     override fun setLoginInfo(userId: String, token: String, packageString: String) = talroTiaDataCoreLibrary.setLoginInfo(userId,token,packageString)
 
-    override fun setStockCodeFormat(format: StockCodeFormat) = talroTiaDataCoreLibrary.setStockCodeFormat(format)
+    override fun setStockCodeFormat(format: StockCodeFormat?) = talroTiaDataCoreLibrary.setStockCodeFormat(format)
 
     override fun usMarketCodeSubscribe(market: String, callback: MarketCodeCallback){
         talroTiaDataCoreLibrary.usMarketCodeSubscribe(market,callback)
@@ -67,7 +67,7 @@ internal class DataCoreLibrary(val talroTiaDataCoreLibrary: TalroTiaDataCoreLibr
 
     override fun quoteDataUnsubscribe(subscriberName: String, market: UserMarket) = talroTiaDataCoreLibrary.quoteDataUnsubscribe(subscriberName, market)
 
-    override fun quoteSnapshotDataSubscribe(subscriberName: String, model: IDataModel, market: UserMarket, mqSnapshotApiModel: MqSnapshotApiModel, subscribeStockCodes: List<String>, extraInfo: Map<String, Any?>, frequency: Int) = talroTiaDataCoreLibrary.quoteSnapshotDataSubscribe(subscriberName, model, market, mqSnapshotApiModel, subscribeStockCodes, extraInfo, frequency)
+    override fun quoteSnapshotDataSubscribe(subscriberName: String, model: IDataModel, market: UserMarket, mqSnapshotApiModel: MqSnapshotApiModel, subscribeStockCodes: List<String>?, extraInfo: Map<String, Any>?, frequency: Int) = talroTiaDataCoreLibrary.quoteSnapshotDataSubscribe(subscriberName, model, market, mqSnapshotApiModel, subscribeStockCodes, extraInfo, frequency)
 
     /**
      * Snapshot subscriptions are cancelled by name only, although market was given at subscribe
@@ -79,15 +79,15 @@ internal class DataCoreLibrary(val talroTiaDataCoreLibrary: TalroTiaDataCoreLibr
      * Every argument is passed through unchanged. No range check on startIdx or numRecords happens
      * here, and empty filters or customCodes go to the library as they are.
      */
-    override fun sortSubscribe(subscriberName: String, model: IDataModel, market: UserMarket, sortCode: String, reqId: Int, sortFieldIdList: List<String>, sortOrder: String, startIdx: Int, numRecords: Int, filters: List<String>, customCodes: List<String>) = talroTiaDataCoreLibrary.sortSubscribe(subscriberName, model, market, sortCode, reqId, sortFieldIdList, sortOrder, startIdx, numRecords, filters, customCodes)
+    override fun sortSubscribe(subscriberName: String, model: IDataModel, market: UserMarket, sortCode: String?, reqId: Int, sortFieldIdList: List<String>?, sortOrder: String, startIdx: Int, numRecords: Int, filters: List<String>?, customCodes: List<String>?) = talroTiaDataCoreLibrary.sortSubscribe(subscriberName, model, market, sortCode, reqId, sortFieldIdList, sortOrder, startIdx, numRecords, filters, customCodes)
 
     override fun sortUnsubscribe(subscriberName: String, market: UserMarket) = talroTiaDataCoreLibrary.sortUnsubscribe(subscriberName, market)
 
-    override fun sortQuoteSubscribe(subscriberName: String, model: IDataModel, market: UserMarket, sortCode: String, reqId: Int, quoteFieldIdList: List<String>, sortFieldIdList: List<String>, sortOrder: String, startIdx: Int, numRecords: Int, filters: List<String>, customCodes: List<String>) = talroTiaDataCoreLibrary.sortQuoteSubscribe(subscriberName, model, market, sortCode, reqId, quoteFieldIdList, sortFieldIdList, sortOrder, startIdx, numRecords, filters, customCodes)
+    override fun sortQuoteSubscribe(subscriberName: String, model: IDataModel, market: UserMarket, sortCode: String, reqId: Int, quoteFieldIdList: List<String>?, sortFieldIdList: List<String>?, sortOrder: String, startIdx: Int, numRecords: Int, filters: List<String>?, customCodes: List<String>?) = talroTiaDataCoreLibrary.sortQuoteSubscribe(subscriberName, model, market, sortCode, reqId, quoteFieldIdList, sortFieldIdList, sortOrder, startIdx, numRecords, filters, customCodes)
 
     override fun sortQuoteUnsubscribe(subscriberName: String, market: UserMarket) = talroTiaDataCoreLibrary.sortQuoteUnsubscribe(subscriberName, market)
 
-    override fun sortSnapshotDataSubscribe(subscriberName: String, model: IDataModel, market: UserMarket, mqSnapshotApiModel: MqSnapshotApiModel, extraInfo: Map<String, Any?>, frequency: Int, isCommonIndustrySort: Boolean) = talroTiaDataCoreLibrary.sortSnapshotDataSubscribe(subscriberName, model, market, mqSnapshotApiModel, extraInfo, frequency, isCommonIndustrySort)
+    override fun sortSnapshotDataSubscribe(subscriberName: String, model: IDataModel, market: UserMarket, mqSnapshotApiModel: MqSnapshotApiModel, extraInfo: Map<String, Any>?, frequency: Int, isCommonIndustrySort: Boolean) = talroTiaDataCoreLibrary.sortSnapshotDataSubscribe(subscriberName, model, market, mqSnapshotApiModel, extraInfo, frequency, isCommonIndustrySort)
 
     override fun sortSnapshotDataUnsubscribe(subscriberName: String) = talroTiaDataCoreLibrary.sortSnapshotDataUnsubscribe(subscriberName)
 
@@ -172,8 +172,8 @@ internal class DataCoreLibrary(val talroTiaDataCoreLibrary: TalroTiaDataCoreLibr
         subscriberName: String,
         model: IDataModel,
         market: UserMarket,
-        subscribeStockCode: List<String>,
-        chartDataPeriod: String,
+        subscribeStockCode: List<String>?,
+        chartDataPeriod: String?,
         chartDataRange: Int,
         chartSessionCombine: Boolean,
         isTradingDayOnly: Boolean,
@@ -196,11 +196,11 @@ internal class DataCoreLibrary(val talroTiaDataCoreLibrary: TalroTiaDataCoreLibr
     override fun streamlineDataSubscribe(
         streamlineDataSubscriberName: String,
         talroTiaDataCoreLibrary: TalroTiaDataCoreLibrary,
-        viewModel: IDataModel?,
-        stockCodeList: List<String>?,
-        chartDataPeriod: String?,
+        viewModel: IDataModel,
+        stockCodeList: List<String>,
+        chartDataPeriod: String,
         chartDataRange: Int,
-        chartDataType: String?,
+        chartDataType: String,
         isTradingDayOnly: Boolean
     ) = talroTiaDataCoreLibrary.streamlineDataSubscribe(streamlineDataSubscriberName,talroTiaDataCoreLibrary,viewModel,stockCodeList,chartDataPeriod,chartDataRange,chartDataType,isTradingDayOnly)
 

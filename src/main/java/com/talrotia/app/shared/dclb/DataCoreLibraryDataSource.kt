@@ -64,7 +64,7 @@ object DataCoreLibraryDataSource : QuoteDataSource,
         return marketHkDataSourceImpl.getHkMarketTurnoverData(codes, subscriberName)
     }
 
-    override fun getHkMarketIndexData(context: Context, codes: List<String>, subscriberName: String): Flow<ApiResult<List<IndexListData?>>> {
+    override fun getHkMarketIndexData(context: Context, codes: List<String>, subscriberName: String): Flow<ApiResult<List<IndexListData>?>> {
         return marketHkDataSourceImpl.getHkMarketIndexData(context, codes, subscriberName)
     }
 
@@ -82,7 +82,7 @@ object DataCoreLibraryDataSource : QuoteDataSource,
         startIdx: Int,
         numRecords: Int,
         filters: List<String>,
-        customCodes: List<String>) : Flow<ApiResult<SortDataModel?>> {
+        customCodes: List<String>) : Flow<ApiResult<SortDataModel>> {
         // Arguments go by position and several share a type (String, Int, List<String>). A
         // reordering here would compile yet send, for example, startIdx where reqId is expected.
         return sortDataSourceImpl.getSortData(
@@ -112,7 +112,7 @@ object DataCoreLibraryDataSource : QuoteDataSource,
         startIdx: Int,
         numRecords: Int,
         filters: List<String>,
-        customCodes: List<String>) : Flow<ApiResult<List<Any?>>> {
+        customCodes: List<String>) : Flow<ApiResult<List<Any>>> {
         return sortQuoteDataSourceImpl.getSortQuoteData(
             subscriberName,
             market,
@@ -138,12 +138,12 @@ object DataCoreLibraryDataSource : QuoteDataSource,
     /**
      * The caller's transform fixes T, and this object never inspects the payload.
      */
-    override fun <T> getChartData(
+    override fun <T : Any> getChartData(
         context: Context,
         market: UserMarket,
         codes: List<String>,
         interval: String,
-        transform: (Map<String, *>) -> T,
+        transform: (Map<String, *>?) -> T,
         subscriberName: String
     ): Flow<ApiResult<T>> {
         return chartDataSourceImpl.getChartData(context, market, codes, interval, transform, subscriberName)

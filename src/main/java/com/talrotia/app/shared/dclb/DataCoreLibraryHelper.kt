@@ -81,12 +81,12 @@ object DataCoreLibraryHelper {
     private fun init(): DataCoreLibrary {
 
         fun initDataCoreLibrary() = TalroTiaDataCoreLibrary(
-            marketBase = initConfig.userMarket,
-            userId = initConfig.userId,
-            token = initConfig.token,
-            packageId = initConfig.packageString,
-            initialParametersModel = initConfig.initParams,
-            onCoreEvent = {
+            initConfig.userMarket,
+            initConfig.userId,
+            initConfig.token,
+            initConfig.packageString,
+            initConfig.initParams,
+            {
                 coreEventObservers.entries.forEach { entry ->
                     entry.value.invoke(it!!)
                 }

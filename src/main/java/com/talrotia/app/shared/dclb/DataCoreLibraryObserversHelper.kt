@@ -16,7 +16,7 @@ object DataCoreLibraryObserversHelper {
                 event: ${coreEvent.event()}
                 market: ${coreEvent.market()}
                 data: ${coreEvent.data()}
-            """.trimIndent(), tag = "CoreEvent", encodeContent = false)
+            """.trimIndent(), tag = "CoreEvent")
     }
 
 

@@ -5,6 +5,6 @@ interface QuoteseF153_D_AvgPerChange : QuoteseDataField {
         const val id: String = "153"
     }
 
-    val D_AvgPerChange: String?
+    val d_AvgPerChange: String?
         get() = fieldMap[id]
 }

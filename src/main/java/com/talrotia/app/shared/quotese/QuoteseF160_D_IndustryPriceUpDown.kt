@@ -5,6 +5,6 @@ interface QuoteseF160_D_IndustryPriceUpDown : QuoteseDataField {
         const val id: String = "160"
     }
 
-    val D_IndustryPriceUpDown: String?
+    val d_IndustryPriceUpDown: String?
         get() = fieldMap[id]
 }

@@ -5,6 +5,6 @@ interface QuoteseF302_D_TradeStatus : QuoteseDataField {
         const val id: String = "302"
     }
 
-    val D_TradeStatus: String?
+    val d_TradeStatus: String?
         get() = fieldMap[id]
 }

@@ -5,6 +5,6 @@ interface QuoteseF313_S_HistoryMarketTurnoverAnalysis : QuoteseDataField {
         const val id: String = "313"
     }
 
-    val S_HistoryMarketTurnoverAnalysis: String?
+    val s_HistoryMarketTurnoverAnalysis: String?
         get() = fieldMap[id]
 }

@@ -5,6 +5,6 @@ interface QuoteseF411_D_NoOfStockBreak52wHigh : QuoteseDataField {
         const val id: String = "411"
     }
 
-    val D_NoOfStockBreak52wHigh: String?
+    val d_NoOfStockBreak52wHigh: String?
         get() = fieldMap[id]
 }

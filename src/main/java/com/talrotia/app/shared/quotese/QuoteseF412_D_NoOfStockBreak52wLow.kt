@@ -5,6 +5,6 @@ interface QuoteseF412_D_NoOfStockBreak52wLow : QuoteseDataField {
         const val id: String = "412"
     }
 
-    val D_NoOfStockBreak52wLow: String?
+    val d_NoOfStockBreak52wLow: String?
         get() = fieldMap[id]
 }

@@ -5,6 +5,6 @@ interface QuoteseF455_D_AllBuySellTurnoverRatio : QuoteseDataField {
         const val id: String = "455"
     }
 
-    val D_AllBuySellTurnoverRatio: String?
+    val d_AllBuySellTurnoverRatio: String?
         get() = fieldMap[id]
 }

@@ -5,6 +5,6 @@ interface QuoteseF482_S_CBBCOutstandingDistribution : QuoteseDataField {
         const val id: String = "482"
     }
 
-    val S_CBBCOutstandingDistribution: String?
+    val s_CBBCOutstandingDistribution: String?
         get() = fieldMap[id]
 }

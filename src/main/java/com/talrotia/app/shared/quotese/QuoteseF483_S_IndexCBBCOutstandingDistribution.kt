@@ -5,6 +5,6 @@ interface QuoteseF483_S_IndexCBBCOutstandingDistribution : QuoteseDataField {
         const val id: String = "483"
     }
 
-    val S_IndexCBBCOutstandingDistribution: String?
+    val s_IndexCBBCOutstandingDistribution: String?
         get() = fieldMap[id]
 }

@@ -5,6 +5,6 @@ interface QuoteseF538_D_MktTurnoverSummary : QuoteseDataField {
         const val id: String = "538"
     }
 
-    val D_MktTurnoverSummary: String?
+    val d_MktTurnoverSummary: String?
         get() = fieldMap[id]
 }

@@ -5,6 +5,6 @@ interface QuoteseF540_D_TurnoverSummary : QuoteseDataField {
         const val id: String = "540"
     }
 
-    val D_TurnoverSummary: String?
+    val d_TurnoverSummary: String?
         get() = fieldMap[id]
 }

@@ -5,6 +5,6 @@ interface QuoteseF901_D_MaxChangeStock : QuoteseDataField {
         const val id: String = "901"
     }
 
-    val D_MaxChangeStock: String?
+    val d_MaxChangeStock: String?
         get() = fieldMap[id]
 }

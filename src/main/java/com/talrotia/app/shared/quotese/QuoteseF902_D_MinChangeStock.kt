@@ -5,6 +5,6 @@ interface QuoteseF902_D_MinChangeStock : QuoteseDataField {
         const val id: String = "902"
     }
 
-    val D_MinChangeStock: String?
+    val d_MinChangeStock: String?
         get() = fieldMap[id]
 }

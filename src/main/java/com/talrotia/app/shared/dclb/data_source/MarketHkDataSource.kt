@@ -29,7 +29,7 @@ interface MarketHkDataSource {
     fun getHkMarketTurnoverData(
         codes: List<String>,
         subscriberName: String = DEFAULT_HK_MARKET_TURNOVER_SUBSCRIBER_NAME,
-    ): Flow<ApiResult<Map<String?, MarketTurnoverData>>>
+    ): Flow<ApiResult<Map<String, MarketTurnoverData>>>
 
 
     /**

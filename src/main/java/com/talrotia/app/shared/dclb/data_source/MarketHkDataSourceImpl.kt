@@ -103,7 +103,7 @@ object MarketHkDataSourceImpl : MarketHkDataSource {
             subscriberName = subscriberName,
             subscribe = { subscribeHkMarketIndexData(subscriberName, codes, it) },
             unsubscribe = { unsubscribeHkMarketIndexData(subscriberName) },
-            onMessage = { result ->
+            extract = { result ->
                 AndroidLogger.log("[RECEIVED] --- $subscriberName", "MarketHkDataSource")
 
                 val dataMap = (result.data() as? Map<*, *>)
@@ -118,7 +118,7 @@ object MarketHkDataSourceImpl : MarketHkDataSource {
 
                         // Entries that fail to parse are dropped. A message with nothing parsable
                         // still yields a Success with an empty map.
-                        val indexData = toIndexListData(mutable, context = context)
+                        val indexData = (mutable as Map<String, Any>).toIndexListData(context)
                             ?: return@mapNotNull null
                         codeStr to indexData
                     }
@@ -200,7 +200,7 @@ object MarketHkDataSourceImpl : MarketHkDataSource {
             subscriberName = subscriberName,
             subscribe = { subscribeHkMarketIndustryAduiData(subscriberName, code, it) },
             unsubscribe = { unsubscribeHkMarketIndustryAduiData(subscriberName) },
-            onMessage = { result ->
+            extract = { result ->
                 AndroidLogger.log("[RECEIVED] --- $subscriberName", "MarketHkDataSource")
 
                 val dataMap = (result.data() as? Map<*, *>)
@@ -290,7 +290,7 @@ object MarketHkDataSourceImpl : MarketHkDataSource {
             subscriberName = subscriberName,
             subscribe = { subscribeHkMarketTurnover(subscriberName, codes, it) },
             unsubscribe = { unsubscribeHkMarketTurnover(subscriberName) },
-            onMessage = { result ->
+            extract = { result ->
                 AndroidLogger.log("[RECEIVED] --- $subscriberName", "MarketHkDataSource")
 
                 val resultMarketTurnoverList = mutableMapOf<String, MarketTurnoverData>()
@@ -306,7 +306,7 @@ object MarketHkDataSourceImpl : MarketHkDataSource {
                         mutable[toDclFieldKey("1")] = codeStr
 
                         val marketTurnoverData =
-                            toMarketTurnoverData(mutable) ?: return@forEach
+                            (mutable as Map<String, Any?>).toMarketTurnoverData() ?: return@forEach
                         // put returns the entry already stored under this code, which only happens
                         // for a repeated key within one message. The later entry is the one kept.
                         val marketTurnoverDataSource = resultMarketTurnoverList.put(

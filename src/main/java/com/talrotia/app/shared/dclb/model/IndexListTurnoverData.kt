@@ -5,7 +5,7 @@ package com.talrotia.app.shared.dclb.model
  */
 data class IndexListTurnoverData(
     val indexName: String,
-    override val code: String,
+    val code: String,
 
-    override val turnover: Double? = null
+    val turnover: Double? = null
 ): IndexListDataBase

@@ -42,7 +42,7 @@ fun <T> T.toTradeStockQuoteData(
                             T : QuoteseF201_D_Stock2SpreadTable {
     // An update for another stock yields null, so callers can drop frames that do not belong to
     // the requested code.
-    if (this.S_Code != stockCode.stringInServerRequestFormat) {
+    if (this.s_Code != stockCode.stringInServerRequestFormat) {
         return null
     }
 
@@ -95,7 +95,7 @@ fun Map<String, Any?>.toTradeStockQuoteData(
 
     // A value that is not a map is ignored, leaving summaryQueueData null.
     val summary = this["241".toDclFieldKey()]?.let {
-        (it as? Map<String, Any?>)?.formatSummaryQueueData()
+        (it as? Map<String, List<Map<String, String>>>)?.formatSummaryQueueData()
     }
 
     // Numbers are taken only when the value is already a Double. An Int or String value becomes

@@ -67,7 +67,7 @@ data class QuoteUSBasicData(
     mthLow = mthLow,
     wk52High = wk52High,
     wk52Low = wk52Low,
-    shareLotSize = 1.0,
+    boardLot = 1.0,
     currency = currency,
     spread = spread,
     bid = bid,
