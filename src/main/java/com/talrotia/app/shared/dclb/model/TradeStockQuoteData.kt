@@ -7,25 +7,25 @@ import com.talrotia.app.shared.dclb.model.quote.BrokerQueueObject
  * source did not supply it.
  */
 open class TradeStockQuoteData(
-    val stockCode: StockCode,
-    val name: String? = null,
-    val nominal: Double? = null,
-    val bid: Double? = null,
-    val ask: Double? = null,
-    val change: Double? = null,
-    val changePercent: Double? = null,
-    val previousClose: Double? = null,
-    val boardLot: Double? = null,
-    val currency: String? = null,
-    val spreadType: String? = null,
-    val bidVolume: Double? = null,
-    val askVolume: Double? = null,
-    val bidSize: Double? = null,
-    val askSize: Double? = null,
+    open val stockCode: StockCode,
+    open val name: String? = null,
+    open val nominal: Double? = null,
+    open val bid: Double? = null,
+    open val ask: Double? = null,
+    open val change: Double? = null,
+    open val changePercent: Double? = null,
+    open val previousClose: Double? = null,
+    open val boardLot: Double? = null,
+    open val currency: String? = null,
+    open val spreadType: String? = null,
+    open val bidVolume: Double? = null,
+    open val askVolume: Double? = null,
+    open val bidSize: Double? = null,
+    open val askSize: Double? = null,
     val lv1BidSummaryItem: SummaryQueueItemData? = null,
     val lv1AskSummaryItem: SummaryQueueItemData? = null,
-    val summaryQueueData: SummaryQueueData? = null,
-    val brokerQueueObject: BrokerQueueObject? = null
+    open val summaryQueueData: SummaryQueueData? = null,
+    open val brokerQueueObject: BrokerQueueObject? = null
 ) {
     /**
      * Compares every field, so two snapshots are equal only when all quote values match. A field

@@ -94,49 +94,49 @@ open class QuoteHKBasicData(
 
     // Initialised from the same-named constructor parameters. These values are not passed to the
     // base class, so only code typed as QuoteHKBasicData can read them.
-    var adrClose: Double? = adrClose
-    var adrChangePercent: Double? = adrChangePercent
-    var peRatio: Double? = peRatio
-    var estimatePeRatio: Double? = estimatePeRatio
-    var percentYield: Double? = percentYield
-    var estimatePercentYield: Double? = estimatePercentYield
-    var shortSellRatio: Double? = shortSellRatio
-    var shortSellTurnover: Double? = shortSellTurnover
-    var shortSellDate: String? = shortSellDate
+    open var adrClose: Double? = adrClose
+    open var adrChangePercent: Double? = adrChangePercent
+    open var peRatio: Double? = peRatio
+    open var estimatePeRatio: Double? = estimatePeRatio
+    open var percentYield: Double? = percentYield
+    open var estimatePercentYield: Double? = estimatePercentYield
+    open var shortSellRatio: Double? = shortSellRatio
+    open var shortSellTurnover: Double? = shortSellTurnover
+    open var shortSellDate: String? = shortSellDate
 
-    var fluctuation: Double? = fluctuation
-    var exePrice: Double? = exePrice
-    var dps: Double? = dps
-    var nav: Double? = nav
-    var iv: Double? = iv
-    var effectiveGearing: Double? = effectiveGearing
-    var gearingRatio: Double? = gearingRatio
-    var premium: Double? = premium
-    var delta: Double? = delta
-    var outQty: Double? = outQty
-    var outQtyPercent: Double? = outQtyPercent
-    var perMoneyness: Double? = perMoneyness
-    var availableTrDays: Double? = availableTrDays
-    var lastTradeDate: String? = lastTradeDate
-    var expiryDate: String? = expiryDate
+    open var fluctuation: Double? = fluctuation
+    open var exePrice: Double? = exePrice
+    open var dps: Double? = dps
+    open var nav: Double? = nav
+    open var iv: Double? = iv
+    open var effectiveGearing: Double? = effectiveGearing
+    open var gearingRatio: Double? = gearingRatio
+    open var premium: Double? = premium
+    open var delta: Double? = delta
+    open var outQty: Double? = outQty
+    open var outQtyPercent: Double? = outQtyPercent
+    open var perMoneyness: Double? = perMoneyness
+    open var availableTrDays: Double? = availableTrDays
+    open var lastTradeDate: String? = lastTradeDate
+    open var expiryDate: String? = expiryDate
 
-    var callPrice: Double? = callPrice
-    var percentChangeToCall: Double? = percentChangeToCall
-    var changeToCall: Double? = changeToCall
-    var isCalled: Boolean? = isCalled
-    var entitledRatio: Double? = entitledRatio
-    var casStatus: String? = casStatus
-    var posCasDirection: String? = posCasDirection
-    var casRefPrice: Double? = casRefPrice
-    var casRefPriceUpperLimit: Double? = casRefPriceUpperLimit
-    var casRefPriceLowerLimit: Double? = casRefPriceLowerLimit
-    var posCasBalanceQty: Double? = posCasBalanceQty
-    var posStatus: String? = posStatus
-    var posRefPrice: Double? = posRefPrice
-    var posBidUpperPrice: Double? = posBidUpperPrice
-    var posBidLowerPrice: Double? = posBidLowerPrice
-    var posAskUpperPrice: Double? = posAskUpperPrice
-    var posAskLowerPrice: Double? = posAskLowerPrice
+    open var callPrice: Double? = callPrice
+    open var percentChangeToCall: Double? = percentChangeToCall
+    open var changeToCall: Double? = changeToCall
+    open var isCalled: Boolean? = isCalled
+    open var entitledRatio: Double? = entitledRatio
+    open var casStatus: String? = casStatus
+    open var posCasDirection: String? = posCasDirection
+    open var casRefPrice: Double? = casRefPrice
+    open var casRefPriceUpperLimit: Double? = casRefPriceUpperLimit
+    open var casRefPriceLowerLimit: Double? = casRefPriceLowerLimit
+    open var posCasBalanceQty: Double? = posCasBalanceQty
+    open var posStatus: String? = posStatus
+    open var posRefPrice: Double? = posRefPrice
+    open var posBidUpperPrice: Double? = posBidUpperPrice
+    open var posBidLowerPrice: Double? = posBidLowerPrice
+    open var posAskUpperPrice: Double? = posAskUpperPrice
+    open var posAskLowerPrice: Double? = posAskLowerPrice
 
 
     // Merges a partial update into this object in place and returns the same instance, so callers
