@@ -5,7 +5,7 @@ import com.talrotia.chart.library.data.config.ti.model.data.TiData
 import com.talrotia.chart.library.data.config.ti.options.states.State
 import java.util.Objects
 
-internal data class InternalChartData(
+data class InternalChartData(
     private val _chartDataMap: LinkedHashMap<Long, OriginalChartValues> = linkedMapOf(),
     private val _tiDataMap: HashMap<State, TiData<*>> = hashMapOf(),
 ) {
@@ -30,7 +30,7 @@ internal data class InternalChartData(
     var maxTransNo = 0L
     var maxTime: Long? = null
 
-    fun getSize(): Int = chartDataMap.size
+    val size: Int get() = chartDataMap.size
 
     @Synchronized
     fun getKeys(): List<Long> = runCatching { chartDataMap.keys.toList() }.getOrNull() ?: listOf()
@@ -45,7 +45,7 @@ internal data class InternalChartData(
     fun updateData(key: Long, time: Long, open: Double, high: Double, low: Double, close: Double, volume: Long) {
         runCatching {
             chartDataMap[key] = OriginalChartValues(
-                time = time,
+                _time = time,
                 open = open,
                 high = high,
                 low = low,
@@ -70,34 +70,34 @@ internal data class InternalChartData(
         runCatching {
             // An out-of-range index, negative or at least the size, falls back to the last entry.
             // Null only when the map is empty.
-            chartDataMap.keys.toList().getOrNull(index)?.let { chartDataMap[it] } ?: getLastData()
+            chartDataMap.keys.toList().getOrNull(index)?.let { chartDataMap[it] } ?: lastData
         }.getOrNull()
 
-    @Synchronized
-    fun getLastData(): OriginalChartValues? =
+    val lastData: OriginalChartValues?
+        @Synchronized get() =
         runCatching {
             chartDataMap.keys.lastOrNull()?.let { chartDataMap[it] }
         }.getOrNull()
 
-    @Synchronized
-    fun getFirstRealDataIndex(): Int =
+    val firstRealDataIndex: Int
+        @Synchronized get() =
         runCatching {
             // Gives -1 when every entry is a placeholder. The 0 fallback applies only if the scan
             // throws.
             chartDataMap.values.indexOfFirst {
-                !it.isPlaceholder()
+                !it.isPlaceholder
             }
         }.getOrNull() ?: 0
 
-    @Synchronized
-    fun getLastRealDataIndex(): Int =
+    val lastRealDataIndex: Int
+        @Synchronized get() =
         runCatching {
             // Gives -1 when every entry is a placeholder. The size fallback applies only if the
             // scan throws.
             chartDataMap.values.indexOfLast {
-                !it.isPlaceholder()
+                !it.isPlaceholder
             }
-        }.getOrNull() ?: getSize()
+        }.getOrNull() ?: size
 
     @Synchronized
     fun getTiData(state: State): TiData<*>? = runCatching { tiDataMap[state] }.getOrNull()
@@ -110,23 +110,23 @@ internal data class InternalChartData(
         runCatching { tiDataMap.clear() }
     }
 
-    @Synchronized
-    fun getTimeList(): List<Long> = chartDataMap.map { it.key }
+    val timeList: List<Long>
+        @Synchronized get() = chartDataMap.map { it.key }
 
-    @Synchronized
-    fun getOpenList(): List<Double> = chartDataMap.map { it.value.open }
+    val openList: List<Double>
+        @Synchronized get() = chartDataMap.map { it.value.open }
 
-    @Synchronized
-    fun getHighList(): List<Double> = chartDataMap.map { it.value.high }
+    val highList: List<Double>
+        @Synchronized get() = chartDataMap.map { it.value.high }
 
-    @Synchronized
-    fun getLowList(): List<Double> = chartDataMap.map { it.value.low }
+    val lowList: List<Double>
+        @Synchronized get() = chartDataMap.map { it.value.low }
 
-    @Synchronized
-    fun getCloseList(): List<Double> = chartDataMap.map { it.value.close }
+    val closeList: List<Double>
+        @Synchronized get() = chartDataMap.map { it.value.close }
 
-    @Synchronized
-    fun getVolumeList(): List<Long> = chartDataMap.map { it.value.volume }
+    val volumeList: List<Long>
+        @Synchronized get() = chartDataMap.map { it.value.volume }
 
     @Synchronized
     fun generateFilteredData(displayTimeList: List<DisplayTime>): InternalChartData? =

@@ -6,7 +6,7 @@ import java.text.ParsePosition
 import java.util.Calendar
 import java.util.Date
 
-internal data class InternalChartDataPair(
+data class InternalChartDataPair(
     var chartData: InternalChartData? = null,
 ) {
     var filteredChartData: InternalChartData? = null

@@ -18,12 +18,11 @@ data class TimeZoneType(
         return SimpleDateFormat(pattern, locale).also { it.timeZone = timeZone }
     }
 
-    fun getCalendar(): Calendar {
-        return Calendar.getInstance(timeZone, locale)
-    }
+    val calendar: Calendar
+        get() = Calendar.getInstance(timeZone, locale)
 
-    fun getDefaultTime(): Long {
-        return Calendar.getInstance(timeZone, locale).apply {
+    val defaultTime: Long
+        get() = Calendar.getInstance(timeZone, locale).apply {
             // clear() also resets the time fields, so the result is midnight on 7 January 1980 in
             // this time zone (months are zero-based, so 0 is January).
             clear()
@@ -31,24 +30,21 @@ data class TimeZoneType(
             set(Calendar.MONTH, 0)
             set(Calendar.DAY_OF_MONTH, 7)
         }.timeInMillis
-    }
 
     companion object {
         @JvmStatic
-        fun getDefault(): TimeZoneType {
-            return TimeZoneType(
+        val default: TimeZoneType
+            get() = TimeZoneType(
                 Locale.CHINA,
                 TimeZone.getTimeZone("GMT+08:00")
             )
-        }
 
         @JvmStatic
-        fun getUSDefault(): TimeZoneType {
-            return TimeZoneType(
+        val USDefault: TimeZoneType
+            get() = TimeZoneType(
                 Locale.US,
                 TimeZone.getTimeZone("America/New_York")
             )
-        }
 
         @JvmStatic
         fun getForexDefault(): TimeZoneType {
@@ -63,9 +59,9 @@ data class TimeZoneType(
             // Order matters: the "US" prefix is checked first. An empty code matches neither
             // prefix and gets the GMT+08:00 default.
             return when {
-                isUSStock(code) -> getUSDefault()
+                isUSStock(code) -> USDefault
                 isForex(code) -> getForexDefault()
-                else -> getDefault()
+                else -> default
             }
         }
 

@@ -7,4 +7,4 @@ import com.talrotia.chart.library.main.layer_chart.interfaces.IConfigurable
 /**
  * Adds IConfigurable to PlotLayerDrawer and declares no members itself.
  */
-internal abstract class DataLayerDrawer<T>(context: Context) : PlotLayerDrawer<T>(context), IConfigurable
+abstract class DataLayerDrawer<T>(context: Context) : PlotLayerDrawer<T>(context), IConfigurable

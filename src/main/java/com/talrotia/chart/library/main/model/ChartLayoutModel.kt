@@ -8,7 +8,7 @@ import kotlin.math.absoluteValue
 /**
  * [ChartLayoutModel] holds the layout of the chart layer, its content area and axes
  */
-internal class ChartLayoutModel(
+class ChartLayoutModel(
     private val _layerModel: LayoutModel = LayoutModel(),
     private val _chartContentModel: LayoutModel = LayoutModel(),
     private val _yAxisValueContainer: YAxisValueContainer = YAxisValueContainer(),

@@ -1,6 +1,6 @@
 package com.talrotia.chart.library.main.model
 
-internal data class DailyValue(
+data class DailyValue(
     val section: Section,
     val highlightColor: Int,
     val lineColorPair: LineColorPair? = null,

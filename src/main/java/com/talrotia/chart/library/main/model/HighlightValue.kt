@@ -5,7 +5,7 @@ import com.talrotia.chart.library.data.config.Interval
 import java.util.LinkedList
 
 /** 高亮繪製 */
-internal data class HighlightValue(
+data class HighlightValue(
     val specificPeriodValues: LinkedList<SpecificPeriodValue>,
     val dailyValues: LinkedList<DailyValue>,
     val interval: Interval

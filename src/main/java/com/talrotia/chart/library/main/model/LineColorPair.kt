@@ -1,6 +1,6 @@
 package com.talrotia.chart.library.main.model
 
-internal data class LineColorPair(val startLineColor: Int?, val endLineColor: Int?) {
+data class LineColorPair(val startLineColor: Int?, val endLineColor: Int?) {
     /**
      * One color is used for both the start and end lines.
      */

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import kotlin.math.abs
 
-internal class ViewVisibleRect(view: View) {
+class ViewVisibleRect(view: View) {
     private val localRect = Rect()
     private val globalRect = Rect()
     private val height: Int

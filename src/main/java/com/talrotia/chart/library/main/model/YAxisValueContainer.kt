@@ -7,7 +7,7 @@ import java.text.DecimalFormat
  * Holds the formatted labels for one y-axis. Each call to calculateYAxisLabel replaces the whole
  * list.
  */
-internal class YAxisValueContainer {
+class YAxisValueContainer {
     internal var isUseKBMFormat = false
 
     internal var numberFormat = "#,##0.000"

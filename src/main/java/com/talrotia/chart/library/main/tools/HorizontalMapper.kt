@@ -3,4 +3,4 @@ package com.talrotia.chart.library.main.tools
 /**
  * Keeps the value range in ascending order, so pixels grow with values.
  */
-internal class HorizontalMapper: NumberAxisMapper(isReversedValue = false)
+class HorizontalMapper: NumberAxisMapper(isReversedValue = false)

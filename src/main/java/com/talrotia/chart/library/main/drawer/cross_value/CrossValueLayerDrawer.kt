@@ -6,7 +6,7 @@ import com.talrotia.chart.library.data.config.Shape
 import com.talrotia.chart.library.data.config.ti.options.states.State
 import com.talrotia.chart.library.main.model.MagnetStyle
 
-internal class CrossValueLayerDrawer(context: Context) : CrossValueLayerDrawerBase(context) {
+class CrossValueLayerDrawer(context: Context) : CrossValueLayerDrawerBase(context) {
 
     override fun calculateHorizontalCrossValue(
         style: MagnetStyle,

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Future price line. Passing false makes the base class colour it with futureColor.
  */
-internal class FutureLineLayerDrawer(context: Context) : FutureLineLayerDrawerBase(context, false)
+class FutureLineLayerDrawer(context: Context) : FutureLineLayerDrawerBase(context, false)

@@ -16,7 +16,7 @@ import com.talrotia.chart.library.main.tools.ValueRange
 /**
  * isIndexChart picks which futureChartStyle colour the line takes. Subclasses fix it.
  */
-internal abstract class FutureLineLayerDrawerBase(context: Context, private val isIndexChart: Boolean) :
+abstract class FutureLineLayerDrawerBase(context: Context, private val isIndexChart: Boolean) :
     DataLayerDrawer<List<Double>>(context) {
 
     override var drawerData: List<Double> = ArrayList()

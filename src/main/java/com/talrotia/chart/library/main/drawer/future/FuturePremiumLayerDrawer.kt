@@ -15,7 +15,7 @@ import com.talrotia.chart.library.main.tools.RangeTool
 import com.talrotia.chart.library.main.tools.ValueRange
 import kotlin.math.absoluteValue
 
-internal class FuturePremiumLayerDrawer(context: Context) : DataLayerDrawer<List<Double>>(context) {
+class FuturePremiumLayerDrawer(context: Context) : DataLayerDrawer<List<Double>>(context) {
 
     override var drawerData: List<Double> = ArrayList()
     private val futureFillPaint: Paint =

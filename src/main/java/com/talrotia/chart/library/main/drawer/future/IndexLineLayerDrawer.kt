@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Index line. Passing true makes the base class colour it with indexColor.
  */
-internal class IndexLineLayerDrawer(context: Context) : FutureLineLayerDrawerBase(context, true)
+class IndexLineLayerDrawer(context: Context) : FutureLineLayerDrawerBase(context, true)

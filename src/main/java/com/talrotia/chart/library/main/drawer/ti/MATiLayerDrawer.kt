@@ -14,7 +14,7 @@ import com.talrotia.chart.library.main.tools.ValueRange
 /**
  * Shares one line paint across all of this drawer's moving-average lines.
  */
-internal abstract class MATiLayerDrawer<STATE : MAState, KEY : MainTiKey, DATA : MATiData<KEY>>(
+abstract class MATiLayerDrawer<STATE : MAState, KEY : MainTiKey, DATA : MATiData<KEY>>(
         context: Context,
         state: STATE
 ) : TiLayerDrawer<STATE, KEY, DATA>(context, state) {

@@ -6,7 +6,7 @@ import com.talrotia.chart.library.data.config.ti.model.data.MainTiData
 import com.talrotia.chart.library.data.config.ti.model.key.MainTiKey
 import com.talrotia.chart.library.data.config.ti.options.states.MainTiState
 
-internal abstract class MainTiInfoDrawer<STATE : MainTiState, KEY : MainTiKey, DATA : MainTiData<KEY>>(
+abstract class MainTiInfoDrawer<STATE : MainTiState, KEY : MainTiKey, DATA : MainTiData<KEY>>(
         context: Context,
         state: STATE
 ) : TiInfoDrawerBase<STATE, KEY, DATA>(context, state) {

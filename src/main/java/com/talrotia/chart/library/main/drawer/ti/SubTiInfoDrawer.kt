@@ -9,7 +9,7 @@ import com.talrotia.chart.library.data.config.ti.options.states.SubTiState
 /**
  * numberFormat stays abstract here, so every concrete subclass must supply its own pattern.
  */
-internal abstract class SubTiInfoDrawer<STATE : SubTiState, KEY : SubTiKey, DATA : SubTiData<KEY>>(
+abstract class SubTiInfoDrawer<STATE : SubTiState, KEY : SubTiKey, DATA : SubTiData<KEY>>(
         context: Context,
         state: STATE
 ) : TiInfoDrawerBase<STATE, KEY, DATA>(context, state)

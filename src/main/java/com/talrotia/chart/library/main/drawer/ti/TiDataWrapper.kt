@@ -6,4 +6,4 @@ import com.talrotia.chart.library.data.config.ti.model.key.LineKey
 /**
  * data is mutable so setData can swap the data inside the existing wrapper.
  */
-internal data class TiDataWrapper<KEY: LineKey, DATA: TiData<KEY>>(var data: DATA)
+data class TiDataWrapper<KEY: LineKey, DATA: TiData<KEY>>(var data: DATA)

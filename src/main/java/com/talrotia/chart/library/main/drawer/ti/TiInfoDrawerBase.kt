@@ -24,7 +24,7 @@ import java.util.LinkedList
 import kotlin.math.abs
 import kotlin.math.max
 
-internal abstract class TiInfoDrawerBase<STATE : State, KEY : LineKey, DATA : TiData<KEY>>(private val context: Context, protected val state: STATE) : PlotLayerDrawer<TiDataWrapper<KEY, DATA>>(context) {
+abstract class TiInfoDrawerBase<STATE : State, KEY : LineKey, DATA : TiData<KEY>>(private val context: Context, protected val state: STATE) : PlotLayerDrawer<TiDataWrapper<KEY, DATA>>(context) {
 
     companion object {
         const val step = .5f

@@ -59,7 +59,7 @@ import com.talrotia.chart.library.main.tools.ChartMapper
  * Draws the info rows for every indicator in states, stacked vertically, one child drawer per
  * state in list order.
  */
-internal class TiInfoLayerDrawer(private val context: Context) : PlotLayerDrawer<Map<State, TiData<*>>>(context) {
+class TiInfoLayerDrawer(private val context: Context) : PlotLayerDrawer<Map<State, TiData<*>>>(context) {
     private val internalTiData = HashMap<State, TiData<*>>()
 
     private val drawers = ArrayList<TiInfoDrawerBase<*, *, *>>()

@@ -3,5 +3,5 @@ package com.talrotia.chart.library.main.layer_chart.adapter
 /**
  * Concrete adapter using the base observer interface, with no extra callbacks.
  */
-internal class ChartDataAdapter :
+class ChartDataAdapter :
     ChartDataAdapterBase<ChartDataAdapterBase.IDataObserver>()

@@ -11,7 +11,7 @@ import com.talrotia.chart.library.main.model.HighlightValue
  * Pushes data changes to registered observers and is the callback its ChartLayerData calls when it
  * refreshes.
  */
-internal abstract class ChartDataAdapterBase<OBSERVER: ChartDataAdapterBase.IDataObserver> : IObservable<OBSERVER>(), ChartLayerData.ChartLayerDataCallback {
+abstract class ChartDataAdapterBase<OBSERVER: ChartDataAdapterBase.IDataObserver> : IObservable<OBSERVER>(), ChartLayerData.ChartLayerDataCallback {
     private val logBuilder = LogUtil.Builder(this)
 
     override val observers = arrayListOf<OBSERVER>()
@@ -33,7 +33,7 @@ internal abstract class ChartDataAdapterBase<OBSERVER: ChartDataAdapterBase.IDat
             chartLayerData.setChartData(pair.first, newData = true, forceRefresh = pair.second)
     }
 
-    internal interface DataUpdateListener {
+    interface DataUpdateListener {
         fun onDataUpdate(chartDataContainer: ChartDataContainer?) : Pair<ChartDataContainer?, Boolean>
     }
 
@@ -122,7 +122,7 @@ internal abstract class ChartDataAdapterBase<OBSERVER: ChartDataAdapterBase.IDat
         observers.forEach { it.refreshHighlightValue() }
     }
 
-    internal interface IDataObserver : IObserver {
+    interface IDataObserver : IObserver {
         fun refreshChartData(isStreamingUpdate: Boolean, isStopFling: Boolean)
         fun refreshPreviousClose()
         fun refreshHighlightValue()

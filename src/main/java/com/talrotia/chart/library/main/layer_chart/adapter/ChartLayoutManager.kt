@@ -8,7 +8,7 @@ import com.talrotia.chart.library.main.tools.HorizontalMapper
 /**
  * Owns the shared horizontal mapper and style, and tells layout observers when either changes.
  */
-internal class ChartLayoutManager(
+class ChartLayoutManager(
     chartStyle: ChartStyle? = null
 ) : IObservable<ChartLayoutManager.ILayoutObserver>() {
 
@@ -65,7 +65,7 @@ internal class ChartLayoutManager(
         observers.forEach { it.internalRequestDisallowInterceptTouchEvent(disallow) }
     }
 
-    internal interface ILayoutObserver : IObserver {
+    interface ILayoutObserver : IObserver {
         fun updateStyle(chartStyle: ChartStyle?)
         fun updateCrossValueCallbackListener()
         fun updateMapper()

@@ -2,7 +2,7 @@ package com.talrotia.chart.library.main.layer_chart.adapter
 
 import com.talrotia.chart.library.main.layer_chart.FutureChartLayerData
 
-internal class FutureChartDataAdapter : ChartDataAdapterBase<FutureChartDataAdapter.IDataObserver>() {
+class FutureChartDataAdapter : ChartDataAdapterBase<FutureChartDataAdapter.IDataObserver>() {
 
     /**
      * Uses the future layer data, which holds the night market flag and premium values.
@@ -23,7 +23,7 @@ internal class FutureChartDataAdapter : ChartDataAdapterBase<FutureChartDataAdap
         this.chartLayerData.futurePremiumValues.clear()
     }
 
-    internal interface IDataObserver : ChartDataAdapterBase.IDataObserver {
+    interface IDataObserver : ChartDataAdapterBase.IDataObserver {
         fun refreshIsNightMarketChart()
     }
 }

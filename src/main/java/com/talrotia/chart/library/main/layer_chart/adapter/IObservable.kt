@@ -1,6 +1,6 @@
 package com.talrotia.chart.library.main.layer_chart.adapter
 
-internal abstract class IObservable<T: IObserver> {
+abstract class IObservable<T: IObserver> {
     protected abstract val observers: ArrayList<T>
 
     // An observer is skipped when one of the same class and hash code is already registered

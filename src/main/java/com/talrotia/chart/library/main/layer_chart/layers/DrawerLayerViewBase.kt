@@ -12,7 +12,7 @@ import com.talrotia.chart.library.main.style.ChartStyle
 
 // 所有圖層的父類
 @SuppressLint("ViewConstructor")
-internal abstract class DrawerLayerViewBase<DRAWER : LayerDrawer> @JvmOverloads constructor(
+abstract class DrawerLayerViewBase<DRAWER : LayerDrawer> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {

@@ -13,7 +13,7 @@ import com.talrotia.chart.library.main.tools.ValueRange
 
 // 這個是昨收價圖層
 @SuppressLint("ViewConstructor")
-internal open class PreviousCloseLayerView @JvmOverloads constructor(
+open class PreviousCloseLayerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : DrawerLayerViewBase<PreviousCloseLayerDrawer>(context, attrs, defStyleAttr),

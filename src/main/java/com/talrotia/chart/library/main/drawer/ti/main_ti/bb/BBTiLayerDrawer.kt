@@ -14,7 +14,7 @@ import com.talrotia.chart.library.main.tools.ChartMapper
 import com.talrotia.chart.library.main.tools.DrawTool
 import com.talrotia.chart.library.main.tools.PaintTool
 
-internal class BBTiLayerDrawer(context: Context, state: BBState) : TiLayerDrawer<BBState, BBKey, BBTiData>(context, state) {
+class BBTiLayerDrawer(context: Context, state: BBState) : TiLayerDrawer<BBState, BBKey, BBTiData>(context, state) {
     private val dataWrapper: TiDataWrapper<BBKey, BBTiData> = TiDataWrapper(BBTiData())
 
     private val linePaint: Paint = PaintTool.LinePaintBuilder.build(context)

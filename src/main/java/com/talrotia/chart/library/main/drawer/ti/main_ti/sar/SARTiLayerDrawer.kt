@@ -14,7 +14,7 @@ import com.talrotia.chart.library.main.tools.ChartMapper
 import com.talrotia.chart.library.main.tools.DrawTool
 import com.talrotia.chart.library.main.tools.PaintTool
 
-internal class SARTiLayerDrawer(context: Context, state: SARState) :
+class SARTiLayerDrawer(context: Context, state: SARState) :
     TiLayerDrawer<SARState, SARKey, SARTiData>(context, state) {
 
     override val drawerData: SARTiData get() = dataWrapper.data

@@ -12,7 +12,7 @@ import com.talrotia.chart.library.main.model.ChartLayoutModel
 import com.talrotia.chart.library.main.tools.ChartMapper
 import com.talrotia.chart.library.main.tools.DrawTool
 
-internal class SMATiLayerDrawer(context: Context, state: SMAState) :
+class SMATiLayerDrawer(context: Context, state: SMAState) :
     MATiLayerDrawer<SMAState, SMAKey, SMATiData>(context, state) {
     override val drawerData: SMATiData get() = dataWrapper.data
     override val dataWrapper = TiDataWrapper(SMATiData())

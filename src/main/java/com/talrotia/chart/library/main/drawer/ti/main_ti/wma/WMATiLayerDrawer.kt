@@ -11,7 +11,7 @@ import com.talrotia.chart.library.main.model.ChartLayoutModel
 import com.talrotia.chart.library.main.tools.ChartMapper
 import com.talrotia.chart.library.main.tools.DrawTool
 
-internal class WMATiLayerDrawer(
+class WMATiLayerDrawer(
     context: Context,
     state: WMAState
 ) : MATiLayerDrawer<WMAState, WMAKey, WMATiData>(context, state) {

@@ -15,7 +15,7 @@ import com.talrotia.chart.library.main.tools.PaintTool
 import com.talrotia.chart.library.main.tools.RangeTool
 import com.talrotia.chart.library.main.tools.ValueRange
 
-internal class DMITiLayerDrawer(context: Context, state: DMIState) :
+class DMITiLayerDrawer(context: Context, state: DMIState) :
     TiLayerDrawer<DMIState, DMIKey, DMITiData>(context, state) {
     override val dataWrapper: TiDataWrapper<DMIKey, DMITiData> =
         TiDataWrapper(DMITiData())

@@ -14,7 +14,7 @@ import com.talrotia.chart.library.main.tools.ChartMapper
 import com.talrotia.chart.library.main.tools.DrawTool
 import com.talrotia.chart.library.main.tools.PaintTool
 
-internal class ROCTiLayerDrawer(context: Context, state: ROCState) :
+class ROCTiLayerDrawer(context: Context, state: ROCState) :
     TiLayerDrawer<ROCState, ROCKey, ROCTiData>(context, state) {
 
     override val dataWrapper = TiDataWrapper(ROCTiData())

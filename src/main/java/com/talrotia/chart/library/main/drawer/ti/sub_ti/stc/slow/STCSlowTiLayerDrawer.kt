@@ -14,7 +14,7 @@ import com.talrotia.chart.library.main.tools.ChartMapper
 import com.talrotia.chart.library.main.tools.DrawTool
 import com.talrotia.chart.library.main.tools.PaintTool
 
-internal class STCSlowTiLayerDrawer(
+class STCSlowTiLayerDrawer(
     context: Context,
     state: STCSlowState
 ) : TiLayerDrawer<STCSlowState, STCSlowKey, STCSlowTiData>(context, state) {
