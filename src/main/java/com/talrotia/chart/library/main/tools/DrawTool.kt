@@ -19,10 +19,10 @@ object DrawTool{
         // Throws ClassCastException unless xMapper is a NumberAxisMapper. The result is a
         // half-width, because the body spans centerX ± barWidth.
         var barWidth = (mapper.xMapper as NumberAxisMapper).run{ getBarWidth(this) }
-        val linePaint = PaintTool.LinePaintBuilder.build(context) { color = upColor }
+        val linePaint = PaintTool.LinePaintBuilder.build(context) { setColor(upColor) }
         val upPaint = PaintTool.LinePaintBuilder.build(context) {
-            color = upColor
-            strokeWidth = lineWidth
+            setColor(upColor)
+            setStrokeWidth(lineWidth)
         }
         val downPaint = PaintTool.createFillPaint(downColor)
 
@@ -75,7 +75,7 @@ object DrawTool{
     @JvmStatic
     fun drawBarShape(context: Context, canvas: Canvas, mapper: ChartMapper, data:List<OriginalChartValues>, upColor:Int, downColor:Int){
         var barWidth = (mapper.xMapper as NumberAxisMapper).run{ getBarWidth(this) }
-        val linePaint = PaintTool.LinePaintBuilder.build(context) { color = upColor }
+        val linePaint = PaintTool.LinePaintBuilder.build(context) { setColor(upColor) }
         // 計算索引
         mapper.xMapper.valueRange.takeIf { it.maxValue.toDouble() > it.minValue.toDouble() }?.let { indexRange ->
             for(index in indexRange.minValue.toInt() .. indexRange.maxValue.toInt().coerceAtLeast(10) + 1){
@@ -233,7 +233,7 @@ object DrawTool{
         val path = createPathFromData(mapper, data)
         // path转为一条直线绘制
         if (path.isSingleLine) {
-            val singleLinePaint = PaintTool.LinePaintBuilder.build(context) { color = singleLineColor }
+            val singleLinePaint = PaintTool.LinePaintBuilder.build(context) { setColor(singleLineColor) }
             canvas.drawPath(path, singleLinePaint)
         } else {
             // The fill polygon is the line points, then the last and first x at the baseline,
@@ -259,15 +259,15 @@ object DrawTool{
     }
 
     @JvmStatic
-    fun Float.toDP(context:Context) =  TypedValue.applyDimension(
+    fun toDP(value:Float, context:Context) =  TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
-        this,
+        value,
         context.resources.displayMetrics)
 
     @JvmStatic
-    fun Float.toSP(context:Context) =  TypedValue.applyDimension(
+    fun toSP(value:Float, context:Context) =  TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_SP,
-        this,
+        value,
         context.resources.displayMetrics)
 
     /**

@@ -6,10 +6,10 @@ package com.talrotia.chart.library.main.tools
  */
 abstract class NumberAxisMapper(private val isReversedValue: Boolean = false) {
 
-    private var valueRange: ValueRange = ValueRange(defaultMinValue = 0.0,
+    private var currentValueRange: ValueRange = ValueRange(defaultMinValue = 0.0,
         defaultMaxValue = 1.0)
 
-    private var pixelRange: PixelRange = PixelRange()
+    private var currentPixelRange: PixelRange = PixelRange()
 
     /**
      * Value units per pixel. It stays NaN until a setter runs, so conversions give NaN before
@@ -20,27 +20,27 @@ abstract class NumberAxisMapper(private val isReversedValue: Boolean = false) {
     internal fun setValueRange(minValue: Double, maxValue: Double) {
         if (isReversedValue)
             // Reversed: minValue holds the larger value, so the max value maps to the first pixel.
-            valueRange.set(maxValue, minValue)
+            currentValueRange.set(maxValue, minValue)
         else
-            valueRange.set(minValue, maxValue)
+            currentValueRange.set(minValue, maxValue)
         calculateFactor()
     }
 
     internal fun setPixelRange(minValue: Float, maxValue: Float) {
-        pixelRange.set(minValue, maxValue)
+        currentPixelRange.set(minValue, maxValue)
         calculateFactor()
     }
 
-    internal fun getValueRange() =
-        valueRange.clone()
+    internal val valueRange: ValueRange
+        get() = currentValueRange.clone()
 
-    internal fun getPixelRange() =
-        pixelRange.clone()
+    internal val pixelRange: PixelRange
+        get() = currentPixelRange.clone()
 
     private fun calculateFactor() {
         factor = runCatching {
-            val valueRangeDiff = valueRange.diff
-            val pixelRangeDiff = pixelRange.diff
+            val valueRangeDiff = currentValueRange.diff
+            val pixelRangeDiff = currentPixelRange.diff
             // Example: values 0..100 over pixels 0..200 give 0.5. A zero-width pixel range gives
             // Infinity, not an exception.
             valueRangeDiff / pixelRangeDiff
@@ -48,16 +48,16 @@ abstract class NumberAxisMapper(private val isReversedValue: Boolean = false) {
     }
 
     internal fun toValue(pixel: Number): Number =
-        (valueRange.minValue.toDouble() + (pixel.toDouble() - getPixelRange().minValue.toDouble()) * factor)
+        (currentValueRange.minValue.toDouble() + (pixel.toDouble() - pixelRange.minValue.toDouble()) * factor)
 
     /**
      * Inverse of toValue, using the same factor.
      */
     internal fun toPixel(value: Number): Float =
         runCatching {
-            (getPixelRange().minValue + (value.toDouble() - valueRange.minValue.toDouble()) / factor).toFloat()
+            (pixelRange.minValue + (value.toDouble() - currentValueRange.minValue.toDouble()) / factor).toFloat()
         }.getOrNull() ?: 0f
 
     override fun toString(): String =
-        "${getValueRange()}|${getPixelRange()}"
+        "$valueRange|$pixelRange"
 }

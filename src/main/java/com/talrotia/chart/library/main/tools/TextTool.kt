@@ -63,9 +63,9 @@ object TextTool {
 
         private fun createLinePaint(style: LineStyle?) = style?.let {
             PaintTool.LinePaintBuilder.build(context) {
-                color = style.color
-                pathEffect = style.effect
-                strokeWidth = style.lineWidth
+                setColor(style.color)
+                setPathEffect(style.effect)
+                setStrokeWidth(style.lineWidth)
             }
         }
 

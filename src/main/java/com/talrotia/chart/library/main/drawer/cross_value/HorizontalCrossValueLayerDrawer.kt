@@ -27,7 +27,7 @@ internal class HorizontalCrossValueLayerDrawer(
      * Red until setChartStyle supplies a line style.
      */
     private var linePaint = PaintTool.LinePaintBuilder.build(context = context) {
-        color = Color.RED
+        setColor(Color.RED)
     }
     private val textPaint = TextTool.TextPaint(context)
     /**
@@ -38,9 +38,9 @@ internal class HorizontalCrossValueLayerDrawer(
         textPaint.setTextStyle(style?.textStyle)
         style?.lineStyle?.let { lineStyle ->
             linePaint = PaintTool.LinePaintBuilder.build(context) {
-                color = lineStyle.color
-                pathEffect = lineStyle.effect
-                strokeWidth = lineStyle.lineWidth
+                setColor(lineStyle.color)
+                setPathEffect(lineStyle.effect)
+                setStrokeWidth(lineStyle.lineWidth)
             }
         }
     }
@@ -53,7 +53,7 @@ internal class HorizontalCrossValueLayerDrawer(
     ) {
         // NaN means "no value here", so nothing is drawn for it.
         yList.filter { !it.isNaN() }.forEach { y ->
-            canvas.drawHorizontalLine(mappers.yMapper.toPixel(y), layoutModel, linePaint)
+            drawHorizontalLine(canvas, mappers.yMapper.toPixel(y), layoutModel, linePaint)
         }
     }
 

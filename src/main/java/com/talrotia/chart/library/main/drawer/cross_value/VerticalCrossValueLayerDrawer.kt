@@ -25,7 +25,7 @@ internal class VerticalCrossValueLayerDrawer(private val context: Context) {
      * is used until then.
      */
     private var linePaint = PaintTool.LinePaintBuilder.build(context) {
-        color = Color.RED
+        setColor(Color.RED)
     }
 
     /**
@@ -36,9 +36,9 @@ internal class VerticalCrossValueLayerDrawer(private val context: Context) {
         textPaint.setTextStyle(style?.textStyle)
         style?.lineStyle?.let { lineStyle ->
             linePaint = PaintTool.LinePaintBuilder.build(context) {
-                color = lineStyle.color
-                pathEffect = lineStyle.effect
-                strokeWidth = lineStyle.lineWidth
+                setColor(lineStyle.color)
+                setPathEffect(lineStyle.effect)
+                setStrokeWidth(lineStyle.lineWidth)
             }
         }
     }

@@ -22,8 +22,8 @@ abstract class FutureLineLayerDrawerBase(context: Context, private val isIndexCh
     override var drawerData: List<Double> = ArrayList()
     private val lineWidth = 1f
     private val linePaint = PaintTool.LinePaintBuilder.build(context) {
-        color = Color.WHITE
-        strokeWidth = lineWidth
+        setColor(Color.WHITE)
+        setStrokeWidth(lineWidth)
     }
 
     /**

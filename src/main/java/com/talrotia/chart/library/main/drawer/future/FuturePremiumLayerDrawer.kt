@@ -23,7 +23,7 @@ class FuturePremiumLayerDrawer(context: Context) : DataLayerDrawer<List<Double>>
     private val indexFillPaint: Paint =
         PaintTool.createFillPaint(this.chartStyle?.futureChartStyle?.indexColor ?: Color.BLACK)
     private val zeroLinePaint = PaintTool.LinePaintBuilder.build(context) {
-        color = this@FuturePremiumLayerDrawer.chartStyle?.futureChartStyle?.zeroLineColor ?: Color.BLACK
+        setColor(this@FuturePremiumLayerDrawer.chartStyle?.futureChartStyle?.zeroLineColor ?: Color.BLACK)
     }
 
     override fun postSetChartStyle(chartStyle: ChartStyle) {

@@ -39,9 +39,9 @@ internal class GridLineLayerDrawer(private val context: Context) : LayerDrawer(c
         // If the style has no baseStyle or gridLineColor, the earlier paint is kept.
         chartStyle.baseStyle?.gridLineColor?.let {
             gridLinePaint = PaintTool.LinePaintBuilder.build(context) {
-                color = it.color
-                pathEffect = it.effect
-                strokeWidth = it.lineWidth
+                setColor(it.color)
+                setPathEffect(it.effect)
+                setStrokeWidth(it.lineWidth)
             }
         }
     }

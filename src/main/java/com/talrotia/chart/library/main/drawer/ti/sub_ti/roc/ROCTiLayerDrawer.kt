@@ -46,7 +46,7 @@ class ROCTiLayerDrawer(context: Context, state: ROCState) :
                 (mappers.yMapper.toPixel(0)).let {
                     // The zero baseline is drawn after the ROC line, so it sits on top of it where
                     // they cross.
-                    canvas.drawHorizontalLine(
+                    drawHorizontalLine(canvas,
                         it,
                         layoutModel,
                         linePaint.apply {
