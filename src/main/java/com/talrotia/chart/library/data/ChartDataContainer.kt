@@ -77,9 +77,8 @@ data class ChartDataContainer(
      *
      * @see getChartDataPair
      */
-    fun getDefaultChartData(): InternalChartDataPair? {
-        return getChartDataPair(ChartDataKey.KEY_DEFAULT)
-    }
+    val defaultChartData: InternalChartDataPair?
+        get() = getChartDataPair(ChartDataKey.KEY_DEFAULT)
 
     /**
      * Get first pair dates (timestamps) of data

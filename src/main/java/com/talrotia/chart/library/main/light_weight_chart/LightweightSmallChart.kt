@@ -417,7 +417,7 @@ class LightweightSmallChart @JvmOverloads constructor(
 
         this.dataList.clear()
         // A null container or missing chart data yields an empty list rather than null.
-        this.dataList.addAll(chartDataContainer?.getDefaultChartData()?.filteredChartData?.chartDataMap?.values?.toList() ?: listOf())
+        this.dataList.addAll(chartDataContainer?.defaultChartData?.filteredChartData?.chartDataMap?.values?.toList() ?: listOf())
         // The range must be set before the redraw, because all shapes and the previous-close line
         // are mapped through yMapper.
         refreshVerticalRange()

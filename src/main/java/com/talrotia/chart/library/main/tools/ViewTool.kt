@@ -47,50 +47,50 @@ internal object ViewTool {
     ): TiLayerView<*, *, *, *> = when (state) {
         is SMAState -> SMATiLayerView(context).apply {
             // setState runs inside apply, so the view carries its state before anyone receives it.
-            setState(state)
+            this.state = state
         }
         is WMAState -> WMATiLayerView(context).apply {
-            setState(state)
+            this.state = state
         }
         is EMAState -> EMATiLayerView(context).apply {
-            setState(state)
+            this.state = state
         }
         is BBState -> BBTiLayerView(context).apply {
-            setState(state)
+            this.state = state
         }
         is SARState -> SARTiLayerView(context).apply {
-            setState(state)
+            this.state = state
         }
         is DMIState -> DMITiLayerView(context).apply {
-            setState(state)
+            this.state = state
         }
         is KDJState -> KDJTiLayerView(context).apply {
-            setState(state)
+            this.state = state
         }
         is MACDState -> MACDTiLayerView(context).apply {
-            setState(state)
+            this.state = state
         }
         is OBVState -> OBVTiLayerView(context).apply {
-            setState(state)
+            this.state = state
         }
         is ROCState -> ROCTiLayerView(context).apply {
-            setState(state)
+            this.state = state
         }
         is RSIState -> RSITiLayerView(context).apply {
-            setState(state)
+            this.state = state
         }
         is STCFastState -> STCFastTiLayerView(context).apply {
-            setState(state)
+            this.state = state
         }
         is STCSlowState -> STCSlowTiLayerView(context).apply {
-            setState(state)
+            this.state = state
         }
         is VOLState -> VOLTiLayerView(context).apply {
-            setState(state)
+            this.state = state
         }
         is WillPRState -> WILLPRTiLayerView(context).apply {
             // The casing differs between the two names: WillPRState pairs with WILLPRTiLayerView.
-            setState(state)
+            this.state = state
         }
     }
 }

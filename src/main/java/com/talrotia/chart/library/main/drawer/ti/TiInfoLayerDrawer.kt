@@ -85,7 +85,7 @@ class TiInfoLayerDrawer(private val context: Context) : PlotLayerDrawer<Map<Stat
             // Same exclusion as in arrangeDrawers, so children keep one rule whether they are
             // rebuilt or updated here.
             drawers.filterNot { it is MACDTiInfoLayerDrawer || it is OBVTiInfoLayerDrawer || it is VOLTiInfoLayerDrawer }.forEach {
-                it.setNumberFormat(value)
+                it.numberFormat = value
             }
         }
 
@@ -101,7 +101,7 @@ class TiInfoLayerDrawer(private val context: Context) : PlotLayerDrawer<Map<Stat
     override fun postSetChartStyle(chartStyle: ChartStyle) {
         super.postSetChartStyle(chartStyle)
         drawers.forEach {
-            it.setChartStyle(chartStyle)
+            it.chartStyle = chartStyle
         }
     }
 
@@ -270,11 +270,11 @@ class TiInfoLayerDrawer(private val context: Context) : PlotLayerDrawer<Map<Stat
 
             // New children need the current style pushed here; postSetChartStyle only reaches the
             // children that existed when it ran.
-            drawer.setChartStyle(chartStyle)
+            drawer.chartStyle = chartStyle
             // MACD, OBV and VOL children never get the number format; this exclusion must match
             // the one in the numberFormat setter.
             if (drawer !is MACDTiInfoLayerDrawer && drawer !is OBVTiInfoLayerDrawer && drawer !is VOLTiInfoLayerDrawer) {
-                drawer.setNumberFormat(numberFormat)
+                drawer.numberFormat = numberFormat
             }
             drawers.add(drawer)
         }
@@ -284,7 +284,7 @@ class TiInfoLayerDrawer(private val context: Context) : PlotLayerDrawer<Map<Stat
      * Goes only to the children present now.
      */
     fun setIndex(index: Int) = drawers.forEach {
-        it.setIndex(index)
+        it.index = index
     }
 
     /**

@@ -39,5 +39,7 @@ abstract class TiLayerDrawer<STATE: State, KEY: LineKey, DATA: TiData<KEY>>(cont
     /**
      * Data is stored through the wrapper rather than kept here.
      */
-    fun setData(data: DATA) = dataWrapper.setData(data)
+    fun setData(data: DATA) {
+        dataWrapper.data = data
+    }
 }

@@ -65,7 +65,7 @@ class LayerChartView : SingleLayerChartViewBase, EventLayerDrawer.EventLayerDraw
 
     override val crossValueLayer: CrossValueLayerView
     override fun updateCrossValueCallbackListener() {
-        setChartCrossValueSelectedListener(chartLayoutManager.chartCrossValueSelectedListener)
+        chartCrossValueSelectedListener = chartLayoutManager.chartCrossValueSelectedListener
     }
 
     // 盤口主圖連線樣式
@@ -414,7 +414,7 @@ class LayerChartView : SingleLayerChartViewBase, EventLayerDrawer.EventLayerDraw
             field = value
             generateTiLayers(value)
             arrangeTiLayers()
-            tiInfoLayer.setStates(value)
+            tiInfoLayer.states = value
             setChartLayoutConfig(chartLayoutModel.chartLayoutConfig)
             crossValueLayer.setStates(value)
             refreshChartData(false, false)

@@ -99,16 +99,16 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
         }
 
     internal val backgroundLayer: BackgroundLayerView =
-        BackgroundLayerView(context).also { it.setChartLayerInfoRetriever(this) }
+        BackgroundLayerView(context).also { it.chartLayerInfoRetriever = this }
 
     internal val gridLineLayer: GridLineLayerView =
-        GridLineLayerView(context).also { it.setChartLayerInfoRetriever(this) }
+        GridLineLayerView(context).also { it.chartLayerInfoRetriever = this }
 
     internal val axisLayer: AxisLayerView =
-        AxisLayerView(context).also { it.setChartLayerInfoRetriever(this) }
+        AxisLayerView(context).also { it.chartLayerInfoRetriever = this }
 
     internal val borderLayer: BorderLayerView =
-        BorderLayerView(context).also { it.setChartLayerInfoRetriever(this) }
+        BorderLayerView(context).also { it.chartLayerInfoRetriever = this }
 
     init {
         // The layer views are created in the fields but not attached here; the view starts with no
@@ -199,14 +199,14 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
 
     open fun setNumberFormat(numberFormat: String, forceRefresh: Boolean = true) {
         this.numberFormat = numberFormat
-        chartLayoutModel.yAxisValueContainer.setNumberFormat(numberFormat)
+        chartLayoutModel.yAxisValueContainer.numberFormat = numberFormat
         this.allLayers.filterIsInstance<INumberFormat>().forEach {
             it.refreshNumberFormat(numberFormat, forceRefresh)
         }
     }
 
     override fun updateStyle(newStyle: ChartStyle?) {
-        this.chartLayerData.setChartStyle(newStyle)
+        this.chartLayerData.chartStyle = newStyle
 
         this.allLayers.forEach {
             it.refreshChartStyle(newStyle)

@@ -31,7 +31,7 @@ class LayerTiChartView : SingleLayerChartViewBase, IVerticalOffset {
     ) {
         // Must be assigned before the addView calls below, which add it.
         crossValueLayer = TiCrossValueLayerView(context).apply {
-            setChartLayerInfoRetriever(this@LayerTiChartView)
+            chartLayerInfoRetriever = this@LayerTiChartView
             setCrossValueLayerDrawerListener(this@LayerTiChartView)
         }
         // Add order sets drawing order: later views draw on top, so cross values sit above
@@ -66,7 +66,7 @@ class LayerTiChartView : SingleLayerChartViewBase, IVerticalOffset {
             arrangeTiLayers()
 
             // apply ti info layer settings
-            tiInfoLayer.setStates(states)
+            tiInfoLayer.states = states
 
             setChartLayoutConfig(chartLayoutModel.chartLayoutConfig)
 
@@ -207,7 +207,7 @@ class LayerTiChartView : SingleLayerChartViewBase, IVerticalOffset {
         list.firstOrNull()?.let {
             tiLayer = ViewTool.createTiLayers(context, it)
                 .apply {
-                    setChartLayerInfoRetriever(this@LayerTiChartView)
+                    chartLayerInfoRetriever = this@LayerTiChartView
                     refreshChartStyle(chartLayerData.chartStyle)
                 }
         }

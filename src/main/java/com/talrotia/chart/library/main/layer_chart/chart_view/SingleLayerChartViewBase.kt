@@ -55,17 +55,17 @@ abstract class SingleLayerChartViewBase @JvmOverloads constructor(
 
     init {
         scrollingIndicatorLayer = ScrollingIndicatorLayerView(context).apply {
-            this.setChartLayerInfoRetriever(this@SingleLayerChartViewBase)
+            this.chartLayerInfoRetriever = this@SingleLayerChartViewBase
         }
         highlightLayer = HighlightLayerView(context).apply {
-            this.setChartLayerInfoRetriever(this@SingleLayerChartViewBase)
+            this.chartLayerInfoRetriever = this@SingleLayerChartViewBase
         }
         barLayer = BarLayerView(context).apply {
-            this.setChartLayerInfoRetriever(this@SingleLayerChartViewBase)
+            this.chartLayerInfoRetriever = this@SingleLayerChartViewBase
         }
         tiLayerContainer = FrameLayout(context)
         tiInfoLayer = TiInfoLayerView(context).apply {
-            this.setChartLayerInfoRetriever(this@SingleLayerChartViewBase)
+            this.chartLayerInfoRetriever = this@SingleLayerChartViewBase
         }
     }
 

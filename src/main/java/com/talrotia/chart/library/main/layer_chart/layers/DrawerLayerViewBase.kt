@@ -39,7 +39,7 @@ abstract class DrawerLayerViewBase<DRAWER : LayerDrawer> @JvmOverloads construct
 
     // 刷新圖表的風格、樣式
     fun refreshChartStyle(chartStyle: ChartStyle?) {
-        drawer.setChartStyle(chartStyle)
+        drawer.chartStyle = chartStyle
         // A null style still reaches the drawer, but the subclass hook runs only for a non-null
         // one.
         chartStyle?.let { postSetChartStyle(it) }

@@ -22,7 +22,7 @@ internal class EventLayerView @JvmOverloads constructor(
     }
 
     fun setEventLayerDrawerListener(eventLayerDrawerListener: EventLayerDrawer.EventLayerDrawerListener?) {
-        drawer.setEventLayerDrawerListener(eventLayerDrawerListener)
+        drawer.eventLayerDrawerListener = eventLayerDrawerListener
     }
 
     fun setKey(key: Long?) {

@@ -23,11 +23,11 @@ internal class GridLineLayerView @JvmOverloads constructor(
     // 網格橫線的橫綫數目
     fun setRowSize(rowSize: Int) {
         // This requests no redraw, so the new row count shows only on the next draw.
-        drawer.setRowSize(rowSize)
+        drawer.rowSize = rowSize
     }
 
     fun setDrawDefaultHorizontalGridLine(isDrawDefaultHorizontalGridLine: Boolean) {
-        drawer.setDrawDefaultHorizontalGridLine(isDrawDefaultHorizontalGridLine)
+        drawer.isDrawDefaultHorizontalGridLine = isDrawDefaultHorizontalGridLine
     }
 
     /**

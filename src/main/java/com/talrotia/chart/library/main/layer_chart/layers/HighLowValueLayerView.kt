@@ -24,7 +24,7 @@ internal class HighLowValueLayerView @JvmOverloads constructor(
     }
 
     fun setDrawHighLowValues(isDrawHighLowValues: Boolean) {
-        drawer.setDrawHighLowValues(isDrawHighLowValues)
+        drawer.isDrawHighLowValues = isDrawHighLowValues
         repaintChart()
     }
 
@@ -39,14 +39,14 @@ internal class HighLowValueLayerView @JvmOverloads constructor(
      * The shape is set before the redraw is queued, so that draw already uses it.
      */
     override fun refreshShape(shape: Shape) {
-        drawer.setShape(shape)
+        drawer.shape = shape
         repaintChart()
     }
 
     override fun refreshNumberFormat(numberFormat: String, forceRefresh: Boolean) {
         // The format is stored even when forceRefresh is false. It then takes effect at the next
         // redraw from any cause.
-        drawer.setNumberFormat(numberFormat)
+        drawer.numberFormat = numberFormat
         if (forceRefresh) {
             repaintChart()
         }
@@ -58,7 +58,7 @@ internal class HighLowValueLayerView @JvmOverloads constructor(
     ) {
         // The lock keeps chartData from changing while the drawer takes it.
         synchronized(data) {
-            drawer.setChartData(data.chartData)
+            drawer.chartData = data.chartData
         }
         repaintChart()
     }

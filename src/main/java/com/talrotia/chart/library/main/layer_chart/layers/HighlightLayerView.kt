@@ -27,7 +27,7 @@ internal class HighlightLayerView @JvmOverloads constructor(
         // Only highlightContainers is read here, and under the lock, so the drawer gets one
         // consistent set.
         synchronized(data) {
-            drawer.setDrawerData(data.highlightContainers)
+            drawer.drawerData = data.highlightContainers
         }
         repaintChart()
     }

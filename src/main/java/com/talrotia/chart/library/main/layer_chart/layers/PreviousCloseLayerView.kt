@@ -40,7 +40,7 @@ open class PreviousCloseLayerView @JvmOverloads constructor(
         // Only the previous close is taken from data. No redraw is requested here, so it shows on
         // the next draw.
         synchronized(data) {
-            drawer.setPreviousClose(data.previousClose)
+            drawer.previousClose = data.previousClose
         }
     }
 

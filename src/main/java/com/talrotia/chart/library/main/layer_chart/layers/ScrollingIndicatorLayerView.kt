@@ -25,7 +25,7 @@ internal class ScrollingIndicatorLayerView @JvmOverloads constructor(
 
     fun setDrawScrollingIndicator(isDrawScrollingIndicator: Boolean) {
         // The flag goes to the drawer before the redraw is queued, so that draw applies it.
-        drawer.setDrawScrollingIndicator(isDrawScrollingIndicator)
+        drawer.isDrawScrollingIndicator = isDrawScrollingIndicator
         repaintChart()
     }
 
@@ -35,7 +35,7 @@ internal class ScrollingIndicatorLayerView @JvmOverloads constructor(
     ) {
         synchronized(data) {
             // The lock keeps chartData steady while the drawer takes it.
-            drawer.setChartData(data.chartData)
+            drawer.chartData = data.chartData
         }
         repaintChart()
     }

@@ -39,18 +39,18 @@ class FutureLayerChartView @JvmOverloads constructor(
 	}
 
 	private val futureBarLayer: FutureLineLayerView = FutureLineLayerView(context).apply {
-		setChartLayerInfoRetriever(this@FutureLayerChartView)
+		chartLayerInfoRetriever = this@FutureLayerChartView
 	}
 	private val indexBarLayer: IndexLineLayerView = IndexLineLayerView(context).apply {
-		setChartLayerInfoRetriever(this@FutureLayerChartView)
+		chartLayerInfoRetriever = this@FutureLayerChartView
 	}
 	internal override val crossValueLayer: FutureCrossValueLayerView =
 		FutureCrossValueLayerView(context).apply {
-			setChartLayerInfoRetriever(this@FutureLayerChartView)
+			chartLayerInfoRetriever = this@FutureLayerChartView
 			setCrossValueLayerDrawerListener(this@FutureLayerChartView)
 		}
 	private val previousCloseLayer: FuturePreviousCloseLayerView =
-		FuturePreviousCloseLayerView(context).apply { setChartLayerInfoRetriever(this@FutureLayerChartView) }
+		FuturePreviousCloseLayerView(context).apply { chartLayerInfoRetriever = this@FutureLayerChartView }
 
 
 	/**
@@ -74,7 +74,7 @@ class FutureLayerChartView @JvmOverloads constructor(
 	 * Null labels are shown as empty text.
 	 */
 	fun setFutureChartLabels(future: String?, index: String?) =
-		labelLayer.setLabels((future ?: "") to (index ?: ""))
+		labelLayer.labels = (future ?: "") to (index ?: "")
 
 	private var rowSize = 4
 

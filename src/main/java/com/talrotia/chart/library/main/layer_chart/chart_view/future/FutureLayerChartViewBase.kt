@@ -51,10 +51,12 @@ abstract class FutureLayerChartViewBase @JvmOverloads constructor(
 	}
 
 	internal val labelLayer: FutureLabelLayerView = FutureLabelLayerView(context).apply {
-		setChartLayerInfoRetriever(this@FutureLayerChartViewBase)
+		chartLayerInfoRetriever = this@FutureLayerChartViewBase
 	}
 
-	fun setTitle(title: String) = labelLayer.setChartName(title)
+	fun setTitle(title: String) {
+		labelLayer.chartName = title
+	}
 
 	override fun refreshIsNightMarketChart() {
 		for (drawerLayer in getAllLayers()) {

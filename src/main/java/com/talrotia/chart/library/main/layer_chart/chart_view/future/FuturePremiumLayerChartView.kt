@@ -22,9 +22,9 @@ class FuturePremiumLayerChartView : FutureLayerChartViewBase {
         attrs,
         defStyleAttr
     ) {
-        premiumLayer.setChartLayerInfoRetriever(this)
+        premiumLayer.chartLayerInfoRetriever = this
         crossValueLayer.apply {
-            setChartLayerInfoRetriever(this@FuturePremiumLayerChartView)
+            chartLayerInfoRetriever = this@FuturePremiumLayerChartView
             setCrossValueLayerDrawerListener(this@FuturePremiumLayerChartView)
         }
 

@@ -32,11 +32,11 @@ abstract class CrossValueLayerViewBase<DRAWER : CrossValueLayerDrawerBase> const
     var isUseKBMFormat: Boolean = false
         set(value) {
             field = value
-            drawer.setUseKBMFormat(value)
+            drawer.isUseKBMFormat = value
         }
 
     fun setCrossValueLayerDrawerListener(listener: CrossValueLayerDrawerBase.CrossValueLayerDrawerListener) {
-        drawer.setCrossValueLayerDrawerListener(listener)
+        drawer.crossValueLayerDrawerListener = listener
     }
 
     fun setStates(states: List<State>) {
@@ -47,14 +47,14 @@ abstract class CrossValueLayerViewBase<DRAWER : CrossValueLayerDrawerBase> const
      * Without forceRefresh, the new format appears only at the next repaint triggered elsewhere.
      */
     override fun refreshNumberFormat(numberFormat: String, forceRefresh: Boolean) {
-        drawer.setNumberFormat(numberFormat)
+        drawer.numberFormat = numberFormat
         if (forceRefresh) {
             repaintChart()
         }
     }
 
     override fun refreshShape(shape: Shape) {
-        drawer.setShape(shape)
+        drawer.shape = shape
         repaintChart()
     }
 
@@ -62,7 +62,7 @@ abstract class CrossValueLayerViewBase<DRAWER : CrossValueLayerDrawerBase> const
         // Both drawer calls run under the data lock, so refreshCrossValue works on the chart data
         // set just above. The repaint stays outside the lock.
         synchronized(data) {
-            drawer.setChartData(data.chartData)
+            drawer.chartData = data.chartData
             drawer.refreshCrossValue()
         }
         repaintChart()

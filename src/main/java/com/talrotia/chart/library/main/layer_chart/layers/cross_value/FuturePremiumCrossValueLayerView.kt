@@ -28,9 +28,7 @@ class FuturePremiumCrossValueLayerView constructor(context: Context, attrs: Attr
      * not FutureChartLayerData clears them to an empty list.
      */
     override fun refreshData(data: ChartLayerData, postRefreshDataCallback: IRefreshData.PostRefreshDataListener?) {
-        (drawer as? FuturePremiumCrossValueLayerDrawer)?.setFuturePremiumValues(
-            (data as? FutureChartLayerData)?.futurePremiumValues ?: emptyList()
-        )
+        (drawer as? FuturePremiumCrossValueLayerDrawer)?.futurePremiumValues = (data as? FutureChartLayerData)?.futurePremiumValues ?: emptyList()
         super.refreshData(data, postRefreshDataCallback)
     }
 }

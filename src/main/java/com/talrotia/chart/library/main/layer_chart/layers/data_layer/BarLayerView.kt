@@ -24,7 +24,7 @@ class BarLayerView constructor(context: Context, attributeSet: AttributeSet? = n
     }
 
     override fun refreshShape(shape: Shape) {
-        drawer.setShape(shape)
+        drawer.shape = shape
         repaintChart()
     }
 
@@ -32,9 +32,7 @@ class BarLayerView constructor(context: Context, attributeSet: AttributeSet? = n
         // Any null link in the chain gives the drawer an empty list. super.refreshData runs inside
         // the same lock, so the range reset reads the data the drawer just received.
         synchronized(data) {
-            drawer.setDrawerData(
-                data.chartData?.getChartDataPair(refreshDataKey)?.filteredChartData?.chartDataMap?.values?.toList() ?: emptyList()
-            )
+            drawer.drawerData = data.chartData?.getChartDataPair(refreshDataKey)?.filteredChartData?.chartDataMap?.values?.toList() ?: emptyList()
             super.refreshData(data, postRefreshDataCallback)
         }
     }

@@ -33,8 +33,7 @@ class FutureLabelLayerView @JvmOverloads constructor(
 
     // First label belongs to the "default" data set, second to the "index" data set
     private fun refreshLabel() {
-        drawer.setDrawerData(
-            FutureLabelLayerDrawer.ChartLabelData(
+        drawer.drawerData = FutureLabelLayerDrawer.ChartLabelData(
                 chartName,
                 arrayListOf(
                     FutureLabelLayerDrawer.FutureLabel(
@@ -47,7 +46,6 @@ class FutureLabelLayerView @JvmOverloads constructor(
                     )
                 )
             )
-        )
         repaintChart()
     }
 }

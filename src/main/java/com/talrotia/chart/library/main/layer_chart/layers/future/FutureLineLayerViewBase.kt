@@ -17,11 +17,9 @@ abstract class FutureLineLayerViewBase<DRAWER : FutureLineLayerDrawerBase> @JvmO
         // Holds the lock on data while reading the close values and while the base refresh runs,
         // so both see the same state.
         synchronized(data) {
-            drawer.setDrawerData(
-                data.chartData?.getChartDataPair(refreshDataKey)?.filteredChartData?.chartDataMap?.values?.map {
+            drawer.drawerData = data.chartData?.getChartDataPair(refreshDataKey)?.filteredChartData?.chartDataMap?.values?.map {
                     it.close
                 } ?: emptyList()
-            )
             super.refreshData(data, postRefreshDataCallback)
         }
     }

@@ -23,9 +23,7 @@ class FuturePremiumLayerView @JvmOverloads constructor(
     ) {
         // Anything other than FutureChartLayerData, or null premium values, hands the drawer an
         // empty list.
-        drawer.setDrawerData(
-            (data as? FutureChartLayerData)?.futurePremiumValues ?: emptyList()
-        )
+        drawer.drawerData = (data as? FutureChartLayerData)?.futurePremiumValues ?: emptyList()
         // Unlike the line layers, super.refreshData is not called here, so postRefreshDataCallback
         // is never invoked.
         repaintChart()

@@ -20,6 +20,6 @@ class FuturePreviousCloseLayerView @JvmOverloads constructor(
      * If drawer is not a FuturePreviousCloseLayerDrawer, the flag is silently ignored.
      */
     override fun refreshIsNightMarketChart(isNightMarketChart: Boolean) {
-        (drawer as? FuturePreviousCloseLayerDrawer)?.setNightMarketChart(isNightMarketChart)
+        (drawer as? FuturePreviousCloseLayerDrawer)?.isNightMarketChart = isNightMarketChart
     }
 }

@@ -21,7 +21,7 @@ class BBTiLayerView @JvmOverloads constructor(
     override var state = BBState.getDefault()
         set(value) {
             field = value
-            drawer.setState(value)
+            drawer.state = value
         }
 
     /**

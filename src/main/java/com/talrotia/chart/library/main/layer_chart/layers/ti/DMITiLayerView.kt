@@ -21,7 +21,7 @@ class DMITiLayerView @JvmOverloads constructor(
     override var state = DMIState.getDefault()
         set(value) {
             field = value
-            drawer.setState(value)
+            drawer.state = value
         }
 
     /**

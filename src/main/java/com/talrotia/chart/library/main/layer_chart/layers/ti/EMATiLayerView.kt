@@ -21,7 +21,7 @@ class EMATiLayerView @JvmOverloads constructor(
     override var state = EMAState.getDefault()
         set(value) {
             field = value
-            drawer.setState(value)
+            drawer.state = value
         }
 
     /**

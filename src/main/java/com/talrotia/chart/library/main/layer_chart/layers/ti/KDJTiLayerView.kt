@@ -21,7 +21,7 @@ class KDJTiLayerView @JvmOverloads constructor(
     override var state = KDJState.getDefault()
         set(value) {
             field = value
-            drawer.setState(value)
+            drawer.state = value
         }
 
     /**

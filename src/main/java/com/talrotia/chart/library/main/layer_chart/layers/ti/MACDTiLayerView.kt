@@ -21,7 +21,7 @@ class MACDTiLayerView @JvmOverloads constructor(
     override var state = MACDState.getDefault()
         set(value) {
             field = value
-            drawer.setState(value)
+            drawer.state = value
         }
 
     /**

@@ -21,7 +21,7 @@ class OBVTiLayerView @JvmOverloads constructor(
     override var state = OBVState.getDefault()
         set(value) {
             field = value
-            drawer.setState(value)
+            drawer.state = value
         }
 
     /**

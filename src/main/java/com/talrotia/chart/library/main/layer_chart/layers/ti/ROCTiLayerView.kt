@@ -21,7 +21,7 @@ class ROCTiLayerView @JvmOverloads constructor(
     override var state = ROCState.getDefault()
         set(value) {
             field = value
-            drawer.setState(value)
+            drawer.state = value
         }
 
     /**

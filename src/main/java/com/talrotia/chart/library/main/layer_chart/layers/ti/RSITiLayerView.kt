@@ -21,7 +21,7 @@ class RSITiLayerView @JvmOverloads constructor(
     override var state = RSIState.getDefault()
         set(value) {
             field = value
-            drawer.setState(value)
+            drawer.state = value
         }
 
     /**

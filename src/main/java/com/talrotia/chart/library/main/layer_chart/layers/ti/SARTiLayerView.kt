@@ -20,7 +20,7 @@ class SARTiLayerView @JvmOverloads constructor(
     override var state = SARState.getDefault()
         set(value) {
             field = value
-            drawer.setState(value)
+            drawer.state = value
         }
 
     init {

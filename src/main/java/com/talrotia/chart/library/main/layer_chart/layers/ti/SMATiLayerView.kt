@@ -21,7 +21,7 @@ class SMATiLayerView @JvmOverloads constructor(
     override var state = SMAState.getDefault()
         set(value) {
             field = value
-            drawer.setState(value)
+            drawer.state = value
         }
 
     /**

@@ -20,7 +20,7 @@ class STCFastTiLayerView @JvmOverloads constructor(context: Context, attrs: Attr
     override var state: STCFastState = STCFastState.getDefault()
         set(value) {
             field = value
-            drawer.setState(value)
+            drawer.state = value
         }
 
     init {

@@ -18,7 +18,7 @@ class STCSlowTiLayerView @JvmOverloads constructor(context: Context, attrs: Attr
     override var state: STCSlowState = STCSlowState.getDefault()
         set(value) {
             field = value
-            drawer.setState(value)
+            drawer.state = value
         }
 
     init {

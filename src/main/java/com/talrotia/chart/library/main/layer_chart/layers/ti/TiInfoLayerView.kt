@@ -21,7 +21,7 @@ class TiInfoLayerView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     var states: List<State> = emptyList(); set(value) {
         field = value
-        drawer.setStates(value)
+        drawer.states = value
     }
 
     init {
@@ -35,7 +35,7 @@ class TiInfoLayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     override fun refreshNumberFormat(numberFormat: String, forceRefresh: Boolean) {
-        drawer.setNumberFormat(numberFormat)
+        drawer.numberFormat = numberFormat
         // Without `forceRefresh` the new format only shows on the next repaint.
         if (forceRefresh) repaintChart()
     }

@@ -15,7 +15,7 @@ class VOLTiLayerView @JvmOverloads constructor(context: Context, attrs: Attribut
     override var state: VOLState = VOLState.getDefault()
         set(value) {
             field = value
-            drawer.setState(value)
+            drawer.state = value
         }
 
     init {

@@ -16,7 +16,7 @@ class WILLPRTiLayerView @JvmOverloads constructor(context: Context, attrs: Attri
     override var state: WillPRState = WillPRState.getDefault()
         set(value) {
             field = value
-            drawer.setState(value)
+            drawer.state = value
         }
 
     init {

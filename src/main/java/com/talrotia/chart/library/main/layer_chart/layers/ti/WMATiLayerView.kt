@@ -19,7 +19,7 @@ class WMATiLayerView @JvmOverloads constructor(context: Context, attrs: Attribut
     override var state: WMAState = WMAState.getDefault()
         set(value) {
             field = value
-            drawer.setState(value)
+            drawer.state = value
         }
 
     init {
