@@ -140,7 +140,7 @@ class CrossValueLayerDrawer(context: Context) : CrossValueLayerDrawerBase(contex
         return dataList.map { chartData ->
             states
                 .mapNotNull { state ->
-                    chartData.getTiData(state)?.lines_2?.mapNotNull { line ->
+                    chartData.getTiData(state)?.getLineList()?.mapNotNull { line ->
                         line?.dataList?.getOrNull(index)?.value
                     }
                 }.flatten()

@@ -79,7 +79,7 @@ class TiCrossValueLayerDrawer(context: Context) : CrossValueLayerDrawerBase(cont
         states: List<State>
     ): List<Double> = dataList.map { data ->
         states.mapNotNull { state ->
-            data.getTiData(state)?.lines_2?.mapNotNull { tiLine ->
+            data.getTiData(state)?.getLineList()?.mapNotNull { tiLine ->
                 tiLine?.dataList?.getOrNull(currentIndex)?.value
             }
         }.flatten()

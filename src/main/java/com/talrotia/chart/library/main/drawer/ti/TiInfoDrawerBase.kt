@@ -47,11 +47,11 @@ abstract class TiInfoDrawerBase<STATE : State, KEY : LineKey, DATA : TiData<KEY>
      * Returns the touched index if set, else the largest lastValidIndex among non-null lines.
      * Gives -1 when there are no lines or all report -1.
      */
-    fun getDataIndex(): Int {
+    val dataIndex: Int get() {
         if (index != -1) {
             return index
         }
-        return drawerData.data.lines_2
+        return drawerData.data.getLineList()
                 .filterNotNull()
                 .map { it.lastValidIndex }
                 .maxOrNull()?.takeIf { it != -1 } ?: index
@@ -112,7 +112,7 @@ abstract class TiInfoDrawerBase<STATE : State, KEY : LineKey, DATA : TiData<KEY>
         val endX = getTiInfoEnd(layoutModel)
         val width = endX - startX
         val height = layerHeight
-        val textList = drawerData.data.lines_2
+        val textList = drawerData.data.getLineList()
                 .filterNotNull()
                 .map(this::createSingleLineInfo)
         val textRect = Rect()

@@ -24,7 +24,7 @@ abstract class TiLayerDrawer<STATE: State, KEY: LineKey, DATA: TiData<KEY>>(cont
      * The value range covers only non-null lines; the result may be null.
      */
     override fun config(xMapper: NumberAxisMapper): ValueRange? {
-        return RangeTool.calculateTiDataRange(xMapper, drawerData.lines.filterNotNull())
+        return RangeTool.calculateTiDataRange(xMapper, drawerData.getLineList().filterNotNull())
     }
 
     fun setChartData(data: List<OriginalChartValues>) {

@@ -15,13 +15,13 @@ import com.talrotia.chart.library.main.tools.DrawTool
 import com.talrotia.chart.library.main.tools.PaintTool
 
 class BBTiLayerDrawer(context: Context, state: BBState) : TiLayerDrawer<BBState, BBKey, BBTiData>(context, state) {
-    private val dataWrapper: TiDataWrapper<BBKey, BBTiData> = TiDataWrapper(BBTiData())
+    override val dataWrapper: TiDataWrapper<BBKey, BBTiData> = TiDataWrapper(BBTiData())
 
     private val linePaint: Paint = PaintTool.LinePaintBuilder.build(context)
 
-    override fun getDrawerData(): BBTiData = getDataWrapper().data
+    override val drawerData: BBTiData
+        get() = dataWrapper.data
 
-    override fun getDataWrapper(): TiDataWrapper<BBKey, BBTiData> = dataWrapper
 
     override fun draw(canvas: Canvas, layoutModel: ChartLayoutModel, mappers: ChartMapper) {
         // Nothing is drawn when any level of the style chain is null.
@@ -33,7 +33,7 @@ class BBTiLayerDrawer(context: Context, state: BBState) : TiLayerDrawer<BBState,
 
                 clipChart(canvas, layoutModel) {
                     // Null lines are skipped. A band that is absent is passed on as an empty list.
-                    val lines = getDrawerData().lines.filterNotNull()
+                    val lines = drawerData.getLineList().filterNotNull()
 
                     // Only the first line with each key is used. Later duplicates are ignored.
                     val middleLine = lines.firstOrNull { it.lineKey == BBKey.MIDDLE }

@@ -26,7 +26,7 @@ class EMATiLayerDrawer(context: Context, state: EMAState) :
         // Nothing is drawn without an EMA style.
         val emaStyle = chartStyle?.technicalIndicatorStyle?.mainChartTiStyle?.ema ?: return
         clipChart(canvas, layoutModel) {
-            drawerData.lines.filterNotNull()
+            drawerData.getLineList().filterNotNull()
                 .forEach {
                     val colorInt = when (it.lineKey as? EMAKey) {
                         EMAKey.EMA1 -> if (state.isShowLine1) emaStyle.movingAverageLineColor1 else null

@@ -27,7 +27,7 @@ class SARTiLayerDrawer(context: Context, state: SARState) :
         clipChart(canvas, layoutModel) {
             // Only the first non-null line is plotted, because SAR has a single line. With no
             // lines, the block exits and draws nothing.
-            val sarData = drawerData.lines.filterNotNull()
+            val sarData = drawerData.getLineList().filterNotNull()
                 .firstOrNull()?.dataList
                 ?.map { it.value } ?: return@clipChart
             // The paint starts black and takes its colour from the style on every draw, so style

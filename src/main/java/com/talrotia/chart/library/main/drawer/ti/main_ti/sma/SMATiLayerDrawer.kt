@@ -22,7 +22,7 @@ class SMATiLayerDrawer(context: Context, state: SMAState) :
         clipChart(canvas, layoutModel) {
             // Null slots are skipped. The remaining lines are drawn in list order, so later lines
             // paint over earlier ones.
-            drawerData.lines.filterNotNull().forEach { line ->
+            drawerData.getLineList().filterNotNull().forEach { line ->
                 val lineColor = when (line.lineKey as? SMAKey) {
                     SMAKey.SMA1 -> if (state.isShowLine1) {
                         sma.movingAverageLineColor1

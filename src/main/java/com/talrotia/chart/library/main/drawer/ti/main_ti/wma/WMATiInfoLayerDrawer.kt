@@ -20,11 +20,8 @@ internal class WMATiInfoLayerDrawer(
         private const val suffix = "-WMA: "
     }
 
-    private val drawerData = TiDataWrapper(WMATiData())
+    override val drawerData = TiDataWrapper(WMATiData())
 
-    override fun getDrawerData(): TiDataWrapper<WMAKey, WMATiData> {
-        return drawerData
-    }
 
     override fun getLineColor(key: WMAKey): Int? {
         // Without a WMA style, no key gets a color.

@@ -16,15 +16,11 @@ class WMATiLayerDrawer(
     state: WMAState
 ) : MATiLayerDrawer<WMAState, WMAKey, WMATiData>(context, state) {
 
-    private val dataWrapper = TiDataWrapper(WMATiData())
+    override val dataWrapper = TiDataWrapper(WMATiData())
 
-    override fun getDrawerData(): WMATiData {
-        return dataWrapper.data
-    }
+    override val drawerData: WMATiData
+        get() = dataWrapper.data
 
-    override fun getDataWrapper(): TiDataWrapper<WMAKey, WMATiData> {
-        return dataWrapper
-    }
 
     override fun draw(canvas: Canvas, layoutModel: ChartLayoutModel, mappers: ChartMapper) {
         // Without a WMA style, nothing is drawn and the chart is not clipped.
@@ -32,7 +28,7 @@ class WMATiLayerDrawer(
         clipChart(canvas, layoutModel) {
             // Null slots in lines are skipped. Lines draw in list order, so later lines paint over
             // earlier ones.
-            getDrawerData().lines.filterNotNull().forEach { line ->
+            drawerData.getLineList().filterNotNull().forEach { line ->
                 // Hidden lines get no color and are skipped
                 val color = when (line.lineKey as? WMAKey) {
                     WMAKey.WMA1 -> if (state.isShowLine1) wma.movingAverageLineColor1 else null

@@ -45,7 +45,7 @@ class DMITiLayerDrawer(context: Context, state: DMIState) :
         // Nothing is drawn unless the DMI style is present.
         chartStyle?.technicalIndicatorStyle?.subChartTiStyle?.dmi?.let {
             clipChart(canvas, layoutModel) {
-                drawerData.lines.filterNotNull().forEach { line ->
+                drawerData.getLineList().filterNotNull().forEach { line ->
                     val color = when (line.lineKey as? DMIKey) {
                         DMIKey.POSITIVE_DI -> it.positiveColor
                         DMIKey.NEGATIVE_DI -> it.negativeColor

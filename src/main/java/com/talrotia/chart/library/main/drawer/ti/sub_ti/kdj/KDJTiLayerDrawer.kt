@@ -24,7 +24,7 @@ class KDJTiLayerDrawer(context: Context, state: KDJState) :
         val kdj = chartStyle?.technicalIndicatorStyle?.subChartTiStyle?.kdj ?: return
         canvas.clipChart(layoutModel) {
             // Null lines are dropped, so a missing K, D or J never stops the others.
-            getDrawerData().lines
+            drawerData.getLineList()
                 .filterNotNull()
                 .forEach { line ->
                     val color = when (line.lineKey) {
@@ -48,6 +48,7 @@ class KDJTiLayerDrawer(context: Context, state: KDJState) :
     /**
      * Reads the same wrapper the layer keeps below.
      */
-    override fun getDrawerData() = dataWrapper.data
+    override val drawerData
+        get() = dataWrapper.data
     override val dataWrapper = TiDataWrapper(KDJTiData())
 }

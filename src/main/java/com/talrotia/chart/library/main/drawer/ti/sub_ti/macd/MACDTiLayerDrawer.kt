@@ -24,21 +24,19 @@ class MACDTiLayerDrawer(
     context: Context,
     state: MACDState
 ) : TiLayerDrawer<MACDState, MACDKey, MACDTiData>(context, state) {
-    override fun getDrawerData(): MACDTiData = dataWrapper.data
+    override val drawerData: MACDTiData
+        get() = dataWrapper.data
 
-    private val dataWrapper: TiDataWrapper<MACDKey, MACDTiData> =
+    override val dataWrapper: TiDataWrapper<MACDKey, MACDTiData> =
         TiDataWrapper(MACDTiData())
 
-    override fun getDataWrapper(): TiDataWrapper<MACDKey, MACDTiData> {
-        return dataWrapper
-    }
 
     private val linePaint: Paint = PaintTool.LinePaintBuilder.build(context)
 
     override fun draw(canvas: Canvas, layoutModel: ChartLayoutModel, mappers: ChartMapper) {
         chartStyle?.technicalIndicatorStyle?.subChartTiStyle?.macd?.let { macd->
             clipChart(canvas, layoutModel) {
-                getDrawerData().lines.filterNotNull().forEach { line ->
+                drawerData.getLineList().filterNotNull().forEach { line ->
                     val data = line.dataList.map { it.value }
                     // Lines whose key is not one of the three MACD keys are skipped.
                     when (line.lineKey as? MACDKey) {

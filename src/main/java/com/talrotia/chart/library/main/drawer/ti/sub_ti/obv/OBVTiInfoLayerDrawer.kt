@@ -17,12 +17,9 @@ class OBVTiInfoLayerDrawer(
     state: OBVState
 ) : SubTiInfoDrawer<OBVState, OBVKey, OBVTiData>(context, state) {
 
-    private val drawerData: TiDataWrapper<OBVKey, OBVTiData> =
+    override val drawerData: TiDataWrapper<OBVKey, OBVTiData> =
         TiDataWrapper(OBVTiData())
 
-    override fun getDrawerData(): TiDataWrapper<OBVKey, OBVTiData> {
-        return drawerData
-    }
 
     /**
      * Decimal pattern with thousands grouping and no fraction digits.

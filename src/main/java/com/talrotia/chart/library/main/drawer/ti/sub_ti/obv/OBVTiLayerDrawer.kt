@@ -22,14 +22,12 @@ class OBVTiLayerDrawer(
     state: OBVState
 ) : TiLayerDrawer<OBVState, OBVKey, OBVTiData>(context, state) {
 
-    private val dataWrapper: TiDataWrapper<OBVKey, OBVTiData> =
+    override val dataWrapper: TiDataWrapper<OBVKey, OBVTiData> =
         TiDataWrapper(OBVTiData())
 
-    override fun getDrawerData(): OBVTiData = dataWrapper.data
+    override val drawerData: OBVTiData
+        get() = dataWrapper.data
 
-    override fun getDataWrapper(): TiDataWrapper<OBVKey, OBVTiData> {
-        return dataWrapper
-    }
 
     /**
      * A single paint is reused for every draw, so its colour is set just before drawing.
@@ -40,7 +38,7 @@ class OBVTiLayerDrawer(
         chartStyle?.technicalIndicatorStyle?.subChartTiStyle?.obv?.let { obv ->
             clipChart(canvas, layoutModel) {
                 // Only the first line is drawn
-                getDrawerData().lines.filterNotNull().firstOrNull()?.let { line ->
+                drawerData.getLineList().filterNotNull().firstOrNull()?.let { line ->
                     val data = line.dataList.map { it.value }
                     linePaint.color = obv.color
                     DrawTool.drawLineShape(canvas, mappers, data, linePaint)

@@ -27,12 +27,11 @@ import com.talrotia.chart.library.main.tools.ValueRange
 class RSITiLayerDrawer(context: Context, state: RSIState) :
     TiLayerDrawer<RSIState, RSIKey, RSITiData>(context, state) {
 
-    private val dataWrapper: TiDataWrapper<RSIKey, RSITiData> = TiDataWrapper(RSITiData())
+    override val dataWrapper: TiDataWrapper<RSIKey, RSITiData> = TiDataWrapper(RSITiData())
 
     override val drawerData: RSITiData
         get() = dataWrapper.data
 
-    override fun getDataWrapper(): TiDataWrapper<RSIKey, RSITiData> = dataWrapper
 
     private val linePaint: Paint = PaintTool.LinePaintBuilder.build(context)
     private val benchmarkPaint: Paint = PaintTool.LinePaintBuilder.build(context) {
@@ -77,7 +76,7 @@ class RSITiLayerDrawer(context: Context, state: RSIState) :
     }
 
     private fun internalDrawLines(canvas: Canvas, mappers: ChartMapper, rsiStyle: RSI) {
-        drawerData.lines_2.filterNotNull().forEach { line ->
+        drawerData.getLineList().filterNotNull().forEach { line ->
             val color = when (line.lineKey as? RSIKey) {
                 RSIKey.RSI -> rsiStyle.color
                 RSIKey.SMA -> if (state.isShowSMA) rsiStyle.smaColor else null

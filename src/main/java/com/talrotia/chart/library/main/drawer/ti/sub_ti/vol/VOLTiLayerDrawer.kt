@@ -25,7 +25,7 @@ class VOLTiLayerDrawer(context: Context, state: VOLState) : TiLayerDrawer<VOLSta
     private val smaLinePaint = PaintTool.LinePaintBuilder.build(context)
 
     override fun config(xMapper: NumberAxisMapper): ValueRange {
-        val yRange = RangeTool.calculateTiDataRange(xMapper, drawerData.lines.filterNotNull())
+        val yRange = RangeTool.calculateTiDataRange(xMapper, drawerData.getLineList().filterNotNull())
         // The lower bound is pinned at 0 so bars always rise from the bottom of the pane; only the
         // upper bound comes from the indicator lines.
         return ValueRange(0.0, yRange.maxValue.toDouble())
@@ -35,7 +35,7 @@ class VOLTiLayerDrawer(context: Context, state: VOLState) : TiLayerDrawer<VOLSta
         val volStyle = chartStyle?.technicalIndicatorStyle?.subChartTiStyle?.vol ?: return
         clipChart(canvas, layoutModel) {
             // 画循环叠加
-            drawerData.lines.filterNotNull().forEach { line ->
+            drawerData.getLineList().filterNotNull().forEach { line ->
                 val data = line.dataList.map { it.value }
                 // The VOL line is drawn as bars, and the SMA line only while isShowSMA is on. Any
                 // other key is ignored.

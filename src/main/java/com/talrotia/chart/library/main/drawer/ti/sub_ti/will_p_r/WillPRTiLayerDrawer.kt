@@ -32,7 +32,7 @@ class WillPRTiLayerDrawer(context: Context, state: WillPRState) : TiLayerDrawer<
 
         clipChart(canvas, layoutModel) {
             // 画循环叠加
-            drawerData.lines.filterNotNull().forEach { line ->
+            drawerData.getLineList().filterNotNull().forEach { line ->
                 val color = when (line.lineKey) {
                     WILLPRKey.WILL -> {
                         willPRStyle.color

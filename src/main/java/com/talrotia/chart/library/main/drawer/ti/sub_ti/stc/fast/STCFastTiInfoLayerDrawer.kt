@@ -18,9 +18,8 @@ import java.util.LinkedList
 class STCFastTiInfoLayerDrawer(context: Context, state: STCFastState) :
     SubTiInfoDrawer<STCFastState, STCFastKey, STCFastTiData>(context, state) {
 
-    private val drawerData: TiDataWrapper<STCFastKey, STCFastTiData> = TiDataWrapper(STCFastTiData())
+    override val drawerData: TiDataWrapper<STCFastKey, STCFastTiData> = TiDataWrapper(STCFastTiData())
 
-    override fun getDrawerData(): TiDataWrapper<STCFastKey, STCFastTiData> = drawerData
 
     /**
      * Values are shown with three decimals and grouping, for example 1,234.500.

@@ -20,12 +20,11 @@ import com.talrotia.chart.library.main.tools.PaintTool
 class STCFastTiLayerDrawer(context: Context, state: STCFastState) :
     TiLayerDrawer<STCFastState, STCFastKey, STCFastTiData>(context, state) {
 
-    private val dataWrapper: TiDataWrapper<STCFastKey, STCFastTiData> = TiDataWrapper(STCFastTiData())
+    override val dataWrapper: TiDataWrapper<STCFastKey, STCFastTiData> = TiDataWrapper(STCFastTiData())
 
     override val drawerData: STCFastTiData
         get() = dataWrapper.data
 
-    override fun getDataWrapper(): TiDataWrapper<STCFastKey, STCFastTiData> = dataWrapper
 
     private val linePaint: Paint = PaintTool.LinePaintBuilder.build(context)
 
@@ -33,7 +32,7 @@ class STCFastTiLayerDrawer(context: Context, state: STCFastState) :
         // Without an STC style nothing is drawn.
         val stcStyle = chartStyle?.technicalIndicatorStyle?.subChartTiStyle?.stc ?: return
         clipChart(canvas = canvas, layoutModel = layoutModel) {
-            drawerData.lines_2.filterNotNull().forEach { line ->
+            drawerData.getLineList().filterNotNull().forEach { line ->
                 val color = when (line.lineKey as? STCFastKey) {
                     STCFastKey.K -> stcStyle.kColor
                     STCFastKey.D -> stcStyle.dColor

@@ -32,7 +32,7 @@ class STCSlowTiLayerDrawer(
             clipChart(canvas, layoutModel) {
                 // Null line slots are skipped, so an absent K or D line still lets the other one
                 // draw.
-                drawerData.lines.filterNotNull().forEach { tiLine ->
+                drawerData.getLineList().filterNotNull().forEach { tiLine ->
                     val color = when (tiLine.lineKey as? STCSlowKey) {
                         STCSlowKey.K -> config.kColor
                         STCSlowKey.D -> config.dColor
