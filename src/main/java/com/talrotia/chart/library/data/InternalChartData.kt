@@ -32,8 +32,8 @@ data class InternalChartData(
 
     val size: Int get() = chartDataMap.size
 
-    @Synchronized
-    fun getKeys(): List<Long> = runCatching { chartDataMap.keys.toList() }.getOrNull() ?: listOf()
+    val keys: List<Long>
+        @Synchronized get() = runCatching { chartDataMap.keys.toList() }.getOrNull() ?: listOf()
 
     /**
      * Linear scan over the key set. Gives -1 when the key is absent.

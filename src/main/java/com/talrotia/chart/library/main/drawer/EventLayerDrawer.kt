@@ -51,7 +51,7 @@ internal class EventLayerDrawer(context: Context): LayerDrawer(context) {
         this.key = key
         // The selection is null when the key is null or matches no event, and the listener is
         // still notified with that null.
-        val list = event?.firstOrNull { key != null && it.key == key }?.eventContainer
+        val list = event?.firstOrNull { key != null && it.key == key }?.eventContainer?.eventIDs
 
         this.lastSelectedEventContainer = list
         eventLayerDrawerListener?.onEventSelected(list)

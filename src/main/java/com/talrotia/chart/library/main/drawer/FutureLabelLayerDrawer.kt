@@ -16,7 +16,7 @@ import com.talrotia.chart.library.main.tools.TextTool
  * Draws the name and the "default" and "index" labels in the band between the layer top and the
  * chart content top.
  */
-class FutureLabelLayerDrawer(context: Context) : PlotLayerDrawer<FutureLabelLayerDrawer.ChartLabelData>(context) {
+class FutureLabelLayerDrawer(context: Context) : PlotLayerDrawer<FutureLabelLayerDrawer.ChartLabelData?>(context) {
     override var drawerData: ChartLabelData? = null
     private val fillPaint = PaintTool.createFillPaint(Color.BLACK)
     private val textPaint = TextTool.TextPaint(context, Color.BLACK, 100f)

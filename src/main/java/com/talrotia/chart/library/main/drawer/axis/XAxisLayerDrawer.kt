@@ -56,18 +56,18 @@ internal class XAxisLayerDrawer(context: Context) {
                         ?: return@forEachIndexed
                     val y = (layoutModel.xAxisHeight - textRect.height) / 2
                     val pixel = textRect.getDrawCoordinate(
-                        pixelX = mappers.xMapper.toPixel(index),
-                        pixelY = (layoutModel.xAxisHeight - textRect.height)
+                        mappers.xMapper.toPixel(index),
+                        (layoutModel.xAxisHeight - textRect.height)
                     )
                     // Keeps the label centre inside the content area. With left 0, right 100 and
                     // halfWidth 20, pixel.x 5 becomes 20 and pixel.x 95 becomes 80. A label whose
                     // centre still falls outside the content area is dropped.
                     val x = layoutModel.chartContentModel.let {
-                        var finalX: Float? = pixel.x.coerceAtLeast(it.left + textRect.halfWidth)
+                        var finalX: Float = pixel.x.coerceAtLeast(it.left + textRect.halfWidth)
                         if (finalX + textRect.halfWidth > it.right) {
-                            finalX = null
+                            finalX = it.right - textRect.halfWidth
                         }
-                        finalX ?: (it.right - textRect.halfWidth)
+                        finalX
                     }.takeIf {
                         it <= layoutModel.chartContentModel.right && layoutModel.chartContentModel.left <= it
                     } ?: return@forEachIndexed
@@ -113,7 +113,7 @@ internal class XAxisLayerDrawer(context: Context) {
                 val textRect = textPaint.adjustTextSizeByHeight(layoutModel.xAxisHeight, listOf(text)) ?: continue
                 val y = (layoutModel.xAxisHeight - textRect.height) / 2
                 var drawX = textRect.getDrawCoordinate(
-                    pixelX = pixelX, pixelY = (layoutModel.xAxisHeight - textRect.height)
+                    pixelX, (layoutModel.xAxisHeight - textRect.height)
                 ).x
                 // Keeps a 5px gap from the left edge of the content area.
                 drawX = drawX.coerceAtLeast(layoutModel.chartContentModel.left + textRect.halfWidth + 5f)

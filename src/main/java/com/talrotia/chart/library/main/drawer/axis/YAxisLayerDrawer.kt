@@ -32,27 +32,27 @@ internal class YAxisLayerDrawer(context: Context) {
             // Insets the text centre by half its width plus 8 from the aligned edge.
             val textPadding = textRect.halfWidth + widthThreshold
             val pixel = textRect.getDrawCoordinate(
-                pixelX = if (layoutModel.chartLayoutConfig.isUseRightTextAlign) {
+                if (layoutModel.chartLayoutConfig.isUseRightTextAlign) {
                     layoutModel.yAxisEnd - textPadding
                 } else {
                     layoutModel.yAxisStart + textPadding
                 },
-                pixelY = mappers.yMapper.toPixel(value)
+                mappers.yMapper.toPixel(value)
             )
             val y = layoutModel.chartContentModel.let {
                 // Keeps the baseline at least one text height plus 8 below the top. If that leaves
                 // it within 8 of the bottom, it is pinned to bottom − 8.
-                var finalY: Float? = pixel.y.coerceAtLeast(it.top + textRect.height + widthThreshold)
+                var finalY: Float = pixel.y.coerceAtLeast(it.top + textRect.height + widthThreshold)
                 if (finalY + widthThreshold > it.bottom) {
-                    finalY = null
+                    finalY = it.bottom - widthThreshold
                 }
-                finalY ?: (it.bottom - widthThreshold)
+                finalY
             }
             // The background extends 8 past the text on every side and sits flush against the
             // aligned axis edge.
             textPaint.drawBackground(
                 canvas = canvas,
-                rect = RectF(
+                rectF = RectF(
                     if (layoutModel.chartLayoutConfig.isUseRightTextAlign) {
                         layoutModel.yAxisEnd - textRect.width - widthThreshold * 2
                     } else {
@@ -66,7 +66,7 @@ internal class YAxisLayerDrawer(context: Context) {
                     }, y + widthThreshold
                 ),
             )
-            textPaint.drawText(canvas = canvas, pixelX = pixel.x, pixelY = y, text = text)
+            textPaint.drawText(canvas = canvas, x = pixel.x, y = y, s = text)
         }
     }
 

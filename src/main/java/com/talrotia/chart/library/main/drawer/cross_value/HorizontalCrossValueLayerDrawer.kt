@@ -111,13 +111,13 @@ internal class HorizontalCrossValueLayerDrawer(
             bottom + widthThreshold
         )
         textPaint.drawBackground(
-            canvas = canvas, rect = bgRect
+            canvas = canvas, rectF = bgRect
         )
         textPaint.drawText(
             canvas = canvas,
             x = drawCoordinate.x,
             y = bottom,
-            pText = preText
+            s = preText
         )
     }
 

@@ -4,5 +4,5 @@ interface ChartEventSelectedListener {
     /**
      * Receives the event strings gathered for a chart selection.
      */
-    fun onChartEventSelected(eventContainer: List<String>)
+    fun onChartEventSelected(eventContainer: List<String>?)
 }

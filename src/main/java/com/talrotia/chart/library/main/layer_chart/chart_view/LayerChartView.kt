@@ -161,7 +161,7 @@ class LayerChartView : SingleLayerChartViewBase, EventLayerDrawer.EventLayerDraw
         super.onCrossValueChanged(index, key, value)
     }
 
-    override fun onEventSelected(eventContainer: List<String>) {
+    override fun onEventSelected(eventContainer: List<String>?) {
         chartEventSelectedListener?.onChartEventSelected(eventContainer)
     }
 

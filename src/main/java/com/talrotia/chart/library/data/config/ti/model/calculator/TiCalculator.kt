@@ -10,7 +10,7 @@ abstract class TiCalculator<STATE : State>(
     protected val state: STATE
 ) {
 
-    abstract fun getTiData(): TiData<*>
+    abstract fun getTiData(): TiData<*>?
 
     companion object {
         @JvmStatic

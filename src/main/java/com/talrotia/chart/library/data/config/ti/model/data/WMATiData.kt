@@ -26,13 +26,13 @@ data class WMATiData(
         )
     }
 
-    override fun filterData(timeList: MutableList<Long>): WMATiData {
+    override fun filterData(timeList: List<Long>): WMATiData {
         // Builds a new instance rather than changing this one; a null line stays null.
         return WMATiData(
-            getLine(WMAKey.WMA1 as LineKey)?.filterLine(timeList),
-            getLine(WMAKey.WMA2 as LineKey)?.filterLine(timeList),
-            getLine(WMAKey.WMA3 as LineKey)?.filterLine(timeList),
-            getLine(WMAKey.WMA4 as LineKey)?.filterLine(timeList)
+            getLine(WMAKey.WMA1)?.filterLine(timeList),
+            getLine(WMAKey.WMA2)?.filterLine(timeList),
+            getLine(WMAKey.WMA3)?.filterLine(timeList),
+            getLine(WMAKey.WMA4)?.filterLine(timeList)
         )
     }
 

@@ -1,10 +1,10 @@
 package com.talrotia.chart.library.data.config.ti.options.states
 
 /**
- * The private constructor allows only subclasses declared inside this class.
+ * Subclasses are the moving-average states of this package.
  */
 sealed class MAState
-private constructor(
+constructor(
     override var isActive: Boolean,
     open var timePeriod1: Int,
     open var timePeriod2: Int,

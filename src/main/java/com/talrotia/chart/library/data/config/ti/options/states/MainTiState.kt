@@ -4,7 +4,7 @@ sealed interface MainTiState: State {
     /**
      * Only delegates to State's version, so main-chart states hash like the others.
      */
-    override fun createHashCode(vararg params: Any): Int {
+    override fun createHashCode(vararg params: Any?): Int {
         return super.createHashCode(*params)
     }
 }
