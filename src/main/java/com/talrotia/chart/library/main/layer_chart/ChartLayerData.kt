@@ -68,15 +68,14 @@ open class ChartLayerData(
         }
     }
 
-    val previousClose: Double
-        get() = internalPreviousClose
-
     /**
      * Unlike the other setters, this never triggers a refresh.
      */
-    open fun setPreviousClose(previousClose: Double) {
-        internalPreviousClose = previousClose
-    }
+    open var previousClose: Double
+        get() = internalPreviousClose
+        set(value) {
+            internalPreviousClose = value
+        }
 
     val highlightValue: HighlightValue?
         get() = internalHighlightValue

@@ -4,9 +4,9 @@ import com.talrotia.chart.library.main.model.ChartLayoutModel
 import com.talrotia.chart.library.main.tools.ChartMapper
 
 /**
- * Both are functions, so an implementer may return a new value per call.
+ * An implementer may return a new value on every read.
  */
 interface ChartLayerInfoRetriever {
-    fun getChartLayoutModel(): ChartLayoutModel
-    fun getChartMapper(): ChartMapper
+    val chartLayoutModel: ChartLayoutModel
+    val chartMapper: ChartMapper
 }

@@ -18,8 +18,8 @@ abstract class NumberRange<T: Number>(
         this.maxValue = maxValue
     }
 
-    fun getRange() =
-        minValue to maxValue
+    val range
+        get() = minValue to maxValue
 
     /**
      * Restores the bounds given at construction, not the last set() values.

@@ -29,8 +29,8 @@ abstract class ChartDataAdapterBase<OBSERVER: ChartDataAdapterBase.IDataObserver
         // Replacement is decided on hash codes alone, and null hashes to 0, so null to null is
         // skipped.
         if (chartLayerData.chartData.hashCode() != pair.first.hashCode())
-            // newData is true only on this path; setData and reset pass false.
-            chartLayerData.setChartData(pair.first, newData = true, forceRefresh = pair.second)
+            // isStreamingUpdate is true only on this path; setData and reset pass false.
+            chartLayerData.setChartData(pair.first, isStreamingUpdate = true, forceRefresh = pair.second)
     }
 
     interface DataUpdateListener {
@@ -38,14 +38,14 @@ abstract class ChartDataAdapterBase<OBSERVER: ChartDataAdapterBase.IDataObserver
     }
 
     fun setData(data: ChartDataContainer?, isResetRange: Boolean, forceRefresh: Boolean = true) {
-        chartLayerData.resetRange = isResetRange
-        chartLayerData.setChartData(data, newData = false, forceRefresh)
+        chartLayerData.isResetRange = isResetRange
+        chartLayerData.setChartData(data, isStreamingUpdate = false, forceRefresh)
         resetCross()
     }
 
     fun setDisplayTimeList(displayTimeList: List<DisplayTime>, forceRefresh: Boolean = true) {
         // A new time list always resets the range, whereas setData leaves that to the caller.
-        chartLayerData.resetRange = true
+        chartLayerData.isResetRange = true
         chartLayerData.setDisplayTimeList(displayTimeList, forceRefresh)
         resetCross()
     }
@@ -92,7 +92,7 @@ abstract class ChartDataAdapterBase<OBSERVER: ChartDataAdapterBase.IDataObserver
     @Throws(InterruptedException::class)
     open fun reset() {
         // Data is cleared without a refresh; the steps below do refresh.
-        chartLayerData.setChartData(null, newData = false, forceRefresh = false)
+        chartLayerData.setChartData(null, isStreamingUpdate = false, forceRefresh = false)
         chartLayerData.setDisplayTimeList(listOf(), true)
         // NaN, not zero, is the reset value for the previous close.
         setPreviousClose(Double.NaN, true)

@@ -35,7 +35,7 @@ class ChartLayoutManager(
      * Tells observers about the mapper's current range without changing it.
      */
     internal fun refreshXRange() {
-        val range = xMapper.getValueRange()
+        val range = xMapper.valueRange
         logBuilder.tag("refreshXRange").d("${range.minValue.toDouble()} - ${range.maxValue.toDouble()}")
         observers.forEach {
             logBuilder.tag("refreshXRange").d("update view ${LogUtil.createTag(it)}")
@@ -44,7 +44,7 @@ class ChartLayoutManager(
     }
 
     internal fun setXRange(start: Double, end: Double) {
-        val range = xMapper.getValueRange().range
+        val range = xMapper.valueRange.range
         // Exact comparison on both ends: an identical range is dropped, so observers are not
         // updated.
         if ((start != range.first) || (end != range.second)) {

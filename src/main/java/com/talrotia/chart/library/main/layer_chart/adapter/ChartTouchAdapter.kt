@@ -30,9 +30,7 @@ class ChartTouchAdapter(
     internal var lastTouchedView: View? = null
     private val logBuilder = LogUtil.Builder(this)
 
-    private val observers = arrayListOf<ITouchObserver>()
-
-    override fun getObservers() = observers
+    override val observers = arrayListOf<ITouchObserver>()
 
     var onClickListener: View.OnClickListener? = null
 

@@ -10,7 +10,7 @@ class FutureChartDataAdapter : ChartDataAdapterBase<FutureChartDataAdapter.IData
     override val chartLayerData = FutureChartLayerData(callback = this)
 
     fun setNightMarketChart(isNightMarketChart: Boolean) {
-        this.chartLayerData.nightMarketChart = isNightMarketChart
+        this.chartLayerData.isNightMarketChart = isNightMarketChart
         observers.forEach {
             it.refreshIsNightMarketChart()
         }

@@ -454,7 +454,7 @@ class LayerChartView : SingleLayerChartViewBase, EventLayerDrawer.EventLayerDraw
      * high/low layers, so per-layer refreshes reach them. Ti returns the live list that
      * generateTiLayers refills.
      */
-    override fun mapLayers(layer: Layers): List<DrawerLayerViewBase> {
+    override fun mapLayers(layer: Layers): List<DrawerLayerViewBase<*>> {
         return when (layer) {
             Layers.Background -> {
                 listOf(backgroundLayer, borderLayer)
@@ -498,7 +498,7 @@ class LayerChartView : SingleLayerChartViewBase, EventLayerDrawer.EventLayerDraw
      * The order here is for refresh calls. Drawing order comes from the constructor's addView
      * calls.
      */
-    override fun getAllLayers(): List<DrawerLayerViewBase> {
+    override fun getAllLayers(): List<DrawerLayerViewBase<*>> {
         return listOf(
             Layers.Background,
             Layers.Highlight,

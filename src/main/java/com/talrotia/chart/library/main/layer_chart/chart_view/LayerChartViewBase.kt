@@ -48,9 +48,9 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
     ChartTouchAdapter.ITouchObserver, CrossValueLayerDrawerBase.CrossValueLayerDrawerListener {
     internal val logBuilder = LogUtil.Builder(this)
 
-    internal abstract val allLayers: List<DrawerLayerViewBase>
+    internal abstract fun getAllLayers(): List<DrawerLayerViewBase<*>>
 
-    internal abstract val crossValueLayer: CrossValueLayerViewBase
+    internal abstract val crossValueLayer: CrossValueLayerViewBase<*>
 
     /**
      * default yMapper to map value of Y axis
@@ -200,7 +200,7 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
     open fun setNumberFormat(numberFormat: String, forceRefresh: Boolean = true) {
         this.numberFormat = numberFormat
         chartLayoutModel.yAxisValueContainer.numberFormat = numberFormat
-        this.allLayers.filterIsInstance<INumberFormat>().forEach {
+        getAllLayers().filterIsInstance<INumberFormat>().forEach {
             it.refreshNumberFormat(numberFormat, forceRefresh)
         }
     }
@@ -208,7 +208,7 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
     override fun updateStyle(newStyle: ChartStyle?) {
         this.chartLayerData.chartStyle = newStyle
 
-        this.allLayers.forEach {
+        getAllLayers().forEach {
             it.refreshChartStyle(newStyle)
         }
     }
@@ -250,7 +250,7 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
 
         // Layers may call postRefreshDataCallback to reset the X range; the Y range is recomputed
         // only after all of them have refreshed.
-        allLayers.filterIsInstance<IRefreshData>().forEach { generate ->
+        getAllLayers().filterIsInstance<IRefreshData>().forEach { generate ->
             generate.refreshData(chartLayerData, postRefreshDataCallback)
         }
 
@@ -328,8 +328,8 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
         this.offsetYAxisVerticalSpacing()
 
         // Only scrollable layers are repainted after a Y range change.
-        this.allLayers.filterIsInstance<IScrollable>().forEach {
-            if (it is DrawerLayerViewBase) {
+        getAllLayers().filterIsInstance<IScrollable>().forEach {
+            if (it is DrawerLayerViewBase<*>) {
                 it.repaintChart()
             }
         }
@@ -376,7 +376,7 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
     }
 
     internal inline fun <reified T> getLayers(): List<T> {
-        return allLayers.filterIsInstance<T>()
+        return getAllLayers().filterIsInstance<T>()
     }
 
     // region other operation
@@ -401,7 +401,7 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
     }
 
     private fun fullRepaint() {
-        this.allLayers.forEach {
+        getAllLayers().forEach {
             it.repaintChart()
         }
     }

@@ -74,7 +74,7 @@ abstract class SingleLayerChartViewBase @JvmOverloads constructor(
 
     override fun updateStyle(chartStyle: ChartStyle) {
         this.chartLayerData.chartStyle = chartStyle
-        allLayers.forEach { it.refreshChartStyle(chartStyle) }
+        getAllLayers().forEach { it.refreshChartStyle(chartStyle) }
     }
 
     override fun refreshHighlightValue() {

@@ -152,14 +152,14 @@ class FutureLayerChartView @JvmOverloads constructor(
     }
 
 
-	internal override fun mapLayers(layer: Layers): List<DrawerLayerViewBase> = when (layer) {
-		Layers.Background -> listOf<DrawerLayerViewBase>(backgroundLayer, borderLayer)
-		Layers.Label -> listOf<DrawerLayerViewBase>(labelLayer)
-		Layers.GridLine -> listOf<DrawerLayerViewBase>(gridLineLayer)
-		Layers.Bar -> listOf<DrawerLayerViewBase>(futureBarLayer, indexBarLayer)
-		Layers.PreviousClose -> listOf<DrawerLayerViewBase>(previousCloseLayer)
-		Layers.Axis -> listOf<DrawerLayerViewBase>(axisLayer)
-		Layers.CrossValue -> listOf<DrawerLayerViewBase>(crossValueLayer)
+	internal override fun mapLayers(layer: Layers): List<DrawerLayerViewBase<*>> = when (layer) {
+		Layers.Background -> listOf<DrawerLayerViewBase<*>>(backgroundLayer, borderLayer)
+		Layers.Label -> listOf<DrawerLayerViewBase<*>>(labelLayer)
+		Layers.GridLine -> listOf<DrawerLayerViewBase<*>>(gridLineLayer)
+		Layers.Bar -> listOf<DrawerLayerViewBase<*>>(futureBarLayer, indexBarLayer)
+		Layers.PreviousClose -> listOf<DrawerLayerViewBase<*>>(previousCloseLayer)
+		Layers.Axis -> listOf<DrawerLayerViewBase<*>>(axisLayer)
+		Layers.CrossValue -> listOf<DrawerLayerViewBase<*>>(crossValueLayer)
 		else -> emptyList()
 	}
 
@@ -167,7 +167,7 @@ class FutureLayerChartView @JvmOverloads constructor(
 	 * The flattened order follows the Layers listed here. Background returns the border layer as
 	 * well.
 	 */
-	internal override fun getAllLayers(): List<DrawerLayerViewBase> = arrayOf(
+	internal override fun getAllLayers(): List<DrawerLayerViewBase<*>> = arrayOf(
 		Layers.Background, Layers.Label, Layers.GridLine, Layers.Bar, Layers.PreviousClose,
 		Layers.Axis, Layers.CrossValue
 	).flatMap { mapLayers(it) }

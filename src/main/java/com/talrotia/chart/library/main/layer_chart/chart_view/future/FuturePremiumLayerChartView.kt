@@ -70,7 +70,7 @@ class FuturePremiumLayerChartView : FutureLayerChartViewBase {
      * Border is not listed separately because Background also yields borderLayer. The result runs
      * background, border, label, grid, premium, axis, cross value, unlike the child order.
      */
-    override fun getAllLayers(): List<DrawerLayerViewBase> {
+    override fun getAllLayers(): List<DrawerLayerViewBase<*>> {
         return listOf(
             Layers.Background,
             Layers.Label,
@@ -83,7 +83,7 @@ class FuturePremiumLayerChartView : FutureLayerChartViewBase {
         }
     }
 
-    override fun mapLayers(layer: Layers): List<DrawerLayerViewBase> {
+    override fun mapLayers(layer: Layers): List<DrawerLayerViewBase<*>> {
         return when (layer) {
             Layers.Background -> listOf(backgroundLayer, borderLayer)
             Layers.Label -> listOf(labelLayer)
