@@ -2,7 +2,7 @@ package com.talrotia.chart.library.main.model
 
 import java.util.Objects
 
-interface MagnetStyle {
+sealed interface MagnetStyle {
 
     companion object {
         /**

@@ -15,7 +15,7 @@ class ViewVisibleRect(view: View) {
             val measured = measuredHeight
             val isLocalVisible = getLocalVisibleRect(localRect)
             val isGlobalVisible = getGlobalVisibleRect(globalRect)
-            height = measured.takeIf { it != View.NO_ID } ?: localRect.height().coerceAtLeast(globalRect.height())
+            this@ViewVisibleRect.height = measured.takeIf { it != View.NO_ID } ?: localRect.height().coerceAtLeast(globalRect.height())
             state = if (isLocalVisible && isGlobalVisible) {
                 when {
                     localRect.height() == height -> State.VisibleState.FullyVisibleState
@@ -39,7 +39,8 @@ class ViewVisibleRect(view: View) {
         State.InvisibleState -> null
     }
 
-    fun getGlobalRange() = globalRect.run { top.toFloat()..bottom.toFloat() }
+    val globalRange
+        get() = globalRect.run { top.toFloat()..bottom.toFloat() }
 
     private sealed interface State {
         sealed interface VisibleState : State {

@@ -38,8 +38,8 @@ class YAxisValueContainer {
                     val yValue = value.toDouble()
                     YAxisValue(
                         value = yValue,
-                        label = if (isUseKBMFormat) {
-                            FormatTool.formatToKBM(value = yValue, digit = 3)
+                        text = if (isUseKBMFormat) {
+                            FormatTool.formatToKBM(number = yValue, digit = 3)
                         } else {
                             decimalFormat.format(yValue)
                         },

@@ -3,7 +3,7 @@ package com.talrotia.chart.library.main.tools
 class PixelRange(
     defaultMinValue: Float = 0f,
     defaultMaxValue: Float = 1f,
-) : NumberRange<Float>(defaultMinValue = defaultMinValue, defaultMaxValue = defaultMaxValue) {
+) : NumberRange<Float>(defaultMinValue, defaultMaxValue) {
     /**
      * The copy takes the current bounds as its defaults, so reset() on it returns to these bounds,
      * not 0..1.

@@ -53,8 +53,8 @@ abstract class CrossValueLayerDrawerBase(context: Context) : LayerDrawer(context
 
     override fun postSetChartStyle(chartStyle: ChartStyle) {
         super.postSetChartStyle(chartStyle)
-        verticalLayerDrawer.chartStyle = chartStyle.crossValueStyle
-        horizontalLayerDrawer.chartStyle = chartStyle.crossValueStyle
+        verticalLayerDrawer.setChartStyle(chartStyle.crossValueStyle)
+        horizontalLayerDrawer.setChartStyle(chartStyle.crossValueStyle)
     }
 
     override fun draw(canvas: Canvas, layoutModel: ChartLayoutModel, mappers: ChartMapper) {
@@ -98,7 +98,7 @@ abstract class CrossValueLayerDrawerBase(context: Context) : LayerDrawer(context
         crossYs: List<Double>
     ) {
         verticalLayerDrawer.drawLabel(canvas, layoutModel, mappers, data, crossX)
-        horizontalLayerDrawer.drawLabel(canvas, layoutModel, mappers, crossYs, yFormat = {
+        horizontalLayerDrawer.drawLabel(canvas, layoutModel, mappers, crossYs, onFormatValue = {
             if (isUseKBMFormat) {
                 FormatTool.formatToKBM(it, 3)
             } else {

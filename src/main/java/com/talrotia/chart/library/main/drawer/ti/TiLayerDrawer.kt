@@ -21,9 +21,9 @@ abstract class TiLayerDrawer<STATE: State, KEY: LineKey, DATA: TiData<KEY>>(cont
     protected abstract val dataWrapper: TiDataWrapper<KEY, DATA>
 
     /**
-     * The value range covers only non-null lines; the result may be null.
+     * The value range covers only non-null lines.
      */
-    override fun config(xMapper: NumberAxisMapper): ValueRange? {
+    override fun config(xMapper: NumberAxisMapper): ValueRange {
         return RangeTool.calculateTiDataRange(xMapper, drawerData.getLineList().filterNotNull())
     }
 

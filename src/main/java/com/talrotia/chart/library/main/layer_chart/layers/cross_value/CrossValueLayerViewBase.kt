@@ -75,8 +75,8 @@ abstract class CrossValueLayerViewBase<DRAWER : CrossValueLayerDrawerBase> const
         // Returns the drawer's result. The drawer decides when to repaint during the press through
         // the callback.
         return drawer.handlePressEvent(
-            motionEvent = event, layoutModel = layoutModel, mappers = mappers, visibleRect = visibleRect,
-            magnetStyle = magnetStyle, repaintCallback = {
+            event = event, layoutModel = layoutModel, mappers = mappers, visibleRect = visibleRect,
+            magnetStyle = magnetStyle, callback = {
                 repaintChart()
             })
     }

@@ -36,9 +36,9 @@ class SARTiLayerDrawer(context: Context, state: SARState) :
             DrawTool.drawDottedLineShape(
                 canvas = canvas,
                 mapper = mappers,
-                values = sarData,
-                circleWidth = 3f,
-                paint = dotPaint
+                data = sarData,
+                radius = 3f,
+                dotPaint = dotPaint
             )
         }
     }

@@ -53,7 +53,7 @@ internal class WMATiInfoLayerDrawer(
         val text: String? = (line.lineKey as? WMAKey)?.let {
             // A blank value at dataIndex makes the whole entry null, so that line prints nothing
             // for this bar.
-            val value = line.getValue(dataIndex).takeIf { it.isNotEmpty() } ?: return@let null
+            val value = getValue(line, dataIndex).takeIf { it.isNotEmpty() } ?: return@let null
             // Period label is only shown for lines that are enabled
             val num = when (it) {
                 WMAKey.WMA1 -> if (state.isShowLine1) state.timePeriod1.toString() else null

@@ -46,7 +46,7 @@ internal class DMITiInfoLayerDrawer(context: Context, state: DMIState) :
 
     override fun createSingleLineInfo(line: TiLine): String {
         // A line with no value at dataIndex gives "", so nothing is shown for it.
-        return line.getValue(dataIndex).takeIf {
+        return getValue(line, dataIndex).takeIf {
             it.isNotEmpty()
         }?.let { value ->
             when (line.lineKey as? DMIKey) {

@@ -42,7 +42,7 @@ class KDJTiInfoLayerDrawer(context: Context, state: KDJState) :
      * header is never shown without a value.
      */
     override fun createSingleLineInfo(line: TiLine): String {
-        val value = line.getValue(dataIndex).takeIf { it.isNotEmpty() }
+        val value = getValue(line, dataIndex).takeIf { it.isNotEmpty() }
         return value?.let {
             val header = when (line.lineKey) {
                 // The header carries the period, e.g. kDay 9 with value 45.123 gives "9K: 45.123";

@@ -22,7 +22,7 @@ class KDJTiLayerDrawer(context: Context, state: KDJState) :
     override fun draw(canvas: Canvas, layoutModel: ChartLayoutModel, mappers: ChartMapper) {
         // Nothing is drawn until a KDJ style exists, since every line color comes from it.
         val kdj = chartStyle?.technicalIndicatorStyle?.subChartTiStyle?.kdj ?: return
-        canvas.clipChart(layoutModel) {
+        clipChart(canvas, layoutModel) {
             // Null lines are dropped, so a missing K, D or J never stops the others.
             drawerData.getLineList()
                 .filterNotNull()

@@ -37,7 +37,7 @@ class MACDTiInfoLayerDrawer(context: Context, state: MACDState) :
 
     override fun createSingleLineInfo(line: TiLine): String {
         // An empty value yields an empty string, with no header left behind.
-        val value = line.getValue(dataIndex).takeIf { it.isNotEmpty() }
+        val value = getValue(line, dataIndex).takeIf { it.isNotEmpty() }
         return value?.let {
             val header = when (line.lineKey) {
                 // No visibility flag is checked here, so every line with a value is listed, e.g.

@@ -51,7 +51,7 @@ class RSITiLayerDrawer(context: Context, state: RSIState) :
     override fun config(xMapper: NumberAxisMapper): ValueRange {
         val valueRange = RangeTool.calculateTiDataRange(
             xMapper = xMapper,
-            listTiLines = listOfNotNull(
+            data = listOfNotNull(
                 drawerData.rsiLine,
                 if (state.isShowSMA) drawerData.smaLine else null
             )
