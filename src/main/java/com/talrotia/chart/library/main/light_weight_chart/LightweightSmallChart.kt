@@ -424,7 +424,7 @@ class LightweightSmallChart @JvmOverloads constructor(
         postInvalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // A null canvas draws nothing.
         canvas ?: return
         internalDrawBackground(canvas)

@@ -373,7 +373,7 @@ class ChartTouchAdapter(
 
     private fun handlePressEvent(e: MotionEvent?) {
         logBuilder.e("handlePressEvent $e")
-        getObservers().forEach { it.handleTouchEvent(e, magnetStyle) }
+        observers.forEach { it.handleTouchEvent(e, magnetStyle) }
     }
 
     private var lastFlingX: Double = Double.NaN

@@ -38,11 +38,11 @@ class LayerChartView : SingleLayerChartViewBase, EventLayerDrawer.EventLayerDraw
         highLowValueLayer = HighLowValueLayerView(context).apply { chartLayerInfoRetriever =this@LayerChartView }
         eventLayer = EventLayerView(context).apply {
             chartLayerInfoRetriever =this@LayerChartView
-            eventLayerDrawerListener = this@LayerChartView
+            setEventLayerDrawerListener(this@LayerChartView)
         }
         crossValueLayer = CrossValueLayerView(context).apply {
             chartLayerInfoRetriever =this@LayerChartView
-            crossValueLayerDrawerListener = this@LayerChartView
+            setCrossValueLayerDrawerListener(this@LayerChartView)
         }
 
         tiLayers = arrayListOf()
@@ -157,7 +157,7 @@ class LayerChartView : SingleLayerChartViewBase, EventLayerDrawer.EventLayerDraw
 
     override fun onCrossValueChanged(index: Int, key: Long?, value: OriginalChartValues?) {
         // The event layer gets the key before the base class handles the change.
-        eventLayer.key = key
+        eventLayer.setKey(key)
         super.onCrossValueChanged(index, key, value)
     }
 

@@ -218,7 +218,7 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
     }
 
     override fun resetRange() {
-        val chartData = this.chartLayerData.getChartData()
+        val chartData = this.chartLayerData.chartData
         // Uses the filtered bar count, or the configured bar size when there is no data, and never
         // less than 10.
         val defaultMax = (chartData?.defaultChartData?.filteredChartData?.size
@@ -226,7 +226,7 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
 
         // Without display times only the last bars are shown. With 100 bars and a bar size of 60
         // this gives 39.5..100. Otherwise the whole range from -1 is shown.
-        this.setXRange(if (chartLayerData.getDisplayTimeList().isEmpty()) {
+        this.setXRange(if (chartLayerData.displayTimeList.isEmpty()) {
             (defaultMax - chartLayoutModel.chartLayoutConfig.defaultDisplayBarSize - 0.5).coerceAtLeast(-1.0)
         } else {
             -1.0
@@ -296,7 +296,7 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
         val newEnd = offsetRange + newStart
         // The move is applied only if the new end stays within the bar count, or within 10 when
         // there is no data. The callback receives the result either way.
-        val isAvailable = newEnd <= (chartDataAdapter.chartLayerData.getChartData()?.defaultChartData?.filteredChartData?.size
+        val isAvailable = newEnd <= (chartDataAdapter.chartLayerData.chartData?.defaultChartData?.filteredChartData?.size
             ?: 10).toDouble()
         if (isAvailable) {
             this.setXRange(start = newStart, end = newEnd)
@@ -427,7 +427,7 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
     }
 
     override fun onCrossValueChanged(index: Int, timeMillis: Long?, data: OriginalChartValues?) {
-        chartLayerData.getChartData()?.run {
+        chartLayerData.chartData?.run {
             chartCrossValueSelectedListener?.onItemSelected(
                 this.code,
                 this.interval,

@@ -74,7 +74,7 @@ class LayerTiChartView : SingleLayerChartViewBase, IVerticalOffset {
             chartLayoutModel.yAxisValueContainer.apply {
                 // VOL and OBV both switch the y axis and cross values to KBM format.
                 val isVolExposure = state is VOLState
-                useKBMFormat = isVolExposure || state is OBVState
+                isUseKBMFormat = isVolExposure || state is OBVState
             }
 
             // apply cross value container settings
@@ -82,7 +82,7 @@ class LayerTiChartView : SingleLayerChartViewBase, IVerticalOffset {
                 val isVolExposure = state is VOLState
 
                 // apply KBM format
-                useKBMFormat = isVolExposure || state is OBVState
+                isUseKBMFormat = isVolExposure || state is OBVState
             }
 
             // MACD always uses five decimals; setNumberFormat forces the same pattern so later
@@ -185,8 +185,8 @@ class LayerTiChartView : SingleLayerChartViewBase, IVerticalOffset {
                     0f
 
             offsetYAxisValues(
-                offset = infoBarHeight + offset,
-                zeroOffset = if (state is VOLState) 0f else offset,
+                upperOffset = infoBarHeight + offset,
+                lowerOffset = if (state is VOLState) 0f else offset,
                 values = values
             )
         } else {

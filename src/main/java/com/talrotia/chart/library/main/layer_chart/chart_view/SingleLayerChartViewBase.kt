@@ -72,7 +72,7 @@ abstract class SingleLayerChartViewBase @JvmOverloads constructor(
     fun setDrawScrollingIndicator(isDrawScrollingIndicator: Boolean) =
         scrollingIndicatorLayer.setDrawScrollingIndicator(isDrawScrollingIndicator)
 
-    override fun updateStyle(chartStyle: ChartStyle) {
+    override fun updateStyle(chartStyle: ChartStyle?) {
         this.chartLayerData.chartStyle = chartStyle
         getAllLayers().forEach { it.refreshChartStyle(chartStyle) }
     }

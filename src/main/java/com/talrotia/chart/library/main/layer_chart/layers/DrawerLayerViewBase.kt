@@ -59,7 +59,7 @@ abstract class DrawerLayerViewBase<DRAWER : LayerDrawer> @JvmOverloads construct
     }
 
     // 繪製圖層
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Without a retriever there is no layout model or mapper to draw with, so the layer stays
         // blank.
         val p = chartLayerInfoRetriever ?: return

@@ -73,8 +73,9 @@ class FutureLayerChartView @JvmOverloads constructor(
 	/**
 	 * Null labels are shown as empty text.
 	 */
-	fun setFutureChartLabels(future: String?, index: String?) =
+	fun setFutureChartLabels(future: String?, index: String?) {
 		labelLayer.labels = (future ?: "") to (index ?: "")
+	}
 
 	private var rowSize = 4
 
@@ -100,7 +101,7 @@ class FutureLayerChartView @JvmOverloads constructor(
 		futureValueRange.merge(indexBarLayer.config(chartMapper.xMapper as NumberAxisMapper))
 		// On a night market chart, the previous close is merged into the range so its line stays
 		// inside the axis. This is skipped when there is no data range yet.
-		if (chartLayerData.isNightMarketChart && !futureValueRange.isNaN) futureValueRange.merge(ValueRange(chartLayerData.previousClose))
+		if (chartLayerData.isNightMarketChart && !futureValueRange.isNaN()) futureValueRange.merge(ValueRange(chartLayerData.previousClose))
 		return futureValueRange
 	}
 

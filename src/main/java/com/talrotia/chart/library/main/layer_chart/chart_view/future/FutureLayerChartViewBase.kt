@@ -66,7 +66,7 @@ abstract class FutureLayerChartViewBase @JvmOverloads constructor(
 		}
 	}
 
-	override fun updateStyle(chartStyle: ChartStyle) {
+	override fun updateStyle(chartStyle: ChartStyle?) {
 		this.chartLayerData.chartStyle = chartStyle
 		for (drawerLayer in getAllLayers()) drawerLayer.refreshChartStyle(chartStyle)
 	}
@@ -75,8 +75,8 @@ abstract class FutureLayerChartViewBase @JvmOverloads constructor(
 	 * A zero percentage means the pixel offset applies. Otherwise, for example, a height of 400
 	 * times 0.25 gives 100.
 	 */
-	override fun getYAxisValuesOffset(): Float =
-		if (verticalOffsetPercentage == 0f) verticalOffset
+	override val yAxisValuesOffset: Float
+		get() = if (verticalOffsetPercentage == 0f) verticalOffset
 		else chartLayoutModel.chartContentModel.height * verticalOffsetPercentage
 
 	// Widens the value range by the padding in pixels; the top is kept when the max value is zero

@@ -38,7 +38,7 @@ class FuturePremiumLayerChartView : FutureLayerChartViewBase {
         addView(crossValueLayer)
         addView(borderLayer)
 
-        title = "溢價"
+        setTitle("溢價")
         // "#,##0" groups thousands and shows no decimals, e.g. 12345.6 shows as "12,346".
         setNumberFormat("#,##0")
     }
