@@ -33,7 +33,7 @@ abstract class ChartDataAdapterBase<OBSERVER: ChartDataAdapterBase.IDataObserver
             chartLayerData.setChartData(pair.first, isStreamingUpdate = true, forceRefresh = pair.second)
     }
 
-    interface DataUpdateListener {
+    fun interface DataUpdateListener {
         fun onDataUpdate(chartDataContainer: ChartDataContainer?) : Pair<ChartDataContainer?, Boolean>
     }
 

@@ -7,7 +7,7 @@ import com.talrotia.chart.library.data.config.TimeZoneType
 /**
  * Notified when the cross cursor selects an index; value may be null.
  */
-interface ChartCrossValueSelectedListener {
+fun interface ChartCrossValueSelectedListener {
     fun onItemSelected(
         code: String,
         interval: Interval,
