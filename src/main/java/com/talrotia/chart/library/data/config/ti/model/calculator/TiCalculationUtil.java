@@ -164,7 +164,7 @@ public class TiCalculationUtil {
             TiLine lowerLine = new TiLine(BBKey.LOWER.INSTANCE, TiCalculator.createTiLineData(timestamps, lower));
             TiLine middleLine = new TiLine(BBKey.MIDDLE.INSTANCE, TiCalculator.createTiLineData(timestamps, middle));
             TiLine upperLine = new TiLine(BBKey.UPPER.INSTANCE, TiCalculator.createTiLineData(timestamps, upper));
-            return new BBTiData(lowerLine, middleLine, upperLine);
+            return new BBTiData(upperLine, middleLine, lowerLine);
         }
 
     }

@@ -11,7 +11,7 @@ internal class EMATiCalculator(chartData: InternalChartData, state: EMAState) : 
      * timePeriodN and isShowLineN are matched by position, so the four periods and the four flags
      * must stay in the same line order.
      */
-    override fun getTiData(): EMATiData {
+    override fun getTiData(): EMATiData? {
         return TiCalculationUtil.EMACalculationUtil.calculateEMA(chartData.timeList, chartData.closeList, state.timePeriod1, state.timePeriod2, state.timePeriod3, state.timePeriod4,
             state.isShowLine1,state.isShowLine2,state.isShowLine3,state.isShowLine4)
     }

@@ -11,7 +11,7 @@ internal class SMATiCalculator(chartData: InternalChartData, state: SMAState) : 
      * Only time and close series are read. timePeriodN pairs with isShowLineN by position, so both
      * groups must keep the same order.
      */
-    override fun getTiData(): SMATiData {
+    override fun getTiData(): SMATiData? {
         return TiCalculationUtil.SMACalculationUtil.calculateSMA(chartData.timeList, chartData.closeList, state.timePeriod1, state.timePeriod2, state.timePeriod3, state.timePeriod4,
             state.isShowLine1,state.isShowLine2,state.isShowLine3,state.isShowLine4)
     }

@@ -11,7 +11,7 @@ internal class WMATiCalculator(chartData: InternalChartData, state: WMAState) : 
      * Only time and close series are read. timePeriodN pairs with isShowLineN by position, so both
      * groups must keep the same order.
      */
-    override fun getTiData(): WMATiData {
+    override fun getTiData(): WMATiData? {
         return TiCalculationUtil.WMACalculationUtil.calculateWMA(chartData.timeList, chartData.closeList, state.timePeriod1, state.timePeriod2, state.timePeriod3, state.timePeriod4,
             state.isShowLine1,state.isShowLine2,state.isShowLine3,state.isShowLine4)
     }

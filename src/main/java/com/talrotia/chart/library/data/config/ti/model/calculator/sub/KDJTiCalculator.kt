@@ -8,10 +8,10 @@ import com.talrotia.chart.library.data.config.ti.options.states.KDJState
 
 internal class KDJTiCalculator(chartData: InternalChartData, state: KDJState) : TiCalculator<KDJState>(chartData,state) {
     /**
-     * Series go in time, close, high, low order. rsvDay, kDay and dDay follow in that order, and
-     * the result is never null.
+     * Series go in time, close, high, low order. rsvDay, kDay and dDay follow in that order. An
+     * empty series gives null.
      */
-    override fun getTiData(): KDJTiData {
+    override fun getTiData(): KDJTiData? {
         return TiCalculationUtil.KDJCalculationUtil.calculateKdj(chartData.timeList, chartData.closeList, chartData.highList, chartData.lowList,state.rsvDay,state.kDay,state.dDay)
     }
 

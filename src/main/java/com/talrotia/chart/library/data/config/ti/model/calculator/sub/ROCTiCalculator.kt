@@ -7,7 +7,7 @@ import com.talrotia.chart.library.data.config.ti.model.data.ROCTiData
 import com.talrotia.chart.library.data.config.ti.options.states.ROCState
 
 internal class ROCTiCalculator(chartData: InternalChartData, state: ROCState) : TiCalculator<ROCState>(chartData,state) {
-    override fun getTiData(): ROCTiData {
+    override fun getTiData(): ROCTiData? {
         return TiCalculationUtil.ROCCalculationUtil.calculateRoc(chartData.timeList, chartData.closeList, state.timePeriod)
     }
 

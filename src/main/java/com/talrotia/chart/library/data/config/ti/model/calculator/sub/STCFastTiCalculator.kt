@@ -11,7 +11,7 @@ internal class STCFastTiCalculator(chartData: InternalChartData, state: STCFastS
      * timePeriodK is passed before timePeriodD. Series go in time, close, high, low order, and no
      * length check comes before the call.
      */
-    override fun getTiData(): STCFastTiData {
+    override fun getTiData(): STCFastTiData? {
         return TiCalculationUtil.STCFastCalculationUtil.calculateStcFast(chartData.timeList, chartData.closeList, chartData.highList, chartData.lowList, state.timePeriodK, state.timePeriodD)
     }
 

@@ -11,7 +11,7 @@ internal class STCSlowTiCalculator(chartData: InternalChartData, state: STCSlowS
      * Same inputs and order as the fast variant: time, close, high, low, then timePeriodK before
      * timePeriodD, with no length check.
      */
-    override fun getTiData(): STCSlowTiData {
+    override fun getTiData(): STCSlowTiData? {
         return TiCalculationUtil.STCSlowCalculationUtil.calculateStcSlow(chartData.timeList, chartData.closeList, chartData.highList, chartData.lowList, state.timePeriodK, state.timePeriodD)
     }
 

@@ -11,7 +11,7 @@ internal class VOLTiCalculator(chartData: InternalChartData, state: VOLState) : 
      * Only time and volume series are read. isShowSMA comes before timePeriod and timePeriodSMA,
      * the reverse of the WillPR call.
      */
-    override fun getTiData(): VOLTiData {
+    override fun getTiData(): VOLTiData? {
         return TiCalculationUtil.VOLCalculationUtil.calculateVol(chartData.timeList,chartData.volumeList,state.isShowSMA, state.timePeriod, state.timePeriodSMA)
     }
 
