@@ -55,26 +55,26 @@ abstract class SingleLayerChartViewBase @JvmOverloads constructor(
 
     init {
         scrollingIndicatorLayer = ScrollingIndicatorLayerView(context).apply {
-            this.setChartLayerInfoRetriever(this@SingleLayerChartViewBase)
+            this.chartLayerInfoRetriever = this@SingleLayerChartViewBase
         }
         highlightLayer = HighlightLayerView(context).apply {
-            this.setChartLayerInfoRetriever(this@SingleLayerChartViewBase)
+            this.chartLayerInfoRetriever = this@SingleLayerChartViewBase
         }
         barLayer = BarLayerView(context).apply {
-            this.setChartLayerInfoRetriever(this@SingleLayerChartViewBase)
+            this.chartLayerInfoRetriever = this@SingleLayerChartViewBase
         }
         tiLayerContainer = FrameLayout(context)
         tiInfoLayer = TiInfoLayerView(context).apply {
-            this.setChartLayerInfoRetriever(this@SingleLayerChartViewBase)
+            this.chartLayerInfoRetriever = this@SingleLayerChartViewBase
         }
     }
 
     fun setDrawScrollingIndicator(isDrawScrollingIndicator: Boolean) =
         scrollingIndicatorLayer.setDrawScrollingIndicator(isDrawScrollingIndicator)
 
-    override fun updateStyle(chartStyle: ChartStyle) {
+    override fun updateStyle(chartStyle: ChartStyle?) {
         this.chartLayerData.chartStyle = chartStyle
-        allLayers.forEach { it.refreshChartStyle(chartStyle) }
+        getAllLayers().forEach { it.refreshChartStyle(chartStyle) }
     }
 
     override fun refreshHighlightValue() {

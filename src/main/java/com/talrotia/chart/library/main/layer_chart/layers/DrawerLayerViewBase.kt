@@ -12,7 +12,7 @@ import com.talrotia.chart.library.main.style.ChartStyle
 
 // 所有圖層的父類
 @SuppressLint("ViewConstructor")
-internal abstract class DrawerLayerViewBase<DRAWER : LayerDrawer> @JvmOverloads constructor(
+abstract class DrawerLayerViewBase<DRAWER : LayerDrawer> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
@@ -39,7 +39,7 @@ internal abstract class DrawerLayerViewBase<DRAWER : LayerDrawer> @JvmOverloads 
 
     // 刷新圖表的風格、樣式
     fun refreshChartStyle(chartStyle: ChartStyle?) {
-        drawer.setChartStyle(chartStyle)
+        drawer.chartStyle = chartStyle
         // A null style still reaches the drawer, but the subclass hook runs only for a non-null
         // one.
         chartStyle?.let { postSetChartStyle(it) }
@@ -59,7 +59,7 @@ internal abstract class DrawerLayerViewBase<DRAWER : LayerDrawer> @JvmOverloads 
     }
 
     // 繪製圖層
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Without a retriever there is no layout model or mapper to draw with, so the layer stays
         // blank.
         val p = chartLayerInfoRetriever ?: return
