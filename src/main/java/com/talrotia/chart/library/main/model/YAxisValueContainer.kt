@@ -7,7 +7,7 @@ import java.text.DecimalFormat
  * Holds the formatted labels for one y-axis. Each call to calculateYAxisLabel replaces the whole
  * list.
  */
-internal class YAxisValueContainer {
+class YAxisValueContainer {
     internal var isUseKBMFormat = false
 
     internal var numberFormat = "#,##0.000"
@@ -38,8 +38,8 @@ internal class YAxisValueContainer {
                     val yValue = value.toDouble()
                     YAxisValue(
                         value = yValue,
-                        label = if (isUseKBMFormat) {
-                            FormatTool.formatToKBM(value = yValue, digit = 3)
+                        text = if (isUseKBMFormat) {
+                            FormatTool.formatToKBM(number = yValue, digit = 3)
                         } else {
                             decimalFormat.format(yValue)
                         },

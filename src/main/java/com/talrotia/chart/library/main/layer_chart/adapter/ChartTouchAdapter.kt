@@ -30,9 +30,7 @@ class ChartTouchAdapter(
     internal var lastTouchedView: View? = null
     private val logBuilder = LogUtil.Builder(this)
 
-    private val observers = arrayListOf<ITouchObserver>()
-
-    override fun getObservers() = observers
+    override val observers = arrayListOf<ITouchObserver>()
 
     var onClickListener: View.OnClickListener? = null
 
@@ -375,7 +373,7 @@ class ChartTouchAdapter(
 
     private fun handlePressEvent(e: MotionEvent?) {
         logBuilder.e("handlePressEvent $e")
-        getObservers().forEach { it.handleTouchEvent(e, magnetStyle) }
+        observers.forEach { it.handleTouchEvent(e, magnetStyle) }
     }
 
     private var lastFlingX: Double = Double.NaN

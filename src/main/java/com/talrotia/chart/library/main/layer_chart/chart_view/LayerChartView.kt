@@ -38,11 +38,11 @@ class LayerChartView : SingleLayerChartViewBase, EventLayerDrawer.EventLayerDraw
         highLowValueLayer = HighLowValueLayerView(context).apply { chartLayerInfoRetriever =this@LayerChartView }
         eventLayer = EventLayerView(context).apply {
             chartLayerInfoRetriever =this@LayerChartView
-            eventLayerDrawerListener = this@LayerChartView
+            setEventLayerDrawerListener(this@LayerChartView)
         }
         crossValueLayer = CrossValueLayerView(context).apply {
             chartLayerInfoRetriever =this@LayerChartView
-            crossValueLayerDrawerListener = this@LayerChartView
+            setCrossValueLayerDrawerListener(this@LayerChartView)
         }
 
         tiLayers = arrayListOf()
@@ -65,7 +65,7 @@ class LayerChartView : SingleLayerChartViewBase, EventLayerDrawer.EventLayerDraw
 
     override val crossValueLayer: CrossValueLayerView
     override fun updateCrossValueCallbackListener() {
-        setChartCrossValueSelectedListener(chartLayoutManager.chartCrossValueSelectedListener)
+        chartCrossValueSelectedListener = chartLayoutManager.chartCrossValueSelectedListener
     }
 
     // 盤口主圖連線樣式
@@ -157,11 +157,11 @@ class LayerChartView : SingleLayerChartViewBase, EventLayerDrawer.EventLayerDraw
 
     override fun onCrossValueChanged(index: Int, key: Long?, value: OriginalChartValues?) {
         // The event layer gets the key before the base class handles the change.
-        eventLayer.key = key
+        eventLayer.setKey(key)
         super.onCrossValueChanged(index, key, value)
     }
 
-    override fun onEventSelected(eventContainer: List<String>) {
+    override fun onEventSelected(eventContainer: List<String>?) {
         chartEventSelectedListener?.onChartEventSelected(eventContainer)
     }
 
@@ -414,7 +414,7 @@ class LayerChartView : SingleLayerChartViewBase, EventLayerDrawer.EventLayerDraw
             field = value
             generateTiLayers(value)
             arrangeTiLayers()
-            tiInfoLayer.setStates(value)
+            tiInfoLayer.states = value
             setChartLayoutConfig(chartLayoutModel.chartLayoutConfig)
             crossValueLayer.setStates(value)
             refreshChartData(false, false)
@@ -454,7 +454,7 @@ class LayerChartView : SingleLayerChartViewBase, EventLayerDrawer.EventLayerDraw
      * high/low layers, so per-layer refreshes reach them. Ti returns the live list that
      * generateTiLayers refills.
      */
-    override fun mapLayers(layer: Layers): List<DrawerLayerViewBase> {
+    override fun mapLayers(layer: Layers): List<DrawerLayerViewBase<*>> {
         return when (layer) {
             Layers.Background -> {
                 listOf(backgroundLayer, borderLayer)
@@ -498,7 +498,7 @@ class LayerChartView : SingleLayerChartViewBase, EventLayerDrawer.EventLayerDraw
      * The order here is for refresh calls. Drawing order comes from the constructor's addView
      * calls.
      */
-    override fun getAllLayers(): List<DrawerLayerViewBase> {
+    override fun getAllLayers(): List<DrawerLayerViewBase<*>> {
         return listOf(
             Layers.Background,
             Layers.Highlight,

@@ -15,7 +15,7 @@ import com.talrotia.chart.library.main.tools.PaintTool
 import com.talrotia.chart.library.main.tools.RangeTool
 import com.talrotia.chart.library.main.tools.ValueRange
 
-internal class DMITiLayerDrawer(context: Context, state: DMIState) :
+class DMITiLayerDrawer(context: Context, state: DMIState) :
     TiLayerDrawer<DMIState, DMIKey, DMITiData>(context, state) {
     override val dataWrapper: TiDataWrapper<DMIKey, DMITiData> =
         TiDataWrapper(DMITiData())
@@ -45,7 +45,7 @@ internal class DMITiLayerDrawer(context: Context, state: DMIState) :
         // Nothing is drawn unless the DMI style is present.
         chartStyle?.technicalIndicatorStyle?.subChartTiStyle?.dmi?.let {
             clipChart(canvas, layoutModel) {
-                drawerData.lines.filterNotNull().forEach { line ->
+                drawerData.getLineList().filterNotNull().forEach { line ->
                     val color = when (line.lineKey as? DMIKey) {
                         DMIKey.POSITIVE_DI -> it.positiveColor
                         DMIKey.NEGATIVE_DI -> it.negativeColor

@@ -14,7 +14,7 @@ import com.talrotia.chart.library.main.tools.ChartMapper
 import com.talrotia.chart.library.main.tools.DrawTool
 import com.talrotia.chart.library.main.tools.PaintTool
 
-internal class STCSlowTiLayerDrawer(
+class STCSlowTiLayerDrawer(
     context: Context,
     state: STCSlowState
 ) : TiLayerDrawer<STCSlowState, STCSlowKey, STCSlowTiData>(context, state) {
@@ -32,7 +32,7 @@ internal class STCSlowTiLayerDrawer(
             clipChart(canvas, layoutModel) {
                 // Null line slots are skipped, so an absent K or D line still lets the other one
                 // draw.
-                drawerData.lines.filterNotNull().forEach { tiLine ->
+                drawerData.getLineList().filterNotNull().forEach { tiLine ->
                     val color = when (tiLine.lineKey as? STCSlowKey) {
                         STCSlowKey.K -> config.kColor
                         STCSlowKey.D -> config.dColor
