@@ -2,12 +2,16 @@ package com.talrotia.app.utrade.util
 
 import com.talrotia.app.shared.codec.aesEcbPkcs7PaddedEncode
 import com.talrotia.app.shared.codec.toHexString
+import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
 
 /**
- * Encrypts the LabCI tokens: AES (ECB, PKCS7) with a local key, as hex.
+ * Encrypts the LabCI token: AES/ECB/PKCS7 under the build variant's LabCI key, as lower-case hex
+ * (it goes into URLs as it is).
  */
 object CipherUtil {
-    private val KEY = "LocalLabCiKey016".encodeToByteArray()
-
-    fun encrypt(plainText: String): String = aesEcbPkcs7PaddedEncode(plainText.encodeToByteArray(), KEY).toHexString()
+    fun encrypt(plainText: String): String =
+        aesEcbPkcs7PaddedEncode(
+            plainText.encodeToByteArray(),
+            UtradeSharedModuleBuildVariant.current.labCiAesEncryptionKey,
+        ).toHexString()
 }
