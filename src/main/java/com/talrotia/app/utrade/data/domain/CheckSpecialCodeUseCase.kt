@@ -13,17 +13,17 @@ class CheckSpecialCodeUseCase @Inject constructor(
         if (code == null) return false
         // Only the flow's first emission is read. If the flow completes without emitting, the
         // answer is false.
-        return quoteseResourceDataRepository.getAShareCodeList().firstOrNull()?.contains(code) ?: false
+        return quoteseResourceDataRepository.aShareCodeList.firstOrNull()?.contains(code) ?: false
     }
 
     suspend fun isASz(code: String?): Boolean {
         if (code == null) return false
-        return quoteseResourceDataRepository.getASzShareCodeList().firstOrNull()?.contains(code) ?: false
+        return quoteseResourceDataRepository.aSzShareCodeList.firstOrNull()?.contains(code) ?: false
     }
 
     suspend fun isAdr(code: String?): Boolean {
         if (code == null) return false
-        return quoteseResourceDataRepository.getAdrCodes().firstOrNull()?.contains(code) ?: false
+        return quoteseResourceDataRepository.adrCodes.firstOrNull()?.contains(code) ?: false
     }
 
     suspend fun isETF(code: String?): Boolean {
@@ -31,7 +31,7 @@ class CheckSpecialCodeUseCase @Inject constructor(
 
         // A code counts as an ETF when its mapped category contains any one of ETF, ETR or ETU.
         // Codes with no mapping entry return false.
-        return quoteseResourceDataRepository.getSpecialCodeMapping().firstOrNull()?.let { mapping ->
+        return quoteseResourceDataRepository.specialCodeMapping.firstOrNull()?.let { mapping ->
             mapping[code]?.let { category ->
                 category.contains("ETF") || category.contains("ETR") || category.contains("ETU")
             }
@@ -41,7 +41,7 @@ class CheckSpecialCodeUseCase @Inject constructor(
     suspend fun isLIP(code: String?): Boolean {
         if (code == null) return false
 
-        return quoteseResourceDataRepository.getSpecialCodeMapping().firstOrNull()?.let { mapping ->
+        return quoteseResourceDataRepository.specialCodeMapping.firstOrNull()?.let { mapping ->
             mapping[code]?.contains("LIP") ?: false
         } ?: false
     }
@@ -49,7 +49,7 @@ class CheckSpecialCodeUseCase @Inject constructor(
     suspend fun isWarrant(code: String?): Boolean {
         if (code == null) return false
 
-        return quoteseResourceDataRepository.getSecurityList().firstOrNull()?.let { security ->
+        return quoteseResourceDataRepository.securityList.firstOrNull()?.let { security ->
             security.putWarrantCodeList.contains(code) || security.callWarrantCodeList.contains(code) || security.inlineWarrantCodeList.contains(code) || security.otherWarrantCodeList.contains(code)
         } ?: false
     }
@@ -57,7 +57,7 @@ class CheckSpecialCodeUseCase @Inject constructor(
     suspend fun isInlineWarrant(code: String?): Boolean {
         if (code == null) return false
 
-        return quoteseResourceDataRepository.getSecurityList().firstOrNull()?.let { security ->
+        return quoteseResourceDataRepository.securityList.firstOrNull()?.let { security ->
             security.inlineWarrantCodeList?.contains(code) ?: false
         } ?: false
     }
@@ -66,25 +66,25 @@ class CheckSpecialCodeUseCase @Inject constructor(
         if (code == null) return false
         // The bull/bear lists are checked first. The special-code mapping is only consulted when
         // none of them holds the code, so either source alone is enough to return true.
-        quoteseResourceDataRepository.getSecurityList().firstOrNull()?.let { security ->
+        quoteseResourceDataRepository.securityList.firstOrNull()?.let { security ->
             if (security.bearNCodeList.contains(code) || security.bearRCodeList.contains(code) || security.bullNCodeList.contains(code) || security.bullRCodeList.contains(code)) return true
         }
 
-        return quoteseResourceDataRepository.getSpecialCodeMapping().firstOrNull()?.let { mapping ->
+        return quoteseResourceDataRepository.specialCodeMapping.firstOrNull()?.let { mapping ->
             mapping[code]?.contains("CBBC") ?: false
         } ?: false
     }
 
     suspend fun isRTS(code: String?): Boolean {
         if (code == null) return false
-        return quoteseResourceDataRepository.getSpecialCodeMapping().firstOrNull()?.let { mapping ->
+        return quoteseResourceDataRepository.specialCodeMapping.firstOrNull()?.let { mapping ->
             mapping[code]?.contains("RTS") ?: false
         } ?: false
     }
 
     suspend fun isTMP(code: String?): Boolean {
         if (code == null) return false
-        return quoteseResourceDataRepository.getSpecialCodeMapping().firstOrNull()?.let { mapping ->
+        return quoteseResourceDataRepository.specialCodeMapping.firstOrNull()?.let { mapping ->
             mapping[code]?.contains("TMP") ?: false
         } ?: false
     }
@@ -107,8 +107,8 @@ class CheckSpecialCodeUseCase @Inject constructor(
     suspend fun getDtdcCode(code: String?): String? {
         if (code.isNullOrEmpty()) return null
 
-        val dtdcDataList = quoteseResourceDataRepository.getDtdcDataList().firstOrNull().orEmpty()
-        val dcmDataList = quoteseResourceDataRepository.getDcmDataList().firstOrNull().orEmpty()
+        val dtdcDataList = quoteseResourceDataRepository.dtdcDataList.firstOrNull().orEmpty()
+        val dcmDataList = quoteseResourceDataRepository.dcmDataList.firstOrNull().orEmpty()
 
         // Search for the stock in both DTDC and DCM data lists
         val stockData = (dtdcDataList + dcmDataList).firstOrNull {
@@ -128,7 +128,7 @@ class CheckSpecialCodeUseCase @Inject constructor(
     suspend fun getUnderlyingCode(code: String?): String? {
         if (code.isNullOrEmpty()) return null
 
-        return quoteseResourceDataRepository.getSecurityList().firstOrNull()?.let { security ->
+        return quoteseResourceDataRepository.securityList.firstOrNull()?.let { security ->
             security.underlyingMap[code]?.code
         }
     }

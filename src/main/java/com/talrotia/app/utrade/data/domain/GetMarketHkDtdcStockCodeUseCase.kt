@@ -69,9 +69,9 @@ class GetMarketHkDtdcStockCodeUseCase @Inject constructor(
      */
     private fun getStaticList(isDtdc: Boolean): Flow<List<DtdcMappingData>?> {
         return if (isDtdc) {
-            quoteseResourceDataRepository.getDtdcDataList()
+            quoteseResourceDataRepository.dtdcDataList
         } else {
-            quoteseResourceDataRepository.getDcmDataList()
+            quoteseResourceDataRepository.dcmDataList
         }
     }
 }

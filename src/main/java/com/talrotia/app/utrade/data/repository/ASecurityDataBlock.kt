@@ -4,7 +4,7 @@ import com.talrotia.app.utrade.shared.api.quotese.common_list.CommonListAShare
 import com.talrotia.app.utrade.shared.api.quotese.common_list.CommonListSingleChineseResourceResponseData
 
 @Suppress("OPT_IN_USAGE")
-private class ASecurityDataBlock {
+internal class ASecurityDataBlock {
     /**
      * An unsuccessful response yields null, so the remote update returns without saving or
      * replacing the data.

@@ -4,7 +4,7 @@ import com.talrotia.app.utrade.shared.api.quotese.common_list.CommonListASzShare
 import com.talrotia.app.utrade.shared.api.quotese.common_list.CommonListSingleChineseResourceResponseData
 
 @Suppress("OPT_IN_USAGE")
-private class ASzSecurityDataBlock {
+internal class ASzSecurityDataBlock {
     /**
      * An unsuccessful response yields null, so the remote update returns without saving or
      * replacing the data.

@@ -1,14 +1,15 @@
 package com.talrotia.app.utrade.data.repository
 
+import com.talrotia.app.shared.quotese.string_resource.QuoteseStringResource
 import com.talrotia.app.utrade.datastore.QuoteseStringResourceRecord
 import kotlinx.coroutines.flow.firstOrNull
 
-private class LoadLocalDataBlock<T, RESOURCE>(private val impl: QuoteseResourceDataRepositoryImpl, private val data: QuoteseResourceDataRepositoryImpl.DailyCachedStringResourceData<T, RESOURCE>) {
+private class LoadLocalDataBlock<T, RESOURCE : QuoteseStringResource<T>>(private val impl: QuoteseResourceDataRepositoryImpl, private val data: QuoteseResourceDataRepositoryImpl.DailyCachedStringResourceData<T, RESOURCE>) {
     suspend operator fun invoke() {
         val record: QuoteseStringResourceRecord
         record =
-            (impl.localDataSource.getIdToStringResourceMap().firstOrNull() ?: return)[data.quoteseStringResource.id] ?: return
-        val tradeDay = impl.getTradeDay()
+            (impl.localDataSource.idToStringResourceMap.firstOrNull() ?: return)[data.quoteseStringResource.id] ?: return
+        val tradeDay = impl.tradeDay
         val timestamp = record.timestamp
         // Cached data is only used when it belongs to the current trade day
         if (tradeDay == null || timestamp != tradeDay) {

@@ -40,101 +40,101 @@ interface QuoteseResourceDataRepository {
     /**
      * One today-trade-date flow per market; HK alone also exposes its previous trade date.
      */
-    val tradeDateUSToday: Flow<Long>
+    val tradeDateUSToday: Flow<Long?>
 
-    val tradeDateHKToday: Flow<Long>
+    val tradeDateHKToday: Flow<Long?>
 
-    val tradeDateHKLast: Flow<Long>
+    val tradeDateHKLast: Flow<Long?>
 
-    val tradeDateSHToday: Flow<Long>
+    val tradeDateSHToday: Flow<Long?>
 
-    val tradeDateSZToday: Flow<Long>
+    val tradeDateSZToday: Flow<Long?>
 
     /**
      * Full trade date lists per market, alongside the single-date flows above.
      */
-    val tradeDatesUS: Flow<List<Long>>
+    val tradeDatesUS: Flow<List<Long>?>
 
-    val tradeDatesHK: Flow<List<Long>>
+    val tradeDatesHK: Flow<List<Long>?>
 
-    val tradeDatesSH: Flow<List<Long>>
+    val tradeDatesSH: Flow<List<Long>?>
 
-    val tradeDatesSZ: Flow<List<Long>>
+    val tradeDatesSZ: Flow<List<Long>?>
 
     /**
      * Shares the DtdcMappingData element type with dtdcDataList but is a separate list.
      */
-    val dcmDataList: Flow<List<DtdcMappingData>>
+    val dcmDataList: Flow<List<DtdcMappingData>?>
 
-    val dtdcDataList: Flow<List<DtdcMappingData>>
+    val dtdcDataList: Flow<List<DtdcMappingData>?>
 
     /**
      * Get ETF data list
      */
-    val etfDataList: Flow<List<EtfTagCategory>>
+    val etfDataList: Flow<List<EtfTagCategory>?>
 
     /**
      * Only nullable resource here, so callers must check for null before collecting.
      */
-    val lipDataList: Flow<List<EtfTagCategory>>?
+    val lipDataList: Flow<List<EtfTagCategory>?>?
 
     /**
      * Get security list
      */
-    val securityList: Flow<SecurityObject>
+    val securityList: Flow<SecurityObject?>
 
     /**
      * Get future code list
      */
-    val futureCodeList: Flow<Map<String, FutureData>>
+    val futureCodeList: Flow<Map<String, FutureData>?>
 
     /**
      * Get industry list
      */
-    val industryList: Flow<List<IndustryData>>
+    val industryList: Flow<List<IndustryData>?>
 
-    val usIndustryList: Flow<List<UsIndustryData>>
+    val usIndustryList: Flow<List<UsIndustryData>?>
 
     /**
      * Get sector list
      */
-    val sectorList: Flow<List<SectorData>>
+    val sectorList: Flow<List<SectorData>?>
 
     /**
      * Get global issuer list
      */
-    val globalIssuerList: Flow<List<GlobalIssuerData>>
+    val globalIssuerList: Flow<List<GlobalIssuerData>?>
 
-    val brokerInfoList: Flow<List<BrokerInfoData>>
+    val brokerInfoList: Flow<List<BrokerInfoData>?>
 
     /**
      * Get index base list
      */
-    val indexBaseList: Flow<List<IndexScreenData>>
+    val indexBaseList: Flow<List<IndexScreenData>?>
 
     /**
      * Get spread table list
      */
-    val spreadTable: Flow<Map<String, LinkedHashMap<Double, Double>>>
+    val spreadTable: Flow<Map<String, LinkedHashMap<Double, Double>>?>
 
     /**
      * Get trading times
      */
-    val tradingTime: Flow<Map<String, List<TradingTimeData>>>
+    val tradingTime: Flow<Map<String, List<TradingTimeData>>?>
 
     /**
      * Get special code mapping
      */
-    val specialCodeMapping: Flow<Map<String, List<String>>>
+    val specialCodeMapping: Flow<Map<String, List<String>>?>
 
-    val adrCodes: Flow<List<String>>
+    val adrCodes: Flow<List<String>?>
 
     /**
      * Kept apart from aSzShareCodeList; the two lists are exposed separately.
      */
-    val aShareCodeList: Flow<List<String>>
+    val aShareCodeList: Flow<List<String>?>
 
-    val aSzShareCodeList: Flow<List<String>>
+    val aSzShareCodeList: Flow<List<String>?>
 
 }
 

@@ -33,6 +33,8 @@ import com.talrotia.app.shared.quotese.string_resource.QuoteseSR9_AdrCodeList
 import com.talrotia.app.shared.quotese.string_resource.QuoteseStringResource
 import com.talrotia.app.utrade.datastore.QuoteseResource
 import com.talrotia.app.utrade.datastore.QuoteseResourceDataSource
+import com.talrotia.app.utrade.datastore.di.IoDispatcher
+import com.talrotia.app.utrade.datastore.quoteseStringResourceRecord
 import com.talrotia.app.utrade.shared.api.quotese.EmptyQuoteseRequestParameter
 import com.talrotia.app.utrade.shared.api.quotese.common_list.CommonListSingleResourceResponseData
 import com.talrotia.app.utrade.shared.api.quotese.common_list.CommonListTradeDays
@@ -60,8 +62,8 @@ import kotlinx.coroutines.flow.flowOf
  */
 @Singleton
 class QuoteseResourceDataRepositoryImpl @Inject constructor(
-    private val ioDispatcher: CoroutineDispatcher,
-    private val localDataSource: QuoteseResourceDataSource
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    internal val localDataSource: QuoteseResourceDataSource
 ) : QuoteseResourceDataRepository {
     /**
      * Both trade-date snapshots are replaced on every requestTradeDates call, with null when a
@@ -77,56 +79,56 @@ class QuoteseResourceDataRepositoryImpl @Inject constructor(
      * Each holder reads its resource from local storage on first collection and keeps the
      * processed value in memory.
      */
-    private val brokerInfoList =
-        DailyCachedStringResourceData(QuoteseSR5_Broker) { fetchBrokerInfoList() }
+    private val brokerInfoListData =
+        DailyCachedStringResourceData(QuoteseSR5_Broker) { brokerInfoList() }
 
     private val spreadTableData =
-        DailyCachedStringResourceData(QuoteseSR7_SpreadTable) { fetchSpreadTableData() }
+        DailyCachedStringResourceData(QuoteseSR7_SpreadTable) { spreadTableData() }
     private var securityData =
-        DailyCachedStringResourceData(QuoteseSR8_SecurityRelated) { fetchSecurityData() }
+        DailyCachedStringResourceData(QuoteseSR8_SecurityRelated) { securityData() }
     private var specialCodeMappingData =
-        DailyCachedStringResourceData(QuoteseSR100_NewsecurityType) { fetchSpecialCodeMappingData() }
+        DailyCachedStringResourceData(QuoteseSR100_NewsecurityType) { specialCodeMappingData() }
     private var tradingTimeData =
-        DailyCachedStringResourceData(QuoteseSR18_TradingTime) { fetchTradingTimeData() }
+        DailyCachedStringResourceData(QuoteseSR18_TradingTime) { tradingTimeData() }
     private val adrCodesData =
-        DailyCachedStringResourceData(QuoteseSR9_AdrCodeList) { fetchAdrCodesData() }
+        DailyCachedStringResourceData(QuoteseSR9_AdrCodeList) { AdrCodesDataBlock()() }
     private val futureCodesData =
-        DailyCachedStringResourceData(QuoteseSR37_FutureCodeList) { fetchFutureCodesData() }
+        DailyCachedStringResourceData(QuoteseSR37_FutureCodeList) { futureCodesData() }
 
     private val dtdcMappingData =
-        DailyCachedStringResourceData(QuoteseSR40_DtdcMapping) { fetchDtdcMappingData() }
+        DailyCachedStringResourceData(QuoteseSR40_DtdcMapping) { dtdcMappingData() }
 
     private val screenIndexData =
-        DailyCachedStringResourceData(QuoteseSR43_ScreenIndexList) { fetchScreenIndexData() }
+        DailyCachedStringResourceData(QuoteseSR43_ScreenIndexList) { screenIndexData() }
 
     private val aSecurityData =
-        DailyCachedStringResourceData(QuoteseSR60_ASecurityList) { fetchASecurityData() }
+        DailyCachedStringResourceData(QuoteseSR60_ASecurityList) { ASecurityDataBlock()() }
 
     private val aSzSecurityData =
         DailyCachedStringResourceData(QuoteseSR70_ASzSecurityList) {
-            fetchASzSecurityData()
+            ASzSecurityDataBlock()()
         }
 
     private val industryWithoutStockCodeData =
-        DailyCachedStringResourceData(QuoteseSR77_IndustryWithoutStockCode) { fetchIndustryWithoutStockCodeData() }
+        DailyCachedStringResourceData(QuoteseSR77_IndustryWithoutStockCode) { industryWithoutStockCodeData() }
 
     private val etfData =
-        DailyCachedStringResourceData(QuoteseSR94_Etf) { fetchEtfData() }
+        DailyCachedStringResourceData(QuoteseSR94_Etf) { etfData() }
     private val lipData =
-        DailyCachedStringResourceData(QuoteseSR95_Lip) { fetchLipData() }
+        DailyCachedStringResourceData(QuoteseSR95_Lip) { lipData() }
 
     private val dcmData =
-        DailyCachedStringResourceData(QuoteseSR104_DcmMapping) { fetchDcmData() }
+        DailyCachedStringResourceData(QuoteseSR104_DcmMapping) { dcmData() }
 
     private val globalIssuerData =
-        DailyCachedStringResourceData(QuoteseSR29_GlobalIssuerName) { fetchGlobalIssuerData() }
+        DailyCachedStringResourceData(QuoteseSR29_GlobalIssuerName) { globalIssuerData() }
 
     private val usIndustryData =
-        DailyCachedStringResourceData(QuoteseSR90_UsIndustry) { fetchUsIndustryData() }
+        DailyCachedStringResourceData(QuoteseSR90_UsIndustry) { usIndustryData() }
 
 
-    override fun getBrokerInfoList(): Flow<List<BrokerInfoData>?> =
-        brokerInfoList.getData()
+    override val brokerInfoList: Flow<List<BrokerInfoData>?>
+        get() = brokerInfoListData.getData()
     override val spreadTable: Flow<Map<String, LinkedHashMap<Double, Double>>?>
         get() = spreadTableData.getData()
     override val securityList: Flow<SecurityObject?>
@@ -167,44 +169,44 @@ class QuoteseResourceDataRepositoryImpl @Inject constructor(
     override val globalIssuerList: Flow<List<GlobalIssuerData>?>
         get() = globalIssuerData.getData()
 
-    override val sectorList: Flow<List<SectorData>>
+    override val sectorList: Flow<List<SectorData>?>
         get() = flow{
-            loadSectorList()
+            getSectorList()
         }
 
     override val usIndustryList: Flow<List<UsIndustryData>?>
         get() = usIndustryData.getData()
 
     /**
-     * flowOf captures the value when this function is called, not when the flow is collected, so
+     * flowOf captures the value when this getter is read, not when the flow is collected, so
      * calling before init yields a flow of null.
      */
-    override fun getTradeDatesHK(): Flow<List<Long>?> =
-        flowOf(defaultTradeDateData?.hk?.tradeDays)
+    override val tradeDatesHK: Flow<List<Long>?>
+        get() = flowOf(defaultTradeDateData?.hk?.tradeDays)
 
-    override fun getTradeDatesSH(): Flow<List<Long>?> =
-        flowOf(defaultTradeDateData?.sh?.tradeDays)
+    override val tradeDatesSH: Flow<List<Long>?>
+        get() = flowOf(defaultTradeDateData?.sh?.tradeDays)
 
-    override fun getTradeDatesSZ(): Flow<List<Long>?> =
-        flowOf(defaultTradeDateData?.sz?.tradeDays)
+    override val tradeDatesSZ: Flow<List<Long>?>
+        get() = flowOf(defaultTradeDateData?.sz?.tradeDays)
 
-    override fun getTradeDatesUS(): Flow<List<Long>?> =
-        flowOf(usTradeDateData?.us?.tradeDays)
+    override val tradeDatesUS: Flow<List<Long>?>
+        get() = flowOf(usTradeDateData?.us?.tradeDays)
 
-    override fun getTradeDateHKLast(): Flow<Long?> =
-        flowOf(defaultTradeDateData?.hk?.last)
+    override val tradeDateHKLast: Flow<Long?>
+        get() = flowOf(defaultTradeDateData?.hk?.last)
 
-    override fun getTradeDateHKToday(): Flow<Long?> =
-        flowOf(defaultTradeDateData?.hk?.today)
+    override val tradeDateHKToday: Flow<Long?>
+        get() = flowOf(defaultTradeDateData?.hk?.today)
 
-    override fun getTradeDateSHToday(): Flow<Long?> =
-        flowOf(defaultTradeDateData?.sh?.today)
+    override val tradeDateSHToday: Flow<Long?>
+        get() = flowOf(defaultTradeDateData?.sh?.today)
 
-    override fun getTradeDateSZToday(): Flow<Long?> =
-        flowOf(defaultTradeDateData?.sz?.today)
+    override val tradeDateSZToday: Flow<Long?>
+        get() = flowOf(defaultTradeDateData?.sz?.today)
 
-    override fun getTradeDateUSToday(): Flow<Long?> =
-        flowOf(usTradeDateData?.us?.today)
+    override val tradeDateUSToday: Flow<Long?>
+        get() = flowOf(usTradeDateData?.us?.today)
 
     /**
      * Runs in a new scope the caller cannot cancel. onFinish is invoked on the IO dispatcher after
@@ -356,7 +358,7 @@ class QuoteseResourceDataRepositoryImpl @Inject constructor(
     }
 
     private suspend fun requestBrokerInfoList(): Unit = withContext(ioDispatcher){
-        brokerInfoList.updateWithRemoteData()
+        brokerInfoListData.updateWithRemoteData()
     }
 
     private suspend fun requestSpecialCodeMapping(): Unit = withContext(ioDispatcher) {
@@ -372,19 +374,20 @@ class QuoteseResourceDataRepositoryImpl @Inject constructor(
     }
 
     inner class DailyCachedStringResourceData<T, RESOURCE : QuoteseStringResource<T>>(
-        private val quoteseStringResource: RESOURCE,
-        private val remoteDataProvider: suspend () -> CommonListSingleResourceResponseData<T, *, *>?
+        internal val quoteseStringResource: RESOURCE,
+        internal val remoteDataProvider: suspend () -> CommonListSingleResourceResponseData<T, *, *>?
     ) {
-        private var data: T? = null
+        internal var data: T? = null
         /**
-         * Completes without emitting when neither memory nor local storage has data, so
-         * firstOrNull on it returns null.
+         * Memory first, then today's local copy, then the server; emits null when none has data.
          */
         fun getData(): Flow<T?> = flow {
             if (data == null) {
                 loadLocalData()
             }
-            if (data == null) return@flow
+            if (data == null) {
+                updateWithRemoteData()
+            }
             emit(data)
         }
 
@@ -395,44 +398,37 @@ class QuoteseResourceDataRepositoryImpl @Inject constructor(
             this.data = data
         }
 
+        /**
+         * The stored copy is used only when it was saved on the current trade day.
+         */
         suspend fun loadLocalData(): Unit = withContext(ioDispatcher) {
-            quoteseStringResource.getFromLocal()?.let {
-                quoteseStringResource.onLoadedLocalData(it)
-                data = quoteseStringResource.getProcessedData()
-            }
+            val record = localDataSource.idToStringResourceMap.firstOrNull()?.get(quoteseStringResource.id)
+                ?: return@withContext
+            if (tradeDay == null || record.timestamp != tradeDay) return@withContext
+            data = quoteseStringResource.formatRawData(record.rawData)
         }
 
         suspend fun updateWithRemoteData(): Unit = withContext(ioDispatcher) {
-            // Local data is reloaded first so validity is checked against the stored copy.
-            quoteseStringResource.getFromLocal()?.let {
-                quoteseStringResource.onLoadedLocalData(it)
-                data = quoteseStringResource.getProcessedData()
-            }
-            // Remote is queried only when no data is held or the stored copy is no longer valid.
-            if (data == null || !quoteseStringResource.isDataValid()) {
-                // Saved with tradeDay as the timestamp. If tradeDay is null the remote result is
-                // dropped and data keeps its previous value.
-                remoteDataProvider.invoke()?.rawData?.let { rawData ->
-                    tradeDay?.let { saveData(it, rawData) }
-                }
-            }
+            val response = remoteDataProvider.invoke() ?: return@withContext
+            val parsedData = response.data ?: return@withContext
+            // Saved with tradeDay as the timestamp. Without a trade day or raw text nothing is
+            // saved, yet the parsed data still updates memory.
+            val rawData = response.rawData
+            tradeDay?.let { if (rawData != null) saveData(it, rawData) }
+            data = parsedData
         }
 
-
         /**
-         * The raw string is set before getProcessedData so data reflects the remote result. The
-         * returned Result is not used by the caller.
+         * The returned Result is not used by the caller.
          */
-        private suspend fun saveData(timestamp: Long,  rawData: String): Result<QuoteseResource> = withContext(ioDispatcher){
-            quoteseStringResource.setRawDataByQuoteseResourceDataRepository(rawData)
-            data = quoteseStringResource.getProcessedData()
-            // When isProcess is true the raw text is saved along with the timestamp; otherwise
-            // only the timestamp is saved.
-            if(quoteseStringResource.isProcess()) {
-                quoteseStringResource.save(timestamp, rawData)
-            } else {
-                quoteseStringResource.save(timestamp)
-            }
+        internal suspend fun saveData(timestamp: Long,  rawData: String): Result<QuoteseResource> = withContext(ioDispatcher){
+            localDataSource.putStringResourceRecord(
+                quoteseStringResource.id,
+                quoteseStringResourceRecord {
+                    this.timestamp = timestamp
+                    this.rawData = rawData
+                }
+            )
         }
     }
 }

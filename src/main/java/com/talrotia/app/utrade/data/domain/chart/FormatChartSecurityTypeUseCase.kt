@@ -32,7 +32,7 @@ class FormatChartSecurityTypeUseCase @Inject constructor(
                 // Blocks the calling thread until the flow's first emission. An empty flow, or any
                 // exception in this block, caught by runCatching, yields STOCK_HK.
                 val futureCodeList = runBlocking {
-                    quoteseResourceDataRepository.getFutureCodeList().firstOrNull()
+                    quoteseResourceDataRepository.futureCodeList.firstOrNull()
                 } ?: throw Exception()
                 // Only codes with exactly one dot qualify; "A.B.C" splits into three parts and
                 // falls back to STOCK_HK.

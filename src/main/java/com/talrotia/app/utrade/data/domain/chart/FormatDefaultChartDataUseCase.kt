@@ -186,20 +186,20 @@ class FormatDefaultChartDataUseCase @Inject constructor(
     private fun getToday(code: String): Long? {
         return when (formatChartSecurityType.invoke(code)) {
             ChartSecurityType.STOCK_SZ -> runBlocking {
-                quoteseResourceDataRepository.getTradeDateSZToday().firstOrNull()
+                quoteseResourceDataRepository.tradeDateSZToday.firstOrNull()
             }
 
             ChartSecurityType.STOCK_SH -> runBlocking {
-                quoteseResourceDataRepository.getTradeDateSHToday().firstOrNull()
+                quoteseResourceDataRepository.tradeDateSHToday.firstOrNull()
             }
 
             ChartSecurityType.STOCK_US -> runBlocking {
-                quoteseResourceDataRepository.getTradeDateUSToday().firstOrNull()
+                quoteseResourceDataRepository.tradeDateUSToday.firstOrNull()
             }
 
             else -> {
                 runBlocking {
-                    quoteseResourceDataRepository.getTradeDateHKToday().firstOrNull()
+                    quoteseResourceDataRepository.tradeDateHKToday.firstOrNull()
                 }
             }
         }

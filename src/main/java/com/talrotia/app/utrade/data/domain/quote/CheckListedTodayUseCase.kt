@@ -14,7 +14,7 @@ class CheckListedTodayUseCase @Inject constructor(
 ) {
   suspend operator fun invoke(listDate: String?): Boolean? {
     // Without a trade date the result is null, even when listDate is valid.
-    val tradeDate = quoteseResourceDataRepository.getTradeDateHKToday().firstOrNull() ?: return null
+    val tradeDate = quoteseResourceDataRepository.tradeDateHKToday.firstOrNull() ?: return null
     val listDate = listDate?.ifEmpty { null } ?: return null
     // An unparsable listDate gives null rather than false.
     return runCatching { dateFormat.parse(listDate)?.time }.getOrNull()?.let { listDateTime ->
@@ -23,7 +23,7 @@ class CheckListedTodayUseCase @Inject constructor(
   }
 
   suspend operator fun invoke(map: Map<String, *>?): Boolean? {
-    val tradeDate = quoteseResourceDataRepository.getTradeDateHKToday().firstOrNull() ?: return null
+    val tradeDate = quoteseResourceDataRepository.tradeDateHKToday.firstOrNull() ?: return null
     val listDate = (map?.get("217".toDclFieldKey()) as? String?)?.ifEmpty { null } ?: return null
     return runCatching { dateFormat.parse(listDate)?.time }.getOrNull()?.let { listDateTime ->
       return getCalendar(listDateTime).isSameDay(getCalendar(tradeDate))

@@ -10,7 +10,7 @@ class FormatMarketUsIndustryNameUseCase @Inject constructor(
     suspend operator fun invoke(code: String): String? =
         try {
             // No name results if the list flow is empty or emits more than once.
-            quoteseResourceDataRepository.getUsIndustryList()
+            quoteseResourceDataRepository.usIndustryList
                 .singleOrNull()
                 ?.find { it.code == code }
                 ?.name

@@ -37,7 +37,7 @@ internal class GetCapitalFlowFiveDaysAverageDataUseCase @Inject constructor(
         token: String,
         stockCode: StockCode,
         dataType: FullTurnoverSummaryServletRequestParameter.DataType
-    ): Flow<ApiResult<CapitalFlowFiveDaysAverageData>> = quoteseResourceDataRepository.getTradeDatesHK().flatMapLatest { tradeDates ->
+    ): Flow<ApiResult<CapitalFlowFiveDaysAverageData>> = quoteseResourceDataRepository.tradeDatesHK.flatMapLatest { tradeDates ->
         apiResultFlow {
             // The fifth trade date is read at index 4, so fewer than five dates, or none, emits an
             // error and returns before any loading state or request.

@@ -31,7 +31,7 @@ class GetQuoteCapitalFlowTurnoverTodayDataUseCase @Inject constructor(
         context: Context,
         quotationRight: ConfigurationUtils.HK.HKQuoteType,
         code: String
-    ): Flow<ApiResult<CapitalFlowTurnoverHistoryData>> = quoteseResourceDataRepository.getTradeDateHKToday().transformLatest { tradeDateHKToday ->
+    ): Flow<ApiResult<CapitalFlowTurnoverHistoryData>> = quoteseResourceDataRepository.tradeDateHKToday.transformLatest { tradeDateHKToday ->
         if (tradeDateHKToday == null) {
             // A missing trade date ends the whole flow with an exception rather than emitting an
             // ApiResult error.
