@@ -107,8 +107,8 @@ class GetMarketHkAnalysisDataUseCase @Inject constructor() {
                             marketCapFlow = aoiItem?.toBuySellTurnoverRatioBarStruct()?.marketCapFlow
 
                             val mainItem = analysisResult.data.entries.find { it.s_Code == "MAIN" }
-                            shortSell = mainItem?.s_ShortSell
-                            shortSellPercent = mainItem?.s_ShortSellPercent
+                            shortSell = mainItem?.S_ShortSell
+                            shortSellPercent = mainItem?.S_ShortSellPercent
 
                             latestAnalysisTime = analysisResult.data.contentTime?.toHkZonedLocalDateTime()
                         }

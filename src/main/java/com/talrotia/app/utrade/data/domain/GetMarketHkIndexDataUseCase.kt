@@ -52,16 +52,16 @@ class GetMarketHkIndexDataUseCase @Inject constructor(
                                 is HttpApi.Result.Success -> data as MarketIndexSimpleResponseData
                             }
                         }
-                        // Emits the list paired with the content time. Entries without S_Code are
+                        // Emits the list paired with the content time. Entries without s_Code are
                         // dropped, name is null when no index has a matching code, and non-numeric
                         // quote fields become null.
                         emit(
                             response.entries
-                                .filter { it.S_Code != null }
+                                .filter { it.s_Code != null }
                                 .map {
                                     IndexListData(
-                                        code = it.S_Code!!,
-                                        name = indexes.firstOrNull { index -> index.code == it.S_Code }?.name,
+                                        code = it.s_Code!!,
+                                        name = indexes.firstOrNull { index -> index.code == it.s_Code }?.name,
                                         current = it.QOD_Nominal?.toDoubleOrNull(),
                                         low = it.QOD_Low?.toDoubleOrNull(),
                                         high = it.QOD_High?.toDoubleOrNull(),

@@ -61,7 +61,7 @@ class GetMarketHkStockIntervalGainerDataUseCase @Inject constructor(
                     // Entries without a stock code are skipped
                     val gainerList = data.entries.mapNotNull { dto ->
                         IntervalGainerData(
-                            api_code = dto.S_Code ?: return@mapNotNull null,
+                            api_code = dto.s_Code ?: return@mapNotNull null,
                             apiStkName = dto.getName(locale),
                             high1Month = dto.S_1mthHigh?.toDoubleOrNull(),
                             low1Month = dto.S_1mthLow?.toDoubleOrNull(),
@@ -80,7 +80,7 @@ class GetMarketHkStockIntervalGainerDataUseCase @Inject constructor(
                             yieldPercentage = dto.D_PercentYield?.toDoubleOrNull(),
                             volRatio = dto.D_VolumeRatio?.toDoubleOrNull(),
                             fluctuation = dto.QOD_Fluctuation?.toDoubleOrNull(),
-                            isListedToday = isListedToday(dto.S_ListDate),
+                            isListedToday = isListedToday(dto.s_ListDate),
                             apiEventReminder = dto.E_EventRemindar,
                             vwapAms = dto.D_VWAP_AMS?.toDoubleOrNull(),
                             suspension = dto.E_StkSuspendReminder == "1",

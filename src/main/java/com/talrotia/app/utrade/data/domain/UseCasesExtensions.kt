@@ -128,8 +128,8 @@ fun MarketHkStockEntry.toStockData(
         low = QOD_Low?.toDoubleOrNull(),
         high52 = QOS_52WkHigh?.toDoubleOrNull(),
         low52 = QOS_52WkLow?.toDoubleOrNull(),
-        high1m = s_1mthHigh?.toDoubleOrNull(),
-        low1m = s_1mthLow?.toDoubleOrNull(),
+        high1m = S_1mthHigh?.toDoubleOrNull(),
+        low1m = S_1mthLow?.toDoubleOrNull(),
         isStockSuspended = E_StkSuspendReminder == "1",
         egm = D_VcmTrigger?.let(::formatQuoteVcmData)?.isActive,
         event = E_EventRemindar,
@@ -153,8 +153,8 @@ fun MarketEtfEntry.toStockData(
         low = QOD_Low?.toDoubleOrNull(),
         high52 = QOS_52WkHigh?.toDoubleOrNull(),
         low52 = QOS_52WkLow?.toDoubleOrNull(),
-        high1m = s_1mthHigh?.toDoubleOrNull(),
-        low1m = s_1mthLow?.toDoubleOrNull(),
+        high1m = S_1mthHigh?.toDoubleOrNull(),
+        low1m = S_1mthLow?.toDoubleOrNull(),
         turnover = QOD_Turnover?.toDoubleOrNull(),
         isStockSuspended = E_StkSuspendReminder == "1",
         egm = D_VcmTrigger?.let(::formatQuoteVcmData)?.isActive,
@@ -167,9 +167,9 @@ fun MarketAdrEntry.toMarketAdrData(
     appLocale: AppLocale,
     stockCode: StockCode,
 ): MarketAdrData? {
-    // Entries without an HK-formattable S_Code are dropped, but the result uses the passed
-    // stockCode, not S_Code.
-    val code = S_Code ?: return null
+    // Entries without an HK-formattable s_Code are dropped, but the result uses the passed
+    // stockCode, not s_Code.
+    val code = s_Code ?: return null
     if (code.formatHkStockCodeOrNull() == null) return null
     return MarketAdrData(
         stockCode = stockCode,
@@ -187,8 +187,8 @@ fun MarketDtdcEntry.toMarketDtdcData(
     appLocale: AppLocale,
     stockCode: StockCode,
 ): MarketDtdcData? {
-    // Same rule as the ADR mapping: a missing or unformattable S_Code yields null.
-    val code = S_Code ?: return null
+    // Same rule as the ADR mapping: a missing or unformattable s_Code yields null.
+    val code = s_Code ?: return null
     if (code.formatHkStockCodeOrNull() == null) return null
     return MarketDtdcData(
         stockCode = stockCode,

@@ -133,7 +133,7 @@ class QuoteseResourceDataRepositoryImpl @Inject constructor(
         get() = spreadTableData.getData()
     override val securityList: Flow<SecurityObject?>
         get() = securityData.getData()
-    override val specialCodeMapping: Flow<Map<String, List<String>?>?>
+    override val specialCodeMapping: Flow<Map<String, List<String>>?>
         get() = specialCodeMappingData.getData()
     override val adrCodes: Flow<List<String>?>
         get() = adrCodesData.getData()

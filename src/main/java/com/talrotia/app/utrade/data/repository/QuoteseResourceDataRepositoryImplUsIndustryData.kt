@@ -7,6 +7,6 @@ import com.talrotia.app.utrade.shared.api.quotese.common_list.CommonListUsIndust
 /**
  * Uses the US response wrapper, unlike the Chinese one that the other getters here use.
  */
-internal val usIndustryData: suspend () -> CommonListSingleUsResourceResponseData<List<UsIndustryData>>? = {
+internal val usIndustryData: suspend () -> CommonListSingleUsResourceResponseData<List<UsIndustryData>?>? = {
     CommonListUsIndustry.sendRequest(CommonListUsIndustry.Request).successDataOrNull()
 }

@@ -39,7 +39,7 @@ class GetMarketCommoditiesDataUseCase @Inject constructor() {
                     .mapNotNull {
                         // Entries whose code maps to no option are dropped. Requested options with
                         // no entry keep their placeholder values.
-                        val commoditiesOptions = MarketCommoditiesOptions.fromCode(it.S_Code)
+                        val commoditiesOptions = MarketCommoditiesOptions.fromCode(it.s_Code)
                         if (commoditiesOptions != null) {
                             MarketCommoditiesData(
                                 commoditiesOptions,

@@ -43,7 +43,7 @@ class GetMarketForexDataUseCase @Inject constructor() {
                     .mapNotNull {
                         // Unknown codes are skipped. Requested pairs missing from the response
                         // keep their placeholder values.
-                        val forexOptions = MarketForexOptions.fromCode(it.S_Code)
+                        val forexOptions = MarketForexOptions.fromCode(it.s_Code)
                         if (forexOptions != null) {
                             MarketForexData(
                                 forexOptions.code,

@@ -33,7 +33,7 @@ class GetNewsRelatedStockDataUseCase @Inject constructor() {
                         // Entries whose code matches no requested code are dropped. A percent
                         // change that does not parse is stored as null.
                         result.data.entries.forEach { res ->
-                            stockCodes.firstOrNull { it.stringInServerRequestFormat == res.S_Code }
+                            stockCodes.firstOrNull { it.stringInServerRequestFormat == res.s_Code }
                                 ?.let { stock ->
                                     resultMap[stock] = res.QOD_PercentChange?.toDoubleOrNull()
                                 }

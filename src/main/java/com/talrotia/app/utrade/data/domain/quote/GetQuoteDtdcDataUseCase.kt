@@ -65,7 +65,7 @@ class GetQuoteDtdcDataUseCase @Inject constructor() {
                                         QOD_Nominal?.toDoubleOrNull(),
                                         QOD_Change?.toDoubleOrNull(),
                                         QOD_PercentChange?.toDoubleOrNull(),
-                                        d_Currency?.replace("()", ""),
+                                        D_Currency?.replace("()", ""),
                                     )
 
                                     // Nothing is emitted for an entry with another code, so the

@@ -225,7 +225,7 @@ private suspend fun QuoteRtssEntry.toQuoteHKBasicRtssData(
         vcmData = D_VcmTrigger?.formatQuoteVcmData(),
         corpAction = E_EventRemindar,
         isSuspended = (E_StkSuspendReminder == "1"),
-        isListedToday = isListedToday(S_ListDate),
+        isListedToday = isListedToday(s_ListDate),
         adrClose = S_ADRCloseHKD?.toDoubleOrNull(),
         adrPercentageChange = S_ADRPerChg?.toDoubleOrNull(),
         peRatio = QOD_P_ERatio?.toDoubleOrNull(),

@@ -28,7 +28,7 @@ class GetQuoteHkBidAskDataUseCase @Inject constructor(
 					emit(
 						// Bid/ask are only used when the returned entry belongs to the requested code
 						(result.data.entry.takeIf { it.s_Code == stockCode.stringInServerRequestFormat })
-							?.run { d_Bid?.toDoubleOrNull() to d_Ask?.toDoubleOrNull() }
+							?.run { D_Bid?.toDoubleOrNull() to D_Ask?.toDoubleOrNull() }
 							to result.data.contentTime?.toHkZonedLocalDateTime()
 					)
 

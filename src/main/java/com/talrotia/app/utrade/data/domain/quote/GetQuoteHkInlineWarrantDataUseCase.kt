@@ -58,7 +58,7 @@ class GetQuoteHkInlineWarrantDataUseCase @Inject constructor(
                             vcmData = D_VcmTrigger?.formatQuoteVcmData(),
                             isShownEventRemindar = E_EventRemindar,
                             isShownNewlyListed = E_StkSuspendReminder == "1",
-                            isShownNoData14daysRemindar = isListedToday(S_ListDate),
+                            isShownNoData14daysRemindar = isListedToday(s_ListDate),
                             exercisePrice = S_ExercisePrice?.toDoubleOrNull(),
                             percentInTheMoneyOutOfMoney = D_PercentI_V?.toDoubleOrNull(),
                             effectiveGearingRatio = D_EffectiveGearingRatio?.toDoubleOrNull(),

@@ -55,7 +55,7 @@ class GetQuoteHkWarrantDataUseCase @Inject constructor(
                         vcmData = result.data.entry.D_VcmTrigger?.formatQuoteVcmData(),
                         mdpsEventRemainder = result.data.entry.E_EventRemindar,
                         mdpsStkSuspendRemainder = result.data.entry.E_StkSuspendReminder == "1",
-                        mdpsLstTrdDayRemainder = isListedToday(result.data.entry.S_ListDate),
+                        mdpsLstTrdDayRemainder = isListedToday(result.data.entry.s_ListDate),
                         strikePrice = result.data.entry.S_ExercisePrice?.toDoubleOrNull(),
                         percI_V = result.data.entry.D_PercentI_V?.toDoubleOrNull(),
                         effectiveGearingRatio = result.data.entry.D_EffectiveGearingRatio?.toDoubleOrNull(),

@@ -57,9 +57,9 @@ class GetQuoteUsBasicDataUseCase @Inject constructor(
                         cachingHandler.updateCache(
                             QuoteCache(
                                 stockCode.stringInServerRequestFormat,
-                                S_NameTChi,
-                                S_NameSChi,
-                                S_NameEng,
+                                s_NameTChi,
+                                s_NameSChi,
+                                s_NameEng,
                                 D_Currency,
                                 marketCode = "1",
                             ),
@@ -137,7 +137,7 @@ class GetQuoteUsBasicDataUseCase @Inject constructor(
         stockCode: StockCode,
         isFinStatus: Boolean?,
     ): QuoteUSBasicData {
-        val name = getName(context.getCurrentAppLocale(), S_NameTChi, S_NameSChi, S_NameEng)
+        val name = getName(context.getCurrentAppLocale(), s_NameTChi, s_NameSChi, s_NameEng)
         val current = QOD_Nominal?.toDoubleOrNull()
         val changePercent = QOD_PercentChange?.toDoubleOrNull()
         val change = QOD_Change?.toDoubleOrNull()

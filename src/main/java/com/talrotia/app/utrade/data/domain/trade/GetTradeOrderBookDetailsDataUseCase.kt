@@ -111,8 +111,8 @@ class GetTradeOrderBookDetailsDataUseCase @Inject constructor(
                     QuoteCache(
                         code,
                         item.s_NameTChi, item.s_NameSChi, item.s_NameEng,
-                        spreadType = item.d_Stock2SpreadTable,
-                        boardLot = item.d_BoardLot
+                        spreadType = item.D_Stock2SpreadTable,
+                        boardLot = item.D_BoardLot
                     )
                 )
                 // Using orEmpty here means a missing name from the response leaves the cached name
@@ -120,8 +120,8 @@ class GetTradeOrderBookDetailsDataUseCase @Inject constructor(
                 InternalOrderBookDetails(
                     code = code,
                     name = appLocale.getName(item.s_NameTChi, item.s_NameSChi, item.s_NameEng).orEmpty(),
-                    spreadType = item.d_Stock2SpreadTable,
-                    boardLot = item.d_BoardLot
+                    spreadType = item.D_Stock2SpreadTable,
+                    boardLot = item.D_BoardLot
                 )
             }.associateBy { it.code }.forEach { (code, api) ->
                 unionCodeSet[code]?.updateWith(api)

@@ -61,13 +61,13 @@ class GetTradePortfolioHoldingDetailDataUseCase @Inject constructor(
                         }
                         val data = TradePortfolioDetailData(
                             stockCode,
-                            entry.d_Currency?.replace("()", ""),
+                            entry.D_Currency?.replace("()", ""),
                             entry.QOD_Nominal?.toDoubleOrNull(),
                             entry.QOD_Change?.toDoubleOrNull(),
                             entry.QOD_PercentChange?.toDoubleOrNull(),
-                            entry.d_Close?.toDoubleOrNull(),
-                            entry.d_Ask?.toDoubleOrNull(),
-                            bid = entry.d_Bid?.toDoubleOrNull(),
+                            entry.D_Close?.toDoubleOrNull(),
+                            entry.D_Ask?.toDoubleOrNull(),
+                            bid = entry.D_Bid?.toDoubleOrNull(),
                         )
                         // The content time is interpreted in the Chinese timezone.
                         val timeTag = ApiResult.TimeTag.ServerProcessed(detailResult.data.contentTime?.hk, QuoteseApi.TIMEZONE_CHINESE)
@@ -96,9 +96,9 @@ class GetTradePortfolioHoldingDetailDataUseCase @Inject constructor(
                                 price = entry.QOD_Nominal?.toDoubleOrNull(),
                                 priceChange = entry.QOD_Change?.toDoubleOrNull(),
                                 changePercentage = entry.QOD_PercentChange?.toDoubleOrNull(),
-                                pc = entry.d_Close?.toDoubleOrNull(),
-                                ask = entry.d_Ask?.toDoubleOrNull(),
-                                bid = entry.d_Bid?.toDoubleOrNull(),
+                                pc = entry.D_Close?.toDoubleOrNull(),
+                                ask = entry.D_Ask?.toDoubleOrNull(),
+                                bid = entry.D_Bid?.toDoubleOrNull(),
                             )
                         }.firstOrNull()
                         // An empty or fully unformattable response is reported as an error.

@@ -74,8 +74,8 @@ class GetTradeUsStockDataUseCase @Inject constructor() {
                                         stockCode = stockCode,
                                         name = it.s_NameEng,
                                         lastDone = it.QOD_Nominal?.toDoubleOrNull(),
-                                        bid = it.d_Bid?.toDoubleOrNull(),
-                                        ask = it.d_Ask?.toDoubleOrNull(),
+                                        bid = it.D_Bid?.toDoubleOrNull(),
+                                        ask = it.D_Ask?.toDoubleOrNull(),
                                         change = it.QOD_Change?.toDoubleOrNull(),
                                         changeRate = it.QOD_PercentChange?.toDoubleOrNull(),
                                         exchangeRate = 1.0

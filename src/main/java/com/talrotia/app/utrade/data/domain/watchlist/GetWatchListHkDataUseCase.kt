@@ -158,13 +158,13 @@ class GetWatchListHkDataUseCase @Inject constructor(
 
                                 val updatedStockDataList: List<StockDataNew> =
                                     response.entries.mapNotNull { entry: MarketHkStockEntry ->
-                                        val stockCode: StockCode = formatStockCode(entry.S_Code) ?: return@mapNotNull null
+                                        val stockCode: StockCode = formatStockCode(entry.s_Code) ?: return@mapNotNull null
 
                                         cachingHandler.cacheName(
                                             code = stockCode.stringInServerRequestFormat,
-                                            tChi = entry.S_NameTChi,
-                                            sChi = entry.S_NameSChi,
-                                            eng = entry.S_NameEng
+                                            tChi = entry.s_NameTChi,
+                                            sChi = entry.s_NameSChi,
+                                            eng = entry.s_NameEng
                                         )
 
                                         StockDataNew(
@@ -183,7 +183,7 @@ class GetWatchListHkDataUseCase @Inject constructor(
                                             isSuspended = (entry.E_StkSuspendReminder == "1"),
                                             isVCMActive = entry.D_VcmTrigger?.let(::formatQuoteVcmData)?.isActive,
                                             eventRemindar = entry.E_EventRemindar,
-                                            isListedToday = isListedToday(entry.S_ListDate)
+                                            isListedToday = isListedToday(entry.s_ListDate)
                                         )
                                     }
 

@@ -170,15 +170,15 @@ class GetWatchListUsDataUseCase @Inject constructor(
                                             lowPrice = it.QOD_Low?.toDoubleOrNull(),
                                             highestPriceIn52Weeks = it.QOS_52WkHigh?.toDoubleOrNull(),
                                             lowestPriceIn52Weeks = it.QOS_52WkLow?.toDoubleOrNull(),
-                                            highestPriceInOneMonth = it.s_1mthHigh?.toDoubleOrNull(),
-                                            lowestPriceInOneMonth  = it.s_1mthLow?.toDoubleOrNull(),
+                                            highestPriceInOneMonth = it.S_1mthHigh?.toDoubleOrNull(),
+                                            lowestPriceInOneMonth  = it.S_1mthLow?.toDoubleOrNull(),
                                             turnover = it.QOD_Turnover?.toDoubleOrNull(),
-                                            hasSpecialRemark = it.e_StkSuspendReminder == "1",
-                                            eventRemindar = it.e_EventRemindar,
+                                            hasSpecialRemark = it.E_StkSuspendReminder == "1",
+                                            eventRemindar = it.E_EventRemindar,
                                             isFinStatus = isFinStatus(
-                                                it.d_AlertVolRatioSeq,
-                                                it.d_TurnoverPerChgBy5min,
-                                                it.d_TurnoverChgBy15min
+                                                it.D_AlertVolRatioSeq,
+                                                it.D_TurnoverPerChgBy5min,
+                                                it.D_TurnoverChgBy15min
                                             )
                                         )
                                     }

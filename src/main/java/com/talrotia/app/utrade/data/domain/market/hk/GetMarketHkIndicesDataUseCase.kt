@@ -93,7 +93,7 @@ class GetMarketHkIndicesDataUseCase @Inject constructor() {
         indexList: List<TempIndexListData>
     ): Flow<ApiResult<List<IndexListDataBase>>> {
         return flow {
-            // One request covers every code. Entries whose S_Code matches no list item are
+            // One request covers every code. Entries whose s_Code matches no list item are
             // dropped, and values that do not parse as numbers become null instead of failing.
             when (val result = MarketIndexDL.sendRequest(
                 MultiCodeQuoteseRequestParameter(
@@ -103,7 +103,7 @@ class GetMarketHkIndicesDataUseCase @Inject constructor() {
                 is HttpApi.Result.Error -> throw result.toDefaultException()
                 is HttpApi.Result.Success -> result.data.let { response: MarketIndexResponseData ->
                     val snapshotDataList = response.entries.mapNotNull { entry ->
-                        indexList.firstOrNull { it.code == entry.S_Code }?.let { item ->
+                        indexList.firstOrNull { it.code == entry.s_Code }?.let { item ->
                             if (item.isMT()) {
                                 IndexListTurnoverData(
                                     name = item.name,

@@ -82,20 +82,20 @@ class GetMarketHkIndustryDetailDataUseCase @Inject constructor(
                                 is HttpApi.Result.Error -> throw result.toDefaultException()
 
                                 is HttpApi.Result.Success -> {
-                                    // Entries whose S_Code matches no requested code are dropped.
+                                    // Entries whose s_Code matches no requested code are dropped.
                                     // Each entry scans the whole list, so the cost grows with
                                     // entries times codes.
                                     val rangeData = result.data.entries.mapNotNull {
                                         latestDataList.firstOrNull { item ->
-                                            item.stockCode.stringInServerRequestFormat == it.S_Code
+                                            item.stockCode.stringInServerRequestFormat == it.s_Code
                                         }?.let { originDataItem ->
                                             StockDataNew(
                                                 stockCode = originDataItem.stockCode,
                                                 name = getName(
                                                     appLocale,
-                                                    it.S_NameTChi,
-                                                    it.S_NameSChi,
-                                                    it.S_NameEng
+                                                    it.s_NameTChi,
+                                                    it.s_NameSChi,
+                                                    it.s_NameEng
                                                 ),
                                                 lastPrice = it.QOD_Nominal?.toDoubleOrNull(),
                                                 changePercentage = it.QOD_PercentChange?.toDoubleOrNull(),
@@ -110,7 +110,7 @@ class GetMarketHkIndustryDetailDataUseCase @Inject constructor(
                                                 isSuspendReminder = it.E_StkSuspendReminder == "1",
                                                 isVcmActive = it.D_VcmTrigger?.formatQuoteVcmData()?.isActive,
                                                 isEventReminder = it.E_EventRemindar,
-                                                isListedToday = isListedToday(it.S_ListDate)
+                                                isListedToday = isListedToday(it.s_ListDate)
                                             )
                                         }
                                     }

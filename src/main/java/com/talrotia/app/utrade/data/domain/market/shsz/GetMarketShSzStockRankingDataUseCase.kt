@@ -188,18 +188,18 @@ class GetMarketShSzStockRankingDataUseCase @Inject constructor(
                     eng = s_NameEng
                 ),
                 last = QOD_Nominal?.toDoubleOrNull(),
-                prevClose = d_Close?.toDoubleOrNull(),
+                prevClose = D_Close?.toDoubleOrNull(),
                 pctChg = QOD_PercentChange?.toDoubleOrNull(),
                 chg = QOD_Change?.toDoubleOrNull(),
                 high = QOD_High?.toDoubleOrNull(),
                 low = QOD_Low?.toDoubleOrNull(),
                 week52High = QOS_52WkHigh?.toDoubleOrNull(),
                 week52Low = QOS_52WkLow?.toDoubleOrNull(),
-                turnoverHigh = s_1mthHigh?.toDoubleOrNull(),
-                turnoverLow = s_1mthLow?.toDoubleOrNull(),
-                isSuspend = e_StkSuspendReminder == "1",
-                isVcmActive = d_VcmTrigger?.formatQuoteVcmData()?.isActive,
-                eventRemindar = e_EventRemindar,
+                turnoverHigh = S_1mthHigh?.toDoubleOrNull(),
+                turnoverLow = S_1mthLow?.toDoubleOrNull(),
+                isSuspend = E_StkSuspendReminder == "1",
+                isVcmActive = D_VcmTrigger?.formatQuoteVcmData()?.isActive,
+                eventRemindar = E_EventRemindar,
                 isListedToday = isListedToday(s_ListDate)
             )
         }.getOrNull()

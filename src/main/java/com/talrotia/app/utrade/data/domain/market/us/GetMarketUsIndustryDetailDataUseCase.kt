@@ -112,16 +112,16 @@ class GetMarketUsIndustryDetailDataUseCase @Inject constructor(
                             is HttpApi.Result.Success -> result.data
                         }
 
-                        // Entries whose S_Code matches no row are dropped. The time attached is
+                        // Entries whose s_Code matches no row are dropped. The time attached is
                         // the server content time, which is null if the reply has none.
                         emit(
                             Pair(
                                 reply.entries.mapNotNull { entry ->
-                                    list.find { it.stockCode.stringInServerRequestFormat == entry.S_Code }
+                                    list.find { it.stockCode.stringInServerRequestFormat == entry.s_Code }
                                         ?.let { data ->
                                             data.stockCode?.let { code ->
                                                 StockDataNew(code,
-                                                    locale.getName(entry.S_NameTChi, entry.S_NameSChi, entry.S_NameEng), entry.QOD_Nominal?.toDoubleOrNull(), null, entry.QOD_PercentChange?.toDoubleOrNull(), entry.QOD_Change?.toDoubleOrNull(),
+                                                    locale.getName(entry.s_NameTChi, entry.s_NameSChi, entry.s_NameEng), entry.QOD_Nominal?.toDoubleOrNull(), null, entry.QOD_PercentChange?.toDoubleOrNull(), entry.QOD_Change?.toDoubleOrNull(),
                                                     entry.QOD_High?.toDoubleOrNull(), entry.QOD_Low?.toDoubleOrNull(), entry.QOS_52WkHigh?.toDoubleOrNull(),
                                                     entry.QOS_52WkLow?.toDoubleOrNull(), entry.S_1mthHigh?.toDoubleOrNull(), entry.S_1mthLow?.toDoubleOrNull(),
                                                     entry.QOD_Turnover?.toDoubleOrNull(), entry.E_StkSuspendReminder == "1", null, entry.E_EventRemindar, null,

@@ -202,22 +202,22 @@ class GetMarketUsRankingDataUseCase @Inject constructor(
                                                             entry.s_NameSChi,
                                                             entry.s_NameEng
                                                         ),
-                                                        price = entry.qOD_Nominal?.toDoubleOrNull(),
-                                                        changePercent = entry.qOD_PercentChange?.toDoubleOrNull(),
-                                                        change = entry.qOD_Change?.toDoubleOrNull(),
-                                                        high = entry.qOD_High?.toDoubleOrNull(),
-                                                        low = entry.qOD_Low?.toDoubleOrNull(),
-                                                        yearHigh = entry.qOS_52WkHigh?.toDoubleOrNull(),
-                                                        yearLow = entry.qOS_52WkLow?.toDoubleOrNull(),
-                                                        threeMonthHigh = entry.s_1mthHigh?.toDoubleOrNull(),
-                                                        threeMonthLow = entry.s_1mthLow?.toDoubleOrNull(),
-                                                        turnover = entry.qOD_Turnover?.toDoubleOrNull(),
-                                                        isSuspense = entry.e_StkSuspendReminder == "1",
-                                                        hasCorporateAction = entry.e_EventRemindar,
+                                                        price = entry.QOD_Nominal?.toDoubleOrNull(),
+                                                        changePercent = entry.QOD_PercentChange?.toDoubleOrNull(),
+                                                        change = entry.QOD_Change?.toDoubleOrNull(),
+                                                        high = entry.QOD_High?.toDoubleOrNull(),
+                                                        low = entry.QOD_Low?.toDoubleOrNull(),
+                                                        yearHigh = entry.QOS_52WkHigh?.toDoubleOrNull(),
+                                                        yearLow = entry.QOS_52WkLow?.toDoubleOrNull(),
+                                                        threeMonthHigh = entry.S_1mthHigh?.toDoubleOrNull(),
+                                                        threeMonthLow = entry.S_1mthLow?.toDoubleOrNull(),
+                                                        turnover = entry.QOD_Turnover?.toDoubleOrNull(),
+                                                        isSuspense = entry.E_StkSuspendReminder == "1",
+                                                        hasCorporateAction = entry.E_EventRemindar,
                                                         isFinancialStatusOk = isFinStatus(
-                                                            entry.d_AlertVolRatioSeq,
-                                                            entry.d_TurnoverPerChgBy5min,
-                                                            entry.d_TurnoverChgBy15min
+                                                            entry.D_AlertVolRatioSeq,
+                                                            entry.D_TurnoverPerChgBy5min,
+                                                            entry.D_TurnoverChgBy15min
                                                         )
                                                     )
                                                 }

@@ -60,9 +60,9 @@ class GetTradePortfolioUSMultiQuoteDataUseCase @Inject constructor() {
                                         code = code,
                                         nameEn = entry.s_NameEng,
                                         nominal = entry.QOD_Nominal?.toDoubleOrNull(),
-                                        prevClose = entry.d_Close?.toDoubleOrNull(),
-                                        bid = entry.d_Bid?.toDoubleOrNull(),
-                                        ask = entry.d_Ask?.toDoubleOrNull(),
+                                        prevClose = entry.D_Close?.toDoubleOrNull(),
+                                        bid = entry.D_Bid?.toDoubleOrNull(),
+                                        ask = entry.D_Ask?.toDoubleOrNull(),
                                     )
                                     // Entries are updated in place, so every emission carries the
                                     // same map and item instances.

@@ -196,19 +196,19 @@ class GetMarketUnderlyingDataUseCase @Inject constructor(
                                     QuoteUnderlyingData::class -> QuoteUnderlyingData(
                                         stockCode = stockCode!!,
                                         name = name,
-                                        nominal = entry.qod_Nominal?.toDoubleOrNull(),
-                                        close = entry.d_Close?.toDoubleOrNull(),
-                                        change = entry.qod_Change?.toDoubleOrNull(),
-                                        changePercentage = entry.qod_PercentChange?.toDoubleOrNull()
+                                        nominal = entry.QOD_Nominal?.toDoubleOrNull(),
+                                        close = entry.D_Close?.toDoubleOrNull(),
+                                        change = entry.QOD_Change?.toDoubleOrNull(),
+                                        changePercentage = entry.QOD_PercentChange?.toDoubleOrNull()
                                     )
 
                                     OtherUnderlyingData::class -> OtherUnderlyingData(
                                         code = code!!,
                                         name = name,
-                                        nominal = entry.qod_Nominal?.toDoubleOrNull(),
-                                        close = entry.d_Close?.toDoubleOrNull(),
-                                        change = entry.qod_Change?.toDoubleOrNull(),
-                                        changePercentage = entry.qod_PercentChange?.toDoubleOrNull()
+                                        nominal = entry.QOD_Nominal?.toDoubleOrNull(),
+                                        close = entry.D_Close?.toDoubleOrNull(),
+                                        change = entry.QOD_Change?.toDoubleOrNull(),
+                                        changePercentage = entry.QOD_PercentChange?.toDoubleOrNull()
                                     )
 
                                     else -> throw NotImplementedError()

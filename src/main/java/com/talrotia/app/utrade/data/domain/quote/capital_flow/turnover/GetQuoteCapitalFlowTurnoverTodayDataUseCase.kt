@@ -63,7 +63,7 @@ class GetQuoteCapitalFlowTurnoverTodayDataUseCase @Inject constructor(
                                 val buySellNeutralBuyRatio:Double?
                                 val buySellNeutralSellRatio:Double?
                                 // The ratio bar is only used when it holds exactly four "|"-separated values
-                                entry.d_BuySellTurnoverRatioBar
+                                entry.D_BuySellTurnoverRatioBar
                                     ?.split("|")
                                     ?.takeIf { seq ->
                                         seq.size == 4
