@@ -108,6 +108,7 @@ fun List<StockDataNew>.sortedBy(sorting: QuoteseDataSorting): List<StockDataNew>
         is QuoteseDataSorting.By52WeekHigh,
         is QuoteseDataSorting.By52WeekLow,
         is QuoteseDataSorting.ByShortSell -> this
+        else -> this
     }
 
 fun MarketHkStockEntry.toStockData(
@@ -121,19 +122,19 @@ fun MarketHkStockEntry.toStockData(
         stockCode = stockCode,
         name = getName(appLocale, s_NameTChi, s_NameSChi, s_NameEng),
         nominal = QOD_Nominal?.toDoubleOrNull(),
-        closePrice = D_Close?.toDoubleOrNull(),
+        close = D_Close?.toDoubleOrNull(),
         percentChange = QOD_PercentChange?.toDoubleOrNull(),
         change = QOD_Change?.toDoubleOrNull(),
         high = QOD_High?.toDoubleOrNull(),
         low = QOD_Low?.toDoubleOrNull(),
-        high52 = QOS_52WkHigh?.toDoubleOrNull(),
-        low52 = QOS_52WkLow?.toDoubleOrNull(),
-        high1m = S_1mthHigh?.toDoubleOrNull(),
-        low1m = S_1mthLow?.toDoubleOrNull(),
-        isStockSuspended = E_StkSuspendReminder == "1",
-        egm = D_VcmTrigger?.let(::formatQuoteVcmData)?.isActive,
-        event = E_EventRemindar,
-        isNewListed = isListedToday,
+        w52High = QOS_52WkHigh?.toDoubleOrNull(),
+        w52Low = QOS_52WkLow?.toDoubleOrNull(),
+        mthHigh = S_1mthHigh?.toDoubleOrNull(),
+        mthLow = S_1mthLow?.toDoubleOrNull(),
+        isSuspended = E_StkSuspendReminder == "1",
+        isVcmStatusOn = D_VcmTrigger?.formatQuoteVcmData()?.isActive,
+        eventStatus = E_EventRemindar,
+        isListedToday = isListedToday,
     )
 }.getOrNull()
 
@@ -151,15 +152,15 @@ fun MarketEtfEntry.toStockData(
         change = QOD_Change?.toDoubleOrNull(),
         high = QOD_High?.toDoubleOrNull(),
         low = QOD_Low?.toDoubleOrNull(),
-        high52 = QOS_52WkHigh?.toDoubleOrNull(),
-        low52 = QOS_52WkLow?.toDoubleOrNull(),
-        high1m = S_1mthHigh?.toDoubleOrNull(),
-        low1m = S_1mthLow?.toDoubleOrNull(),
+        w52High = QOS_52WkHigh?.toDoubleOrNull(),
+        w52Low = QOS_52WkLow?.toDoubleOrNull(),
+        mthHigh = S_1mthHigh?.toDoubleOrNull(),
+        mthLow = S_1mthLow?.toDoubleOrNull(),
         turnover = QOD_Turnover?.toDoubleOrNull(),
-        isStockSuspended = E_StkSuspendReminder == "1",
-        egm = D_VcmTrigger?.let(::formatQuoteVcmData)?.isActive,
-        event = E_EventRemindar,
-        isNewListed = isListedToday,
+        isSuspended = E_StkSuspendReminder == "1",
+        isVcmStatusOn = D_VcmTrigger?.formatQuoteVcmData()?.isActive,
+        eventStatus = E_EventRemindar,
+        isListedToday = isListedToday,
     )
 }.getOrNull()
 
@@ -173,12 +174,12 @@ fun MarketAdrEntry.toMarketAdrData(
     if (code.formatHkStockCodeOrNull() == null) return null
     return MarketAdrData(
         stockCode = stockCode,
-        stockName = getName(appLocale),
+        name = getName(appLocale),
         nominal = QOD_Nominal?.toDoubleOrNull(),
         percentChange = QOD_PercentChange?.toDoubleOrNull(),
         close = D_Close?.toDoubleOrNull(),
-        adrClose = S_ADRCloseHKD?.toDoubleOrNull(),
-        adrPerChg = S_ADRPerChg?.toDoubleOrNull(),
+        adrCloseHkd = S_ADRCloseHKD?.toDoubleOrNull(),
+        adrPercentChange = S_ADRPerChg?.toDoubleOrNull(),
         premium = S_Premium?.toDoubleOrNull(),
     )
 }
@@ -192,7 +193,7 @@ fun MarketDtdcEntry.toMarketDtdcData(
     if (code.formatHkStockCodeOrNull() == null) return null
     return MarketDtdcData(
         stockCode = stockCode,
-        stockName = getName(appLocale),
+        name = getName(appLocale),
         nominal = QOD_Nominal?.toDoubleOrNull(),
         percentChange = QOD_PercentChange?.toDoubleOrNull(),
         change = QOD_Change?.toDoubleOrNull(),
