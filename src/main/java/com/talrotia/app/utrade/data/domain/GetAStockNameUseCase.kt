@@ -99,7 +99,7 @@ class GetAStockNameUseCase @Inject constructor(
                     val serverTime = responseData.responseDatetime?.let {
                         LOCAL_DATE_TIME_FORMAT_yyyyMMddHHmmss.parseOrNull(it) }
                     emitSuccess(
-                        result = stockNameByStockCode,
+                        data = stockNameByStockCode,
                         timeTag = ApiResult.TimeTag.ServerProcessed(
                             serverTime,
                             QuoteseApi.TIMEZONE_CHINESE

@@ -2,6 +2,7 @@ package com.talrotia.app.utrade.data.domain
 
 import android.content.Context
 import com.talrotia.app.shared.api.ApiResult
+import com.talrotia.app.shared.api.mapSuccessData
 import com.talrotia.app.shared.api.http.HttpApi
 import com.talrotia.app.shared.api.toApiResultFlowWithServerProcessedTime
 import com.talrotia.app.shared.dclb.DataCoreLibraryDataSource
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 
 class GetMarketHkIndexDataUseCase @Inject constructor(
@@ -61,11 +63,11 @@ class GetMarketHkIndexDataUseCase @Inject constructor(
                                 .map {
                                     IndexListData(
                                         code = it.s_Code!!,
-                                        name = indexes.firstOrNull { index -> index.code == it.s_Code }?.name,
-                                        current = it.QOD_Nominal?.toDoubleOrNull(),
+                                        indexName = indexes.firstOrNull { index -> index.code == it.s_Code }?.name,
+                                        nominal = it.QOD_Nominal?.toDoubleOrNull(),
                                         low = it.QOD_Low?.toDoubleOrNull(),
                                         high = it.QOD_High?.toDoubleOrNull(),
-                                        percentage = it.QOD_PercentChange?.toDoubleOrNull(),
+                                        percentChange = it.QOD_PercentChange?.toDoubleOrNull(),
                                         change = it.QOD_Change?.toDoubleOrNull()
                                     )
                                 } to response.contentTime?.toHkZonedLocalDateTime()
@@ -76,7 +78,7 @@ class GetMarketHkIndexDataUseCase @Inject constructor(
             HKQuoteType.MobileLevy, HKQuoteType.Streaming -> {
                 // This cast throws if the shared data source is not a MarketHkDataSource.
                 val dataSource = DataCoreLibraryDataSource as MarketHkDataSource
-                dataSource.getHkMarketIndexData(context,codes).flowOn(Dispatchers.IO)
+                dataSource.getHkMarketIndexData(context,codes).map { it.mapSuccessData { list -> list.orEmpty() } }.flowOn(Dispatchers.IO)
             }
         }
 

@@ -17,8 +17,8 @@ class FormatBidAskForceBarRtssUseCase @Inject constructor(
         // Each field's percentage of the total. For example, "30|70" gives buyForceBarVolume 70
         // and sellForceBarVolume 30.
         SummaryBidAskForceBarData(
-            buyForceBarVolume = (sellSize / total) * 100,
-            sellForceBarVolume = (buySize / total) * 100,
+            bid = (sellSize / total) * 100,
+            ask = (buySize / total) * 100,
         )
     }.getOrNull()
 

@@ -20,8 +20,8 @@ class FormatSummaryQueueRtssUseCase @Inject constructor() {
             val res = response.split("|")
 
             val data = SummaryQueueItemData(
-                price = res.getOrNull(0)?.toDoubleOrNull(),
-                volume = res.getOrNull(1)?.toDoubleOrNull(),
+                volume = res.getOrNull(0)?.toDoubleOrNull(),
+                size = res.getOrNull(1)?.toDoubleOrNull(),
                 index = res.getOrNull(3)?.toDoubleOrNull()?.toInt(),
             )
             when (res.getOrNull(2)) {
@@ -33,8 +33,8 @@ class FormatSummaryQueueRtssUseCase @Inject constructor() {
 
         // sortedBy places null indices first.
         return SummaryQueueData(
-            bidList = bid.sortedBy { it.index },
-            askList = ask.sortedBy { it.index },
+            bidQueue = bid.sortedBy { it.index },
+            askQueue = ask.sortedBy { it.index },
         )
     }
 }

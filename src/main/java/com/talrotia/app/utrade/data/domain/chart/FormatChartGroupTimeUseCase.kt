@@ -25,7 +25,7 @@ class FormatChartGroupTimeUseCase @Inject constructor(
         return try {
             // date is taken as 8 day chars plus 4 time chars; day, week and month intervals are
             // not grouped and give null.
-            if (date.length != 12 || interval.isDayWeekMonth()) return null
+            if (date.length != 12 || interval.isDayWeekMonth) return null
             val dateDay = date.substring(0..7)
             val dateTimeText = date.substring(8..11)
                 .takeIf {
@@ -33,7 +33,7 @@ class FormatChartGroupTimeUseCase @Inject constructor(
                     TextUtils.isDigitsOnly(it)
                 } ?: throw Exception()
 
-            val chartType: Int = interval.getMinutes()
+            val chartType: Int = interval.minutes
             val type: ChartSecurityType = formatChartSecurityType(code)
             val key = getKey(type, code)
             // With no trading-time key the 12-char input comes back unchanged, not the 4-char HHmm

@@ -52,7 +52,7 @@ class FormatDefaultChartDataUseCase @Inject constructor(
     ): InternalChartData {
         val pattern = Pattern.compile(",")
         val size = responseList.size
-        val resultList = mutableMapOf<Long, OriginalChartValues>()
+        val resultList = linkedMapOf<Long, OriginalChartValues>()
         var lastTime = 0L
         var lastModifiedTime = 0L
         var currentModifiedTime = 0L
@@ -78,6 +78,7 @@ class FormatDefaultChartDataUseCase @Inject constructor(
                     } else result
                 } else result
             } else result
+            result
         }.forEachIndexed { index, s ->
             pattern.split(s).takeIf { it.isNotEmpty() }?.also { list ->
                 val isLastData = index == size - 1

@@ -39,7 +39,7 @@ class GetGlobalIndexDataUseCase @Inject constructor() {
         // associateBy keeps one entry per code, so duplicate codes collapse into one skeleton
         // item, kept at the position where that code first appears.
         val currentDataMap = codes.map { code ->
-            IndexListData(code = code, name = code.mapIndexCodeToName())
+            IndexListData(code = code, indexName = code.mapIndexCodeToName())
         }.associateBy { it.code }
 
         // Emit the initial skeleton list immediately so the UI can render placeholders
@@ -87,7 +87,7 @@ class GetGlobalIndexDataUseCase @Inject constructor() {
         emitSuccess(
             data = currentDataMap.values.toList(),
             timeTag = ApiResult.TimeTag.LocalProcessed(
-                dateTime = ZonedLocalDateTime(
+                zonedLocalDateTime = ZonedLocalDateTime(
                     LocalDateTime.getNow(),
                     QuoteseApi.TIMEZONE_CHINESE,
                 ),
@@ -134,12 +134,12 @@ class GetGlobalIndexDataUseCase @Inject constructor() {
             }
             IndexListData(
                 code = code,
-                name = code.mapIndexCodeToName(),
+                indexName = code.mapIndexCodeToName(),
                 nominal = nominal,
                 low = low,
                 high = high,
                 change = change,
-                changePercent = changePct,
+                percentChange = changePct,
             )
         }.associateBy { it.code }
 }

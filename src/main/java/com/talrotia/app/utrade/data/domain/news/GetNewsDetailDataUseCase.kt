@@ -21,7 +21,7 @@ class GetNewsDetailDataUseCase @Inject constructor() {
             val resp = NewsDetail.sendRequest(
                 NewsDetailRequestParameter(
                     lang = lang,
-                    newsId = newsId,
+                    refId = newsId,
                 )
             )
             when (resp) {

@@ -21,8 +21,8 @@ class GetNewsListDataUseCase @Inject constructor(
             val resp = NewsList.sendRequest(
                     NewsListRequestParameter(
                             lang = lang,
-                            topic = "_Z4_",
-                            isDeferred = false
+                            pseudoCategory = "_Z4_",
+                            isRestricted = false
                     )
             )
             when (resp) {
@@ -39,7 +39,7 @@ class GetNewsListDataUseCase @Inject constructor(
                         MarketNewsData(
                                 id = it.refID.orEmpty(),
                                 topic = it.topic,
-                                title = it.headline,
+                                headline = it.headline,
                                 timestamp = NewsUtil.formatTimeFromNews(it.newsDate),
                                 language = it.language.orEmpty(),
                         )

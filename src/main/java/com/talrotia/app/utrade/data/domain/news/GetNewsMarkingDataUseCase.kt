@@ -43,10 +43,10 @@ class GetNewsMarkingDataUseCase @Inject constructor(
                         MarketNewsData(
                             id = it.refID.orEmpty(),
                             topic = it.topic,
-                            title = it.headline,
+                            headline = it.headline,
                             timestamp = NewsUtil.formatTimeFromNews(it.newsDate),
                             language = it.language.orEmpty(),
-                            relatedProduct = it.relatedProducts
+                            relatedCodes = it.relatedProducts
                                 ?.mapNotNull { def -> formatStockCode(def.relatedCode) }
                                 ?.filter { def -> def.stockMarket == StockMarket.HK }
                                 ?.take(3)

@@ -42,12 +42,12 @@ class GetNewsPushDataUseCase @Inject constructor() {
                     // whatever language was requested.
                     val chn = getHeadline(it, AppLocale.TC)
                     NotificationNewsData(
-                        msgKey = it.msgKey.orEmpty(),
-                        messageTypeId = it.typeId,
-                        message = chn?.message,
-                        date = NewsUtil.formatTimeFromNews(it.date),
+                        id = it.msgKey.orEmpty(),
+                        typeId = it.typeId,
+                        headline = chn?.message,
+                        timestamp = NewsUtil.formatTimeFromNews(it.date),
                         // Fall back to the requested language, treating English as Chinese
-                        lang = (chn?.lang ?: lang.takeIf { it != LANG.ENGLISH } ?: LANG.CHINESE)
+                        language = (chn?.lang ?: lang.takeIf { it != LANG.ENGLISH } ?: LANG.CHINESE)
                             .lowercase(Locale.ROOT),
                     )
                 } ?: emptyList()

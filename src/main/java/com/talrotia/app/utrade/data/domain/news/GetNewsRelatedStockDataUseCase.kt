@@ -44,8 +44,8 @@ class GetNewsRelatedStockDataUseCase @Inject constructor() {
                         // but later batches still run.
                         emitSuccess(
                             data = resultMap,
-                            timeInfo = ApiResult.TimeTag.ServerProcessed(result.data.contentTime?.toHkZonedLocalDateTime()),
-                            connection = ApiResult.ConnectionTag.Snapshot.Delayed,
+                            timeTag = ApiResult.TimeTag.ServerProcessed(result.data.contentTime?.toHkZonedLocalDateTime()),
+                            connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed,
                         )
                     }
                 }

@@ -29,7 +29,7 @@ class GetNewsUsListDataUseCase @Inject constructor() {
             }
             // An error result is thrown, ending the flow before anything is emitted; only success
             // data reaches the mapping.
-            val data = when (val result = NewsUsList.sendRequest(NewsUsListRequestParameter(language = language, hits = 100))) {
+            val data = when (val result = NewsUsList.sendRequest(NewsUsListRequestParameter(lang = language, limit = 100))) {
                 is MContentApi.Result.Error -> throw result.toDefaultException()
                 is MContentApi.Result.Success -> result.data
             }
@@ -43,7 +43,7 @@ class GetNewsUsListDataUseCase @Inject constructor() {
                 // A missing refID becomes an empty string, so several items can share the same
                 // refId.
                 MarketNewsData(
-                    refId = it.refID ?: "",
+                    id = it.refID ?: "",
                     topic = it.topic,
                     headline = it.headline,
                     timestamp = NewsUtil.formatTimeFromNews(it.newsDate),

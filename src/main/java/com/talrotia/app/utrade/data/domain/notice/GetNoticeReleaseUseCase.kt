@@ -29,8 +29,8 @@ class GetNoticeReleaseUseCase @Inject constructor() {
                     it.reference_number,
                     it.start_time?.toUnixMillis("yyyy-MM-dd HH:mm:ss"),
                     it.expiry_time?.toUnixMillis("yyyy-MM-dd HH:mm:ss"),
-                    context.currentAppLocale.getName(it.subject_tc, it.subject_sc, it.subject_en) ?: "",
-                    context.currentAppLocale.getName(it.content_tc, it.content_sc, it.content_en),
+                    context.currentAppLocale.getString(it.subject_tc, it.subject_sc, it.subject_en) ?: "",
+                    context.currentAppLocale.getString(it.content_tc, it.content_sc, it.content_en),
                     it.states == "active"
                 )
             })

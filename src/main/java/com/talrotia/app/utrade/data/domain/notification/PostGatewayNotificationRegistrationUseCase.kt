@@ -23,7 +23,7 @@ class PostGatewayNotificationRegistrationUseCase @Inject constructor() {
                 token = token,
                 uid = uid,
                 messageTypeId = messageTypeId.joinToString(","),
-                isOn = messageTypeId.joinToString(",") { if (isOn) "on" else "off" },
+                status = messageTypeId.joinToString(",") { if (isOn) "on" else "off" },
                 lang = lang,
             )
         )

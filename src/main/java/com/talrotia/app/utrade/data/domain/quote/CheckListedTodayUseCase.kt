@@ -48,8 +48,7 @@ class CheckListedTodayUseCase @Inject constructor(
      * Parsing and both calendars use GMT+08:00, so listDate and the trade date are compared as
      * days in that zone, whatever the device zone is.
      */
-    private val dateFormat = toDateFormat(
-      "MM/dd/yyyy",
+    private val dateFormat = "MM/dd/yyyy".toDateFormat(
       locale,
       timeZone,
     )

@@ -52,7 +52,7 @@ class GetQuoteCompanyScoreDataUseCase @Inject constructor() {
                 val dateTime = result.data.responseTime?.toLocalDateTime("yyyy-MM-dd HH:mm")
                 // The parsed time carries no zone of its own, so it is tied to the Chinese
                 // timezone.
-                val externalSourceInfo = if (dateTime == null) null else ZonedLocalDateTime(localDateTime = dateTime, zoneId = QuoteseApi.TIMEZONE_CHINESE)
+                val externalSourceInfo = if (dateTime == null) null else ZonedLocalDateTime(localDateTime = dateTime, timeZone = QuoteseApi.TIMEZONE_CHINESE)
                 emit(companyScoreData to externalSourceInfo)
             }
 

@@ -44,7 +44,7 @@ class GetQuoteDtdcDataUseCase @Inject constructor() {
                     // before the request finishes.
                     emit(data to null)
 
-                    val parameter: QuoteseRequestParameter =
+                    val parameter =
                         SingleCodeQuoteseRequestParameter(stockCode.stringInServerRequestFormat)
 
                     when (val result = QuoteDtdcDL.sendRequest(parameter)) {

@@ -74,7 +74,7 @@ class GetHotStockHkUseCase @Inject constructor(
                     HotStockData(
                         code = hotStockHk.code,
                         name = hotStockHk.name,
-                        diffPercentage = entry.QOD_PercentChange?.toDoubleOrNull()
+                        changePercent = entry.QOD_PercentChange?.toDoubleOrNull()
                     )
                 } else {
                     hotStockHk

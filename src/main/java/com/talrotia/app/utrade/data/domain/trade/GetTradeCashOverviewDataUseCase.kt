@@ -32,7 +32,7 @@ class GetTradeCashOverviewDataUseCase @Inject constructor() {
                 // keeps the entry: "12.5" gives 12.5 and "abc" gives null.
                 val cashList = result.data.cashPositions.orEmpty().mapNotNull {
                     CashOverviewData(
-                        currencyCode = it.currency?.takeIf { it.isNotEmpty() } ?: return@mapNotNull null,
+                        currency = it.currency?.takeIf { it.isNotEmpty() } ?: return@mapNotNull null,
                         amount = it.amount?.toDoubleOrNull()?.takeIf { !it.isNaN() }
                     )
                 }

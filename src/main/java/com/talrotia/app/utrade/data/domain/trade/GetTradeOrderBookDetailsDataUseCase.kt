@@ -66,7 +66,7 @@ class GetTradeOrderBookDetailsDataUseCase @Inject constructor(
             unionCodeSet[code]?.updateWith(
                 InternalOrderBookDetails(
                     code = cache.code,
-                    name = appLocale.getName(cache.tcName, cache.scName, cache.engName),
+                    name = appLocale.getString(cache.tcName, cache.scName, cache.engName),
                     spreadType = cache.spreadType,
                     boardLot = cache.boardLot
                 )
@@ -119,7 +119,7 @@ class GetTradeOrderBookDetailsDataUseCase @Inject constructor(
                 // in place.
                 InternalOrderBookDetails(
                     code = code,
-                    name = appLocale.getName(item.s_NameTChi, item.s_NameSChi, item.s_NameEng).orEmpty(),
+                    name = appLocale.getString(item.s_NameTChi, item.s_NameSChi, item.s_NameEng).orEmpty(),
                     spreadType = item.D_Stock2SpreadTable,
                     boardLot = item.D_BoardLot
                 )
@@ -142,7 +142,7 @@ class GetTradeOrderBookDetailsDataUseCase @Inject constructor(
             unionCodeSet[code]?.updateWith(
                 InternalOrderBookDetails(
                     cache.code,
-                    appLocale.getName(cache.tcName, cache.scName, cache.engName),
+                    appLocale.getString(cache.tcName, cache.scName, cache.engName),
                     cache.spreadType,
                     cache.boardLot
                 )
@@ -187,7 +187,7 @@ class GetTradeOrderBookDetailsDataUseCase @Inject constructor(
             )
             InternalOrderBookDetails(
                 code = code,
-                name = appLocale.getName(item.s_NameTChi, item.s_NameSChi, item.s_NameEng).orEmpty(),
+                name = appLocale.getString(item.s_NameTChi, item.s_NameSChi, item.s_NameEng).orEmpty(),
             )
         }.associateBy { it.code }.forEach { (code, api) ->
             unionCodeSet[code]?.updateWith(api)

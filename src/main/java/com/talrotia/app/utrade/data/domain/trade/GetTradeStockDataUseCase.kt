@@ -32,13 +32,13 @@ class GetTradeStockDataUseCase @Inject constructor(
         return when (stockCode.stockMarket) {
             StockMarket.HK -> getHkData(
                 context = context,
-                hkRight = quotationRight.hkRight,
+                quotationRight = quotationRight.hkRight,
                 stockCode = stockCode,
             )
 
             StockMarket.US -> getUsData(
                 context = context,
-                usRight = quotationRight.usRight,
+                quotationRight = quotationRight.usRight,
                 stockCode = stockCode,
             )
 

@@ -48,8 +48,8 @@ class FormatIQPortfolioSummaryUseCase @Inject constructor() {
         emit(
             IQPortfolioSummaryData(
                 totalMarketValue = totalMarketValue,
-                totalProfit = totalProfit,
-                totalProfitRatio = totalProfitRatio
+                totalProfitLoss = totalProfit,
+                totalProfitLossPercent = totalProfitRatio
             )
         )
     }.asApiResult().flowOn(Dispatchers.IO)

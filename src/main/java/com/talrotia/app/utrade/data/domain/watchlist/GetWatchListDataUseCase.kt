@@ -47,7 +47,7 @@ class GetWatchListDataUseCase @Inject constructor(
                 getWatchListAStockData(
                     context,
                     sessionId,
-                    stockCodes.filter { StockMarket.SZ.isA(it.stockMarket) },
+                    stockCodes.filter { with(it.stockMarket) { isA() } },
                     isUseCnDomain
                 )
             }

@@ -39,7 +39,7 @@ class GetMarketHkIndustryAduiDataUseCase @Inject constructor() {
             ConfigurationUtils.HK.HKQuoteType.DLSS,
             ConfigurationUtils.HK.HKQuoteType.RTSS -> {
                 flow {
-                    val result = IndustryAduiDL.sendRequest(SingleCodeQuoteseRequestParameter(quoteCode = code))
+                    val result = IndustryAduiDL.sendRequest(SingleCodeQuoteseRequestParameter(code = code))
                     if (result is HttpApi.Result.Success) {
                         // A missing stock code emits null rather than failing, which is why the
                         // result type is nullable.
@@ -47,7 +47,7 @@ class GetMarketHkIndustryAduiDataUseCase @Inject constructor() {
                             result.data.entry.s_Code?.let { code ->
                                 IndustryAduiData(
                                     code = code,
-                                    updown = result.data.entry.d_IndustryPriceUpDown,
+                                    value = result.data.entry.d_IndustryPriceUpDown,
                                 )
                             }
                         )

@@ -45,7 +45,7 @@ class GetMarketHkIpoListedDataUseCase @Inject constructor() {
         val data = response.listedData?.map {
             MarketIpoListedData(
                 code = it.code.orEmpty(),
-                name = appLocale.getName(it.namechi, it.namechi, it.nameeng),
+                name = appLocale.getString(it.namechi, it.namechi, it.nameeng),
                 nominal = it.nominal,
                 change = it.change,
                 changePercent = it.changepct,

@@ -47,7 +47,7 @@ class GetMarketHkIpoListingDataUseCase @Inject constructor() {
         val data = response.listingData?.map {
             MarketIpoListingData(
                 code = it.code.orEmpty(),
-                name = locale.getName(it.namechi, it.namechi, it.nameeng),
+                name = locale.getString(it.namechi, it.namechi, it.nameeng),
                 industry = it.industry,
                 subscriptionFee = it.subscriptionfee,
                 appStart = it.appstart,

@@ -31,8 +31,8 @@ class GetMarketHkIpoPreListingDataUseCase @Inject constructor() {
     ): Flow<ApiResult<List<MarketIpoPreListingData>>> = flow {
         val response = when (val result = UpComingPreListingIpo.sendRequest(
             UpComingPreListingIpoRequestParameter(
-                language = appLocale.toLanguage(),
-                codeFilter = codeFilter.takeIf { it.isNotEmpty() }?.joinToString(","),
+                lang = appLocale.toLanguage(),
+                code = codeFilter.takeIf { it.isNotEmpty() }?.joinToString(","),
             )
         )) {
             is MContentApi.Result.Error -> throw result.toDefaultException()
@@ -44,7 +44,7 @@ class GetMarketHkIpoPreListingDataUseCase @Inject constructor() {
             // The labelled return drops the whole entry, not just the name. The other fields stay
             // nullable and never cause a skip.
             MarketIpoPreListingData(
-                name = appLocale.getName(it.namechi, it.namechi, it.nameeng) ?: return@mapNotNull null,
+                name = appLocale.getString(it.namechi, it.namechi, it.nameeng) ?: return@mapNotNull null,
                 board = it.board,
                 listStatus = it.liststatus,
                 firstPostingDate = it.firstpostingdate,

@@ -182,7 +182,7 @@ class GetMarketShSzStockRankingDataUseCase @Inject constructor(
         runCatching {
             StockDataNew(
                 code = stockCode,
-                name = appLocale.getName(
+                name = appLocale.getString(
                     tradChi = s_NameTChi,
                     simpChi = s_NameSChi,
                     eng = s_NameEng

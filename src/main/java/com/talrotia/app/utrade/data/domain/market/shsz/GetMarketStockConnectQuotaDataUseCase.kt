@@ -40,7 +40,7 @@ class GetMarketStockConnectQuotaDataUseCase @Inject constructor() {
                         // reply.
                         StockConnectQuotaData(
                             code = it.s_Code?.ifEmpty { null} ?: return@mapNotNull null,
-                            quota = it.QOD_Turnover?.toDoubleOrNull(),
+                            turnover = it.QOD_Turnover?.toDoubleOrNull(),
                         )
                     }
                     .forEach { s ->

@@ -121,7 +121,7 @@ class GetMarketUsIndustryDetailDataUseCase @Inject constructor(
                                         ?.let { data ->
                                             data.stockCode?.let { code ->
                                                 StockDataNew(code,
-                                                    locale.getName(entry.s_NameTChi, entry.s_NameSChi, entry.s_NameEng), entry.QOD_Nominal?.toDoubleOrNull(), null, entry.QOD_PercentChange?.toDoubleOrNull(), entry.QOD_Change?.toDoubleOrNull(),
+                                                    locale.getString(entry.s_NameTChi, entry.s_NameSChi, entry.s_NameEng), entry.QOD_Nominal?.toDoubleOrNull(), null, entry.QOD_PercentChange?.toDoubleOrNull(), entry.QOD_Change?.toDoubleOrNull(),
                                                     entry.QOD_High?.toDoubleOrNull(), entry.QOD_Low?.toDoubleOrNull(), entry.QOS_52WkHigh?.toDoubleOrNull(),
                                                     entry.QOS_52WkLow?.toDoubleOrNull(), entry.S_1mthHigh?.toDoubleOrNull(), entry.S_1mthLow?.toDoubleOrNull(),
                                                     entry.QOD_Turnover?.toDoubleOrNull(), entry.E_StkSuspendReminder == "1", null, entry.E_EventRemindar, null,

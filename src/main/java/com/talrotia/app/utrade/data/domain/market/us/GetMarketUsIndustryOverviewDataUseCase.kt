@@ -97,7 +97,7 @@ class GetMarketUsIndustryOverviewDataUseCase @Inject constructor() {
                                                     industryCode = bufferData.industryCode,
                                                     IndustryName = bufferData.IndustryName,
                                                     industryChgPer = bufferData.industryChgPer,
-                                                    stockName = getCurrentAppLocale(context).getName(
+                                                    stockName = getCurrentAppLocale(context).getString(
                                                         entry.s_NameTChi,
                                                         entry.s_NameSChi,
                                                         entry.s_NameEng,
