@@ -50,8 +50,6 @@ public class AsaInitiator extends AsaInitiatorBase implements DataListener {
     public Market market;
     public NssCoreContext context;
 
-    public DecoderGroup2 marketType;
-
     // progress
     public boolean running = true;
     public int doneCount = 0;
@@ -75,7 +73,7 @@ public class AsaInitiator extends AsaInitiatorBase implements DataListener {
 
     public final void processQuotes(Object asaQuotes, Market market) {
         // Every element must be a QuoteData, otherwise the loop throws ClassCastException.
-        // marketType and context must be set before the first delivery, since both are read here.
+        // asaConfig and context must be set before the first delivery, since both are read here.
         List<QuoteData> quotes = (List) asaQuotes;
         // Snapshot of the expected total, taken once per batch; the percentages and the completion
         // check use this value.
@@ -91,8 +89,8 @@ public class AsaInitiator extends AsaInitiatorBase implements DataListener {
             // This plain decoder is used when the group or the code has no registered decoder.
             Decoder decoder = new Decoder();
 
-            if(marketType.decodersByGroup.containsKey(groupId)) {
-                Map<String, AsaDecoder> map = marketType.decodersByGroup.get(groupId);
+            if(asaConfig.decodersByGroup.containsKey(groupId)) {
+                Map<String, AsaDecoder> map = asaConfig.decodersByGroup.get(groupId);
 
                 if(map.containsKey(code)) {
                     AsaDecoder asaDecoder = map.get(code);

@@ -3738,8 +3738,9 @@ public class TalroTiaDataCoreLibrary {
 							// throws IllegalArgumentException.
 							UserMarket userMarket = UserMarket.valueOf(marketCode.equals("US_POST")?"US_CORE":marketCode);
 
-							// In HK this disconnect runs on every Map event.
-							if(isAutoServerConnect){
+							// Without auto-connect the market is only connected for this status, so it is
+							// disconnected again.
+							if(!isAutoServerConnect){
 								disconnectServerAsync(userMarket);
 							}
 
@@ -3751,7 +3752,7 @@ public class TalroTiaDataCoreLibrary {
 			String marketCode = market.toString();
 			UserMarket userMarket = UserMarket.valueOf(marketCode.equals("US_POST")?"US_CORE":marketCode);
 
-			if(isAutoServerConnect){
+			if(!isAutoServerConnect){
 				disconnectServerAsync(userMarket);
 			}
 		}
