@@ -198,7 +198,6 @@ public class TalroTiaDataCoreLibrary {
         this.userId = userId;
         this.packageString = packageId;
         this.theInitCallback = onCoreEvent;
-        instance = this;
         AppExecutors.executor.submit(() -> initialize(initialParametersModel, marketBase, onCoreEvent, userId, token, packageId));
     }
 
@@ -4109,9 +4108,6 @@ public class TalroTiaDataCoreLibrary {
         dispose();
         if (nssMain != null) {
             nssMain.destroy();
-        }
-        if (coreEventModel != null) {
-            coreEventModel.onDestroy();
         }
     }
 }
