@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import kotlin.math.abs
 
-internal class ViewVisibleRect(view: View) {
+class ViewVisibleRect(view: View) {
     private val localRect = Rect()
     private val globalRect = Rect()
     private val height: Int
@@ -15,7 +15,7 @@ internal class ViewVisibleRect(view: View) {
             val measured = measuredHeight
             val isLocalVisible = getLocalVisibleRect(localRect)
             val isGlobalVisible = getGlobalVisibleRect(globalRect)
-            height = measured.takeIf { it != View.NO_ID } ?: localRect.height().coerceAtLeast(globalRect.height())
+            this@ViewVisibleRect.height = measured.takeIf { it != View.NO_ID } ?: localRect.height().coerceAtLeast(globalRect.height())
             state = if (isLocalVisible && isGlobalVisible) {
                 when {
                     localRect.height() == height -> State.VisibleState.FullyVisibleState
@@ -39,7 +39,8 @@ internal class ViewVisibleRect(view: View) {
         State.InvisibleState -> null
     }
 
-    fun getGlobalRange() = globalRect.run { top.toFloat()..bottom.toFloat() }
+    val globalRange
+        get() = globalRect.run { top.toFloat()..bottom.toFloat() }
 
     private sealed interface State {
         sealed interface VisibleState : State {

@@ -21,10 +21,10 @@ abstract class TiLayerDrawer<STATE: State, KEY: LineKey, DATA: TiData<KEY>>(cont
     protected abstract val dataWrapper: TiDataWrapper<KEY, DATA>
 
     /**
-     * The value range covers only non-null lines; the result may be null.
+     * The value range covers only non-null lines.
      */
-    override fun config(xMapper: NumberAxisMapper): ValueRange? {
-        return RangeTool.calculateTiDataRange(xMapper, drawerData.lines.filterNotNull())
+    override fun config(xMapper: NumberAxisMapper): ValueRange {
+        return RangeTool.calculateTiDataRange(xMapper, drawerData.getLineList().filterNotNull())
     }
 
     fun setChartData(data: List<OriginalChartValues>) {
@@ -39,5 +39,7 @@ abstract class TiLayerDrawer<STATE: State, KEY: LineKey, DATA: TiData<KEY>>(cont
     /**
      * Data is stored through the wrapper rather than kept here.
      */
-    fun setData(data: DATA) = dataWrapper.setData(data)
+    fun setData(data: DATA) {
+        dataWrapper.data = data
+    }
 }

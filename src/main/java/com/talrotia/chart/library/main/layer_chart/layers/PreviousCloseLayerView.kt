@@ -13,7 +13,7 @@ import com.talrotia.chart.library.main.tools.ValueRange
 
 // 這個是昨收價圖層
 @SuppressLint("ViewConstructor")
-internal open class PreviousCloseLayerView @JvmOverloads constructor(
+open class PreviousCloseLayerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : DrawerLayerViewBase<PreviousCloseLayerDrawer>(context, attrs, defStyleAttr),
@@ -40,7 +40,7 @@ internal open class PreviousCloseLayerView @JvmOverloads constructor(
         // Only the previous close is taken from data. No redraw is requested here, so it shows on
         // the next draw.
         synchronized(data) {
-            drawer.setPreviousClose(data.previousClose)
+            drawer.previousClose = data.previousClose
         }
     }
 

@@ -14,7 +14,7 @@ import com.talrotia.chart.library.main.tools.ChartMapper
 import com.talrotia.chart.library.main.tools.DrawTool
 import com.talrotia.chart.library.main.tools.PaintTool
 
-internal class ROCTiLayerDrawer(context: Context, state: ROCState) :
+class ROCTiLayerDrawer(context: Context, state: ROCState) :
     TiLayerDrawer<ROCState, ROCKey, ROCTiData>(context, state) {
 
     override val dataWrapper = TiDataWrapper(ROCTiData())
@@ -46,7 +46,7 @@ internal class ROCTiLayerDrawer(context: Context, state: ROCState) :
                 (mappers.yMapper.toPixel(0)).let {
                     // The zero baseline is drawn after the ROC line, so it sits on top of it where
                     // they cross.
-                    canvas.drawHorizontalLine(
+                    drawHorizontalLine(canvas,
                         it,
                         layoutModel,
                         linePaint.apply {
