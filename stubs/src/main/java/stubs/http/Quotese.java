@@ -432,18 +432,21 @@ final class Quotese extends StubServer {
             case "70": return securities("SZ");
             case "8": return market.market("HK").stream().map(s -> serverCode(s) + " " + s.type).collect(Collectors.joining("|"));
             case "100": return market.market("HK").stream().map(s -> serverCode(s) + "," + s.type).collect(Collectors.joining("|"));
-            case "81": return industries("HK").entrySet().stream().map(e -> e.getKey() + "," + e.getKey() + "," + e.getValue() + "," + e.getValue() + ","
+            case "81": return industries("HK").entrySet().stream().map(e -> e.getKey() + "," + names(e.getValue()) + ","
                     + members("HK", e.getValue()).stream().map(StubServer::serverCode).collect(Collectors.joining(" "))).collect(Collectors.joining("|"));
             case "19": return String.join("|", ofType(List.of("HK"), "ETF"));
-            case "77": return industries("HK").entrySet().stream().map(e -> e.getKey() + "," + e.getKey() + ",," + e.getValue()).collect(Collectors.joining("|"));
-            case "78": return industries("SH").entrySet().stream().map(e -> e.getKey() + "," + e.getKey() + ",," + e.getValue()).collect(Collectors.joining("|"));
-            case "79": return industries("SZ").entrySet().stream().map(e -> e.getKey() + "," + e.getKey() + ",," + e.getValue()).collect(Collectors.joining("|"));
+            case "77": return industries("HK").entrySet().stream().map(e -> e.getKey() + "," + names(e.getValue())).collect(Collectors.joining("|"));
+            case "78": return industries("SH").entrySet().stream().map(e -> e.getKey() + "," + names(e.getValue())).collect(Collectors.joining("|"));
+            case "79": return industries("SZ").entrySet().stream().map(e -> e.getKey() + "," + names(e.getValue())).collect(Collectors.joining("|"));
             case "90": return industries("US").entrySet().stream().map(e -> e.getKey() + "," + e.getValue()).collect(Collectors.joining("|"));
             case "94": return etfs("HK");
             case "95": return "{}";
             default: return staticLists.get(id);
         }
     }
+
+    /** An industry's names in the three languages (tc, sc, en; the data has one name for all). */
+    static String names(String name) { return name + "," + name + "," + name; }
 
     /** Five trade days before the current one, the current one, five after: yyyyMMdd joined by '|'. */
     static String days(ZoneId zone) {
