@@ -16,6 +16,7 @@ import stubs.market.MarketData;
  * <pre>
  *   HttpStubs stubs = HttpStubs.start();
  *   System.setProperty(HttpStubs.HOSTS_PROPERTY, stubs.setting());
+ *   streamingServer.setLoginCheck(stubs::isUmsSession);     // streaming log-ins with the UMS sessions' tokens
  * </pre>
  * Run as a program it starts them and prints the setting.
  */
@@ -70,6 +71,9 @@ public final class HttpStubs implements AutoCloseable {
 
     /** The one-time password the token app of a two-factor user of accounts.json shows now; null for others. */
     public String oneTimePassword(String loginId) { return Gateway.totp(data.userByLogin(loginId).otpSecret, System.currentTimeMillis()); }
+
+    /** The streaming stub's log-in check ({@code StreamingServer.setLoginCheck}): the user and token of a UMS session. */
+    public boolean isUmsSession(String userId, String token) { return ((Ums) servers.get("ums")).isSession(userId, token); }
 
     @Override
     public void close() { servers.values().forEach(StubServer::stop); }

@@ -94,6 +94,12 @@ final class Ums extends StubServer {
         return null;
     }
 
+    /** Whether a streaming log-in ("uob_" + UMS user id, session token) is that of a session this server gave. */
+    boolean isSession(String userId, String token) {
+        User u = userOfToken(token);
+        return u != null && u.iqLogin.equalsIgnoreCase(userId.replaceFirst("^uob_", ""));
+    }
+
     private String quote(String session, String code, String userId) {
         User u = sessions.get(session);
         boolean rtss = u != null && u.iqLogin.equalsIgnoreCase(userId.replaceFirst("^uob_", "")) && u.modules.contains("7092");
