@@ -1,5 +1,6 @@
 package com.talrotia.datacorelibrary;
 
+import app.config.NssSettings;
 import app.datacore.ConnectionPeriodReachedDetails;
 import app.datacore.ConnectionPeriodReachedInfo;
 import app.datacore.ConnectionPeriodReachedMessage;
@@ -1138,7 +1139,7 @@ public class TalroTiaDataCoreLibrary {
             Response response = null;
             try {
                 Request request = new Request.Builder()
-                        .url("http://quoteseus1.example/uscompcontent_dl/client/us_tradeStatus.php?code=US")
+                        .url(NssSettings.httpUrl("http://quoteseus1.example/uscompcontent_dl/client/us_tradeStatus.php?code=US"))
                         .build();
                 response = client.newBuilder().readTimeout(3000L, unit).build().newCall(request).execute();
                 String body = Objects.requireNonNull(response.body()).string();

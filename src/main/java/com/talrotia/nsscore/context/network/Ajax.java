@@ -1,5 +1,6 @@
 package com.talrotia.nsscore.context.network;
 
+import app.config.NssSettings;
 import app.datastream.StatusResponse;
 import app.market.util.JsonUtils;
 
@@ -29,7 +30,7 @@ public class Ajax {
     public String doGetRequest(String p_url) {
         try {
             Request request = new Request.Builder()
-                    .url(p_url)
+                    .url(NssSettings.httpUrl(p_url))
                     .build();
 
             // A missing body throws NullPointerException. Checked exceptions escape undeclared
@@ -45,7 +46,7 @@ public class Ajax {
             // Sent with the JSON media type whatever p_json actually holds.
             RequestBody body = RequestBody.create(p_json, JSON);
             Request request = new Request.Builder()
-                    .url(p_url)
+                    .url(NssSettings.httpUrl(p_url))
                     .post(body)
                     .build();
             return Objects.requireNonNull(client.newCall(request).execute().body()).string();
