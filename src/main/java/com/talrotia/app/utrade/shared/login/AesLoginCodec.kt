@@ -10,7 +10,7 @@ import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
 fun aesLoginEncrypt(plainText: String): ByteArray {
     return aesCbcPkcs7PaddedEncode(
         plainText = plainText.encodeToByteArray(),
-        secretAesKey = UtradeSharedModuleBuildVariant.current.tfaAesEncryptionKey,
+        key = UtradeSharedModuleBuildVariant.current.tfaAesEncryptionKey,
     )
 }
 
@@ -20,6 +20,6 @@ fun aesLoginEncrypt(plainText: String): ByteArray {
 fun aesLoginDecrypt(cipherText: ByteArray): ByteArray {
     return aesCbcPkcs7PaddedDecode(
         cipherText = cipherText,
-        secretAesKey = UtradeSharedModuleBuildVariant.current.tfaAesEncryptionKey,
+        key = UtradeSharedModuleBuildVariant.current.tfaAesEncryptionKey,
     )
 }

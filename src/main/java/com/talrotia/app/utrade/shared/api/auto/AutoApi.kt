@@ -43,7 +43,7 @@ abstract class AutoApi<REQUEST : HttpApiRequestParameter, RESPONSE : HttpApiResp
             defaultJsonDecoder.decodeFromString(responseJsonDeserializer, it)
         } catch (e: Exception) {
             if (UtradeSharedModuleBuildVariant.current.isLoggingEnabled) {
-                log(e.message)
+                e.message.log(TAG)
             }
             null
         }
@@ -51,7 +51,7 @@ abstract class AutoApi<REQUEST : HttpApiRequestParameter, RESPONSE : HttpApiResp
 
     @Suppress("unused")
     suspend fun sendRequest(requestData: REQUEST): HttpApi.Result<RESPONSE> {
-        log("-----> Request #${requestCount.addAndGet(1)}:\n$requestData", TAG)
+        "-----> Request #${requestCount.addAndGet(1)}:\n$requestData".log(TAG)
         // Always sent as GET.
         return sendHttpRequest(requestData, HttpApi.HttpMethod.GET)
     }

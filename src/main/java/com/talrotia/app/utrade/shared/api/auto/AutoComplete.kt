@@ -24,7 +24,7 @@ internal object AutoComplete :
             })
         } catch (e: Exception) {
             if (UtradeSharedModuleBuildVariant.current.isLoggingEnabled) {
-                log(AutoComplete, e.message)
+                e.message.log(TAG)
             }
             null
         }

@@ -16,10 +16,10 @@ object USAutoComplete : AutoCompleteBase<USAutoCompleteRequestParameter, USAutoC
     override val responseDeserializer: ((input: String) -> USAutoCompleteResponseData?) = { input: String ->
         try {
             USAutoCompleteResponseData(
-                AutoApi.defaultJsonDecoder.decodeFromString<List<USAutoCompleteDataEntry>>(formatResponse(input))
+                AutoApi.defaultJsonDecoder.decodeFromString<List<USAutoCompleteDataEntry>>(input.formatResponse())
             )
         } catch (e: Exception) {
-            if (UtradeSharedModuleBuildVariant.current.isLoggingEnabled) log(this@USAutoComplete, e.message)
+            if (UtradeSharedModuleBuildVariant.current.isLoggingEnabled) e.message.log(TAG)
             null
         }
     }

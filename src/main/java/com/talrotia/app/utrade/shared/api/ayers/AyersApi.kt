@@ -39,7 +39,7 @@ abstract class AyersApi<REQUEST : HttpApiRequestParameter, RESPONSE : HttpApiRes
         private val httpConnectionProvider: HttpConnectionProvider =
             DefaultHttpClientProvider.createHttpClient(
                 logLevel = LogLevel.ALL,
-                timeout = 25000
+                requestTimeoutMillis = 25000
             ).toHttpConnectionProvider()
 
         /**
@@ -56,7 +56,7 @@ abstract class AyersApi<REQUEST : HttpApiRequestParameter, RESPONSE : HttpApiRes
         try {
             defaultJsonDecoder.decodeFromString(responseJsonDeserializer, responseJson)
         } catch (e: Exception) {
-            if (UtradeSharedModuleBuildVariant.current.isLoggingEnabled) log(e.message)
+            if (UtradeSharedModuleBuildVariant.current.isLoggingEnabled) e.message.log(TAG)
             null
         }
     }
@@ -76,22 +76,22 @@ abstract class AyersApi<REQUEST : HttpApiRequestParameter, RESPONSE : HttpApiRes
         return when (val result = sendHttpRequest(
             httpMethod = HttpMethod.GET,
             httpConnectionProvider = httpConnectionProvider,
-            params = mapOf(
+            customHeaders = mapOf(
                 KEY_TOKEN to VALUE_TOKEN,
                 "Accept-Encoding" to "gzip"
             )
         )) {
-            is HttpApi.Result.Success -> {
+            is HttpApi.Result.Success<RESPONSE> -> {
                 "<----- Request #$reqNo Successful".log(TAG)
                 Result.Success(result.data)
             }
 
-            is HttpApi.Result.ConnectionError -> {
+            is HttpApi.Result.ConnectionError<RESPONSE> -> {
                 "<----- Request #$reqNo Error: Connection error".log(TAG)
                 Result.ConnectionError(result.message)
             }
 
-            is HttpApi.Result.SerializationError -> {
+            is HttpApi.Result.SerializationError<RESPONSE> -> {
                 ("<----- Request #$reqNo Error: Received message in invalid format\n" + result.rawResponse).log(TAG)
                 Result.SerializationError(result.rawResponse)
             }

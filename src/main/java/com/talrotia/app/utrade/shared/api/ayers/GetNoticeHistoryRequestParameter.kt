@@ -6,11 +6,13 @@ class GetNoticeHistoryRequestParameter
 	: HttpApiRequestParameter() {
 
 	// Null query and null body mean this request sends no parameters of its own.
-	override fun getUrlQueryParameters(): Map<String, String>? {
-		return null
-	}
+	override val urlQueryParameters: Map<String, String>?
+		get() {
+			return null
+		}
 
-	override fun getRequestBody(): String? {
-		return null
-	}
+	override val requestBody: String?
+		get() {
+			return null
+		}
 }

@@ -6,13 +6,15 @@ import com.talrotia.app.shared.api.http.HttpApiRequestParameter
  * This request sets no query parameters or body; both overrides return null.
  */
 class GetNoticeReleaseRequestParameter: HttpApiRequestParameter() {
-    override fun getUrlQueryParameters(): Map<String, String>? {
-        return null
-    }
+    override val urlQueryParameters: Map<String, String>?
+        get() {
+            return null
+        }
 
-    override fun getRequestBody(): String? {
-        return null
-    }
+    override val requestBody: String?
+        get() {
+            return null
+        }
 
 
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Built by kotlinx.serialization; `result` has no default, so its absence fails decoding.
  */
 @Serializable
-internal data class GetNoticeReleaseResponseData(
+data class GetNoticeReleaseResponseData(
     /** Main Data */
     val result: List<GetNoticeReleaseData>
 ) : HttpApiResponseData()

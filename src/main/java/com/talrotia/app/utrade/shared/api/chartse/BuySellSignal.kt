@@ -45,7 +45,7 @@ object BuySellSignal {
             .takeIf { it.size > 2 }
             // the first row is the header
             ?.let { it.subList(1, it.size) }
-            ?.map { it.csvRowSplit() }
+            ?.map { csvRowSplit(it) }
             ?.mapNotNull {
                 // A row with an unknown key or fewer than four fields is dropped rather than
                 // failing the whole response.

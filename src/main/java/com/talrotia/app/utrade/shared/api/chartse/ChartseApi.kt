@@ -21,11 +21,11 @@ abstract class ChartseApi<REQUEST : ChartseRequestParameter, RESPONSE : HttpApiR
         val requestIndex = requestCount.addAndGet(1)
         "-----> Request #${requestIndex}:\n${requestData}".log(TAG)
         // The subclass's method, POST by default, decides the method for every call.
-        val apiResult = sendHttpRequest(requestData, overrideMethod = httpMethod)
+        val apiResult = sendHttpRequest(requestData, httpMethod = httpMethod)
         when (apiResult) {
             is Result.Success<RESPONSE> -> "<----- Request #${requestIndex} Successful".log(TAG)
-            is Result.SerializationError -> "<----- Request #${requestIndex} Serialization Error: ${apiResult.rawResponse}".log(TAG)
-            is Result.ConnectionError -> "<----- Request #${requestIndex} Connection Error: ${apiResult.message}".log(TAG)
+            is Result.SerializationError<RESPONSE> -> "<----- Request #${requestIndex} Serialization Error: ${apiResult.rawResponse}".log(TAG)
+            is Result.ConnectionError<RESPONSE> -> "<----- Request #${requestIndex} Connection Error: ${apiResult.message}".log(TAG)
         }
         // The result is returned unchanged; the branches above only log.
         return apiResult

@@ -18,15 +18,13 @@ data class FullTurnoverSummaryServletRequestParameter(
      * toDate is sent under the key "date", not "to_date". A null dataType sends a null value to
      * processParameter.
      */
-    override val parameters: Map<String, String?>
-        get() = processParameter(
-            mapOf(
-                "uid" to uid,
-                "token" to token,
-                "code" to code,
-                "from_date" to fromDate,
-                "date" to toDate,
-                "dataType" to dataType?.apiArgument
-            )
-        )
+    override val parameters: Map<String, String>
+        get() = mapOf(
+            "uid" to uid,
+            "token" to token,
+            "code" to code,
+            "from_date" to fromDate,
+            "date" to toDate,
+            "dataType" to dataType?.apiArgument
+        ).processParameter()
 }

@@ -1,7 +1,7 @@
 package com.talrotia.app.utrade.shared.api.chartse
 
 /**
- * isSgxDate is always false here. col defaults to five pipe-separated columns: open, high, low,
+ * isUS is always false here. col defaults to five pipe-separated columns: open, high, low,
  * close, volume.
  */
 data class HkChartDataApiRequestParameter(
@@ -20,5 +20,5 @@ data class HkChartDataApiRequestParameter(
     col = col,
     isToday = isToday,
     isDelay = isDelay,
-    isSgxDate = false
+    isUS = false
 )

@@ -9,14 +9,12 @@ class MoneyFlowServletRequestParameter(
     /**
      * minType is always "100" for this servlet. code is required, while uid and token may be null.
      */
-    override val parameters: Map<String, String?>
-        get() = processParameter(
-            mapOf(
-                "uid" to uid,
-                "token" to token,
-                "code" to code,
-                "limit" to limit.toString(),
-                "minType" to "100"
-            )
-        )
+    override val parameters: Map<String, String>
+        get() = mapOf(
+            "uid" to uid,
+            "token" to token,
+            "code" to code,
+            "limit" to limit.toString(),
+            "minType" to "100"
+        ).processParameter()
 }

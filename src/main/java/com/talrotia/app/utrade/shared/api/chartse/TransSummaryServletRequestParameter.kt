@@ -11,14 +11,12 @@ data class TransSummaryServletRequestParameter(
      * isDelay goes out as "y" or "n", not true/false. code is non-null, while uid and token may be
      * null.
      */
-    override val parameters: Map<String, String?>
-        get() = processParameter(
-            mapOf(
-                "uid" to uid,
-                "token" to token,
-                "code" to code,
-                "limit" to limit.toString(),
-                "isDelay" to if (isDelay) "y" else "n",
-            )
-        )
+    override val parameters: Map<String, String>
+        get() = mapOf(
+            "uid" to uid,
+            "token" to token,
+            "code" to code,
+            "limit" to limit.toString(),
+            "isDelay" to if (isDelay) "y" else "n",
+        ).processParameter()
 }

@@ -17,7 +17,7 @@ class DecodeAllNestedStringElementsSerializer<T>(
      * out unchanged.
      */
     override fun transformDeserialize(element: JsonElement): JsonElement {
-        return decodeAllNestedStringElements(element)
+        return element.decodeAllNestedStringElements()
     }
 
 }

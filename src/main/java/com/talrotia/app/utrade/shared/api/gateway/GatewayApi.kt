@@ -1,6 +1,7 @@
 package com.talrotia.app.utrade.shared.api.gateway
 
 import com.talrotia.app.shared.api.http.HttpApi
+import com.talrotia.app.shared.codec.urlencoder.urlDecode
 import com.talrotia.app.shared.components.AtomicInteger
 import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
 import com.talrotia.app.utrade.shared.util.log
@@ -10,7 +11,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.serializer
 
 abstract class GatewayApi<REQUEST : GatewayRequestParameter, RESPONSE : GatewayResponseData>(private val httpMethod: HttpApi.HttpMethod = HttpApi.HttpMethod.POST, ) :
     HttpApi<REQUEST, RESPONSE>() {
@@ -28,7 +36,7 @@ abstract class GatewayApi<REQUEST : GatewayRequestParameter, RESPONSE : GatewayR
             // Decode failures are logged only when the build variant enables logging. Otherwise
             // they are swallowed silently.
             if (UtradeSharedModuleBuildVariant.current.isLoggingEnabled) {
-                log(tag = this, message = e.message, forceLog = false)
+                e.message.log(tag = TAG)
             }
             null
         } as RESPONSE
@@ -47,20 +55,17 @@ abstract class GatewayApi<REQUEST : GatewayRequestParameter, RESPONSE : GatewayR
         // The counter lives in the companion, so numbering is shared by every GatewayApi subclass.
         // The first request sent is #1, and the matching response log reuses the same number.
         val currentRequestCount = requestCount.addAndGet(1)
-        log("-----> Request #$currentRequestCount:\n${requestData}", TAG, forceLog = false)
+        "-----> Request #$currentRequestCount:\n${requestData}".log(TAG)
         return when (val result = sendHttpRequest(requestData, httpMethod)) {
             is HttpApi.Result.Success -> {
                 val response = result.data
                 // Any return code that does not map to SUCCESS counts as a server-side error, even
                 // though HTTP itself succeeded.
-                if (ReturnCode.fromKey(response.returnCode) == ReturnCode.SUCCESS) {
-                    log("<----- Request #$currentRequestCount Successful", TAG, forceLog = false)
+                if (ReturnCode.fromKey(response.returnCode.orEmpty()) == ReturnCode.SUCCESS) {
+                    "<----- Request #$currentRequestCount Successful".log(TAG)
                     Result.Success(response)
                 } else {
-                    log(
-                        "<----- Request #$currentRequestCount Error: Server returned error",
-                        TAG, forceLog = false
-                    )
+                    "<----- Request #$currentRequestCount Error: Server returned error".log(TAG)
                     Result.RespondedError(
                         response,
                         response.errorCode,
@@ -69,19 +74,13 @@ abstract class GatewayApi<REQUEST : GatewayRequestParameter, RESPONSE : GatewayR
                 }
             }
             is HttpApi.Result.SerializationError -> {
-                log(
-                    "<----- Request #$currentRequestCount Error: Received message in invalid format\n" +
-                            result.rawResponse,
-                    TAG, forceLog = false
-                )
+                ("<----- Request #$currentRequestCount Error: Received message in invalid format\n" +
+                            result.rawResponse).log(TAG)
                 Result.SerializationError(result.rawResponse, result.statusCode)
             }
             is HttpApi.Result.ConnectionError -> {
-                log(
-                    "" +
-                            "<----- Request #$currentRequestCount Error: Connection error",
-                    TAG, forceLog = false
-                )
+                ("" +
+                            "<----- Request #$currentRequestCount Error: Connection error").log(TAG)
                 Result.ConnectionError(result.message)
             }
         }
@@ -188,3 +187,21 @@ abstract class GatewayApi<REQUEST : GatewayRequestParameter, RESPONSE : GatewayR
         }
     }
 }
+
+internal inline fun <reified T : Any> urlDecodeAllNestedStringElementsSerializer(): KSerializer<T> =
+    DecodeAllNestedStringElementsSerializer(serializer())
+
+internal fun JsonElement.decodeAllNestedStringElements(): JsonElement =
+    when (this) {
+        is JsonPrimitive ->
+            if (isString) {
+                JsonPrimitive(content.urlDecode().replace("\\n", "\n"))
+            } else {
+                this
+            }
+        is JsonArray ->
+            JsonArray(map { it.decodeAllNestedStringElements() })
+        is JsonObject ->
+            JsonObject(mapValues { (_, element) -> element.decodeAllNestedStringElements() })
+        JsonNull -> JsonNull
+    }

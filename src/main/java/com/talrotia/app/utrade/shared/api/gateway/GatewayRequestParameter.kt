@@ -5,7 +5,7 @@ import com.talrotia.app.shared.util.now
 import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
 import com.talrotia.app.utrade.shared.util.log
 
-internal abstract class GatewayRequestParameter(val isRequireEncryption: Boolean) : HttpApiRequestParameter() {
+abstract class GatewayRequestParameter(val isRequireEncryption: Boolean) : HttpApiRequestParameter() {
     override val urlQueryParameters: Map<String, String>?
         get() = null
 
@@ -13,21 +13,21 @@ internal abstract class GatewayRequestParameter(val isRequireEncryption: Boolean
 
     override val requestBody: String
         get() {
-            val plaintext = requestArguments.joinToString(separator = "|") { it.orEmpty() }
-            if (isRequireEncryption) {
-                val ciphertext = gatewayMessageEncrypt(plaintext)
-                if (UtradeSharedModuleBuildVariant.current.isLoggingEnabled) {
-                    log(message = "Plaintext: $plaintext", tag = "GatewayApi")
-                    log(message = "Ciphertext: $ciphertext", tag = "GatewayApi")
+                val plaintext = requestArguments.joinToString(separator = "|") { it.orEmpty() }
+                if (isRequireEncryption) {
+                    val ciphertext = gatewayMessageEncrypt(plaintext)
+                    if (UtradeSharedModuleBuildVariant.current.isLoggingEnabled) {
+                        "Plaintext: $plaintext".log(tag = "GatewayApi")
+                        "Ciphertext: $ciphertext".log(tag = "GatewayApi")
+                    }
+                    return ciphertext
+                } else {
+                    return plaintext
                 }
-                return ciphertext
-            } else {
-                return plaintext
             }
-        }
 
-    companion object {
-        @JvmStatic
-        protected fun createTimestamp(): String = Long.now.toString()
-    }
+        companion object {
+            @JvmStatic
+            protected fun createTimestamp(): String = Long.now.toString()
+        }
 }

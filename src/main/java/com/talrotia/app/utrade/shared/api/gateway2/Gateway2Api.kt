@@ -50,7 +50,7 @@ abstract class Gateway2Api<
             defaultJsonDecoder.decodeFromString(responseJsonDeserializer, it)
         } catch (e: Exception) {
             if (UtradeSharedModuleBuildVariant.current.isLoggingEnabled) {
-                log(e.message)
+                e.message.log(TAG)
             }
             null
         }
@@ -148,7 +148,7 @@ abstract class Gateway2Api<
         }
         class RespondedError<RESPONSE : Gateway2ResponseData>(
             val data: RESPONSE,
-            val resultCode: String
+            val resultCode: String?
         ) : Error<RESPONSE>() {
             override fun toDefaultException() = Exception("Response Error with $resultCode")
         }

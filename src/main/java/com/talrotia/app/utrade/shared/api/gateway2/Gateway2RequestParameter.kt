@@ -19,8 +19,8 @@ abstract class Gateway2RequestParameter : HttpApiRequestParameter() {
          */
         @JvmStatic
         @OptIn(ExperimentalStdlibApi::class)
-        protected fun Map<String, String>.createRequestParams() =
-            entries.joinToString("&") { (key, value) ->
+        protected fun createRequestParams(params: Map<String, String?>) =
+            params.entries.joinToString("&") { (key, value) ->
                 "$key=${value ?: ""}"
             }
 

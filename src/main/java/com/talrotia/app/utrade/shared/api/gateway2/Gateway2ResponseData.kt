@@ -11,5 +11,5 @@ abstract class Gateway2ResponseData : HttpApiResponseData() {
     /**
      * sendRequest treats only "0" as success; any other value becomes RespondedError.
      */
-    abstract val resultCode: String
+    abstract val resultCode: String?
 }

@@ -9,19 +9,19 @@ data class IQ6PortfolioListRequestParameter(
         val isUs: Boolean,
 ) : HttpApiRequestParameter() {
 
-    override fun getUrlQueryParameters(): Map<String, String> {
-        // Non-US requests still send the market key, with an empty value.
-        val market = if (isUs) "US" else ""
-        // Null index, uid or token are sent as empty strings, so all four keys are always present.
-        return mapOf(
-                "cpcode" to ( index?.toString() ?: "" ),
-                "uid" to ( uid ?: "" ),
-                "token" to ( token ?: "" ),
-                "market" to market,
-        )
-    }
+    override val urlQueryParameters: Map<String, String>
+        get() {
+            // Non-US requests still send the market key, with an empty value.
+            val market = if (isUs) "US" else ""
+            // Null index, uid or token are sent as empty strings, so all four keys are always present.
+            return mapOf(
+                    "cpcode" to ( index?.toString() ?: "" ),
+                    "uid" to ( uid ?: "" ),
+                    "token" to ( token ?: "" ),
+                    "market" to market,
+            )
+        }
 
-    override fun getRequestBody(): String? {
-        return null
-    }
+    override val requestBody: String?
+        get() = null
 }

@@ -12,28 +12,23 @@ object Iq6AddPortfolio : Iq6Api<
     httpMethod = HttpApi.HttpMethod.GET,
 ) {
 
-    override fun getBaseUrl(): String {
-        return with(UtradeSharedModuleBuildVariant.current) {
+    override val baseUrl: String
+        get() = with(UtradeSharedModuleBuildVariant.current) {
             iq6ApiDomain + "HttpServer/PortfolioServer/servlet/AddPortfolioMember"
         }
-    }
 
-    private val responseDeserializer = { rawResponse: String ->
+    override val responseDeserializer: (String) -> Iq6AddPortfolioResponseData? = { rawResponse: String ->
         rawResponse.runCatching {
             Iq6AddPortfolioResponseData(
-                success = split('\n').firstOrNull() == "true",
+                isSuccess = split('\n').firstOrNull() == "true",
             )
         }.getOrNull()
-    }
-
-    override fun getResponseDeserializer(): ((String) -> Iq6AddPortfolioResponseData?)? {
-        return responseDeserializer
     }
 
     /**
      * A JSON strategy is offered alongside the plain-text parser above.
      */
-    override fun getResponseJsonDeserializer(): DeserializationStrategy<Iq6AddPortfolioResponseData>? {
+    override fun getResponseJsonDeserializer(): DeserializationStrategy<Iq6AddPortfolioResponseData> {
         return Iq6AddPortfolioResponseData.serializer()
     }
 }

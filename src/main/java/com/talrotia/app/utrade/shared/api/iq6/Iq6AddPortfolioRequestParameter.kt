@@ -21,7 +21,8 @@ data class Iq6AddPortfolioRequestParameter(
     /**
      * The date value is passed through as given. The key name suggests the yyyyMMdd format.
      */
-    override fun getUrlQueryParameters() = mapOf(
+    override val urlQueryParameters: Map<String, String>
+        get() = mapOf(
         "cpcode" to (index?.toString() ?: ""),
         "uid" to (uid ?: ""),
         "token" to (token ?: ""),
@@ -33,5 +34,6 @@ data class Iq6AddPortfolioRequestParameter(
         "market" to if (isUs) "US" else "",
     )
 
-    override fun getRequestBody(): String? = null
+    override val requestBody: String?
+        get() = null
 }

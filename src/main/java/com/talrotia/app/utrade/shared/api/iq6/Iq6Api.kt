@@ -40,7 +40,7 @@ abstract class Iq6Api<REQUEST : HttpApiRequestParameter, RESPONSE : HttpApiRespo
             defaultJsonDecoder.decodeFromString(getResponseJsonDeserializer(), it)
         } catch (e: Exception) {
             if (UtradeSharedModuleBuildVariant.current.isLoggingEnabled) {
-                log(e.message)
+                e.message.log(TAG)
             }
             null
         }

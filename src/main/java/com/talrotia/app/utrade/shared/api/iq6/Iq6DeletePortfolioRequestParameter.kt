@@ -13,7 +13,8 @@ data class Iq6DeletePortfolioRequestParameter(
     /**
      * A null index sends an empty cpcode. Other null fields likewise become empty strings.
      */
-    override fun getUrlQueryParameters() = mapOf(
+    override val urlQueryParameters: Map<String, String>
+        get() = mapOf(
         "cpcode" to (index?.toString() ?: ""),
         "uid" to (uid ?: ""),
         "token" to (token ?: ""),
@@ -21,5 +22,6 @@ data class Iq6DeletePortfolioRequestParameter(
         "market" to if (isUs) "US" else "",
     )
 
-    override fun getRequestBody(): String? = null
+    override val requestBody: String?
+        get() = null
 }

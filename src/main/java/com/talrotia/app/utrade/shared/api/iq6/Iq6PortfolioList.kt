@@ -9,21 +9,18 @@ object Iq6PortfolioList: Iq6Api<
 	IQ6PortfolioListRequestParameter,
 	IQ6PortfolioListResponseData
 >(
-	method = HttpApi.HttpMethod.GET,
+	httpMethod = HttpApi.HttpMethod.GET,
 ) {
-	override fun getBaseUrl(): String {
-		return "${UtradeSharedModuleBuildVariant.current.iq6ApiDomain}HttpServer/PortfolioServer/servlet/PortfolioMemberList"
-	}
-	private val responseDeserializer: (String) -> IQ6PortfolioListResponseData? = {
+	override val baseUrl: String
+		get() = "${UtradeSharedModuleBuildVariant.current.iq6ApiDomain}HttpServer/PortfolioServer/servlet/PortfolioMemberList"
+
+	override val responseDeserializer: (String) -> IQ6PortfolioListResponseData? = {
 		runCatching {
 			val stockCodesContent = it
-				.split(*charArrayOf())
+				.split('\n')
 				.mapNotNull(::formatSingleLine)
 			IQ6PortfolioListResponseData(stockCodesContent)
 		}.getOrNull()
-	}
-	override fun getResponseDeserializer(): (String) -> IQ6PortfolioListResponseData? {
-		return responseDeserializer
 	}
 
 	override fun getResponseJsonDeserializer(): DeserializationStrategy<IQ6PortfolioListResponseData> {
@@ -39,13 +36,13 @@ object Iq6PortfolioList: Iq6Api<
 				null
 			} else {
 				IQ6PortfolioListData(
-					accountMemberId = data.getOrNull(0),
-					marketType = data.getOrNull(1),
-					cashMargin = data.getOrNull(2),
-					date = data.getOrNull(3),
-					avgPrice = data.getOrNull(4),
-					houseStock = data.getOrNull(5),
-					stkCode = data.getOrNull(6),
+					code = data.getOrNull(0),
+					holdingShares = data.getOrNull(1),
+					avgPrice = data.getOrNull(2),
+					handlingFee = data.getOrNull(3),
+					date = data.getOrNull(4),
+					remarks = data.getOrNull(5),
+					orderNumber = data.getOrNull(6),
 				)
 			}
 		}.getOrNull()

@@ -8,18 +8,15 @@ object Iq6UpdatePortfolio: Iq6Api<
 	Iq6UpdatePortfolioRequestParameter,
 	Iq6UpdatePortfolioResponseData
 >(
-	method = HttpApi.HttpMethod.GET,
+	httpMethod = HttpApi.HttpMethod.GET,
 ) {
-	override fun getBaseUrl(): String {
-		return "${UtradeSharedModuleBuildVariant.current.iq6ApiDomain}HttpServer/PortfolioServer/servlet/UpdatePortfolioMember"
-	}
-	private val responseDeserializer: (String) -> Iq6UpdatePortfolioResponseData? = {
+	override val baseUrl: String
+		get() = "${UtradeSharedModuleBuildVariant.current.iq6ApiDomain}HttpServer/PortfolioServer/servlet/UpdatePortfolioMember"
+
+	override val responseDeserializer: (String) -> Iq6UpdatePortfolioResponseData? = {
 		runCatching {
-			Iq6UpdatePortfolioResponseData(it.split(*charArrayOf()).firstOrNull() == "true")
+			Iq6UpdatePortfolioResponseData(it.split('\n').firstOrNull() == "true")
 		}.getOrNull()
-	}
-	override fun getResponseDeserializer(): (String) -> Iq6UpdatePortfolioResponseData? {
-		return responseDeserializer
 	}
 
 	override fun getResponseJsonDeserializer(): DeserializationStrategy<Iq6UpdatePortfolioResponseData> {

@@ -15,7 +15,7 @@ data class Iq6UpdatePortfolioOrderRequestParameter(
 			"uid" to uid.orEmpty(),
 			"token" to token.orEmpty(),
 			"market" to if (isUs) {
-				""
+				"US"
 			} else {
 				""
 			},

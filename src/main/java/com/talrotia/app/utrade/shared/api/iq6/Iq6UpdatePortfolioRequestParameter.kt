@@ -2,11 +2,11 @@ package com.talrotia.app.utrade.shared.api.iq6
 
 import com.talrotia.app.shared.api.http.HttpApiRequestParameter
 
-internal abstract class Iq6UpdatePortfolioRequestParameter(
-    val index: Int?,
-    val uid: String?,
-    val token: String?,
-    val isUs: Boolean
+abstract class Iq6UpdatePortfolioRequestParameter(
+    open val index: Int?,
+    open val uid: String?,
+    open val token: String?,
+    open val isUs: Boolean
 ) :
     HttpApiRequestParameter(false) {
 

@@ -61,7 +61,7 @@ internal abstract class LabCiApi<REQUEST : HttpApiRequestParameter, RESPONSE : H
             defaultJsonDecoder.decodeFromString(responseJsonDeserializer, jsonStr)
         } catch (e: Exception) {
             if (UtradeSharedModuleBuildVariant.current.isLoggingEnabled) {
-                this.log(e.message)
+                e.message.log(TAG)
             }
             null
         }
@@ -92,22 +92,22 @@ internal abstract class LabCiApi<REQUEST : HttpApiRequestParameter, RESPONSE : H
         // response log line.
         val requestNum = requestCount.addAndGet(1)
 
-        log("-----> Request #$requestNum:\n$requestData", TAG)
+        "-----> Request #$requestNum:\n$requestData".log(TAG)
 
         return when (val result = sendHttpRequest(requestData, httpMethod)) {
             is HttpApi.Result.Success -> {
-                log("<----- Request #$requestNum Successful", TAG)
+                "<----- Request #$requestNum Successful".log(TAG)
                 Result.Success(result.data)
             }
 
             is HttpApi.Result.SerializationError -> {
-                log("<----- Request #$requestNum Error: Received message in invalid format\n" +
-                        result.rawResponse, TAG)
+                ("<----- Request #$requestNum Error: Received message in invalid format\n" +
+                        result.rawResponse).log(TAG)
                 Result.SerializationError(result.rawResponse)
             }
 
             is HttpApi.Result.ConnectionError -> {
-                log("<----- Request #$requestNum Error: Connection error", TAG)
+                "<----- Request #$requestNum Error: Connection error".log(TAG)
                 Result.ConnectionError(result.message)
             }
         }

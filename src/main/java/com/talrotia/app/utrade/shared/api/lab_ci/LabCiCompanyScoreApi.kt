@@ -25,7 +25,7 @@ object LabCiCompanyScoreApi : HttpApi<LabCiCompanyScoreRequestParameter, LabCiCo
     }
 
     // Returns null when the response cannot be decoded
-    override val responseDeserializer: ((String) -> LabCiCompanyScoreResponseData?)? = { rawResponse ->
+    override val responseDeserializer: (String) -> LabCiCompanyScoreResponseData? = { rawResponse ->
         runCatching { jsonDecoder.decodeFromString<LabCiCompanyScoreResponseData>(rawResponse) }.getOrNull()
     }
     

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The score is nullable and may decode as null, so callers must check it.
  */
 @Serializable
-internal data class LabCiCompanyScoreData(
+data class LabCiCompanyScoreData(
     val score: LabCiCompanyScore?
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so callers must check responseCode and data before use.
  */
 @Serializable
-internal class LabCiCompanyScoreResponseData(
+class LabCiCompanyScoreResponseData(
     val responseCode: String?,
     val responseTime: String?,
     val data: LabCiCompanyScoreData?

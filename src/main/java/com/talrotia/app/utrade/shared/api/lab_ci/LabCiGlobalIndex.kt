@@ -42,10 +42,10 @@ internal class LabCiGlobalIndex(
         // The query string is appended to baseUrl with nothing inserted; null means the bare URL.
         return HttpApi.defaultHttpConnectionProvider.requestGet(
             url = requestData
-                .getUrlQueryParametersString()
+                .urlQueryParametersString
                 ?.let { baseUrl + it }
                 ?: baseUrl,
-            headerFields = mapOf("x-auth-token" to token)
+            customHeaders = mapOf("x-auth-token" to token)
         ).let { result ->
             when (result) {
                 is HttpConnectionResult.Success -> responseDeserializer(result.value)

@@ -52,7 +52,7 @@ abstract class MContentApi<REQUEST: MContentRequestParameter, RESPONSE: HttpApiR
             return@l result
         } catch (e: Exception) {
             if (UtradeSharedModuleBuildVariant.current.isLoggingEnabled) {
-                log(e.message)
+                e.message.log(TAG)
             }
             return@l null
         }

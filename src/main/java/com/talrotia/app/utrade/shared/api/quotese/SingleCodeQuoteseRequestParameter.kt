@@ -4,7 +4,6 @@ package com.talrotia.app.utrade.shared.api.quotese
  * Sends exactly one query parameter, "code", holding the given value unchanged.
  */
 open class SingleCodeQuoteseRequestParameter(private val code: String) : QuoteseRequestParameter() {
-    override fun getParameters(): Map<String, String> {
-        return mapOf("code" to code)
-    }
+    override val parameters: Map<String, String>
+        get() = mapOf("code" to code)
 }

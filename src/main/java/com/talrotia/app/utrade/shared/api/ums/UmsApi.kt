@@ -111,7 +111,7 @@ abstract class UmsApi<REQUEST, RESPONSE>(
             defaultJsonDecoder.decodeFromString(responseJsonDeserializer, responseJson)
         } catch (e: Exception) {
             if (UtradeSharedModuleBuildVariant.current.isLoggingEnabled) {
-                log(e.message)
+                e.message.log(TAG)
             }
             null
         }

@@ -28,7 +28,7 @@ class UmsCookieStorage : CookiesStorage {
             val host = requestUrl.host.toLowerCasePreservingASCIIRules()
             val requestPath = with(requestUrl.encodedPath) { if (endsWith('/')) this else "$this/" }
 
-            if (host != domain && (host.hostIsIp() || !host.endsWith(".$domain"))) return false
+            if (host != domain && (hostIsIp(host) || !host.endsWith(".$domain"))) return false
             if (path != "/" && requestPath != path && !requestPath.startsWith(path)) return false
             if (secure && !requestUrl.protocol.isSecure()) return false
 

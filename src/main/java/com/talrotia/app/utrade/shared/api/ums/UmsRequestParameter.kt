@@ -25,8 +25,8 @@ abstract class UmsRequestParameter : HttpApiRequestParameter() {
          * Joins the entries as `key=value` pairs separated by `&`; a missing value becomes empty.
          */
         @JvmStatic
-        protected fun Map<String, String?>.createRequestParams(): String =
-            entries.joinToString(separator = "&") { "${it.key}=${it.value ?: ""}" }
+        protected fun createRequestParams(params: Map<String, String?>): String =
+            params.entries.joinToString(separator = "&") { "${it.key}=${it.value ?: ""}" }
 
         @JvmStatic
         protected fun createTimestamp(): String = Long.getNow().toString()

@@ -4,10 +4,11 @@ import com.talrotia.app.utrade.shared.api.gateway.GatewayRequestParameter
 
 data class CashInOutHistoryRequestParameter(
     var sessionId: String
-) : GatewayRequestParameter(isLoginStored = true) {
+) : GatewayRequestParameter(isRequireEncryption = true) {
     /**
      * The arguments are positional: session ID first, then two blank slots, then a fixed "Y" flag.
      */
-    override fun getRequestArguments(): List<String> =
+    override val requestArguments: List<String>
+        get() =
         listOf(sessionId, "", "", "Y")
 }

@@ -4,10 +4,11 @@ import com.talrotia.app.utrade.shared.api.gateway.GatewayRequestParameter
 
 data class EddaAuthorizedBankRequestParameter(
     var sessionId: String
-) : GatewayRequestParameter(isLoginStored = true) {
+) : GatewayRequestParameter(isRequireEncryption = true) {
     /**
      * The session ID is the only argument, and it is read when the arguments are built.
      */
-    override fun getRequestArguments(): List<String> =
+    override val requestArguments: List<String>
+        get() =
         listOf(sessionId)
 }

@@ -7,12 +7,13 @@ data class EddaCashInRequestParameter(
     val currency: String,
     val amount: String,
     val payeeBankAcc: String,
-) : GatewayRequestParameter(isLoginStored = true) {
+) : GatewayRequestParameter(isRequireEncryption = true) {
     /**
      * There are eight positional slots. Blanks hold the unused positions, so dropping or
      * reordering one shifts currency, amount and payeeBankAcc.
      */
-    override fun getRequestArguments(): List<String> =
+    override val requestArguments: List<String>
+        get() =
         listOf(
             sessionId,
             "",

@@ -22,24 +22,25 @@ data class EddaRegisterRequestParameter constructor(
     val idType: String,
 
     val idCode: String,
-) : GatewayRequestParameter(requireSession = true) {
+) : GatewayRequestParameter(isRequireEncryption = true) {
 
     /**
      * The list is positional, so field order decides which value fills each slot. The trailing
      * empty string keeps the list at ten entries.
      */
-    override fun getRequestArguments(): List<String?> {
-        return listOf(
-            sessionId,
-            eddaProviderCode,
-            payeeBankCode,
-            bankID,
-            payeeName,
-            payeeBankAcc,
-            currency,
-            idType,
-            idCode,
-            ""
-        )
-    }
+    override val requestArguments: List<String?>
+        get() {
+            return listOf(
+                sessionId,
+                eddaProviderCode,
+                payeeBankCode,
+                bankID,
+                payeeName,
+                payeeBankAcc,
+                currency,
+                idType,
+                idCode,
+                ""
+            )
+        }
 }

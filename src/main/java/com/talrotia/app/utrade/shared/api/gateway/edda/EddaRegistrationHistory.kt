@@ -17,7 +17,7 @@ class EddaRegistrationHistory(private val isUseCnDomain: Boolean = false) : Gate
          * serializer in DecodeAllNestedStringElementsSerializer.
          */
         private val _responseJsonDeserializer: DeserializationStrategy<EddaRegistrationHistoryStruct> = DecodeAllNestedStringElementsSerializer(
-            deserializer = EddaRegistrationHistoryStruct.serializer()
+            tSerializer = EddaRegistrationHistoryStruct.serializer()
         )
     }
 

@@ -4,17 +4,18 @@ import com.talrotia.app.utrade.shared.api.gateway.GatewayRequestParameter
 
 data class EddaRegistrationHistoryRequestParameter(
     var sessionId: String,
-) : GatewayRequestParameter(requireSession = true) {
+) : GatewayRequestParameter(isRequireEncryption = true) {
 
     /**
      * Session ID followed by two empty strings. The list is positional, so keep this count and
      * order.
      */
-    override fun getRequestArguments(): List<String?> {
-        return listOf(
-            sessionId,
-            "",
-            ""
-        )
-    }
+    override val requestArguments: List<String?>
+        get() {
+            return listOf(
+                sessionId,
+                "",
+                ""
+            )
+        }
 }

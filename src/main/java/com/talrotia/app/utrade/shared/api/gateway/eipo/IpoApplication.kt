@@ -12,7 +12,7 @@ class IpoApplication(private val isUseCnDomain: Boolean = false) : GatewayApi<Ip
          * One deserializer shared by all instances, created once rather than per request.
          */
         private val _responseJsonDeserializer: DeserializationStrategy<IpoApplicationResponseData> = DecodeAllNestedStringElementsSerializer(
-            deserializer = IpoApplicationResponseData.serializer()
+            tSerializer = IpoApplicationResponseData.serializer()
         )
     }
 

@@ -8,7 +8,7 @@ import com.talrotia.app.utrade.shared.api.gateway.GatewayRequestParameter
  */
 data class IpoApplicationRequestParameter(
     var sessionId: String
-) : GatewayRequestParameter(staticHash = true) {
+) : GatewayRequestParameter(isRequireEncryption = true) {
 
     /**
      * Arguments are positional: the session id, then a second slot that is always sent as an empty

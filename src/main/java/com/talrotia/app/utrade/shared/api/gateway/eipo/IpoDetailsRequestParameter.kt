@@ -10,7 +10,7 @@ import com.talrotia.app.utrade.shared.api.gateway.GatewayRequestParameter
 data class IpoDetailsRequestParameter(
     val sessionId: String?,
     val ipoId: String?
-) : GatewayRequestParameter(staticHash = true) {
+) : GatewayRequestParameter(isRequireEncryption = true) {
 
     /**
      * Positional order is session id, then IPO id; either may be null and is passed through as a

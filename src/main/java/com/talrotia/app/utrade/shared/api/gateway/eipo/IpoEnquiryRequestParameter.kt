@@ -8,7 +8,7 @@ import com.talrotia.app.utrade.shared.api.gateway.GatewayRequestParameter
  */
 data class IpoEnquiryRequestParameter(
     val sessionId: String?
-) : GatewayRequestParameter(staticHash = true) {
+) : GatewayRequestParameter(isRequireEncryption = true) {
 
     /**
      * Positional: the session id, then the fixed value "Y".

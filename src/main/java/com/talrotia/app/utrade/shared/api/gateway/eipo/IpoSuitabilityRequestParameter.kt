@@ -5,10 +5,11 @@ import com.talrotia.app.utrade.shared.api.gateway.GatewayRequestParameter
 data class IpoSuitabilityRequestParameter(
     val sessionId: String?,
     val ipoId: String?,
-) : GatewayRequestParameter(isNeedSignature = true) {
+) : GatewayRequestParameter(isRequireEncryption = true) {
 
     /**
      * Positional: session, IPO id, then two empty arguments; nulls pass through.
      */
-    override fun getRequestArguments(): List<String?> = listOf(this.sessionId, this.ipoId, "", "")
+    override val requestArguments: List<String?>
+        get() = listOf(this.sessionId, this.ipoId, "", "")
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a response missing any key still decodes instead of failing.
  */
 @Serializable
-internal data class IpoSuitabilityResponseData(
+data class IpoSuitabilityResponseData(
     override val errorCode: String? = null,
     override val errorMessage: String? = null,
     override val returnCode: String? = null,

@@ -13,7 +13,8 @@ internal data class SubscribeIPORequestParameter(
     val marginRatio: String?,
 ) : GatewayRequestParameter(true) {
     // Positional arguments; unused slots are sent empty
-    override fun getRequestArguments() = listOf(
+    override val requestArguments
+        get() = listOf(
         sessionId,
         "",
         "",

@@ -9,7 +9,8 @@ data class SwitchLanguageRequestParameter(
     /**
      * Returns the session ID first, then the language code, in that order.
      */
-    override fun getRequestArguments(): List<String> {
-        return listOf(sessionId, lang)
-    }
+    override val requestArguments: List<String>
+        get() {
+            return listOf(sessionId, lang)
+        }
 }

@@ -10,7 +10,8 @@ data class VersionAdaptRequestParameter(
     /**
      * Returns the login ID first, then the API version, in that order.
      */
-    override fun getRequestArguments(): List<String> {
-        return listOf(loginId, apiVersion)
-    }
+    override val requestArguments: List<String>
+        get() {
+            return listOf(loginId, apiVersion)
+        }
 }

@@ -12,7 +12,7 @@ import com.talrotia.app.utrade.shared.api.gateway.GatewayRequestParameter
  */
 data class AccountInfoRequestParameter(
     var sessionId: String?,
-) : GatewayRequestParameter(isSecurityRequest = true) {
+) : GatewayRequestParameter(isRequireEncryption = true) {
     /**
      * Entries are positional. A null sessionId stays in the list as a null entry rather than being
      * removed.

@@ -16,7 +16,7 @@ data class CancelOrderRequestParameter(
     var sessionId: String?,
     var referenceNumber: String?,
     var stockCode: String?,
-) : GatewayRequestParameter(isSecurityRequest = true) {
+) : GatewayRequestParameter(isRequireEncryption = true) {
     /**
      * Positional order is sessionId, referenceNumber, stockCode. Null values stay as entries, so
      * the list always holds exactly three elements.

@@ -10,7 +10,8 @@ data class ChangeUsernameRequestParameter(
     /**
      * The list keeps this order and keeps null entries rather than dropping them.
      */
-    override fun getRequestArguments() = listOf(
+    override val requestArguments
+        get() = listOf(
         sessionId,
         newUsername
     )

@@ -6,14 +6,14 @@ data class Check2FAResetPasswordRequestParameter(
     val loginToken: String?,
     val lang: String?,
     val otp: String?,
-) : GatewayRequestParameter(shouldEncodeAfter = true) {
+) : GatewayRequestParameter(isRequireEncryption = true) {
     override val requestArguments: List<String?>
         get() {
-            // Arguments are positional, so keep this order; null values stay in the list.
-            return listOf(
-                loginToken,
-                lang,
-                otp,
-            )
-        }
-}
+                // Arguments are positional, so keep this order; null values stay in the list.
+                return listOf(
+                    loginToken,
+                    lang,
+                    otp,
+                )
+            }
+    }

@@ -14,7 +14,7 @@ class ClientProfile(
      * every access.
      */
     override val baseUrl: String
-        get() = UtradeSharedModuleBuildVariant.getCurrent().getTradeApiDomain(isUseCnDomain) + "ClientProfile"
+        get() = UtradeSharedModuleBuildVariant.current.getTradeApiDomain(isUseCnDomain) + "ClientProfile"
 
     override val responseJsonDeserializer: DeserializationStrategy<ClientProfileResponseData> =
         _responseJsonDeserializer

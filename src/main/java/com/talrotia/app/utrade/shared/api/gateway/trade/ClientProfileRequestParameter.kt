@@ -11,6 +11,7 @@ data class ClientProfileRequestParameter(
     /**
      * The session ID is the only argument, passed even when null.
      */
-    override fun getRequestArguments() = listOf(sessionId)
+    override val requestArguments
+        get() = listOf(sessionId)
 
 }

@@ -2,7 +2,7 @@ package com.talrotia.app.utrade.shared.api.gateway.trade
 
 import com.talrotia.app.shared.util.EnumResolver
 
-class ExchangeEnumResolver : EnumResolver {
+class ExchangeEnumResolver : EnumResolver<Any?, OrderDetailsResponseData.Exchange> {
 
     // Exchanges without an exchange code are left out of the lookup
     val map: Map<String, OrderDetailsResponseData.Exchange> by lazy {
@@ -13,5 +13,5 @@ class ExchangeEnumResolver : EnumResolver {
     /**
      * Unmatched keys give null.
      */
-    override fun fromKey(key: Any?): Enum<*>? = map.get(key)
+    override fun fromKey(key: Any?): OrderDetailsResponseData.Exchange? = map.get(key)
 }

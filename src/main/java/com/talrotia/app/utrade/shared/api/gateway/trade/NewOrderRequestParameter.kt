@@ -19,7 +19,8 @@ data class NewOrderRequestParameter(
      * Arguments are positional: the blank strings hold fixed slots, so adding or reordering fields
      * shifts every later argument.
      */
-    override fun getRequestArguments(): List<String> = listOf(
+    override val requestArguments: List<String>
+        get() = listOf(
         sessionId, orderSide, stockCode, orderType, price, quantity,
         goodTilDate, "", exchangeCode, conditionType, triggerPrice, stopPrice, "", ""
     )

@@ -9,7 +9,8 @@ data class OrderBookRequestParameter(
     /**
      * Arguments are positional: the exchange code must stay fifth, after three blank slots.
      */
-    override fun getRequestArguments(): List<String?> = listOf(
+    override val requestArguments: List<String?>
+        get() = listOf(
         sessionId,
         "",
         "",

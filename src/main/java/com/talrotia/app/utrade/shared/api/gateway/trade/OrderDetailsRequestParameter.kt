@@ -9,7 +9,8 @@ data class OrderDetailsRequestParameter(
     /**
      * Arguments are positional: session id first, then reference number; either may be null.
      */
-    override fun getRequestArguments(): List<String?> = listOf(
+    override val requestArguments: List<String?>
+        get() = listOf(
         sessionId,
         referenceNumber,
     )

@@ -49,21 +49,21 @@ data class OrderDetailsResponseData(
      * returns null when the charge list is absent, the name is missing, or the amount isn't
      * numeric. If a name repeats, chargesMap keeps the last entry's amount.
      */
-    fun getChargesCommission() = chargesMap?.get("Comm_1")?.toDoubleOrNull()
-    fun getChargesSecFee() = chargesMap?.get("SEC Fee")?.toDoubleOrNull()
-    fun getChargesHandlingFee() = chargesMap?.get("Handling Fee")?.toDoubleOrNull()
-    fun getChargesSecMgtFee() = chargesMap?.get("Sec. Mgt. Fee")?.toDoubleOrNull()
-    fun getChargesTransferFee() = chargesMap?.get("Transfer Fee")?.toDoubleOrNull()
-    fun getChargesStampDuty() = chargesMap?.get("Stamp Duty")?.toDoubleOrNull()
-    fun getChargesTransLevy() = chargesMap?.get("Trans. Levy")?.toDoubleOrNull()
-    fun getChargesClearingFee() = chargesMap?.get("Clearing Fee")?.toDoubleOrNull()
-    fun getChargesTradingFee() = chargesMap?.get("Trading Fee")?.toDoubleOrNull()
+    val chargesCommission get() = chargesMap?.get("Comm_1")?.toDoubleOrNull()
+    val chargesSecFee get() = chargesMap?.get("SEC Fee")?.toDoubleOrNull()
+    val chargesHandlingFee get() = chargesMap?.get("Handling Fee")?.toDoubleOrNull()
+    val chargesSecMgtFee get() = chargesMap?.get("Sec. Mgt. Fee")?.toDoubleOrNull()
+    val chargesTransferFee get() = chargesMap?.get("Transfer Fee")?.toDoubleOrNull()
+    val chargesStampDuty get() = chargesMap?.get("Stamp Duty")?.toDoubleOrNull()
+    val chargesTransLevy get() = chargesMap?.get("Trans. Levy")?.toDoubleOrNull()
+    val chargesClearingFee get() = chargesMap?.get("Clearing Fee")?.toDoubleOrNull()
+    val chargesTradingFee get() = chargesMap?.get("Trading Fee")?.toDoubleOrNull()
 
     /**
      * Any other value, including null or lowercase "b", counts as not a bid.
      */
-    fun isBid() = orderType == "B"
-    fun getExchange() = Exchange.fromKey(exchangeCode)
+    val isBid get() = orderType == "B"
+    val exchange get() = exchangeCode?.let(Exchange::fromKey)
 
     enum class Exchange(val exchangeCode: String) {
         HK("HKEX"),

@@ -5,7 +5,7 @@ import com.talrotia.app.utrade.shared.api.gateway.GatewayRequestParameter
 data class ReleaseOrderRequestParameter(
     var sessionId: String?,
     var referenceNumber: String?
-) : GatewayRequestParameter(isForcedForm = true) {
+) : GatewayRequestParameter(isRequireEncryption = true) {
     /**
      * Positional arguments: null entries stay in the list, so later positions never shift.
      */

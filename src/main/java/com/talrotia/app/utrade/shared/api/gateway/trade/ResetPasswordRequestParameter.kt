@@ -6,7 +6,7 @@ data class ResetPasswordRequestParameter(
     val loginToken: String?,
     val lang: String?,
     val newPassword: String?
-) : GatewayRequestParameter(isForcedForm = true) {
+) : GatewayRequestParameter(isRequireEncryption = true) {
     /**
      * Order is loginToken, lang, newPassword; nulls are kept so each value holds its position.
      */

@@ -12,18 +12,19 @@ data class TradeHistoryRequestParameter(
     val sessionId: String?,
     val requestDate: String?,
     val exchangeCode: String?
-) : GatewayRequestParameter(isPostMethod = true) {
+) : GatewayRequestParameter(isRequireEncryption = true) {
     /**
      * Arguments are positional. The two empty strings fill slots two and three, so dropping them
      * would shift requestDate and exchangeCode.
      */
-    override fun getRequestArguments(): List<String?> {
-        return listOf(
-            sessionId,
-            "",
-            "",
-            requestDate,
-            exchangeCode
-        )
-    }
+    override val requestArguments: List<String?>
+        get() {
+            return listOf(
+                sessionId,
+                "",
+                "",
+                requestDate,
+                exchangeCode
+            )
+        }
 }

@@ -12,16 +12,17 @@ data class TradePortfolioHoldingRequestParameter(
     val sessionId: String?,
     val code: String?,
     val exchangeCode: String?
-) : GatewayRequestParameter(isPostMethod = true) {
+) : GatewayRequestParameter(isRequireEncryption = true) {
     /**
      * Arguments are positional: sessionId, code, exchangeCode. Null values stay in the list rather
      * than being dropped.
      */
-    override fun getRequestArguments(): List<String?> {
-        return listOf(
-            sessionId,
-            code,
-            exchangeCode
-        )
-    }
+    override val requestArguments: List<String?>
+        get() {
+            return listOf(
+                sessionId,
+                code,
+                exchangeCode
+            )
+        }
 }

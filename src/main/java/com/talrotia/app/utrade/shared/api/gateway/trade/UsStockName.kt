@@ -8,7 +8,7 @@ import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
  * parse, or parseCsvTable rejects the rest, the deserializer returns null. The table starts at the
  * third line.
  */
-internal abstract class UsStockName :
+abstract class UsStockName :
     QuoteseApi<MultiCodeQuoteseRequestParameter, UsStockNameResponseData>() {
     // Line 1: request time, line 2: content time, remaining lines: CSV table of entries.
     override val responseDeserializer: (String) -> UsStockNameResponseData? = { rawResponseString ->

@@ -9,10 +9,11 @@ abstract class MobileInfoServlet<
         REQUEST : MobileInfoServletRequestParameter,
         > : Gateway2Api<REQUEST, MobileInfoServletResponseData>() {
 
-    override fun getBaseUrl(): String {
-        // The path is appended to the domain with no separator added between them.
-        return "${UtradeSharedModuleBuildVariant.current.gateway2ApiDomain}MessageManager/MobileInfoServlet"
-    }
+    override val baseUrl: String
+        get() {
+            // The path is appended to the domain with no separator added between them.
+            return "${UtradeSharedModuleBuildVariant.current.gateway2ApiDomain}MessageManager/MobileInfoServlet"
+        }
 
 
     override val responseJsonDeserializer: DeserializationStrategy<MobileInfoServletResponseData> =

@@ -5,7 +5,7 @@ import kotlinx.serialization.DeserializationStrategy
 
 object DividendLatestUs : DividendLatest<
     DividendLatestUSResponseData,
-    DividendLatestUSEntry?,
+    DividendLatestUSEntry,
 >() {
     /**
      * Recomputed on each access, so it follows the current build variant; the domain needs a

@@ -9,7 +9,8 @@ data class DividendStockRequestParameter(
     /**
      * Both keys are always sent, even when a value is empty.
      */
-    override fun getUrlQueryParameters(): Map<String, String> = mapOf(
+    override val urlQueryParameters: Map<String, String>
+        get() = mapOf(
         "code" to code, "lang" to lang
     )
 }

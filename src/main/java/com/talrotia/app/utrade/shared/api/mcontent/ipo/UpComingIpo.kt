@@ -3,7 +3,7 @@ package com.talrotia.app.utrade.shared.api.mcontent.ipo
 import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
 import com.talrotia.app.utrade.shared.api.mcontent.MContentApi
 
-internal abstract class UpComingIpo<REQUEST : UpComingIpoRequestParameter, RESPONSE : UpComingIpoResponseData>(): MContentApi<REQUEST, RESPONSE>() {
+abstract class UpComingIpo<REQUEST : UpComingIpoRequestParameter, RESPONSE : UpComingIpoResponseData>(): MContentApi<REQUEST, RESPONSE>() {
 
     /**
      * Read on each access from the current variant; the domain needs its own trailing slash, since

@@ -2,7 +2,7 @@ package com.talrotia.app.utrade.shared.api.mcontent.ipo
 
 import com.talrotia.app.utrade.shared.api.mcontent.MContentRequestParameter
 
-internal abstract class UpComingIpoRequestParameter(val type: String,open val lang:String, open val code:String?=null) : MContentRequestParameter(){
+abstract class UpComingIpoRequestParameter(val type: String,open val lang:String, open val code:String?=null) : MContentRequestParameter(){
     override val urlQueryParameters: Map<String, String>
         get() = buildMap {
             this["type"] = type

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key "listing" maps to listingData; every field here is nullable.
  */
 @Serializable
-internal data class UpComingListingIpoResponseData(
+data class UpComingListingIpoResponseData(
     @SerialName("listing") val listingData: List<UpComingListingIpoEntry>?,
     override val remark: String?,
     override val timestamp: String?

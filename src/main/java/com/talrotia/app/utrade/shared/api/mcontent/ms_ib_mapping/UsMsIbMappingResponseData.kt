@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * mapping has no default, so a response missing this key fails to decode.
  */
 @Serializable
-internal data class UsMsIbMappingResponseData(
+data class UsMsIbMappingResponseData(
     val mapping: Map<String, String>
 ) : HttpApiResponseData()

@@ -11,11 +11,12 @@ data class NewsDetailRequestParameter(
     /**
      * Sends newsver 3 on every call, matching the list request's fixed value.
      */
-    override fun getUrlQueryParameters(): Map<String, String> {
-        return mapOf(
-            "lang" to lang,
-            "refId" to refId,
-            "newsver" to "3"
-        )
-    }
+    override val urlQueryParameters: Map<String, String>
+        get() {
+            return mapOf(
+                "lang" to lang,
+                "refId" to refId,
+                "newsver" to "3"
+            )
+        }
 }

@@ -13,14 +13,15 @@ data class NewsListRequestParameter(
      * isrestricted is sent as "N" when isRestricted is true, otherwise as an empty string; the key
      * is always present.
      */
-    override fun getUrlQueryParameters(): Map<String, String> {
-        return mapOf(
-            "lang" to lang,
-            "section" to "REALTIME",
-            "packagecd" to "IQ",
-            "pseudocategory" to pseudoCategory,
-            "isrestricted" to if (isRestricted) "N" else "",
-            "newsver" to "3"
-        )
-    }
+    override val urlQueryParameters: Map<String, String>
+        get() {
+            return mapOf(
+                "lang" to lang,
+                "section" to "REALTIME",
+                "packagecd" to "IQ",
+                "pseudocategory" to pseudoCategory,
+                "isrestricted" to if (isRestricted) "N" else "",
+                "newsver" to "3"
+            )
+        }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * strings.
  */
 @Serializable
-internal data class RelatedNewsData(
+data class RelatedNewsData(
     val headline: String? = null,
     val topic: String? = null,
     val packageCd: String? = null,

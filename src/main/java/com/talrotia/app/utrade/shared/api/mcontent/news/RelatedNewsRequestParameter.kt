@@ -11,7 +11,8 @@ data class RelatedNewsRequestParameter(
      * Section, package code and news version are fixed; only lang, relatedCode and isRestricted
      * vary.
      */
-    override fun getUrlQueryParameters() = mapOf(
+    override val urlQueryParameters
+        get() = mapOf(
         "lang" to lang,
         "section" to "RELATED",
         "packagecd" to "IQ",

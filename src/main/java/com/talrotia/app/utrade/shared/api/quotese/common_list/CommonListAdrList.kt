@@ -3,7 +3,7 @@ package com.talrotia.app.utrade.shared.api.quotese.common_list
 import com.talrotia.app.shared.quotese.string_resource.QuoteseSR9_AdrCodeList
 import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParameter
 
-object CommonListAdrList :
+internal object CommonListAdrList :
     CommonListSingleResourceRequest<CommonListAdrList.Request, List<String>,
             QuoteseSR9_AdrCodeList>(
         quoteseStringResource = QuoteseSR9_AdrCodeList

@@ -18,6 +18,7 @@ abstract class CommonListRT<
      * The domain comes from the current build variant. It must end with "/" because the path is
      * appended directly after it.
      */
-    override fun getBaseUrl(): String =
+    override val baseUrl: String
+        get() =
         "${UtradeSharedModuleBuildVariant.current.quoteseApiDomain}content/trade/commonList.php"
 }

@@ -4,7 +4,7 @@ import com.talrotia.app.shared.quotese.model.SectorData
 import com.talrotia.app.shared.quotese.string_resource.QuoteseSR81_SectorList
 import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParameter
 
-object CommonListSectorList :
+internal object CommonListSectorList :
     CommonListSingleResourceRequest<CommonListSectorList.Request,
             List<SectorData>, QuoteseSR81_SectorList>(
         quoteseStringResource = QuoteseSR81_SectorList

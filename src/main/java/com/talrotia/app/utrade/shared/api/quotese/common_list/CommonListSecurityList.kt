@@ -4,7 +4,7 @@ import com.talrotia.app.shared.quotese.model.SecurityObject
 import com.talrotia.app.shared.quotese.string_resource.QuoteseSR8_SecurityRelated
 import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParameter
 
-object CommonListSecurityList :
+internal object CommonListSecurityList :
     CommonListSingleResourceRequest<CommonListSecurityList.Request, SecurityObject,
             QuoteseSR8_SecurityRelated>(
         quoteseStringResource = QuoteseSR8_SecurityRelated

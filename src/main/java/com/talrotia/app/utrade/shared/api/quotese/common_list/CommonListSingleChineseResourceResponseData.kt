@@ -4,13 +4,14 @@ import com.talrotia.app.utrade.shared.api.quotese.ChineseRequestTime
 import com.talrotia.app.utrade.shared.api.quotese.MultiChineseMarketContentTime
 
 /**
- * Fixes the time types to the Chinese variants. rawData may be null, but data is always supplied.
+ * Fixes the time types to the Chinese variants. rawData and data are null when the reply lacks the
+ * resource.
  */
 class CommonListSingleChineseResourceResponseData<T>(
-    requestTime: ChineseRequestTime,
+    requestTime: ChineseRequestTime?,
     contentTime: MultiChineseMarketContentTime,
     rawData: String?,
-    data: T
+    data: T?
 ) : CommonListSingleResourceResponseData<T, ChineseRequestTime, MultiChineseMarketContentTime>(
     requestTime = requestTime,
     contentTime = contentTime,

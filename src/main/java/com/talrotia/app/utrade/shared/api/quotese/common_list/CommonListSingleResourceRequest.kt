@@ -4,7 +4,7 @@ import com.talrotia.app.shared.quotese.string_resource.QuoteseStringResource
 import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParameter
 import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 
-internal abstract class CommonListSingleResourceRequest<
+abstract class CommonListSingleResourceRequest<
         REQUEST: MultiCodeQuoteseRequestParameter,
         DATA,
         RESOURCE: QuoteseStringResource<DATA>,
@@ -12,8 +12,8 @@ internal abstract class CommonListSingleResourceRequest<
     val quoteseStringResource: RESOURCE,
 ): CommonListRT<REQUEST, CommonListSingleChineseResourceResponseData<DATA>>() {
     override val responseDeserializer: (rawResponse: String) -> CommonListSingleChineseResourceResponseData<DATA>? = { rawResponse ->
-        val rawRows = rawResponse.split(*charArrayOf())
-        val csvRows = QuoteseApi.parseCsvTable(rows = rawRows.subList(2, rawRows.size))
+        val rawRows = rawResponse.split('\n')
+        val csvRows = QuoteseApi.parseCsvTable(lines = rawRows.subList(2, rawRows.size))
 
         val stringResourceRawData = csvRows
             ?.let { rows ->
@@ -31,9 +31,9 @@ internal abstract class CommonListSingleResourceRequest<
         val data = stringResourceRawData?.let { quoteseStringResource.formatRawData(it) }
 
         rawRows.getOrNull(0)?.let { rawRequestTime ->
-            val requestTime = QuoteseApi.parseChineseRequestTime(rawRequestTime = rawRequestTime)
+            val requestTime = QuoteseApi.parseChineseRequestTime(timestamp = rawRequestTime)
             rawRows.getOrNull(1)?.let { rawContentTime ->
-                val contentTime = QuoteseApi.parseMultiChineseMarketDateTime(rawMarketDateTime = rawContentTime)
+                val contentTime = QuoteseApi.parseMultiChineseMarketDateTime(line = rawContentTime)
                 CommonListSingleChineseResourceResponseData(
                     requestTime = requestTime,
                     contentTime = contentTime,

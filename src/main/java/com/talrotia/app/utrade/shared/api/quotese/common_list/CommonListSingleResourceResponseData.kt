@@ -2,13 +2,13 @@ package com.talrotia.app.utrade.shared.api.quotese.common_list
 
 import com.talrotia.app.utrade.shared.api.quotese.QuoteseResponseData
 
-internal abstract class CommonListSingleResourceResponseData<
+abstract class CommonListSingleResourceResponseData<
         T,
         R: QuoteseResponseData.RequestTime,
         C: QuoteseResponseData.ContentTime,
         >(
-    requestTime: R,
-    contentTime: C,
+    requestTime: R?,
+    contentTime: C?,
     val rawData: String?,
     val data: T?,
 ): QuoteseResponseData<

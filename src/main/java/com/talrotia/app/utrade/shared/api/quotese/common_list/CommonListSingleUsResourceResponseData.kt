@@ -3,9 +3,9 @@ package com.talrotia.app.utrade.shared.api.quotese.common_list
 import com.talrotia.app.utrade.shared.api.quotese.UsContentTime
 import com.talrotia.app.utrade.shared.api.quotese.UsRequestTime
 
-internal class CommonListSingleUsResourceResponseData<T>(
-    requestTime: UsRequestTime,
-    contentTime: UsContentTime,
+class CommonListSingleUsResourceResponseData<T>(
+    requestTime: UsRequestTime?,
+    contentTime: UsContentTime?,
     rawData: String?,
     data: T?,
 ): CommonListSingleResourceResponseData<T, UsRequestTime, UsContentTime>(

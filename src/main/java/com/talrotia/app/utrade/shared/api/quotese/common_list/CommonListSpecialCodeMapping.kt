@@ -10,6 +10,6 @@ internal object CommonListSpecialCodeMapping: CommonListSingleResourceRequest<
         >(quoteseStringResource = QuoteseSR100_NewsecurityType) {
 
     object Request: MultiCodeQuoteseRequestParameter(
-        symbol = listOf(quoteseStringResource.id),
+        codes = listOf(quoteseStringResource.id),
     )
 }

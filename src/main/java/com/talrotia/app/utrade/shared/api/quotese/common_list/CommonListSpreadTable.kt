@@ -10,6 +10,6 @@ internal object CommonListSpreadTable: CommonListSingleResourceRequest<
         >(quoteseStringResource = QuoteseSR7_SpreadTable) {
 
     object Request: MultiCodeQuoteseRequestParameter(
-        symbol = listOf(quoteseStringResource.id),
+        codes = listOf(quoteseStringResource.id),
     )
 }

@@ -12,7 +12,7 @@ internal object CommonListTradeDays: CommonListRT<
         >() {
 
     object Request: MultiCodeQuoteseRequestParameter(
-        symbol = listOf(
+        codes = listOf(
             QuoteseSR17_TradingDate.id,
             QuoteseSR65_ATradingDate.id,
             QuoteseSR75_ASzTradingDate.id,
@@ -21,14 +21,14 @@ internal object CommonListTradeDays: CommonListRT<
 
 
     override val responseDeserializer: (rawResponse: String) -> TradeDayInfoResponseData? = { rawResponse ->
-        val rawRows = rawResponse.split(*charArrayOf())
+        val rawRows = rawResponse.split('\n')
 
         rawRows.getOrNull(0)?.let { rawRequestTime ->
-            val requestTime = QuoteseApi.parseChineseRequestTime(rawRequestTime = rawRequestTime)
+            val requestTime = QuoteseApi.parseChineseRequestTime(timestamp = rawRequestTime)
             rawRows.getOrNull(1)?.let { rawContentTime ->
                 val contentTime =
-                    QuoteseApi.parseMultiChineseMarketDateTime(rawMarketDateTime = rawContentTime)
-                QuoteseApi.parseCsvTable(rows = rawRows.subList(2, rawRows.size))?.let { csvRows ->
+                    QuoteseApi.parseMultiChineseMarketDateTime(line = rawContentTime)
+                QuoteseApi.parseCsvTable(lines = rawRows.subList(2, rawRows.size))?.let { csvRows ->
                     csvRows
                         .mapNotNull { row ->
                             row["1"]?.let { stringResourceId ->
@@ -47,9 +47,9 @@ internal object CommonListTradeDays: CommonListRT<
                                                     TradeDayInfoResponseData(
                                                         requestTime = requestTime,
                                                         contentTime = contentTime,
-                                                        tradingDate = tradingDate,
-                                                        aTradingDate = aTradingDate,
-                                                        aSzTradingDate = aSzTradingDate,
+                                                        hk = tradingDate,
+                                                        sh = aTradingDate,
+                                                        sz = aSzTradingDate,
                                                     )
                                                 }
                                             }

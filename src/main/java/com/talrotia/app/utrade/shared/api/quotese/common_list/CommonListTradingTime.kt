@@ -11,6 +11,6 @@ internal object CommonListTradingTime: CommonListSingleResourceRequest<
         >(quoteseStringResource = QuoteseSR18_TradingTime) {
 
     object Request: MultiCodeQuoteseRequestParameter(
-        symbol = listOf(quoteseStringResource.id),
+        codes = listOf(quoteseStringResource.id),
     )
 }

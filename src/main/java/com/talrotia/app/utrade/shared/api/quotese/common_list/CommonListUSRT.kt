@@ -7,7 +7,7 @@ import com.talrotia.app.utrade.shared.api.quotese.QuoteseResponseData
 import com.talrotia.app.utrade.shared.api.quotese.UsContentTime
 import com.talrotia.app.utrade.shared.api.quotese.UsRequestTime
 
-internal abstract class CommonListUSRT<
+abstract class CommonListUSRT<
         REQUEST: MultiCodeQuoteseRequestParameter,
         RESPONSE: QuoteseResponseData<out UsRequestTime, out UsContentTime>,
         >(

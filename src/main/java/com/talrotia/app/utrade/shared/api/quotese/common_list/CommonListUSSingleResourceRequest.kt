@@ -4,7 +4,7 @@ import com.talrotia.app.shared.quotese.string_resource.QuoteseStringResource
 import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParameter
 import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 
-internal abstract class CommonListUSSingleResourceRequest<
+abstract class CommonListUSSingleResourceRequest<
         REQUEST: MultiCodeQuoteseRequestParameter,
         DATA,
         RESOURCE: QuoteseStringResource<DATA>,
@@ -13,8 +13,8 @@ internal abstract class CommonListUSSingleResourceRequest<
 ): CommonListUSRT<REQUEST, CommonListSingleUsResourceResponseData<DATA>>() {
 
     override val responseDeserializer: (rawResponse: String) -> CommonListSingleUsResourceResponseData<DATA>? = { rawResponse ->
-        val rawRows = rawResponse.split(*charArrayOf())
-        val csvRows = QuoteseApi.parseCsvTable(rows = rawRows.subList(2, rawRows.size))
+        val rawRows = rawResponse.split('\n')
+        val csvRows = QuoteseApi.parseCsvTable(lines = rawRows.subList(2, rawRows.size))
 
         val stringResourceRawData = csvRows
             ?.let { rows ->
@@ -32,9 +32,9 @@ internal abstract class CommonListUSSingleResourceRequest<
         val data = stringResourceRawData?.let { quoteseStringResource.formatRawData(it) }
 
         rawRows.getOrNull(0)?.let { rawRequestTime ->
-            val requestTime = QuoteseApi.parseUsRequestTime(rawRequestTime = rawRequestTime)
+            val requestTime = QuoteseApi.parseUsRequestTime(timestamp = rawRequestTime)
             rawRows.getOrNull(1)?.let { rawContentTime ->
-                val contentTime = QuoteseApi.parseUsContentTime(rawContentTime = rawContentTime)
+                val contentTime = QuoteseApi.parseUsContentTime(timestamp = rawContentTime)
                 CommonListSingleUsResourceResponseData<DATA>(
                     requestTime = requestTime,
                     contentTime = contentTime,

@@ -10,20 +10,20 @@ internal object CommonListUSTradeDays: CommonListUSRT<
         >() {
 
     object Request: MultiCodeQuoteseRequestParameter(
-        symbol = listOf(
+        codes = listOf(
             QuoteseSR87_USTradingDate.id,
         ),
     )
 
 
     override val responseDeserializer: (rawResponse: String) -> USTradeDayInfoResponseData? = { rawResponse ->
-        val rawRows = rawResponse.split(*charArrayOf())
+        val rawRows = rawResponse.split('\n')
 
         rawRows.getOrNull(0)?.let { rawRequestTime ->
-            val requestTime = QuoteseApi.parseUsRequestTime(rawRequestTime = rawRequestTime)
+            val requestTime = QuoteseApi.parseUsRequestTime(timestamp = rawRequestTime)
             rawRows.getOrNull(1)?.let { rawContentTime ->
-                val contentTime = QuoteseApi.parseUsContentTime(rawContentTime = rawContentTime)
-                QuoteseApi.parseCsvTable(rows = rawRows.subList(2, rawRows.size))?.let { csvRows ->
+                val contentTime = QuoteseApi.parseUsContentTime(timestamp = rawContentTime)
+                QuoteseApi.parseCsvTable(lines = rawRows.subList(2, rawRows.size))?.let { csvRows ->
                     csvRows
                         .mapNotNull { row ->
                             row["1"]?.let { stringResourceId ->
@@ -38,7 +38,7 @@ internal object CommonListUSTradeDays: CommonListUSRT<
                                     USTradeDayInfoResponseData(
                                         requestTime = requestTime,
                                         contentTime = contentTime,
-                                        tradingDate = tradeDate,
+                                        us = tradeDate,
                                     )
                                 }
                             }

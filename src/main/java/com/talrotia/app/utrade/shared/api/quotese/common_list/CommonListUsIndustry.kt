@@ -6,11 +6,11 @@ import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParamet
 
 internal object CommonListUsIndustry: CommonListUSSingleResourceRequest<
         CommonListUsIndustry.Request,
-        List<UsIndustryData>,
+        List<UsIndustryData>?,
         QuoteseSR90_UsIndustry,
         >(quoteseStringResource = QuoteseSR90_UsIndustry) {
 
     object Request: MultiCodeQuoteseRequestParameter(
-        symbol = listOf(quoteseStringResource.id),
+        codes = listOf(quoteseStringResource.id),
     )
 }

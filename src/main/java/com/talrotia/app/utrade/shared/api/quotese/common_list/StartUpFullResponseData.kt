@@ -38,7 +38,7 @@ class StartUpFullResponseData(
      * The value is Unit and carries nothing. Reading this property only runs formatMapData, at
      * most once per instance. The same applies to the other Unit-typed properties below.
      */
-    val ahmapping: Unit by lazy {
+    val ahmapping: Unit? by lazy {
         QuoteseSR4_Ahmapping.formatMapData(stringResourceMap)
     }
 
@@ -46,67 +46,67 @@ class StartUpFullResponseData(
      * Each market key maps to a LinkedHashMap keyed by Double, so entries keep the order
      * formatMapData inserts them in.
      */
-    val spreadTable: Map<String, LinkedHashMap<Double, Double>> by lazy {
+    val spreadTable: Map<String, LinkedHashMap<Double, Double>>? by lazy {
         QuoteseSR7_SpreadTable.formatMapData(stringResourceMap)
     }
 
-    val securityRelated: SecurityObject by lazy {
+    val securityRelated: SecurityObject? by lazy {
         QuoteseSR8_SecurityRelated.formatMapData(stringResourceMap)
     }
 
-    val adrCodeList: List<String> by lazy {
+    val adrCodeList: List<String>? by lazy {
         QuoteseSR9_AdrCodeList.formatMapData(stringResourceMap)
     }
 
-    val tradingTime: Map<String, List<TradingTimeData>> by lazy {
+    val tradingTime: Map<String, List<TradingTimeData>>? by lazy {
         QuoteseSR18_TradingTime.formatMapData(stringResourceMap)
     }
 
-    val etfCodeList: Unit by lazy {
+    val etfCodeList: Unit? by lazy {
         QuoteseSR19_EtfCodeList.formatMapData(stringResourceMap)
     }
 
-    val futureCodeList: Map<String, FutureData> by lazy {
+    val futureCodeList: Map<String, FutureData>? by lazy {
         QuoteseSR37_FutureCodeList.formatMapData(stringResourceMap)
     }
 
-    val ahftMapping: Unit by lazy {
+    val ahftMapping: Unit? by lazy {
         QuoteseSR39_AhftMapping.formatMapData(stringResourceMap)
     }
 
-    val dtdcMapping: List<DtdcMappingData> by lazy {
+    val dtdcMapping: List<DtdcMappingData>? by lazy {
         QuoteseSR40_DtdcMapping.formatMapData(stringResourceMap)
     }
 
-    val futureRelatedListAsa: Unit by lazy {
+    val futureRelatedListAsa: Unit? by lazy {
         QuoteseSR41_FutureRelatedListAsa.formatMapData(stringResourceMap)
     }
 
-    val screenIndexList: List<IndexScreenData> by lazy {
+    val screenIndexList: List<IndexScreenData>? by lazy {
         QuoteseSR43_ScreenIndexList.formatMapData(stringResourceMap)
     }
 
-    val aSecurityList: List<String> by lazy {
+    val aSecurityList: List<String>? by lazy {
         QuoteseSR60_ASecurityList.formatMapData(stringResourceMap)
     }
 
-    val aSzSecurityList: List<String> by lazy {
+    val aSzSecurityList: List<String>? by lazy {
         QuoteseSR70_ASzSecurityList.formatMapData(stringResourceMap)
     }
 
-    val industryWithoutStockCode: List<IndustryData> by lazy {
+    val industryWithoutStockCode: List<IndustryData>? by lazy {
         QuoteseSR77_IndustryWithoutStockCode.formatMapData(stringResourceMap)
     }
 
-    val aIndustryListWithoutStockCode: Unit by lazy {
+    val aIndustryListWithoutStockCode: Unit? by lazy {
         QuoteseSR78_AIndustryListWithoutStockCode.formatMapData(stringResourceMap)
     }
 
-    val aSzIndustryListWithoutStockCode: Unit by lazy {
+    val aSzIndustryListWithoutStockCode: Unit? by lazy {
         QuoteseSR79_ASzIndustryListWithoutStockCode.formatMapData(stringResourceMap)
     }
 
-    val sectorList: List<SectorData> by lazy {
+    val sectorList: List<SectorData>? by lazy {
         QuoteseSR81_SectorList.formatMapData(stringResourceMap)
     }
 }

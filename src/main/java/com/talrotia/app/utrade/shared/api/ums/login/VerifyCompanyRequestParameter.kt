@@ -10,5 +10,5 @@ data class VerifyCompanyRequestParameter(
         get() = emptyList()
 
     override val requestBody: String
-        get() = mapOf("company" to company).createRequestParams()
+        get() = createRequestParams(mapOf("company" to company))
 }

@@ -7,13 +7,15 @@ import kotlinx.serialization.DeserializationStrategy
 
 object VerifySession : UmsApi<VerifySessionRequestParameter, VerifySessionResponseData>(HttpApi.HttpMethod.POST) {
 
-    override fun getBaseUrl(): String {
-        // No separator is added here, so umsApiDomain must already end with one for the path to
-        // resolve.
-        return "${UtradeSharedModuleBuildVariant.current.umsApiDomain}VerifySession.do"
-    }
+    override val baseUrl: String
+        get() {
+            // No separator is added here, so umsApiDomain must already end with one for the path to
+            // resolve.
+            return "${UtradeSharedModuleBuildVariant.current.umsApiDomain}VerifySession.do"
+        }
 
-    override fun getResponseJsonDeserializer(): DeserializationStrategy<VerifySessionResponseData> {
-        return VerifySessionResponseData.serializer()
-    }
+    override val responseJsonDeserializer: DeserializationStrategy<VerifySessionResponseData>
+        get() {
+            return VerifySessionResponseData.serializer()
+        }
 }

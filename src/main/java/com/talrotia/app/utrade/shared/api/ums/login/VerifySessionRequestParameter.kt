@@ -13,16 +13,18 @@ data class VerifySessionRequestParameter(
      * Keys are the exact wire field names, mixed casing included; sessionTimeout is sent as
      * decimal text, so 30 sends "30".
      */
-    override fun getRequestBody(): String? {
-        return createRequestParams(mapOf(
-            "Company" to company,
-            "Userid" to iqLogin,
-            "LOGIN_TIMESTAMP" to timestamp,
-            "sessionTimeout" to sessionTimeout.toString()
-        ))
-    }
+    override val requestBody: String
+        get() {
+            return createRequestParams(mapOf(
+                "Company" to company,
+                "Userid" to iqLogin,
+                "LOGIN_TIMESTAMP" to timestamp,
+                "sessionTimeout" to sessionTimeout.toString()
+            ))
+        }
 
-    override fun getRequestArguments(): List<String> {
-        return emptyList()
-    }
+    override val requestArguments: List<String>
+        get() {
+            return emptyList()
+        }
 }

@@ -19,14 +19,14 @@ object VerifyUser :
         get() = VerifyUserResponseStruct.serializer()
 
     // The response is a JSON array; only its first element is used.
-    override val responseDeserializer: ((responseString: String) -> VerifyUserResponseStruct?)?
+    override val responseDeserializer: (responseString: String) -> VerifyUserResponseStruct?
         get() = { responseString ->
             try {
                 // An empty array gives null, the same as a failed decode.
                 defaultJsonDecoder.decodeFromString<List<VerifyUserResponseStruct>>(responseString).firstOrNull()
             } catch (e: Exception) {
-                if (UtradeSharedModuleBuildVariant.current.isLoggingEnabled()) {
-                    log(this, e.message)
+                if (UtradeSharedModuleBuildVariant.current.isLoggingEnabled) {
+                    e.message.log(TAG)
                 }
                 // Decode errors are swallowed and returned as null; the message is logged only
                 // when logging is enabled.

@@ -12,7 +12,7 @@ data class VerifyUserRequestParameter(
     /**
      * No URL arguments; everything travels in the POST body.
      */
-    override val requestArguments: List<String?>?
+    override val requestArguments: List<String?>
         get() = emptyList()
 
     /**

@@ -9,7 +9,7 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.serializer
 
 object Quote : UmsApi<QuoteRtssRequestParameter, QuoteRtssResponseData>(
-    method = HttpApi.HttpMethod.POST
+    httpMethod = HttpApi.HttpMethod.POST
 ) {
     override val baseUrl: String
         get() = UtradeSharedModuleBuildVariant.current.umsApiDomain + "User/Quote"

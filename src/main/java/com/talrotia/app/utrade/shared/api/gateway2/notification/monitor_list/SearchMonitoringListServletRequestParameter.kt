@@ -10,12 +10,13 @@ data class SearchMonitoringListServletRequestParameter(
     /**
      * Both ids are passed even when null. createRequestParams decides how nulls are sent.
      */
-    override fun getRequestBody(): String? {
-        return createRequestParams(
-            mapOf(
-                "uid" to uid,
-                "pid" to pid,
+    override val requestBody: String?
+        get() {
+            return createRequestParams(
+                mapOf(
+                    "uid" to uid,
+                    "pid" to pid,
+                )
             )
-        )
-    }
+        }
 }

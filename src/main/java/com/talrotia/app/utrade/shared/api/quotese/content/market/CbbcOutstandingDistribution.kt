@@ -6,7 +6,7 @@ import com.talrotia.app.utrade.shared.api.quotese.SingleCodeQuoteseRequestParame
 abstract class CbbcOutstandingDistribution : QuoteseApi<SingleCodeQuoteseRequestParameter, CbbcOutstandingDistributionData>() {
 
     override val responseDeserializer: (String) -> CbbcOutstandingDistributionData? = { string ->
-        string.split(delimiters = *charArrayOf())
+        string.split('\n')
                 .let { result ->
                     result.getOrNull(0)?.let { requestTimeText ->
                         // The request time may be absent; the data is still built without it.

@@ -5,7 +5,7 @@ import com.talrotia.app.utrade.shared.api.quotese.SingleCodeQuoteseRequestParame
 
 abstract class IndexCbbcOutstandingDistribution : QuoteseApi<SingleCodeQuoteseRequestParameter, IndexCbbcOutstandingDistributionResponseData>() {
     override val responseDeserializer: (String) -> IndexCbbcOutstandingDistributionResponseData? = { string ->
-        string.split(delimiters = *charArrayOf())
+        string.split('\n')
                 .let { result ->
                     result.getOrNull(0)?.let { requestTimeText ->
                         // The request time may be absent; the data is still built without it.

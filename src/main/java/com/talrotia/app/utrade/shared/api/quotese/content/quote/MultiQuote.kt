@@ -5,10 +5,10 @@ import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParamet
 import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 
 abstract class MultiQuote : QuoteseApi<MultiCodeQuoteseRequestParameter, MultiQuoteResponseData>(
-    method = HttpApi.HttpMethod.GET
+    httpMethod = HttpApi.HttpMethod.GET
 ) {
     override val responseDeserializer: (String) -> MultiQuoteResponseData? = {
-        with(it.split(';')) {
+        with(it.split('\n')) {
             parseChineseRequestTime(getOrNull(0) ?: return@with null).let { parsedRequestTime ->
                 parseMultiChineseMarketDateTime(
                     getOrNull(1) ?: return@with null

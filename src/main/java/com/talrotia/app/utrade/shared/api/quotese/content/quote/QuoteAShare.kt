@@ -5,7 +5,7 @@ import com.talrotia.app.utrade.shared.api.quotese.SingleCodeQuoteseRequestParame
 
 abstract class QuoteAShare : QuoteseApi<SingleCodeQuoteseRequestParameter, QuoteAShareResponseData>() {
     override val responseDeserializer: (String) -> QuoteAShareResponseData? = deserializer@{
-        val array = it.split(';')
+        val array = it.split('\n')
         val requestTime = parseChineseRequestTime(array.getOrNull(0) ?: return@deserializer null)
         val contentTime = parseMultiChineseMarketDateTime(array.getOrNull(1) ?: return@deserializer null)
         val entries = parseCsvTable(array.subList(2, array.size), ::QuoteAShareEntry)

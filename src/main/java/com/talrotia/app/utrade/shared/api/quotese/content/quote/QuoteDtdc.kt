@@ -6,7 +6,7 @@ import com.talrotia.app.utrade.shared.api.quotese.SingleCodeQuoteseRequestParame
 abstract class QuoteDtdc : QuoteseApi<SingleCodeQuoteseRequestParameter, QuoteDtdcResponseData>() {
 
     override val responseDeserializer: (String) -> QuoteDtdcResponseData? = { response ->
-        response.split(*charArrayOf()).let { tokens ->
+        response.split('\n').let { tokens ->
             QuoteseApi.parseChineseRequestTime(tokens.getOrNull(0)?: return@let null).let { requestTime ->
                 QuoteseApi.parseMultiChineseMarketDateTime(tokens.getOrNull(1)?: return@let null).let { contentTime ->
                     QuoteseApi.parseCsvTable(tokens.subList(2, tokens.size), ::QuoteDtdcEntry)?.let { entries ->

@@ -14,10 +14,10 @@ abstract class QuoteStock:
     override val responseDeserializer: (String) -> QuoteStockResponseData? = { rawResponse ->
         val responseSections = rawResponse.split('\n')
         responseSections.getOrNull(0)
-            ?.let(QuoteseApi::parseChineseRequestTime)
+            ?.let(QuoteseApi.Companion::parseChineseRequestTime)
             ?.let { requestTime ->
                 responseSections.getOrNull(1)
-                    ?.let(QuoteseApi::parseMultiChineseMarketDateTime)
+                    ?.let(QuoteseApi.Companion::parseMultiChineseMarketDateTime)
                     ?.let { contentTime ->
                         responseSections.subList(2, responseSections.size)
                             .let { dataLines -> QuoteseApi.parseCsvTable(dataLines, ::QuoteStockEntry) }

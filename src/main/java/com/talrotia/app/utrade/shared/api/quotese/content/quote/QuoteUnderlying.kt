@@ -7,7 +7,7 @@ abstract class QuoteUnderlying : QuoteseApi<SingleCodeQuoteseRequestParameter, Q
 
 
     override val responseDeserializer: ((String) -> QuoteUnderlyingResponseData?) = { rawResponse ->
-        val wholeList = rawResponse.split(*charArrayOf())
+        val wholeList = rawResponse.split('\n')
         wholeList.getOrNull(0)?.let { requestTimeLine ->
             QuoteseApi.parseChineseRequestTime(requestTimeLine)
         }?.let { requestTime ->

@@ -7,7 +7,7 @@ abstract class QuoteUs : QuoteseApi<SingleCodeQuoteseRequestParameter, QuoteUsRe
 
 
     override val responseDeserializer: ((String) -> QuoteUsResponseData?) = { rawResponse ->
-        val wholeList = rawResponse.split(*charArrayOf())
+        val wholeList = rawResponse.split('\n')
         wholeList.getOrNull(0)?.let { requestTimeLine ->
             QuoteseApi.parseUsRequestTime(requestTimeLine)
         }?.let { requestTime ->

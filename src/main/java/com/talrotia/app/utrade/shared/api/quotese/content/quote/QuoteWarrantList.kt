@@ -9,7 +9,7 @@ abstract class QuoteWarrantList :
     QuoteseApi<MultiCodeQuoteseRequestParameter, QuoteWarrantListResponseData>() {
     override val responseDeserializer: (String) -> QuoteWarrantListResponseData? =
         deserialize@{
-            val arr = it.split(*charArrayOf())
+            val arr = it.split('\n')
 
             val header =
                 QuoteseApi.parseChineseRequestTime(arr.getOrNull(0) ?: return@deserialize null)

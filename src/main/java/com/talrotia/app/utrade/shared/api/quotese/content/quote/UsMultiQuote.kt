@@ -10,11 +10,11 @@ abstract class UsMultiQuote :
     QuoteseApi<MultiCodeQuoteseRequestParameter, UsMultiQuoteResponseData>(HttpApi.HttpMethod.GET) {
     override val responseDeserializer: (String) -> UsMultiQuoteResponseData? =
         deserialize@{
-            val arr = it.split(*charArrayOf())
+            val arr = it.split('\n')
 
             val header: UsRequestTime? =
                 QuoteseApi.parseUsRequestTime(arr.getOrNull(0) ?: return@deserialize null)
-            val footer: UsContentTime =
+            val footer: UsContentTime? =
                 QuoteseApi.parseUsContentTime(arr.getOrNull(1) ?: return@deserialize null)
             val data = QuoteseApi.parseCsvTable(
                 arr.subList(2, arr.size),

@@ -6,7 +6,7 @@ import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 abstract class QuoteQuota : QuoteseApi<MultiCodeQuoteseRequestParameter, QuoteQuotaResponseData>() {
     // Field 0 is the request time, field 1 the content time, the rest a CSV table of entries.
     override val responseDeserializer: (String) -> QuoteQuotaResponseData? = { rawResponse ->
-        rawResponse.split(*charArrayOf()).let { rawFields ->
+        rawResponse.split('\n').let { rawFields ->
             rawFields.getOrNull(0)?.let { rawRequestTime ->
                 val requestTime = parseChineseRequestTime(rawRequestTime)
                 rawFields.getOrNull(1)?.let { rawContentTime ->

@@ -7,9 +7,9 @@ abstract class IndustryAdui: QuoteseApi<SingleCodeQuoteseRequestParameter, Indus
     override val responseDeserializer: (String) -> IndustryAduiResponseData? = { raw ->
         raw.split('\\').run {
             QuoteseApi.run {
-                val requestTime = (getOrNull(0) ?: return@run null).parseChineseRequestTime()
-                val contentTime = (getOrNull(1) ?: return@run null).parseMultiChineseMarketDateTime()
-                val entry = subList(2, size).parseCsvTable(::IndustryAduiEntry)
+                val requestTime = parseChineseRequestTime(getOrNull(0) ?: return@run null)
+                val contentTime = parseMultiChineseMarketDateTime(getOrNull(1) ?: return@run null)
+                val entry = parseCsvTable(subList(2, size), ::IndustryAduiEntry)
                     ?.singleOrNull() ?: return@run null
                 IndustryAduiResponseData(requestTime, contentTime, entry)
             }

@@ -7,9 +7,9 @@ abstract class MarketAdr: QuoteseApi<MultiCodeQuoteseRequestParameter, MarketAdr
     override val responseDeserializer: (String) -> MarketAdrResponseData? = { raw ->
         raw.split('\\').run {
             QuoteseApi.run {
-                val requestTime = (getOrNull(0) ?: return@run null).parseChineseRequestTime()
-                val contentTime = (getOrNull(1) ?: return@run null).parseMultiChineseMarketDateTime()
-                val entries = subList(2, size).parseCsvTable(::MarketAdrEntry) ?: return@run null
+                val requestTime = parseChineseRequestTime(getOrNull(0) ?: return@run null)
+                val contentTime = parseMultiChineseMarketDateTime(getOrNull(1) ?: return@run null)
+                val entries = parseCsvTable(subList(2, size), ::MarketAdrEntry) ?: return@run null
                 MarketAdrResponseData(requestTime, contentTime, entries)
             }
         }

@@ -5,7 +5,7 @@ import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 
 abstract class MarketEtf : QuoteseApi<MultiCodeQuoteseRequestParameter, MarketEtfResponseData>() {
     override val responseDeserializer: (String) -> MarketEtfResponseData? = { rawResponse ->
-        val tokens = rawResponse.split(*charArrayOf())
+        val tokens = rawResponse.split('\n')
         tokens.getOrNull(0)?.let { requestTimeText ->
             val chineseRequestTime = parseChineseRequestTime(requestTimeText)
             tokens.getOrNull(1)?.let { parseMultiChineseMarketDateTime(it) }?.let { contentTime ->

@@ -6,7 +6,7 @@ import com.talrotia.app.utrade.shared.api.quotese.SingleCodeQuoteseRequestParame
 abstract class MarketExchange :
         QuoteseApi<SingleCodeQuoteseRequestParameter, MarketExchangeResponseData>() {
     override val responseDeserializer: (String) -> MarketExchangeResponseData? = { rawResponse ->
-        val tokens = rawResponse.split(*charArrayOf())
+        val tokens = rawResponse.split('\n')
         tokens.getOrNull(0)?.let { requestTimeText ->
             val chineseRequestTime = parseChineseRequestTime(requestTimeText)
             tokens.getOrNull(1)?.let { parseMultiChineseMarketDateTime(it) }?.let { contentTime ->

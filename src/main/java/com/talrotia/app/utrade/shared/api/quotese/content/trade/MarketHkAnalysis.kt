@@ -6,7 +6,7 @@ import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParamet
 import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 
 abstract class MarketHkAnalysis : QuoteseApi<MultiCodeQuoteseRequestParameter, MarketHkAnalysisResponseData>() {
-    override val responseDeserializer: ((String) -> MarketHkAnalysisResponseData?)? =
+    override val responseDeserializer: (String) -> MarketHkAnalysisResponseData? =
         { rawResponse ->
             val lines = rawResponse.split("\n")
             lines.getOrNull(0)?.let { requestTimeString ->

@@ -6,7 +6,7 @@ import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 import com.talrotia.app.utrade.shared.api.quotese.content.trade.sort.IntervalGainerSortRequestParameter
 
 abstract class MarketHkIntervalGainer : QuoteseApi<IntervalGainerSortRequestParameter, MarketHkIntervalGainerNewResponseData>() {
-    override val responseDeserializer: ((String) -> MarketHkIntervalGainerNewResponseData?)? =
+    override val responseDeserializer: (String) -> MarketHkIntervalGainerNewResponseData? =
         { rawResponse ->
             val lines = rawResponse.split("\n")
             lines.getOrNull(0)?.let { requestTimeString ->

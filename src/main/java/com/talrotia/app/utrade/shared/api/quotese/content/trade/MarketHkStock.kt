@@ -8,15 +8,15 @@ import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 abstract class MarketHkStock
     : QuoteseApi<MultiCodeQuoteseRequestParameter, MarketHkStockResponseData>() {
     override val responseDeserializer: (content: String) -> MarketHkStockResponseData? = { content ->
-        val responseParts = content.split(*charArrayOf())
+        val responseParts = content.split('\n')
         responseParts.getOrNull(0)?.let { timeString ->
             val requestTime = parseChineseRequestTime(timeString)
             responseParts.getOrNull(1)?.let { dateTimeString ->
                 val contentTime = parseMultiChineseMarketDateTime(dateTimeString)
                 val contentPartsStartIndex = 2
                 val entries = parseCsvTable(
-                        content = responseParts.subList(contentPartsStartIndex, responseParts.size),
-                        entry = ::MarketHkStockEntry
+                        lines = responseParts.subList(contentPartsStartIndex, responseParts.size),
+                        transform = ::MarketHkStockEntry
                 )
                 entries?.let {
                     MarketHkStockResponseData(

@@ -11,15 +11,15 @@ abstract class MarketHkStockSimple
     }
 
     override val responseDeserializer: (content: String) -> MarketHkStockSimpleResponseData? = { content ->
-        val responseParts = content.split(*charArrayOf())
+        val responseParts = content.split('\n')
         responseParts.getOrNull(0)?.let { timeString ->
             val requestTime = parseChineseRequestTime(timeString)
             responseParts.getOrNull(1)?.let { dateTimeString ->
                 val contentTime = parseMultiChineseMarketDateTime(dateTimeString)
                 val contentPartsStartIndex = 2
                 val entries = parseCsvTable(
-                        content = responseParts.subList(contentPartsStartIndex, responseParts.size),
-                        entry = ::MarketHkStockSimpleEntry
+                        lines = responseParts.subList(contentPartsStartIndex, responseParts.size),
+                        transform = ::MarketHkStockSimpleEntry
                 )
                 entries?.let {
                     MarketHkStockSimpleResponseData(

@@ -6,12 +6,12 @@ import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 abstract class MarketIndexSimple : QuoteseApi<MultiCodeQuoteseRequestParameter, MarketIndexSimpleResponseData>() {
 
     override val responseDeserializer = { rawResponse: String ->
-        val lines = rawResponse.split(*charArrayOf())
+        val lines = rawResponse.split('\n')
         lines.getOrNull(0)?.let { rawParsedRequestTime ->
-            val parsedRequestTime = rawParsedRequestTime.parseChineseRequestTime()
+            val parsedRequestTime = parseChineseRequestTime(rawParsedRequestTime)
             lines.getOrNull(1)?.let { rawParsedContentTime ->
-                val parsedContentTime = rawParsedContentTime.parseMultiChineseMarketDateTime()
-                lines.subList(2, lines.size).parseCsvTable(::MarketIndexSimpleEntry)?.let { parsedEntries ->
+                val parsedContentTime = parseMultiChineseMarketDateTime(rawParsedContentTime)
+                parseCsvTable(lines.subList(2, lines.size), ::MarketIndexSimpleEntry)?.let { parsedEntries ->
                     MarketIndexSimpleResponseData(parsedRequestTime, parsedContentTime, parsedEntries)
                 }
             }

@@ -6,13 +6,12 @@ import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 abstract class MarketLeadStock : QuoteseApi<MultiCodeQuoteseRequestParameter, MarketLeadStockChineseResponseData>() {
     override val responseDeserializer: ((String) -> MarketLeadStockChineseResponseData?) =
         { rawResponse ->
-            val lines = rawResponse.split(*charArrayOf())
+            val lines = rawResponse.split('\n')
             lines.getOrNull(0)?.let { requestTimeToken ->
-                val requestTime = requestTimeToken.parseChineseRequestTime()
+                val requestTime = parseChineseRequestTime(requestTimeToken)
                 lines.getOrNull(1)?.let { contentTimeToken ->
-                    val contentTime = contentTimeToken.parseMultiChineseMarketDateTime()
-                    val entries = lines.subList(2, lines.size)
-                        .parseCsvTable(::MarketLeadStockEntry)
+                    val contentTime = parseMultiChineseMarketDateTime(contentTimeToken)
+                    val entries = parseCsvTable(lines.subList(2, lines.size), ::MarketLeadStockEntry)
 
                     entries?.let { entries ->
                         MarketLeadStockChineseResponseData(requestTime, contentTime, entries)

@@ -7,13 +7,12 @@ abstract class MarketUsLeadStock :
     QuoteseApi<MultiCodeQuoteseRequestParameter, MarketLeadStockUsResponseData>() {
 
     override val responseDeserializer: (String) -> MarketLeadStockUsResponseData? = { rawResponse ->
-        val lines = rawResponse.split(*charArrayOf())
+        val lines = rawResponse.split('\n')
         lines.getOrNull(0)?.let { requestTimeToken ->
-            val requestTime = requestTimeToken.parseUsRequestTime()
+            val requestTime = parseUsRequestTime(requestTimeToken)
             lines.getOrNull(1)?.let { contentTimeToken ->
-                val contentTime = contentTimeToken.parseUsContentTime()
-                val entries = lines.subList(2, lines.size)
-                    .parseCsvTable(::MarketLeadStockEntry)
+                val contentTime = parseUsContentTime(contentTimeToken)
+                val entries = parseCsvTable(lines.subList(2, lines.size), ::MarketLeadStockEntry)
                 entries?.let { entries ->
                     MarketLeadStockUsResponseData(requestTime, contentTime, entries)
                 }

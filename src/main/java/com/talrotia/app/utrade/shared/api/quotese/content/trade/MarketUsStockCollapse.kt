@@ -7,13 +7,12 @@ abstract class MarketUsStockCollapse :
     QuoteseApi<MultiCodeQuoteseRequestParameter, MarketUsStockCollapseResponseData>() {
 
     override val responseDeserializer: (String) -> MarketUsStockCollapseResponseData? = { rawResponse ->
-        val lines = rawResponse.split(*charArrayOf())
+        val lines = rawResponse.split('\n')
         lines.getOrNull(0)?.let { requestTimeToken ->
-            val requestTime = requestTimeToken.parseUsRequestTime()
+            val requestTime = parseUsRequestTime(requestTimeToken)
             lines.getOrNull(1)?.let { contentTimeToken ->
-                val contentTime = contentTimeToken.parseUsContentTime()
-                val entries = lines.subList(2, lines.size)
-                    .parseCsvTable(::MarketUsStockCollapseEntry)
+                val contentTime = parseUsContentTime(contentTimeToken)
+                val entries = parseCsvTable(lines.subList(2, lines.size), ::MarketUsStockCollapseEntry)
                 entries?.let { entries ->
                     MarketUsStockCollapseResponseData(requestTime, contentTime, entries)
                 }

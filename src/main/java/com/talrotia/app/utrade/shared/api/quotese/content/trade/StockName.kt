@@ -21,7 +21,7 @@ object StockName : QuoteseApi<MultiCodeQuoteseRequestParameter, StockNameRespons
         get() = UtradeSharedModuleBuildVariant.current.quoteseApiDomain +
                 "content_dl/trade/stockName.php"
     override val responseDeserializer: (String) -> StockNameResponseData? = { rawResponse ->
-        val rows = rawResponse.split(*charArrayOf())
+        val rows = rawResponse.split('\n')
         rows.getOrNull(0)?.let { requestTimeStr ->
             val requestTime = QuoteseApi.parseChineseRequestTime(requestTimeStr)
             rows.getOrNull(1)?.let { contentTimeStr ->

@@ -20,7 +20,7 @@ abstract class TradeQuote : QuoteseApi<SingleCodeQuoteseRequestParameter, TradeQ
     HttpApi.HttpMethod.GET
 ) {
     override val responseDeserializer: (String) -> TradeQuoteResponseData? = { rawResponse ->
-        val rows = rawResponse.split(*charArrayOf())
+        val rows = rawResponse.split('\n')
         rows.getOrNull(0)?.let { requestTimeStr ->
             val requestTime = QuoteseApi.parseChineseRequestTime(requestTimeStr)
             rows.getOrNull(1)?.let { contentTimeStr ->

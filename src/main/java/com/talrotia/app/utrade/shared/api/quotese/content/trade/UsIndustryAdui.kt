@@ -13,14 +13,14 @@ abstract class UsIndustryAdui :
             .split('\n')
             .let { lines ->
                 lines.getOrNull(0)
-                    ?.let { QuoteseApi.parseUsRequestTime(rawDateTimeOfRequest = it) }
+                    ?.let { QuoteseApi.parseUsRequestTime(timestamp = it) }
                     ?.let { requestTime ->
                         lines.getOrNull(1)
-                            ?.let { QuoteseApi.parseUsContentTime(rawDateTimeOfMarketStatus = it) }
+                            ?.let { QuoteseApi.parseUsContentTime(timestamp = it) }
                             ?.let { contentTime ->
                                 QuoteseApi
                                     .parseCsvTable(
-                                        rows = lines.subList(2, lines.size),
+                                        lines = lines.subList(2, lines.size),
                                         ::UsIndustryAduiEntry
                                     )
                                     ?.singleOrNull()

@@ -7,7 +7,7 @@ abstract class WatchListUsStockCollapse : QuoteseApi<MultiCodeQuoteseRequestPara
     // Line 0 holds the request time, line 1 the content time, the rest is the CSV table
     override val responseDeserializer: (String) -> WatchListUsStockCollapseResponseDataResponseData? =
         {rawResponse ->
-            val rawResponseLines = rawResponse.split(*charArrayOf())
+            val rawResponseLines = rawResponse.split('\n')
             val requestTimeLine = rawResponseLines.getOrNull(0)
             if (requestTimeLine != null) {
                 val requestTime = parseUsRequestTime(requestTimeLine)

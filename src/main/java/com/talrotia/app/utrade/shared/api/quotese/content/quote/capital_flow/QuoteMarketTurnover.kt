@@ -7,7 +7,7 @@ abstract class QuoteMarketTurnover : QuoteseApi<MultiCodeQuoteseRequestParameter
     override val responseDeserializer: (String) -> QuoteMarketTurnoverResponseData? =
         {
             // Part 0 is the request time, part 1 the content time, the rest a CSV table
-            it.split(*charArrayOf()).let { csv ->
+            it.split('\n').let { csv ->
                 csv.getOrNull(0)?.let { requestTimeText ->
                     val requestTime = QuoteseApi.parseChineseRequestTime(requestTimeText)
                     csv.getOrNull(1)?.let { contentTimeText ->

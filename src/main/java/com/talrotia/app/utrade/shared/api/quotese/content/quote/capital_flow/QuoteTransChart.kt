@@ -11,11 +11,11 @@ abstract class QuoteTransChart : QuoteseApi<SingleCodeQuoteseRequestParameter, Q
     override val responseDeserializer: (String) -> QuoteTransChartResponseData? = { rawResponse ->
         rawResponse.split("\n").let { lines ->
             lines.getOrNull(0)?.let { requestTimeLine ->
-                val requestTime = requestTimeLine.parseChineseRequestTime()
+                val requestTime = parseChineseRequestTime(requestTimeLine)
                 // A response with fewer than two lines yields null rather than partial data.
                 lines.getOrNull(1)?.let { contentTimeLine ->
-                    val contentTime = contentTimeLine.parseMultiChineseMarketDateTime()
-                    lines.subList(2, lines.size).parseCsvTable(::QuoteTransChartEntry)?.firstOrNull()?.let { entry ->
+                    val contentTime = parseMultiChineseMarketDateTime(contentTimeLine)
+                    parseCsvTable(lines.subList(2, lines.size), ::QuoteTransChartEntry)?.firstOrNull()?.let { entry ->
                         QuoteTransChartResponseData(
                             requestTime,
                             contentTime,

@@ -7,7 +7,7 @@ abstract class QuoteTurnoverHistory : QuoteseApi<MultiCodeQuoteseRequestParamete
 
     override val responseDeserializer: (String) -> QuoteTurnoverHistoryResponseData? = { data ->
 
-        val rawList = data.split(*charArrayOf())
+        val rawList = data.split('\n')
 
         val requestTime =
             rawList.getOrNull(0)?.let { rawRequestTime -> parseChineseRequestTime(rawRequestTime) }

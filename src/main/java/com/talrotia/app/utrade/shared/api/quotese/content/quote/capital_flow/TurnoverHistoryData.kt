@@ -42,13 +42,17 @@ class TurnoverHistoryData(
 
 }
 
+/**
+ * Field 313 holds one entry a day, "|"-separated, each a date and its values, e.g.
+ * "2024-01-02;1200.5,300|2024-01-03;1100,250".
+ */
 fun <T> T.toTurnoverHistoryData()
         where T : QuoteseF1_S_Code,
               T : QuoteseF313_S_HistoryMarketTurnoverAnalysis = TurnoverHistoryData(
     code = s_Code,
-    entries = s_HistoryMarketTurnoverAnalysis?.split(*charArrayOf())?.map {
+    entries = s_HistoryMarketTurnoverAnalysis?.split('|')?.map {
 
-        val idx0List = it.split(*charArrayOf())
+        val idx0List = it.split(';')
 
         val localDate = idx0List.getOrNull(0)?.takeIf { it.isNotEmpty() }?.let {
             TurnoverHistoryData.Entry.LOCAL_DATE_FORMAT.parseOrNull(it)
@@ -58,7 +62,7 @@ fun <T> T.toTurnoverHistoryData()
         val secondValue: Double?
 
         idx0List.getOrNull(1)
-            ?.let { it.split(*charArrayOf()) }
+            ?.let { it.split(',') }
             .let { idx1List ->
 
                 firstValue = idx1List?.getOrNull(0)?.toDoubleOrNull()

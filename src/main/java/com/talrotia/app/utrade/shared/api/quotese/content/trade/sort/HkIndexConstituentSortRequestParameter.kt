@@ -12,19 +12,19 @@ data class HkIndexConstituentSortRequestParameter(
     val categoryType: Category,
     val sorting: QuoteseDataSorting = QuoteseDataSorting.ByTurnover.Descending
 ) : CommonSortRequestParameter(
-    wlType = 3,
-    wlCode = categoryType.key,
+    reqID = 3,
+    category = categoryType.key,
     sortFieldID = sorting.getSortFieldIds(appLocale).first(),
-    sortOrder = sorting.sortOrder,
+    sort = sorting.sortOrder,
     from = 0,
     size = 2000,
+    orders = listOf(),
     filters = listOf(),
-    fieldFilters = listOf(),
-    mustFieldFilter_1_X = listOf(),
+    customCodes = listOf(),
     customFields = listOf()
 ) {
     /**
-     * Each key is sent unchanged as wlCode.
+     * Each key is sent unchanged as category.
      */
     enum class Category(val key: String) {
         HSIS_HSI("HSIS.HSI"),

@@ -6,15 +6,15 @@ package com.talrotia.app.utrade.shared.api.quotese.content.trade.sort
  */
 class IndustryCommonSortRequestParameter(isLeadingIndustry: Boolean, size: Int) :
     CommonSortRequestParameter(
-        wlType = 6,
-        wlCode = "7",
+        reqID = 6,
+        category = "7",
         sortFieldID = "153",
-        sortOrder = if (isLeadingIndustry) "D" else "A",
+        sort = if (isLeadingIndustry) "D" else "A",
         from = 0,
         size = size,
-        filters = listOf(),
-        fieldFilters = listOf(if (isLeadingIndustry) "153>=0" else "153<0"),
-        mustFieldFilter_1_X = listOf(),
+        orders = listOf(),
+        filters = listOf(if (isLeadingIndustry) "153>=0" else "153<0"),
+        customCodes = listOf(),
         customFields = if (isLeadingIndustry) listOf(
             "153",
             "901"

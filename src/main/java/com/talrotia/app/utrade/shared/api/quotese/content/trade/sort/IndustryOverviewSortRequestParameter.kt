@@ -12,14 +12,14 @@ data class IndustryOverviewSortRequestParameter(
     val code: String,
     val sorting: QuoteseDataSorting
 ) : CommonSortRequestParameter(
-    wlType = 2,
-    wlCode = code,
+    reqID = 2,
+    category = code,
     sortFieldID = sorting.getSortFieldIds(appLocale).first(),
-    sortOrder = sorting.sortOrder,
+    sort = sorting.sortOrder,
     from = 0,
     size = 2000,
+    orders = listOf(),
     filters = listOf(),
-    fieldFilters = listOf(),
-    mustFieldFilter_1_X = listOf(),
+    customCodes = listOf(),
     customFields = listOf()
 )

@@ -11,14 +11,14 @@ data class IntervalGainerSortRequestParameter(
     override val size: Int = 20,
     override val customFields: List<String>,
 ) : CommonSortRequestParameter(
-    wlType = 6,
-    wlCode = "1",
+    reqID = 6,
+    category = "1",
     sortFieldID = sortFieldID,
-    sortOrder = if (isDescending) "D" else "A",
+    sort = if (isDescending) "D" else "A",
     from = from,
     size = size,
+    orders = listOf(),
     filters = listOf(),
-    fieldFilters = listOf(),
-    mustFieldFilter_1_X = listOf(),
+    customCodes = listOf(),
     customFields = customFields
 )

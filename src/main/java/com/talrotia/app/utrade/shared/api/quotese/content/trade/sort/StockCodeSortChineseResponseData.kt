@@ -10,6 +10,6 @@ class StockCodeSortChineseResponseData(
     requestTime: ChineseRequestTime?,
     contentTime: MultiChineseMarketContentTime,
     stockCodes: List<String>,
-) : StockCodeSortResponseData<ChineseRequestTime?, MultiChineseMarketContentTime>(
+) : StockCodeSortResponseData<ChineseRequestTime, MultiChineseMarketContentTime>(
     requestTime, contentTime, stockCodes
 )

@@ -1,12 +1,10 @@
 package com.talrotia.app.utrade.shared.api.quotese.content.trade.sort
 
-import kotlin.reflect.KFunction
-
 /**
  * Base for DL sorts whose response carries only an ordered list of stock codes.
  */
 abstract class StockCodeSortDL<REQUEST : CommonSortRequestParameter> :
     CommonSortDL<REQUEST, StockCodeSortChineseResponseData>() {
-    override val responseDeserializer: KFunction<StockCodeSortChineseResponseData?> =
+    override val responseDeserializer: (String) -> StockCodeSortChineseResponseData? =
         ::stockCodeSortResponseDeserializer
 }

@@ -5,8 +5,8 @@ import com.talrotia.app.utrade.shared.api.quotese.QuoteseResponseData
 /**
  * stockCodes keeps the order in which the codes appear on the response line.
  */
-abstract class StockCodeSortResponseData<R : QuoteseResponseData.RequestTime?, C : QuoteseResponseData.ContentTime?>(
-    requestTime: R,
-    contentTime: C,
+abstract class StockCodeSortResponseData<R : QuoteseResponseData.RequestTime, C : QuoteseResponseData.ContentTime>(
+    requestTime: R?,
+    contentTime: C?,
     val stockCodes: List<String>
 ) : QuoteseResponseData<R, C>(requestTime, contentTime)

@@ -10,6 +10,6 @@ class StockCodeSortUsResponseData(
     requestTime: UsRequestTime?,
     contentTime: UsContentTime?,
     stockCodes: List<String>,
-) : StockCodeSortResponseData<UsRequestTime?, UsContentTime?>(
+) : StockCodeSortResponseData<UsRequestTime, UsContentTime>(
     requestTime, contentTime, stockCodes
 )

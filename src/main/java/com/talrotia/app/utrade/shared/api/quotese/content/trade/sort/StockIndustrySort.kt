@@ -4,7 +4,7 @@ import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 
 // First value holds the request time, second the content time, the rest is the CSV table.
 fun stockIndustrySortResponseDeserializer(rawResponse: String): IndustryCommonSortResponseData? {
-    val responseValues = rawResponse.split(*charArrayOf())
+    val responseValues = rawResponse.split('\n')
 
     return IndustryCommonSortResponseData(
         requestTime = QuoteseApi.parseChineseRequestTime(responseValues.getOrNull(0) ?: return null),

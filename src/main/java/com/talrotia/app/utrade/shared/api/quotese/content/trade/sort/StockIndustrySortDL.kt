@@ -5,6 +5,6 @@ package com.talrotia.app.utrade.shared.api.quotese.content.trade.sort
  */
 object StockIndustrySortDL :
     CommonSortDL<IndustryCommonSortRequestParameter, IndustryCommonSortResponseData>() {
-    override val responseDeserializer: (String) -> IndustryCommonSortResponseData
+    override val responseDeserializer: (String) -> IndustryCommonSortResponseData?
         get() = ::stockIndustrySortResponseDeserializer
 }

@@ -10,18 +10,18 @@ data class StockRankingSortRequestParameter(
     override val from: Int = 0,
     override val size: Int = 20,
 ) : CommonSortRequestParameter(
-    type = 6,
+    reqID = 6,
     category = category,
-    order = sorting.getSortFieldIds(appLocale).first(),
-    sort = sorting.getSortOrder(),
+    sortFieldID = sorting.getSortFieldIds(appLocale).first(),
+    sort = sorting.sortOrder,
     from = from,
     size = size,
-    filters = listOf(),
-    conditions = when (sorting) {
+    orders = listOf(),
+    filters = when (sorting) {
         QuoteseDataSorting.ByPerChange.Descending -> listOf("36>0")
         QuoteseDataSorting.ByPerChange.Ascending -> listOf("36<0")
         else -> listOf()
     },
-    rankType = listOf(),
-    fields = listOf(),
+    customCodes = listOf(),
+    customFields = listOf(),
 )

@@ -4,7 +4,7 @@ import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 
 object UsHotStock: CommonSortUsRT<UsHotStockRequestParameter, UsHotStockResponseData>() {
     override val responseDeserializer: (String) -> UsHotStockResponseData? = deserializer@{ rawResponse ->
-        val responseValues = rawResponse.split(*charArrayOf())
+        val responseValues = rawResponse.split('\n')
 
         UsHotStockResponseData(
             requestTime = QuoteseApi.parseUsRequestTime(responseValues.getOrNull(0) ?: return@deserializer null),

@@ -5,7 +5,7 @@ import com.talrotia.app.utrade.shared.api.quotese.UsContentTime
 import com.talrotia.app.utrade.shared.api.quotese.UsRequestTime
 
 class UsHotStockResponseData(
-    requestTime: UsRequestTime,
-    contentTime: UsContentTime,
+    requestTime: UsRequestTime?,
+    contentTime: UsContentTime?,
     val entries: List<String>,
 ): QuoteseResponseData<UsRequestTime, UsContentTime>(requestTime, contentTime)

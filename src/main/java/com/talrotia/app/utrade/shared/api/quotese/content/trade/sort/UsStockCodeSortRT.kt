@@ -3,11 +3,12 @@ package com.talrotia.app.utrade.shared.api.quotese.content.trade.sort
 import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
 import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 
-abstract class UsStockCodeSortRT<REQUEST : CommonSortRequestParameter> : QuoteseApi<REQUEST, StockCodeSortUsResponseData?>() {
+abstract class UsStockCodeSortRT<REQUEST : CommonSortRequestParameter> : QuoteseApi<REQUEST, StockCodeSortUsResponseData>() {
 
-    override fun getBaseUrl(): String =
+    override val baseUrl: String
+        get() =
         UtradeSharedModuleBuildVariant.current.quoteseusCompositeApiDomain + "uscompcontent/broker/commonSort.php"
 
-    override val responseDeserializer = ::stockCodeSortResponseDeserializer
+    override val responseDeserializer = ::usStockCodeSortResponseDeserializer
 
 }

@@ -4,6 +4,7 @@ import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
 
 object UsStockRankingDL : UsStockRankingSort() {
 
-    override fun getBaseUrl(): String = UtradeSharedModuleBuildVariant.current.quoteseusCompositeApiDomain + "uscompcontent_dl/broker/commonSort.php"
+    override val baseUrl: String
+        get() = UtradeSharedModuleBuildVariant.current.quoteseusCompositeApiDomain + "uscompcontent_dl/broker/commonSort.php"
 
 }

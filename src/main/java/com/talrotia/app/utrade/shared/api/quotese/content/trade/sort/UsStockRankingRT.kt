@@ -4,6 +4,7 @@ import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
 
 object UsStockRankingRT : UsStockRankingSort() {
 
-    override fun getBaseUrl(): String = UtradeSharedModuleBuildVariant.current.quoteseusCompositeApiDomain + "uscompcontent/broker/commonSort.php"
+    override val baseUrl: String
+        get() = UtradeSharedModuleBuildVariant.current.quoteseusCompositeApiDomain + "uscompcontent/broker/commonSort.php"
 
 }
