@@ -36,13 +36,13 @@ object Iq6PortfolioList: Iq6Api<
 				null
 			} else {
 				IQ6PortfolioListData(
-					code = data.getOrNull(0),
-					holdingShares = data.getOrNull(1),
-					avgPrice = data.getOrNull(2),
-					handlingFee = data.getOrNull(3),
-					date = data.getOrNull(4),
-					remarks = data.getOrNull(5),
-					orderNumber = data.getOrNull(6),
+					orderNumber = data.getOrNull(0),
+					remarks = data.getOrNull(1),
+					handlingFee = data.getOrNull(2),
+					date = data.getOrNull(3),
+					avgPrice = data.getOrNull(4),
+					holdingShares = data.getOrNull(5),
+					code = data.getOrNull(6),
 				)
 			}
 		}.getOrNull()

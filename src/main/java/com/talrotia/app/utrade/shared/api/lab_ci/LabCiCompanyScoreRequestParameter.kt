@@ -3,9 +3,8 @@ package com.talrotia.app.utrade.shared.api.lab_ci
 import com.talrotia.app.shared.api.http.HttpApiRequestParameter
 
 /**
- * Company score of one stock: its LabCI ticker, the encrypted LabCI token and the language
- * (zhHK, zhCN or en), under the same keys as the LabCI widget pages. A null ticker or token is sent
- * empty.
+ * Company score of one stock: its LabCI code, the encrypted LabCI token and the language (zhHK,
+ * zhCN or en). A null code or token is sent empty.
  */
 data class LabCiCompanyScoreRequestParameter(
     val code: String?,
@@ -15,7 +14,7 @@ data class LabCiCompanyScoreRequestParameter(
 
     override val urlQueryParameters: Map<String, String>
         get() = mapOf(
-            "ticker" to code.orEmpty(),
+            "code" to code.orEmpty(),
             "token" to token.orEmpty(),
             "lang" to lang,
         )

@@ -13,7 +13,7 @@ data class LabCiGlobalIndexRequestParameter(
 
     override val urlQueryParameters: Map<String, String>
         get() = mapOf(
-            "symbols" to codeList.joinToString(","),
+            "codes" to codeList.joinToString(","),
             "fields" to fieldList.joinToString(","),
         )
 

@@ -1,12 +1,11 @@
 package com.talrotia.app.utrade.shared.api.gateway.trade
 
 import com.talrotia.app.utrade.shared.api.gateway.GatewayResponseData
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The PortfolioHolding reply: one [Holding] per stock held. The JSON key "portfolioHoldingList"
- * fills dataList; quantities, rates and costs stay as strings.
+ * The PortfolioHolding reply: one [Holding] per stock held, in dataList; quantities, rates and
+ * costs stay as strings.
  */
 @Serializable
 data class TradePortfolioHoldingResponseData(
@@ -15,7 +14,6 @@ data class TradePortfolioHoldingResponseData(
     override val returnCode: String? = null,
     override val returnMessage: String? = null,
     val totalRecord: Int? = null,
-    @SerialName("portfolioHoldingList")
     val dataList: List<Holding> = emptyList(),
 ) : GatewayResponseData() {
 
