@@ -22,7 +22,7 @@ object DataCoreLibraryHelper {
      * Built lazily on first access from whatever initConfig holds at that moment, and cached in
      * _dcl until destroy().
      */
-    val dataCoreLibrary: DataCoreLibrary get() = _dcl ?: init()
+    internal val dataCoreLibrary: DataCoreLibrary get() = _dcl ?: init()
 
     internal var reInit = ReInitialization()
 
@@ -81,12 +81,12 @@ object DataCoreLibraryHelper {
     private fun init(): DataCoreLibrary {
 
         fun initDataCoreLibrary() = TalroTiaDataCoreLibrary(
-            marketBase = initConfig.userMarket,
-            userId = initConfig.userId,
-            token = initConfig.token,
-            packageId = initConfig.packageString,
-            initialParametersModel = initConfig.initParams,
-            onCoreEvent = {
+            initConfig.userMarket,
+            initConfig.userId,
+            initConfig.token,
+            initConfig.packageString,
+            initConfig.initParams,
+            {
                 coreEventObservers.entries.forEach { entry ->
                     entry.value.invoke(it!!)
                 }
