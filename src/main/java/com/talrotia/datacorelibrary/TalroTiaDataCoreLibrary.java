@@ -198,7 +198,6 @@ public class TalroTiaDataCoreLibrary {
         this.userId = userId;
         this.packageString = packageId;
         this.theInitCallback = onCoreEvent;
-        instance = this;
         AppExecutors.executor.submit(() -> initialize(initialParametersModel, marketBase, onCoreEvent, userId, token, packageId));
     }
 
@@ -3738,8 +3737,9 @@ public class TalroTiaDataCoreLibrary {
 							// throws IllegalArgumentException.
 							UserMarket userMarket = UserMarket.valueOf(marketCode.equals("US_POST")?"US_CORE":marketCode);
 
-							// In HK this disconnect runs on every Map event.
-							if(isAutoServerConnect){
+							// Without auto-connect the market is only connected for this status, so it is
+							// disconnected again.
+							if(!isAutoServerConnect){
 								disconnectServerAsync(userMarket);
 							}
 
@@ -3751,7 +3751,7 @@ public class TalroTiaDataCoreLibrary {
 			String marketCode = market.toString();
 			UserMarket userMarket = UserMarket.valueOf(marketCode.equals("US_POST")?"US_CORE":marketCode);
 
-			if(isAutoServerConnect){
+			if(!isAutoServerConnect){
 				disconnectServerAsync(userMarket);
 			}
 		}
@@ -4108,9 +4108,6 @@ public class TalroTiaDataCoreLibrary {
         dispose();
         if (nssMain != null) {
             nssMain.destroy();
-        }
-        if (coreEventModel != null) {
-            coreEventModel.onDestroy();
         }
     }
 }

@@ -22,9 +22,9 @@ class KDJTiLayerDrawer(context: Context, state: KDJState) :
     override fun draw(canvas: Canvas, layoutModel: ChartLayoutModel, mappers: ChartMapper) {
         // Nothing is drawn until a KDJ style exists, since every line color comes from it.
         val kdj = chartStyle?.technicalIndicatorStyle?.subChartTiStyle?.kdj ?: return
-        canvas.clipChart(layoutModel) {
+        clipChart(canvas, layoutModel) {
             // Null lines are dropped, so a missing K, D or J never stops the others.
-            getDrawerData().lines
+            drawerData.getLineList()
                 .filterNotNull()
                 .forEach { line ->
                     val color = when (line.lineKey) {
@@ -48,6 +48,7 @@ class KDJTiLayerDrawer(context: Context, state: KDJState) :
     /**
      * Reads the same wrapper the layer keeps below.
      */
-    override fun getDrawerData() = dataWrapper.data
+    override val drawerData
+        get() = dataWrapper.data
     override val dataWrapper = TiDataWrapper(KDJTiData())
 }
