@@ -1,7 +1,14 @@
 package com.talrotia.app.utrade.datastore
 
+import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import androidx.datastore.dataStoreFile
+import java.io.InputStream
+import java.io.OutputStream
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
@@ -18,7 +25,7 @@ class PersistentUiStateDataSource @Inject constructor(
     // A read failure ends the flow without a value, so the getters fall back to their defaults.
     private val dataFlow: Flow<PersistentUiState> = dataStore.data.catch { }
 
-    val isHomePortfolioExpanded: Flow<Boolean> = dataFlow.map { it.isHomePortfolioExpanded }
+    val isHomePortfolioExpanded: Flow<Boolean> = dataFlow.map { it.homePortfolioExpanded }
 
     /**
      * @return the stored value, or [defaultValue] if none is available
@@ -34,11 +41,11 @@ class PersistentUiStateDataSource @Inject constructor(
         // updateData runs transforms one at a time against the latest stored state, so setters for
         // different fields don't overwrite each other. A write failure comes back as
         // Result.failure instead of throwing. On success the Result holds the whole new state.
-        dataStore.updateData { currentSharedPrefs -> currentSharedPrefs.copy(isHomePortfolioExpanded = isExpanded) }
+        dataStore.updateData { currentSharedPrefs -> currentSharedPrefs.copy { homePortfolioExpanded = isExpanded } }
     }
 
     val isHomePortfolioPersonalInformationMasked: Flow<Boolean> =
-        dataFlow.map { it.isHomePortfolioPersonalInformationMasked }
+        dataFlow.map { it.homePortfolioPersonalInformationMasked }
 
     /**
      * This uses the same default fallback as getIsHomePortfolioExpanded.
@@ -51,11 +58,11 @@ class PersistentUiStateDataSource @Inject constructor(
         isMasked: Boolean,
     ): Result<PersistentUiState> = runCatching {
         dataStore.updateData { currentSharedPrefs ->
-            currentSharedPrefs.copy(isHomePortfolioPersonalInformationMasked = isMasked)
+            currentSharedPrefs.copy { homePortfolioPersonalInformationMasked = isMasked }
         }
     }
 
-    val isHomeQuickLinksExpanded: Flow<Boolean> = dataFlow.map { it.isHomeQuickLinksExpanded }
+    val isHomeQuickLinksExpanded: Flow<Boolean> = dataFlow.map { it.homeQuickLinksExpanded }
 
     fun getIsHomeQuickLinksExpanded(defaultValue: Boolean): Boolean = runBlocking {
         isHomeQuickLinksExpanded.firstOrNull() ?: defaultValue
@@ -63,7 +70,7 @@ class PersistentUiStateDataSource @Inject constructor(
 
     suspend fun setIsHomeQuickLinksExpanded(isExpanded: Boolean): Result<PersistentUiState> = runCatching {
         dataStore.updateData { currentSharedPrefs ->
-            currentSharedPrefs.copy(isHomeQuickLinksExpanded = isExpanded)
+            currentSharedPrefs.copy { homeQuickLinksExpanded = isExpanded }
         }
     }
 
@@ -79,7 +86,7 @@ class PersistentUiStateDataSource @Inject constructor(
      */
     suspend fun setHomeWatchedStocksTabIndex(tabIndex: Int): Result<PersistentUiState> = runCatching {
         dataStore.updateData { currentSharedPrefs ->
-            currentSharedPrefs.copy(homeWatchedStocksTabIndex = tabIndex)
+            currentSharedPrefs.copy { homeWatchedStocksTabIndex = tabIndex }
         }
     }
 
@@ -94,7 +101,7 @@ class PersistentUiStateDataSource @Inject constructor(
         tabIndex: Int,
     ): Result<PersistentUiState> = runCatching {
         dataStore.updateData { currentSharedPrefs ->
-            currentSharedPrefs.copy(homeWatchedStocksWatchlistBeforeLoginTabIndex = tabIndex)
+            currentSharedPrefs.copy { homeWatchedStocksWatchlistBeforeLoginTabIndex = tabIndex }
         }
     }
 
@@ -109,12 +116,12 @@ class PersistentUiStateDataSource @Inject constructor(
         tabIndex: Int,
     ): Result<PersistentUiState> = runCatching {
         dataStore.updateData { currentSharedPrefs ->
-            currentSharedPrefs.copy(homeWatchedStocksWatchlistAfterLoginTabIndex = tabIndex)
+            currentSharedPrefs.copy { homeWatchedStocksWatchlistAfterLoginTabIndex = tabIndex }
         }
     }
 
     val isMarketHomeHkMarketAnalysisExpanded: Flow<Boolean> =
-        dataFlow.map { it.isMarketHomeHkMarketAnalysisExpanded }
+        dataFlow.map { it.marketHomeHkMarketAnalysisExpanded }
 
     fun getIsMarketHomeHkMarketAnalysisExpanded(defaultValue: Boolean): Boolean = runBlocking {
         isMarketHomeHkMarketAnalysisExpanded.firstOrNull() ?: defaultValue
@@ -124,7 +131,36 @@ class PersistentUiStateDataSource @Inject constructor(
         isExpanded: Boolean,
     ): Result<PersistentUiState> = runCatching {
         dataStore.updateData { currentSharedPrefs ->
-            currentSharedPrefs.copy(isMarketHomeHkMarketAnalysisExpanded = isExpanded)
+            currentSharedPrefs.copy { marketHomeHkMarketAnalysisExpanded = isExpanded }
         }
     }
 }
+
+private const val TAG = "PersistentUiStateDataSource"
+
+/**
+ * Only one DataStore may be active per file in a process, so call this once and share the result.
+ * Its reads and writes run in scope.
+ */
+internal fun createPersistentUiStateDataSource(
+    context: Context,
+    scope: CoroutineScope,
+): DataStore<PersistentUiState> = DataStoreFactory.create(
+    serializer = object : Serializer<PersistentUiState> {
+        // This value is returned while the file does not exist yet.
+        override val defaultValue: PersistentUiState
+            get() = PersistentUiState.getDefaultInstance()
+
+        override suspend fun readFrom(input: InputStream): PersistentUiState =
+            PersistentUiState.parseFrom(input)
+
+        override suspend fun writeTo(t: PersistentUiState, output: OutputStream) {
+            t.writeTo(output)
+        }
+    },
+    migrations = emptyList(),
+    scope = scope,
+    produceFile = {
+        context.dataStoreFile("persistent_ui_state.pb")
+    },
+)
