@@ -1,5 +1,6 @@
 package com.talrotia.datacorelibrary;
 
+import app.config.NssSettings;
 import app.datacore.ConnectionPeriodReachedDetails;
 import app.datacore.ConnectionPeriodReachedInfo;
 import app.datacore.ConnectionPeriodReachedMessage;
@@ -198,7 +199,6 @@ public class TalroTiaDataCoreLibrary {
         this.userId = userId;
         this.packageString = packageId;
         this.theInitCallback = onCoreEvent;
-        instance = this;
         AppExecutors.executor.submit(() -> initialize(initialParametersModel, marketBase, onCoreEvent, userId, token, packageId));
     }
 
@@ -1139,7 +1139,7 @@ public class TalroTiaDataCoreLibrary {
             Response response = null;
             try {
                 Request request = new Request.Builder()
-                        .url("http://quoteseus1.example/uscompcontent_dl/client/us_tradeStatus.php?code=US")
+                        .url(NssSettings.httpUrl("http://quoteseus1.example/uscompcontent_dl/client/us_tradeStatus.php?code=US"))
                         .build();
                 response = client.newBuilder().readTimeout(3000L, unit).build().newCall(request).execute();
                 String body = Objects.requireNonNull(response.body()).string();
@@ -3738,8 +3738,9 @@ public class TalroTiaDataCoreLibrary {
 							// throws IllegalArgumentException.
 							UserMarket userMarket = UserMarket.valueOf(marketCode.equals("US_POST")?"US_CORE":marketCode);
 
-							// In HK this disconnect runs on every Map event.
-							if(isAutoServerConnect){
+							// Without auto-connect the market is only connected for this status, so it is
+							// disconnected again.
+							if(!isAutoServerConnect){
 								disconnectServerAsync(userMarket);
 							}
 
@@ -3751,7 +3752,7 @@ public class TalroTiaDataCoreLibrary {
 			String marketCode = market.toString();
 			UserMarket userMarket = UserMarket.valueOf(marketCode.equals("US_POST")?"US_CORE":marketCode);
 
-			if(isAutoServerConnect){
+			if(!isAutoServerConnect){
 				disconnectServerAsync(userMarket);
 			}
 		}
@@ -4108,9 +4109,6 @@ public class TalroTiaDataCoreLibrary {
         dispose();
         if (nssMain != null) {
             nssMain.destroy();
-        }
-        if (coreEventModel != null) {
-            coreEventModel.onDestroy();
         }
     }
 }

@@ -23,7 +23,7 @@ data class Iq6UpdatePortfolioDetailRequestParameter(
 			"chandingfee" to handlingFee.orEmpty(),
 			"" to date.orEmpty(),
 			"market" to if (isUs) {
-				""
+				"US"
 			} else {
 				""
 			}
