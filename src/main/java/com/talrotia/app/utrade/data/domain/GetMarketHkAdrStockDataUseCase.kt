@@ -66,11 +66,11 @@ class GetMarketHkAdrStockDataUseCase @Inject constructor(
                         val data = result.data
                         data.entries.mapNotNull {
                             it.toMarketAdrData(
-                                context = context.getCurrentAppLocale(),
+                                appLocale = context.getCurrentAppLocale(),
                                 stockCode = formatStockCode(code = it.s_Code)
                                     ?: StockCode(
-                                        code = it.s_Code.orEmpty(),
-                                        market = StockMarket.HK,
+                                        string = it.s_Code.orEmpty(),
+                                        stockMarket = StockMarket.HK,
                                     ),
                             )
                         }.forEach { stockInfo ->
@@ -117,8 +117,8 @@ class GetMarketHkAdrStockDataUseCase @Inject constructor(
                             { data: Map<String, *> ->
                                 val code = formatStockCode(data[toDclFieldKey("1")] as? String)
                                     ?: StockCode(
-                                        code = data[toDclFieldKey("1")] as? String ?: "",
-                                        market = StockMarket.HK,
+                                        string = data["1".toDclFieldKey()] as? String ?: "",
+                                        stockMarket = StockMarket.HK,
                                     )
                                 data.toMarketAdrData(context, code)
                             },

@@ -27,13 +27,13 @@ class GetMarketHkDtdcStockCodeUseCase @Inject constructor(
             DtdcStockCodeData(
                 hStockCode = formatStockCode(data.hStockCode)
                     ?: StockCode(
-                        stockCode = data.hStockCode,
-                        market = StockMarket.HK,
+                        string = data.hStockCode,
+                        stockMarket = StockMarket.HK,
                     ),
                 aStockCode = formatStockCode(data.aStockCode)
                     ?: StockCode(
-                        stockCode = data.aStockCode,
-                        market = StockMarket.HK,
+                        string = data.aStockCode,
+                        stockMarket = StockMarket.HK,
                     ),
             )
         }
@@ -45,19 +45,19 @@ class GetMarketHkDtdcStockCodeUseCase @Inject constructor(
             // Any sorting other than these four cases finishes the inner flow without emitting, so
             // that mapping yields no list.
             when {
-                sorting is DtdcDataSorting.ByHkCode && sorting.isSortDescending() -> emit(
+                sorting is DtdcDataSorting.ByHkCode && sorting.isSortDescending -> emit(
                     mapping.sortedByDescending { it.hStockCode },
                 )
 
-                sorting is DtdcDataSorting.ByHkCode && !sorting.isSortDescending() -> emit(
+                sorting is DtdcDataSorting.ByHkCode && !sorting.isSortDescending -> emit(
                     mapping.sortedBy { it.hStockCode },
                 )
 
-                sorting is DtdcDataSorting.ByACode && sorting.isSortDescending() -> emit(
+                sorting is DtdcDataSorting.ByACode && sorting.isSortDescending -> emit(
                     mapping.sortedByDescending { it.aStockCode },
                 )
 
-                sorting is DtdcDataSorting.ByACode && !sorting.isSortDescending() -> emit(
+                sorting is DtdcDataSorting.ByACode && !sorting.isSortDescending -> emit(
                     mapping.sortedBy { it.aStockCode },
                 )
             }

@@ -66,7 +66,7 @@ class GetMarketHkDtdcStockDataUseCase @Inject constructor(
             codes.map { it.hStockCode }.chunked(50).forEach {
                 when (val body = MarketDtdcDL.sendRequest(
                     MultiCodeQuoteseRequestParameter(
-                        codeAry = it.map { it.stringInServerRequestFormat },
+                        codes = it.map { it.stringInServerRequestFormat },
                     )
                 )) {
                     is HttpApi.Result.Error -> {
@@ -111,7 +111,7 @@ class GetMarketHkDtdcStockDataUseCase @Inject constructor(
             codes.map { it.aStockCode }.chunked(50).forEach {
                 when (val body = MarketDtdcDL.sendRequest(
                     MultiCodeQuoteseRequestParameter(
-                        codeAry = it.map { it.stringInServerRequestFormat },
+                        codes = it.map { it.stringInServerRequestFormat },
                     )
                 )) {
                     is HttpApi.Result.Error -> {
@@ -170,16 +170,16 @@ class GetMarketHkDtdcStockDataUseCase @Inject constructor(
                         DataCoreLibraryDataSource.getQuoteData(
                         context = context,
                         market = UserMarket.HK,
-                        codeAry = targetRange.map { it.hStockCode.stringInServerRequestFormat },
-                        fieldTypeAry = fieldIds,
-                        subscriberId = subscriberName + "_hk"
+                        codes = targetRange.map { it.hStockCode.stringInServerRequestFormat },
+                        fieldIds = fieldIds,
+                        subscriberName = subscriberName + "_hk"
                     ),
                         DataCoreLibraryDataSource.getQuoteData(
                             context = context,
                             market = UserMarket.HK,
-                            codeAry = targetRange.map { it.aStockCode.stringInServerRequestFormat },
-                            fieldTypeAry = fieldIds,
-                            subscriberId = subscriberName + "_a"
+                            codes = targetRange.map { it.aStockCode.stringInServerRequestFormat },
+                            fieldIds = fieldIds,
+                            subscriberName = subscriberName + "_a"
                         )
                     )
                 }

@@ -35,7 +35,7 @@ class GetMarketHkIndexConstituentStockCodeUseCase @Inject constructor(
                 emitLoading()
                 when (val result: HttpApi.Result<StockCodeSortChineseResponseData> = HkIndexConstituentSortDL.sendRequest(parameter)) {
                     is HttpApi.Result.Error -> {
-                        emitError(error = result.toDefaultException())
+                        emitError(exception = result.toDefaultException())
                     }
 
                     is HttpApi.Result.Success -> {
@@ -46,8 +46,8 @@ class GetMarketHkIndexConstituentStockCodeUseCase @Inject constructor(
                         }
                         // contentTime?.hk may be null, giving a time tag with no timestamp.
                         val successTimeTag = TimeTag.ServerProcessed(
-                            processedTimestamp = result.data.contentTime?.hk,
-                            processedTimezone = QuoteseApi.TIMEZONE_CHINESE,
+                            localDateTime = result.data.contentTime?.hk,
+                            timeZone = QuoteseApi.TIMEZONE_CHINESE,
                         )
                         // Both DLSS and RTSS results are tagged as a delayed snapshot, even for
                         // RTSS.
@@ -65,11 +65,14 @@ class GetMarketHkIndexConstituentStockCodeUseCase @Inject constructor(
                 .getSortData(
                     subscriberName = subscriberName,
                     market = UserMarket.HK,
-                    category = parameter.category,
-                    marketStatus = 3,
-                    sortFieldList = listOf(parameter.sortFieldID),
-                    isAscending = parameter.sort,
-                    end = 2000,
+                    sortCode = parameter.category,
+                    reqId = 3,
+                    sortFieldIdList = listOf(parameter.sortFieldID),
+                    sortOrder = parameter.sort,
+                    startIdx = 0,
+                    numRecords = 2000,
+                    filters = emptyList(),
+                    customCodes = emptyList(),
                 ).mapNotNull { data -> data.successData?.codeList?.map { code -> formatStockCode(code) ?: StockCode(code, HK) } }
                 .asApiResult(connectionTag = ApiResult.ConnectionTag.Streaming)
                 .flowOn(Dispatchers.IO)

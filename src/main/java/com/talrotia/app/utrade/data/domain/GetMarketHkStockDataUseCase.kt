@@ -69,7 +69,7 @@ class GetMarketHkStockDataUseCase @Inject constructor(
                                 val quoteseCodes =
                                     stockCodes.sliceOrMin(newRange).map { it.stringInServerRequestFormat }
                                 val param =
-                                    MultiCodeQuoteseRequestParameter(stockCodes = quoteseCodes)
+                                    MultiCodeQuoteseRequestParameter(codes = quoteseCodes)
                                 when (val result = MarketHkStockDL.sendRequest(param)) {
                                     is HttpApi.Result.Error -> {
                                         emitError(result.toDefaultException())
@@ -84,7 +84,7 @@ class GetMarketHkStockDataUseCase @Inject constructor(
                                                 stockCodes.firstOrNull { c -> c.stringInServerRequestFormat == i.s_Code }
                                             stockCode?.let {
                                                 i.toStockData(
-                                                    locale = locale,
+                                                    appLocale = locale,
                                                     stockCode = stockCode,
                                                     isListedToday = isListedToday(i.s_ListDate)
                                                 )
@@ -92,7 +92,7 @@ class GetMarketHkStockDataUseCase @Inject constructor(
                                         }
 
                                         val timeTag = ApiResult.TimeTag.ServerProcessed(
-                                            remoteTime = result.data.contentTime?.toHkZonedLocalDateTime()
+                                            zonedLocalDateTime = result.data.contentTime?.toHkZonedLocalDateTime()
                                         )
                                         // Data fetched this way is always tagged as a delayed
                                         // snapshot, not a live stream.
@@ -146,11 +146,11 @@ class GetMarketHkStockDataUseCase @Inject constructor(
                             DataCoreLibraryDataSource.getQuoteData(
                                 context = context,
                                 market = UserMarket.HK,
-                                quoteseStockCodes =
+                                codes =
                                     stockCodes.sliceOrMin(newRange)
                                         .map { i -> i.stringInServerRequestFormat },
                                 fieldIds = fieldIds,
-                                retryKey = subscriberName,
+                                subscriberName = subscriberName,
                             ),
                         )
                     }.collect {
@@ -164,7 +164,7 @@ class GetMarketHkStockDataUseCase @Inject constructor(
                                         stockCodes.firstOrNull { c -> c.stringInServerRequestFormat == i["1".toDclFieldKey()] }
                                             ?.let { s ->
                                                 i.toStockDataNew(
-                                                    context = locale,
+                                                    appLocale = locale,
                                                     stockCode = s,
                                                     isListedToday = isListedToday(i)
                                                 )

@@ -41,11 +41,11 @@ class GetReitStockCodeUseCase @Inject constructor(
 
                         is HttpApi.Result.Success -> {
                             emitSuccess(
-                                successData = it.data.stockCodes.map { code ->
+                                data = it.data.stockCodes.map { code ->
                                     formatStockCode(code) ?: StockCode(code, StockMarket.HK)
                                 },
                                 timeTag = ApiResult.TimeTag.ServerProcessed(
-                                    serverProcessedTime = it.data.contentTime?.toHkZonedLocalDateTime()
+                                    zonedLocalDateTime = it.data.contentTime?.toHkZonedLocalDateTime()
                                 ),
                                 connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed,
                             )
@@ -64,7 +64,9 @@ class GetReitStockCodeUseCase @Inject constructor(
                     listOf(requestParam.sortFieldID),
                     requestParam.sort,
                     0,
-                    2000
+                    2000,
+                    emptyList(),
+                    emptyList()
                 ).mapNotNull { result ->
                     (result.successData)?.codeList?.map {
                         // A code that formatStockCode cannot resolve is kept as an HK code rather

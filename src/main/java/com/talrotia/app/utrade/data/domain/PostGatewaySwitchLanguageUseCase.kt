@@ -15,11 +15,11 @@ class PostGatewaySwitchLanguageUseCase @Inject constructor() {
         sessionId: String,
         isUseCnDomain: Boolean
     ) {
-        (SwitchLanguage(isUseCnDomain) as GatewayApi)
+        SwitchLanguage(isUseCnDomain)
             .sendRequest(
-                requestParameter = SwitchLanguageRequestParameter(
-                    session = sessionId,
-                    languageType = when(appLocale) {
+                requestData = SwitchLanguageRequestParameter(
+                    sessionId = sessionId,
+                    lang = when(appLocale) {
                         // The when is exhaustive over AppLocale, so adding a locale will not
                         // compile until it gets a gateway code.
                         AppLocale.TC -> "B"

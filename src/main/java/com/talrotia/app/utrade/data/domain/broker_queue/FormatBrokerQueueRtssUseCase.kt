@@ -29,8 +29,8 @@ class FormatBrokerQueueRtssUseCase @Inject constructor(
             } ?: emptyList()
 
             val data = BrokerQueueSpreadData(
-                index = index,
-                brokers = brokerData,
+                spreadNo = index,
+                brokerList = brokerData,
             )
             when (res.firstOrNull()) {
                 "A" -> ask.add(data)
@@ -39,7 +39,7 @@ class FormatBrokerQueueRtssUseCase @Inject constructor(
             }
         }
 
-        return BrokerQueueObject(bidList = bid, askList = ask)
+        return BrokerQueueObject(bidBrokerList = bid, askBrokerList = ask)
     }
 
 }

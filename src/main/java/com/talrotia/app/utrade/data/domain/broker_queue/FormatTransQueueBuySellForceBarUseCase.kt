@@ -62,14 +62,14 @@ class FormatTransQueueBuySellForceBarUseCase @Inject constructor(
         }
 
         return TransQueueBuySellForceBarData(
-            buyLeftVolume = valueBuyLeft,
-            sellLeftVolume = valueSellLeft,
-            buyLeftPercentage = p1,
-            sellLeftPercentage = p4,
-            buyRightVolume = valueBuyRight,
-            sellRightVolume = valueSellRight,
-            buyRightPercentage = p2,
-            sellRightPercentage = p3,
+            weightBidAMPer = valueBuyLeft,
+            weightAskAMPer = valueSellLeft,
+            displayBidAMPer = p1,
+            displayAskAMPer = p4,
+            weightBidPMPer = valueBuyRight,
+            weightAskPMPer = valueSellRight,
+            displayBidPMPer = p2,
+            displayAskPMPer = p3,
         )
     }
 }

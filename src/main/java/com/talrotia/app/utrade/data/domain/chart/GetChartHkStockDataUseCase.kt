@@ -49,9 +49,9 @@ class GetChartHkStockDataUseCase @Inject constructor() {
 
                 DataCoreLibraryDataSource.getQuoteData(
                     context = context,
-                    userMarket = UserMarket.HK,
-                    stocks = listOf(stockCode.stringInServerRequestFormat),
-                    fields = fieldIds,
+                    market = UserMarket.HK,
+                    codes = listOf(stockCode.stringInServerRequestFormat),
+                    fieldIds = fieldIds,
                     subscriberName = subscriberName
                 ).collect { response ->
                     when (response) {
@@ -67,14 +67,14 @@ class GetChartHkStockDataUseCase @Inject constructor() {
                             // singleOrNull gives null when the response holds zero or several
                             // items.
                             data = data.updateWith(
-                                fetchedData = response.data.singleOrNull()?.toFullChartStockData(stockCode)
+                                newStockData = response.data.singleOrNull()?.toFullChartStockData(stockCode)
                             )
                             emit(data to LocalDateTime.getNow())
                         }
                     }
                 }
             }.toApiResultFlowWithLocalProcessedTime(
-                tag = ApiResult.ConnectionTag.Streaming
+                connectionTag = ApiResult.ConnectionTag.Streaming
             ).flowOn(Dispatchers.IO)
         } else {
             apiResultFlowOf(ApiResult.Error())
