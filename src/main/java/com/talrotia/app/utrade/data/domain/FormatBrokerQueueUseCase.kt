@@ -29,7 +29,7 @@ class FormatBrokerQueueUseCase @Inject constructor() {
      * @param data The map containing broker queue data.
      * @return A BrokerQueueObject representing the constructed broker queue data, or null on failure.
      */
-    operator fun invoke(context: Context, data: Map<String, Any>?): BrokerQueueObject? {
+    operator fun invoke(context: Context, data: Map<String, *>?): BrokerQueueObject? {
         // Any failure, including a missing or mistyped "brokerQueue" entry, makes the whole result
         // null.
         return runCatching {

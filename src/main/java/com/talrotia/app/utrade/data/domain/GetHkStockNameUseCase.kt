@@ -59,7 +59,7 @@ class GetHkStockNameUseCase @Inject constructor(
                         if (name != null && map.containsKey(entryStockCode)) map[entryStockCode] = name
                         // All three names are cached whatever the locale, even when no name was
                         // picked for this locale.
-                        this@GetHkStockNameUseCase.cachingHandler.cacheName_BWLJW6A(
+                        this@GetHkStockNameUseCase.cachingHandler.cacheName(
                             entryStockCode,
                             entry.s_NameTChi, entry.s_NameSChi, entry.s_NameEng
                         )

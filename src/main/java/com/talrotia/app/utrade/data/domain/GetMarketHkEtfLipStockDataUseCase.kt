@@ -122,7 +122,7 @@ class GetMarketHkEtfLipStockDataUseCase @Inject constructor(
                                     val code = codes.find { stock -> stock.stringInServerRequestFormat == data["1".toDclFieldKey()] }
                                     code
                                         ?.let { code ->
-                                            data.toStockDataNew(
+                                            @Suppress("UNCHECKED_CAST") (data as Map<String, Any>).toStockDataNew(
                                                 locale,
                                                 code,
                                                 isListedToday(data)

@@ -140,7 +140,7 @@ class GetMarketHkSimpleHotConceptDataUseCase @Inject constructor(
                                 val stockCode =
                                     stockCodeList.firstOrNull { stockCode -> stockCode.stringInServerRequestFormat == it["1".toDclFieldKey()] }
                                         ?: return@mapNotNull null
-                                it.toStockDataNew(
+                                @Suppress("UNCHECKED_CAST") (it as Map<String, Any>).toStockDataNew(
                                     currentAppLocale,
                                     stockCode,
                                     isListedToday(it)

@@ -163,7 +163,7 @@ class GetMarketHkStockDataUseCase @Inject constructor(
                                     .mapNotNull { i ->
                                         stockCodes.firstOrNull { c -> c.stringInServerRequestFormat == i["1".toDclFieldKey()] }
                                             ?.let { s ->
-                                                i.toStockDataNew(
+                                                @Suppress("UNCHECKED_CAST") (i as Map<String, Any>).toStockDataNew(
                                                     appLocale = locale,
                                                     stockCode = s,
                                                     isListedToday = isListedToday(i)

@@ -55,9 +55,9 @@ class GetUsStockNameUseCase @Inject constructor(
                     // null.
                     cachingHandler.cacheName(
                         code = stockCode,
-                        nameTc = it.s_NameTChi,
-                        nameSc = it.s_NameSChi,
-                        nameEn = it.s_NameEng
+                        tcName = it.s_NameTChi,
+                        scName = it.s_NameSChi,
+                        engName = it.s_NameEng
                     )
                 }
                 val quoteTime = result.data.contentTime?.toZonedLocalDateTime()

@@ -109,7 +109,7 @@ object DisplayTimeFormatter {
                             previousDay > -1 &&
                             (previousDay != day || index == displayTimeList.size - 1)
                         ) {
-                            displayTime.drawGridLine = true
+                            displayTime.isDrawGridLine = true
                             // The label goes to the middle of the finished day's range
                             displayTimeList.getOrNull((index + previousDayIndex) / 2)?.isDrawLabel = true
                             previousDayIndex = index
@@ -182,7 +182,7 @@ object DisplayTimeFormatter {
                                             // entry stay marked. If the last entry is in August
                                             // (MONTH 7, remainder 1), labels fall on Feb, May, Aug
                                             // and Nov.
-                                            it.drawState = (month % 3 == lastMonth)
+                                            it.isDrawLabel = (month % 3 == lastMonth)
                                         }
                                         previousDayTime = month
                                     }
@@ -201,13 +201,13 @@ object DisplayTimeFormatter {
                                         calendar.timeInMillis = it.timeKey
                                         val currentTime = calendar.get(calendarType)
                                         if (previousTime != -1 && previousTime != currentTime)
-                                            it.drawState = true
+                                            it.isDrawLabel = true
                                         previousTime = currentTime
                                     }
                                 }
                             }
                         } else {
-                            displayTimeList.firstOrNull()?.drawState = true
+                            displayTimeList.firstOrNull()?.isDrawLabel = true
                         }
                         calendar.reset()
                         // Pad short lists up to 20 entries with following periods
@@ -273,14 +273,14 @@ object DisplayTimeFormatter {
                         // The list cannot be empty here, because lastYear exists, so first() does
                         // not throw.
                         if (displayTimeList.count() < 10) {
-                            displayTimeList.first().drawState = true
+                            displayTimeList.first().isDrawLabel = true
                         } else {
                             displayTimeList.forEach {
                                 val year = timeZoneType.calendar.apply { timeInMillis = it.timeKey }.get(Calendar.YEAR)
                                 // Labels go to the last year and every tenth year before it, such
                                 // as Y, Y-10 and Y-20.
                                 if ((lastYearAsInt - year) % 10 == 0) {
-                                    it.drawState = true
+                                    it.isDrawLabel = true
                                 }
                             }
                         }
@@ -385,10 +385,10 @@ object DisplayTimeFormatter {
                 previousHour == -1 && newCalendar.get(Calendar.MINUTE) == 0 || previousHour > -1 && previousValue != null && previousValue?.isDrawLabel != true && previousHour != hour -> {
                     if (checkHours.isNotEmpty()) {
                         if (checkHours[0].contains(hour)) {
-                            it.drawState = true
+                            it.isDrawLabel = true
                         }
                     } else {
-                        it.drawState = true
+                        it.isDrawLabel = true
                     }
                 }
             }

@@ -31,7 +31,7 @@ class GetChartHkStockDataUseCase @Inject constructor() {
         }
     }
 
-    operator fun invoke(
+    internal operator fun invoke(
         context: Context,
         quotationRight: ConfigurationUtils.HK.HKQuoteType,
         stockCode: StockCode,
@@ -67,7 +67,7 @@ class GetChartHkStockDataUseCase @Inject constructor() {
                             // singleOrNull gives null when the response holds zero or several
                             // items.
                             data = data.updateWith(
-                                newStockData = response.data.singleOrNull()?.toFullChartStockData(stockCode)
+                                newStockData = @Suppress("UNCHECKED_CAST") (response.data.singleOrNull() as Map<String, Any>?)?.toFullChartStockData(stockCode)
                             )
                             emit(data to LocalDateTime.getNow())
                         }

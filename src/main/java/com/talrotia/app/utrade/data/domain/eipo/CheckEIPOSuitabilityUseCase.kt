@@ -20,7 +20,7 @@ class CheckEIPOSuitabilityUseCase @Inject constructor() {
                 isUseCnDomain = isUseCnDomain
             ).sendRequest(
                 parameter = IpoSuitabilityRequestParameter(
-                    trdToken = sessionId,
+                    sessionId = sessionId,
                     ipoId = ipoId
                 )
             )

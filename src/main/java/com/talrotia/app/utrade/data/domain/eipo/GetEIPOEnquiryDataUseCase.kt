@@ -63,25 +63,25 @@ internal class GetEIPOEnquiryDataUseCase @Inject constructor() {
                         }
                         EIPOEnquiryData(
                             stockCode = stockCode,
-                            ipoId = ipoId,
-                            stockName = appLocale.getString(
+                            id = ipoId,
+                            name = appLocale.getString(
                                 it.stockNameTw,
                                 it.stockNameCn,
                                 it.stockNameEn,
                             ),
-                            stockCcy = it.stockCcy,
+                            currency = it.stockCcy,
                             startTime = it.startTime?.formatDate(),
-                            closeTime = it.closeTime?.formatDate(),
-                            marginCloseTime = it.marginCloseTime?.formatDate(),
+                            endTime = it.closeTime?.formatDate(),
+                            marginEndTime = it.marginCloseTime?.formatDate(),
                             announceDate = it.announceDate?.formatDate(),
                             listingDate = it.listingDate?.formatDate(),
                             handlingFee = it.handlingFee?.toDoubleOrNull(),
-                            handlingFeeCcy = it.handlingFeeCcy,
-                            marginUse = it.isMarginUse?.equals("Y", true),
+                            handlingFeeCurrency = it.handlingFeeCcy,
+                            isMarginUse = it.isMarginUse?.equals("Y", true),
                             annuInterestRate = it.annuInterestRate?.toDoubleOrNull(),
                             loanRatio = it.loanRatio?.toDoubleOrNull(),
                             allotPrice = it.allotPrice?.toDoubleOrNull(),
-                            submitUrl = it.url,
+                            url = it.url,
                         )
                     } ?: emptyList(),
                 )

@@ -74,8 +74,8 @@ class GetEipoDetailsDataUseCase @Inject constructor() {
             is GatewayApi.Result.Success -> (result.data as IpoDetailsResponseData).let { resultData ->
                 val data = EipoDetailData(
                     ipoId = ipoId,
-                    stockId = resultData.stockCode,
-                    stockName = appLocale.getString(
+                    stockCode = resultData.stockCode,
+                    name = appLocale.getString(
                         resultData.stockNameTw,
                         resultData.stockNameCn,
                         resultData.stockNameEn,
@@ -98,7 +98,7 @@ class GetEipoDetailsDataUseCase @Inject constructor() {
                     stockCcy = resultData.stockCcy,
                     remark = resultData.remark,
                     isMarginUse = resultData.isMarginUse.equals("Y", ignoreCase = true),
-                    allowSubscription = resultData.allowSubscription.equals(
+                    isAllowSubscription = resultData.allowSubscription.equals(
                         "Y",
                         ignoreCase = true
                     ),

@@ -56,7 +56,7 @@ class GetQuoteBrokerQueueDataUseCase @Inject constructor(
                         // one, since only one code is requested.
                         val brokerQueueObject = formatBrokerQueue(context, result.data.singleOrNull())
                         // Merge the latest snapshot/streaming values into the previously emitted data.
-                        val freshQuoteBrokerQueueData = result.data.singleOrNull()?.toQuoteBrokerQueueData(stockCode, brokerQueueObject)
+                        val freshQuoteBrokerQueueData = @Suppress("UNCHECKED_CAST") (result.data.singleOrNull() as Map<String, Any>?)?.toQuoteBrokerQueueData(stockCode, brokerQueueObject)
                         lastQuoteBrokerQueueData = lastQuoteBrokerQueueData.copyFrom(freshQuoteBrokerQueueData)
                         emit(lastQuoteBrokerQueueData)
                     }

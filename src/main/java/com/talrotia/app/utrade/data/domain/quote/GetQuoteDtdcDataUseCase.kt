@@ -106,7 +106,7 @@ class GetQuoteDtdcDataUseCase @Inject constructor() {
                                 // singleOrNull gives null when the source returns zero or several
                                 // items, so only a single matching item changes the kept quote.
                                 data = data.updateWith(
-                                    it.data.singleOrNull()?.toQuoteDtdcData(stockCode)
+                                    @Suppress("UNCHECKED_CAST") (it.data.singleOrNull() as Map<String, Any>?)?.toQuoteDtdcData(stockCode)
                                 )
                                 // Streaming updates carry no server time, so the device clock
                                 // stamps each one.

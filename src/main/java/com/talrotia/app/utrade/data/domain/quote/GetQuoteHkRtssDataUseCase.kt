@@ -31,7 +31,7 @@ class GetQuoteHkRtssDataUseCase @Inject constructor() {
                     sessionId = sessionId,
                     code = code.stringInServerRequestFormat,
                     userId = userId,
-                    app = "uob",
+                    company = "uob",
                 ),
             )
         ) {
@@ -45,12 +45,12 @@ class GetQuoteHkRtssDataUseCase @Inject constructor() {
                 emitSuccess(
                     data = QuoteRtssData(
                         // A failing transform yields no entry instead of an error
-                        entry = data.entry?.let { runCatching { transform(it) }.getOrNull() },
+                        data = data.entry?.let { runCatching { transform(it) }.getOrNull() },
                         quoteCount = data.quoteCount,
                     ),
                     timeTag = ApiResult.TimeTag.ServerProcessed(
-                        timeString = data.contentTime,
-                        timeZoneId = QuoteseApi.TIMEZONE_CHINESE,
+                        localDateTime = data.contentTime,
+                        timeZone = QuoteseApi.TIMEZONE_CHINESE,
                     ),
                     connectionTag = ApiResult.ConnectionTag.Snapshot.RealTime,
                 )

@@ -53,7 +53,7 @@ class GetQuoteHkStockNameUseCase @Inject constructor(
                                 entry?.let {
                                     // All three language names are cached, so a later locale
                                     // change is served from the cache.
-                                    cachingHandler.cacheName_BWLJW6A(
+                                    cachingHandler.cacheName(
                                         stockCode.stringInServerRequestFormat,
                                         it.s_NameTChi, it.s_NameSChi, it.s_NameEng,
                                     )

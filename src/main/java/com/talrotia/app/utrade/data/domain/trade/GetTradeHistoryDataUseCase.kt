@@ -62,9 +62,9 @@ class GetTradeHistoryDataUseCase @Inject constructor(
             is GatewayApi.Result.Success -> {
                 // Rows without a stock code are dropped, so every later stockCode lookup has a
                 // value to group and match on.
-                result.data.dataList.filter { !it.stockCode.isNullOrEmpty() }.map {
+                result.data.dataList.filter { !it.stockCode.isNullOrEmpty() }.mapNotNull {
                     TradeHistoryData(
-                        formatStockCode(it.stockCode),
+                        formatStockCode(it.stockCode) ?: return@mapNotNull null,
                         it.stockName,
                         it.stockCcy,
                         it.exchangeCode,
@@ -90,11 +90,11 @@ class GetTradeHistoryDataUseCase @Inject constructor(
         // Codes are grouped per market, and the set drops repeated codes, so each code is looked
         // up once per market.
         transactionList.filter { it.stockCode != null }.forEach {
-            when (it.stockCode!!.getStockMarket()) {
-                StockMarket.HK -> hkStockCodeSet.add(it.stockCode!!.getStringInServerRequestFormat())
-                StockMarket.US -> usStockCodeSet.add(it.stockCode!!.getStringInServerRequestFormat())
-                StockMarket.SH -> shStockCodeSet.add(it.stockCode!!.getString())
-                StockMarket.SZ -> szStockCodeSet.add(it.stockCode!!.getString())
+            when (it.stockCode!!.stockMarket) {
+                StockMarket.HK -> hkStockCodeSet.add(it.stockCode!!.stringInServerRequestFormat)
+                StockMarket.US -> usStockCodeSet.add(it.stockCode!!.stringInServerRequestFormat)
+                StockMarket.SH -> shStockCodeSet.add(it.stockCode!!.string)
+                StockMarket.SZ -> szStockCodeSet.add(it.stockCode!!.string)
             }
         }
 
@@ -108,7 +108,7 @@ class GetTradeHistoryDataUseCase @Inject constructor(
             if (it is ApiResult.Success) {
                 it.data.forEach {
                     transactionList.forEach { transaction ->
-                        if (transaction.stockCode?.getStringInServerRequestFormat() == it.key) {
+                        if (transaction.stockCode?.stringInServerRequestFormat == it.key) {
                             // Names are written onto the shared list in place, so each emission
                             // includes names from every earlier successful lookup.
                             transaction.name = it.value

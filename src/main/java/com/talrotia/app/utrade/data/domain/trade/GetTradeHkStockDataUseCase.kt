@@ -73,9 +73,9 @@ class GetTradeHkStockDataUseCase @Inject constructor(
 
                     is HttpApi.Result.Success -> {
                         val mappedTradeQuoteData = result.data.entry.toTradeStockQuoteData(
-                            languageCode = context.currentAppLocale,
+                            appLocale = context.currentAppLocale,
                             stockCode = stockCode,
-                            currency = "HKD",
+                            defaultCurrency = "HKD",
                         )
 
                         // A null mapping falls back to the placeholder, so a successful request
@@ -98,7 +98,7 @@ class GetTradeHkStockDataUseCase @Inject constructor(
                 .getQuoteData(
                     context = context,
                     market = UserMarket.HK,
-                    productIds = listOf(stockCode.stringInServerRequestFormat),
+                    codes = listOf(stockCode.stringInServerRequestFormat),
                     fieldIds = when (quotationRight) {
                         // Streaming subscribes with the level-2 field list, and MobileLevy with
                         // the level-1 list.
@@ -119,10 +119,10 @@ class GetTradeHkStockDataUseCase @Inject constructor(
                             val mappedTradeQuoteData = quoteInfoData
                                 .singleOrNull()
                                 ?.toTradeStockQuoteData(
-                                    languageCode = context.currentAppLocale,
+                                    appLocale = context.currentAppLocale,
                                     stockCode = stockCode,
-                                    currency = "HKD",
-                                    formatBrokerQueue = formatBrokerQueue(context, quoteInfoData.singleOrNull()),
+                                    defaultCurrency = "HKD",
+                                    brokerQueueObject = formatBrokerQueue(context, quoteInfoData.singleOrNull()),
                                 )
 
                             // Each update is merged onto the last success data through copyFrom.

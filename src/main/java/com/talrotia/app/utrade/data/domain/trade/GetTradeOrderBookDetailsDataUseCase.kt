@@ -208,8 +208,8 @@ class GetTradeOrderBookDetailsDataUseCase @Inject constructor(
         val result = StockInfo(isUseCnDomain).sendRequest(
             TradeStockInfoRequestParameter(
                 sessionId,
-                shaCodeList = req1.toList(),
-                szaCodeList = req2.toList()
+                codes = req1.toList(),
+                exchangeCodes = req2.toList()
             )
         )
 

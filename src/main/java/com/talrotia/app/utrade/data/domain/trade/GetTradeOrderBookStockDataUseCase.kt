@@ -53,18 +53,18 @@ class GetTradeOrderBookStockDataUseCase @Inject constructor(
                 getStockDetailData.getHkData(
                     appLocale = appLocale,
                     quotationRight = quotationRight.hkRight,
-                    stockCodes = hkStock,
+                    codeList = hkStock,
                 ),
                 getStockDetailData.getUsData(
                     appLocale = appLocale,
                     quotationRight = quotationRight.usRight,
-                    stockCodes = usStock,
+                    codeList = usStock,
                 ),
                 getStockDetailData.getAShareData(
                     isUseCnDomain = isUseCnDomain,
                     sessionId = sessionId,
-                    shStockCodes = sh,
-                    szStockCodes = sz,
+                    shaCodeList = sh,
+                    szaCodeList = sz,
                 ),
             )
 

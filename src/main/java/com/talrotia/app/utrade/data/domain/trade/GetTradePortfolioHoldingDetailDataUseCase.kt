@@ -93,10 +93,10 @@ class GetTradePortfolioHoldingDetailDataUseCase @Inject constructor(
                             val formattedStockCode = formatStockCode(entry.s_Code) ?: return@mapNotNull null
                             TradePortfolioDetailData(
                                 stockCode = formattedStockCode,
-                                price = entry.QOD_Nominal?.toDoubleOrNull(),
-                                priceChange = entry.QOD_Change?.toDoubleOrNull(),
-                                changePercentage = entry.QOD_PercentChange?.toDoubleOrNull(),
-                                pc = entry.D_Close?.toDoubleOrNull(),
+                                nominal = entry.QOD_Nominal?.toDoubleOrNull(),
+                                chg = entry.QOD_Change?.toDoubleOrNull(),
+                                chgPercent = entry.QOD_PercentChange?.toDoubleOrNull(),
+                                previousClose = entry.D_Close?.toDoubleOrNull(),
                                 ask = entry.D_Ask?.toDoubleOrNull(),
                                 bid = entry.D_Bid?.toDoubleOrNull(),
                             )
@@ -106,7 +106,7 @@ class GetTradePortfolioHoldingDetailDataUseCase @Inject constructor(
                             emitError(Exception())
                         } else {
                             // No time tag is attached, unlike the HK snapshot.
-                            emitSuccess(data, connectionStatus = ApiResult.ConnectionTag.Snapshot.Delayed)
+                            emitSuccess(data, connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed)
                         }
                     }
                 }
@@ -129,16 +129,16 @@ class GetTradePortfolioHoldingDetailDataUseCase @Inject constructor(
                     }
                     val data = TradePortfolioDetailData(
                         stockCode = stockCode,
-                        price = info.stockNormalPrice?.toDoubleOrNull(),
-                        priceChange = info.change?.toDoubleOrNull(),
-                        changePercentage = info.changePercent?.toDoubleOrNull(),
-                        pc = info.previousClose?.toDoubleOrNull(),
+                        nominal = info.stockNormalPrice?.toDoubleOrNull(),
+                        chg = info.change?.toDoubleOrNull(),
+                        chgPercent = info.changePercent?.toDoubleOrNull(),
+                        previousClose = info.previousClose?.toDoubleOrNull(),
                         ask = info.ask?.toDoubleOrNull(),
                         bid = info.bid?.toDoubleOrNull(),
-                        askQuantity = info.askVolume?.toDoubleOrNull(),
-                        bidQuantity = info.bidVolume?.toDoubleOrNull(),
+                        askVolume = info.askVolume?.toDoubleOrNull(),
+                        bidVolume = info.bidVolume?.toDoubleOrNull(),
                     )
-                    emitSuccess(data, connectionStatus = ApiResult.ConnectionTag.Snapshot.RealTime)
+                    emitSuccess(data, connectionTag = ApiResult.ConnectionTag.Snapshot.RealTime)
                 }
             }
         }.flowOn(Dispatchers.IO)
@@ -178,7 +178,7 @@ class GetTradePortfolioHoldingDetailDataUseCase @Inject constructor(
                     }
                     // Emits a copy so each emission is a separate instance from the accumulated
                     // `data`.
-                    emitSuccess(data.copy(), connectionStatus = ApiResult.ConnectionTag.Streaming)
+                    emitSuccess(data.copy(), connectionTag = ApiResult.ConnectionTag.Streaming)
                 }
             }
         }
@@ -194,8 +194,8 @@ class GetTradePortfolioHoldingDetailDataUseCase @Inject constructor(
             return null
         }
         // Missing 443/444 fields leave the bid or ask volume and size null.
-        val bid = this[toDclFieldKey("443")]?.let { toBidAskQuantity(it) }
-        val ask = this[toDclFieldKey("444")]?.let { toBidAskQuantity(it) }
+        val bid = this[toDclFieldKey("443")]?.toBidAskQuantity()
+        val ask = this[toDclFieldKey("444")]?.toBidAskQuantity()
         return TradePortfolioDetailData(
             stockCode,
             (this[toDclFieldKey("85")] as? String)?.replace("()", ""),

@@ -73,12 +73,11 @@ class GetTradeUsStockDataUseCase @Inject constructor() {
                                     val stockQuoteItem = TradeStockQuoteData(
                                         stockCode = stockCode,
                                         name = it.s_NameEng,
-                                        lastDone = it.QOD_Nominal?.toDoubleOrNull(),
+                                        nominal = it.QOD_Nominal?.toDoubleOrNull(),
                                         bid = it.D_Bid?.toDoubleOrNull(),
                                         ask = it.D_Ask?.toDoubleOrNull(),
                                         change = it.QOD_Change?.toDoubleOrNull(),
-                                        changeRate = it.QOD_PercentChange?.toDoubleOrNull(),
-                                        exchangeRate = 1.0
+                                        changePercent = it.QOD_PercentChange?.toDoubleOrNull(),
                                     )
                                     // The server content time may be null, in which case the pair
                                     // carries no timestamp.
@@ -102,8 +101,8 @@ class GetTradeUsStockDataUseCase @Inject constructor() {
                     DataCoreLibraryDataSource.getQuoteData(
                         context = context,
                         market = UserMarket.US_CORE,
-                        codeList = listOf(stockCode.stringInServerRequestFormat),
-                        fields = fieldIds,
+                        codes = listOf(stockCode.stringInServerRequestFormat),
+                        fieldIds = fieldIds,
                         subscriberName = subscriberName
                     )
                         .collect { result ->
@@ -119,10 +118,9 @@ class GetTradeUsStockDataUseCase @Inject constructor() {
                                     val quoteUpdate = result.data.singleOrNull()
                                     data = data.copyFrom(
                                         quoteUpdate?.toTradeStockQuoteData(
-                                            locale = context.getCurrentAppLocale(),
+                                            appLocale = context.getCurrentAppLocale(),
                                             stockCode = stockCode,
-                                            currencyCode = "USD",
-                                            exchangeRateToTargetCurrency = 1.0,
+                                            defaultCurrency = "USD",
                                         )
                                     )
                                     // The timestamp is the local receipt time, which is what

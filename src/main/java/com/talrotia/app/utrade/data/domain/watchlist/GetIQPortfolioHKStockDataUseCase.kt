@@ -92,9 +92,9 @@ class GetIQPortfolioHKStockDataUseCase @Inject constructor(
                     .mapIndexed { index, chunk ->
                         DataCoreLibraryDataSource.getQuoteData(
                             context = context,
-                            userMarket = UserMarket.HK,
-                            itemCodes = chunk.map { it.stringInServerRequestFormat },
-                            fields = fieldIds,
+                            market = UserMarket.HK,
+                            codes = chunk.map { it.stringInServerRequestFormat },
+                            fieldIds = fieldIds,
                             subscriberName = "${subscriberName}_${index}",
                         )
                     }.merge()
@@ -114,7 +114,7 @@ class GetIQPortfolioHKStockDataUseCase @Inject constructor(
                                     codes.firstOrNull { it == formatStockCode.formatFromMap(item) }
                                         ?.let { stockCode ->
                                             item.toIQPortfolioStockData(
-                                                locale = context.getCurrentAppLocale(),
+                                                appLocale = context.getCurrentAppLocale(),
                                                 stockCode = stockCode,
                                                 isListedToday = isListedToday(item),
                                             )

@@ -81,9 +81,9 @@ class GetIQPortfolioUSStockDataUseCase @Inject constructor(
                     stockCodes.chunked(20).mapIndexed { i, stockCodeChunk ->
                         DataCoreLibraryDataSource.getQuoteData(
                             context = context,
-                            userMarket = UserMarket.US_CORE,
-                            stockCodeList = stockCodeChunk.map { it.stringInServerRequestFormat },
-                            fieldIDs = fieldIds,
+                            market = UserMarket.US_CORE,
+                            codes = stockCodeChunk.map { it.stringInServerRequestFormat },
+                            fieldIds = fieldIds,
                             subscriberName = "${subscriberName}_$i"
                         )
                     }.let { subscribedQuoteDataFlows ->
@@ -100,9 +100,9 @@ class GetIQPortfolioUSStockDataUseCase @Inject constructor(
                                             stockCode == formatStockCode.formatFromMap(quoteData)
                                         }?.let { matchedStockCode ->
                                             quoteData.toIQPortfolioStockData(
-                                                locale = context.getCurrentAppLocale(),
-                                                matchedStockCode = matchedStockCode,
-                                                exchInfo = null,
+                                                appLocale = context.getCurrentAppLocale(),
+                                                stockCode = matchedStockCode,
+                                                isListedToday = null,
                                                 isFinStatus = isFinStatus(quoteData)
                                             )
                                         }

@@ -67,7 +67,7 @@ class GetWatchListADataUseCase @Inject constructor(
             // Keyed by StockCode, so duplicate codes collapse into one entry. The first emit
             // happens before the request, so the list shows even if the gateway is slow or fails.
             val szStockDataNewListMap: MutableMap<StockCode, StockDataNew> =
-                stockCodes.filter { StockMarket.SZ.isA(it.stockMarket) }
+                stockCodes.filter { with(it.stockMarket) { isA() } }
                     .associateWith { StockDataNew(it) }.toMutableMap()
 
             // Use mutable map here is better, we can not only construct the response into Marketbox and update the corresponding stock data here,
@@ -97,19 +97,19 @@ class GetWatchListADataUseCase @Inject constructor(
                     }.map {
                         (stockCodeObject, stockName, tradeStockInfo) ->
                         cachingHandler.cacheName(
-                            locale = locale,
-                            stringInServerRequestFormat = stockCodeObject.stringInServerRequestFormat,
-                            stockName = stockName
+                            appLocale = locale,
+                            code = stockCodeObject.stringInServerRequestFormat,
+                            name = stockName
                         )
 
                         // A price string that is not a number becomes null for that field instead
                         // of throwing.
                         StockDataNew(
                             stockCode = stockCodeObject,
-                            stockName = stockName,
-                            prevClose = tradeStockInfo.stockNormalPrice?.toDoubleOrNull(),
-                            chg = tradeStockInfo.changePercent?.toDoubleOrNull(),
-                            chgPct = tradeStockInfo.change?.toDoubleOrNull(),
+                            name = stockName,
+                            close = tradeStockInfo.stockNormalPrice?.toDoubleOrNull(),
+                            percentChange = tradeStockInfo.changePercent?.toDoubleOrNull(),
+                            change = tradeStockInfo.change?.toDoubleOrNull(),
                             high = tradeStockInfo.dayHigh?.toDoubleOrNull(),
                             low = tradeStockInfo.dayLow?.toDoubleOrNull()
                         )

@@ -38,7 +38,7 @@ class DividendLatestDataSource @Inject constructor() {
             is MContentApi.Result.Success<*> -> {
                 // Success data must be the shared base response type. Anything else fails this
                 // cast and becomes a load error.
-                val resultItems = result.data as DividendLatestResponseDataBase
+                val resultItems = result.data as DividendLatestResponseDataBase<*>
                 buildList<MarketDividendData> {
                     // Any other subtype adds nothing, and the empty list ends paging.
                     when (resultItems) {
@@ -50,7 +50,7 @@ class DividendLatestDataSource @Inject constructor() {
                                     MarketDividendData(
                                         code = item.code.orEmpty(),
                                         name = item.name,
-                                        description = item.particulars,
+                                        particular = item.particulars,
                                         annDate = item.anndate,
                                         exDate = item.exdate,
                                         recordDate = item.recorddate,
@@ -67,11 +67,11 @@ class DividendLatestDataSource @Inject constructor() {
                                     MarketDividendData(
                                         code = item.code?.formatHkStockCodeOrNull().orEmpty(),
                                         name = getName(appLocale, item.namechi, item.namechi, item.nameeng),
-                                        description = item.particulars,
+                                        particular = item.particulars,
                                         annDate = item.anndate,
                                         exDate = item.exdate,
-                                        beginCloseTime = item.bclsdatefrom,
-                                        recordCloseTime = item.bclsdatelo,
+                                        fromDate = item.bclsdatefrom,
+                                        toDate = item.bclsdatelo,
                                         payDate = item.paydate,
                                         finYear = item.finyear
                                     )

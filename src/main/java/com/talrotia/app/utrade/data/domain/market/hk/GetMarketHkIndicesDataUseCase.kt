@@ -57,7 +57,7 @@ class GetMarketHkIndicesDataUseCase @Inject constructor() {
                                 name = it.name ?: "",
                                 code = it.code ?: "",
                                 hasDetail = (it.hasDetail ?: 0) > 1,
-                                displayTurnoverOnly = it.code == "HSIS.AOI"
+                                isMT = it.code == "HSIS.AOI"
                             )
                         }
                     } else {
@@ -97,27 +97,27 @@ class GetMarketHkIndicesDataUseCase @Inject constructor() {
             // dropped, and values that do not parse as numbers become null instead of failing.
             when (val result = MarketIndexDL.sendRequest(
                 MultiCodeQuoteseRequestParameter(
-                    sCodes = indexList.map { it.code }
+                    codes = indexList.map { it.code }
                 )
             )) {
                 is HttpApi.Result.Error -> throw result.toDefaultException()
                 is HttpApi.Result.Success -> result.data.let { response: MarketIndexResponseData ->
                     val snapshotDataList = response.entries.mapNotNull { entry ->
                         indexList.firstOrNull { it.code == entry.s_Code }?.let { item ->
-                            if (item.isMT()) {
+                            if (item.isMT) {
                                 IndexListTurnoverData(
-                                    name = item.name,
+                                    indexName = item.name,
                                     code = item.code,
                                     turnover = entry.QOD_Turnover?.toDoubleOrNull()
                                 )
                             } else {
                                 IndexListData(
                                     code = item.code,
-                                    name = item.name,
+                                    indexName = item.name,
                                     nominal = entry.QOD_Nominal?.toDoubleOrNull(),
                                     low = entry.QOD_Low?.toDoubleOrNull(),
                                     high = entry.QOD_High?.toDoubleOrNull(),
-                                    percentageChange = entry.QOD_PercentChange?.toDoubleOrNull(),
+                                    percentChange = entry.QOD_PercentChange?.toDoubleOrNull(),
                                     change = entry.QOD_Change?.toDoubleOrNull(),
                                     hasDetail = item.hasDetail
                                 )
@@ -140,8 +140,8 @@ class GetMarketHkIndicesDataUseCase @Inject constructor() {
         return flow {
             DataCoreLibraryDataSource.getHkMarketIndexData(
                 context = context,
-                codeList = indexList.map { it.code },
-                requesterId = "market_lv2_hk_local_indices"
+                codes = indexList.map { it.code },
+                subscriberName = "market_lv2_hk_local_indices"
             ).collect { result ->
                 when(result) {
                     is ApiResult.Error -> throw Exception(result.exception)
@@ -153,11 +153,11 @@ class GetMarketHkIndicesDataUseCase @Inject constructor() {
                         emit(
                             value = result.successData?.map { indexData ->
                                 indexList.firstOrNull { it.code == indexData.code }.let { item ->
-                                    if (item?.isMT() == true) {
+                                    if (item?.isMT == true) {
                                         // Here item is non-null, since isMT() == true cannot hold
                                         // for null.
                                         IndexListTurnoverData(
-                                            name = item.name,
+                                            indexName = item.name,
                                             code = item.code,
                                             turnover = indexData.turnover
                                         )

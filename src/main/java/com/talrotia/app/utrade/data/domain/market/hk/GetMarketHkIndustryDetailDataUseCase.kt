@@ -97,19 +97,19 @@ class GetMarketHkIndustryDetailDataUseCase @Inject constructor(
                                                     it.s_NameSChi,
                                                     it.s_NameEng
                                                 ),
-                                                lastPrice = it.QOD_Nominal?.toDoubleOrNull(),
-                                                changePercentage = it.QOD_PercentChange?.toDoubleOrNull(),
-                                                changePrice = it.QOD_Change?.toDoubleOrNull(),
+                                                nominal = it.QOD_Nominal?.toDoubleOrNull(),
+                                                percentChange = it.QOD_PercentChange?.toDoubleOrNull(),
+                                                change = it.QOD_Change?.toDoubleOrNull(),
                                                 high = it.QOD_High?.toDoubleOrNull(),
                                                 low = it.QOD_Low?.toDoubleOrNull(),
-                                                high52Week = it.QOS_52WkHigh?.toDoubleOrNull(),
-                                                low52Week = it.QOS_52WkLow?.toDoubleOrNull(),
-                                                high1Month = it.S_1mthHigh?.toDoubleOrNull(),
-                                                low1Month = it.S_1mthLow?.toDoubleOrNull(),
+                                                w52High = it.QOS_52WkHigh?.toDoubleOrNull(),
+                                                w52Low = it.QOS_52WkLow?.toDoubleOrNull(),
+                                                mthHigh = it.S_1mthHigh?.toDoubleOrNull(),
+                                                mthLow = it.S_1mthLow?.toDoubleOrNull(),
                                                 turnover = it.QOD_Turnover?.toDoubleOrNull(),
-                                                isSuspendReminder = it.E_StkSuspendReminder == "1",
-                                                isVcmActive = it.D_VcmTrigger?.formatQuoteVcmData()?.isActive,
-                                                isEventReminder = it.E_EventRemindar,
+                                                isSuspended = it.E_StkSuspendReminder == "1",
+                                                isVcmStatusOn = it.D_VcmTrigger?.formatQuoteVcmData()?.isActive,
+                                                eventStatus = it.E_EventRemindar,
                                                 isListedToday = isListedToday(it.s_ListDate)
                                             )
                                         }
@@ -202,7 +202,7 @@ class GetMarketHkIndustryDetailDataUseCase @Inject constructor(
                                     }
                                     // Response items for codes outside the list are dropped.
                                     originCode?.let {
-                                        responseDataItem.toStockDataNew(
+                                        @Suppress("UNCHECKED_CAST") (responseDataItem as Map<String, Any>).toStockDataNew(
                                             appLocale,
                                             it,
                                             isListedToday(responseDataItem)

@@ -33,7 +33,7 @@ class GetMarketHkIndustryNameUseCase @Inject constructor(
                             // When no industry matches the code, nothing is emitted for this list,
                             // and the flow waits for the next one.
                             list.firstOrNull { it.code == code }?.let {
-                                emit(appLocale.getString(it.tcName, it.scName, it.engName))
+                                emit(appLocale.getString(it.tcName, it.scName, it.engName).orEmpty())
                             }
                         },
                     )

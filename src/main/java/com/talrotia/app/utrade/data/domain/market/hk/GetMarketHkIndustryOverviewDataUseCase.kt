@@ -82,9 +82,9 @@ class GetMarketHkIndustryOverviewDataUseCase @Inject constructor() {
                                                     industryCode = industryCode,
                                                     industryName = industryName,
                                                     industryChgPer = industryChgPer,
-                                                    relatedStock = getName(context.getCurrentAppLocale(), entry.s_NameTChi, entry.s_NameSChi, entry.s_NameEng),
+                                                    relatedStockName = getName(context.getCurrentAppLocale(), entry.s_NameTChi, entry.s_NameSChi, entry.s_NameEng),
                                                     relatedStockCode = relatedStockCode,
-                                                    relatedStockChange = entry.QOD_PercentChange?.toDoubleOrNull(),
+                                                    relatedStockChgPer = entry.QOD_PercentChange?.toDoubleOrNull(),
                                                 )
                                             }
                                         } to result.data.contentTime?.toHkZonedLocalDateTime()
@@ -104,7 +104,7 @@ class GetMarketHkIndustryOverviewDataUseCase @Inject constructor() {
                     } else if (dataResult is ApiResult.Success) {
                         dataResult.data.forEach {
                             val baseData = originalDataMap[it.relatedStockCode]
-                            baseData?.updateWith(newItem = it)
+                            baseData?.updateWith(other = it)
                         }
                     }
                     // The same list instance is emitted every time.
@@ -132,9 +132,9 @@ class GetMarketHkIndustryOverviewDataUseCase @Inject constructor() {
                     .mapIndexed { index, chunk ->
                         DataCoreLibraryDataSource.getQuoteData(
                             context = context,
-                            userMarket = UserMarket.HK,
+                            market = UserMarket.HK,
                             codes = chunk,
-                            fields = fieldIds,
+                            fieldIds = fieldIds,
                             subscriberName = "${subscriberName}_$index",
                         )
                     }
@@ -156,7 +156,7 @@ class GetMarketHkIndustryOverviewDataUseCase @Inject constructor() {
                         }
                         .forEach {
                             val baseData = originalDataMap[it.relatedStockCode]
-                            baseData?.updateWith(newItem = it)
+                            baseData?.updateWith(other = it)
                         }
                 }
             }

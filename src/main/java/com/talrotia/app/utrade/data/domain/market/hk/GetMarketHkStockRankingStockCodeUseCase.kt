@@ -62,7 +62,7 @@ class GetMarketHkStockRankingStockCodeUseCase @Inject constructor(private val fo
                     emitLoading()
                     // Request
                     val request = StockRankingSortRequestParameter(
-                        locale = context.getCurrentAppLocale(),
+                        appLocale = context.getCurrentAppLocale(),
                         sorting = sorting,
                         category = category.toString(),
                         from = 0,
@@ -84,8 +84,8 @@ class GetMarketHkStockRankingStockCodeUseCase @Inject constructor(private val fo
                                         // Codes the formatter cannot parse are kept as plain HK
                                         // codes here. The Data Core branch drops them instead.
                                         formatStockCode(it) ?: StockCode(
-                                            code = it,
-                                            market = StockMarket.HK
+                                            string = it,
+                                            stockMarket = StockMarket.HK
                                         )
                                     }
 
@@ -116,7 +116,7 @@ class GetMarketHkStockRankingStockCodeUseCase @Inject constructor(private val fo
                     // This request is never sent itself. It is built only to reuse its derived
                     // fields (reqID, sortFieldID, sort, filters) as arguments to getSortData.
                     val request = StockRankingSortRequestParameter(
-                        locale = context.getCurrentAppLocale(),
+                        appLocale = context.getCurrentAppLocale(),
                         sorting = sorting,
                         category = category.toString(),
                         from = 0,

@@ -34,8 +34,8 @@ class GetMarketHkIpoListedDataUseCase @Inject constructor() {
         // ["00700","09988"] becomes "00700,09988".
         val response = when (val result = UpComingListedIpo.sendRequest(
             UpComingListedIpoRequestParameter(
-                language = appLocale.toLanguage(),
-                codeFilter = codeFilter.takeIf { it.isNotEmpty() }?.joinToString(","),
+                lang = appLocale.toLanguage(),
+                code = codeFilter.takeIf { it.isNotEmpty() }?.joinToString(","),
             )
         )) {
             is MContentApi.Result.Error -> throw result.toDefaultException()
@@ -48,13 +48,13 @@ class GetMarketHkIpoListedDataUseCase @Inject constructor() {
                 name = appLocale.getString(it.namechi, it.namechi, it.nameeng),
                 nominal = it.nominal,
                 change = it.change,
-                changePercent = it.changepct,
-                accChgPercent = it.accchg,
-                listPrice = it.listprice,
-                listDate = it.listdate,
-                openListDate = it.openlistdate,
-                oversubscriptionRate = it.oversubscribtionrate,
-                onelotSuccessRate = it.onelotsuccessrate,
+                changePercentage = it.changepct,
+                accChangePercentage = it.accchg,
+                listingPrice = it.listprice,
+                listingDate = it.listdate,
+                listingDateOpen = it.openlistdate,
+                overSubscriptionRate = it.oversubscribtionrate,
+                oneLotSuccessRate = it.onelotsuccessrate,
                 guaranteeOneLotSize = it.guaranteeonelotsize,
             )
         } ?: emptyList()

@@ -34,8 +34,8 @@ class GetMarketHkIpoListingDataUseCase @Inject constructor() {
         // sends no filter at all.
         val response = when (val result = UpComingListingIpo.sendRequest(
             UpComingListingIpoRequestParameter(
-                language = locale.toLanguage(),
-                codeFilter = codeFilter.takeIf { it.isNotEmpty() }?.joinToString(","),
+                lang = locale.toLanguage(),
+                code = codeFilter.takeIf { it.isNotEmpty() }?.joinToString(","),
             )
         )) {
             is MContentApi.Result.Error -> throw result.toDefaultException()
@@ -48,13 +48,13 @@ class GetMarketHkIpoListingDataUseCase @Inject constructor() {
             MarketIpoListingData(
                 code = it.code.orEmpty(),
                 name = locale.getString(it.namechi, it.namechi, it.nameeng),
-                industry = it.industry,
-                subscriptionFee = it.subscriptionfee,
-                appStart = it.appstart,
-                append = it.append,
-                resDate = it.resdate,
-                listDate = it.listdate,
-                offerPv2 = it.offerpv2,
+                industryName = it.industry,
+                lotMap = it.subscriptionfee,
+                applicationStart = it.appstart,
+                applicationEnd = it.append,
+                resultAnnouncement = it.resdate,
+                listingDate = it.listdate,
+                offerPrice = it.offerpv2,
                 admissionFee = it.admissionfee,
             )
         } ?: emptyList()

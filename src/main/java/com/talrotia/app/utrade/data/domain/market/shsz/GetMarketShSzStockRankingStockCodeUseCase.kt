@@ -83,15 +83,15 @@ class GetMarketShSzStockRankingStockCodeUseCase @Inject constructor(
             }
             DataCoreLibraryDataSource.getSortData(
                 subscriberName = subscriberName,
-                userMarket = UserMarket.HK,
-                category = parameter.category,
+                market = UserMarket.HK,
+                sortCode = parameter.category,
                 reqId = parameter.reqID,
-                sortFieldId = listOf(parameter.sortFieldID),
-                sort = parameter.sort,
-                requestFrom = parameter.from,
-                requestSize = parameter.size,
+                sortFieldIdList = listOf(parameter.sortFieldID),
+                sortOrder = parameter.sort,
+                startIdx = parameter.from,
+                numRecords = parameter.size,
                 filters = parameter.filters,
-                datecodeList = listOf()
+                customCodes = listOf()
             ).map { sortDataResponse ->
                 response = when (sortDataResponse) {
                     is ApiResult.Error -> throw Exception(sortDataResponse.exception)

@@ -42,8 +42,8 @@ class GetMarketUsIndustryAduiDataUseCase @Inject constructor() {
                         // return@also leaves only the also block, so the flow completes empty
                         // instead of failing; the data class is never built with a null code.
                         IndustryAduiData(
-                            sCode = s_Code ?: return@also,
-                            dIndustryPriceUpDown = d_IndustryPriceUpDown,
+                            code = s_Code ?: return@also,
+                            value = d_IndustryPriceUpDown,
                         )
                     }
 
@@ -68,8 +68,8 @@ class GetMarketUsIndustryAduiDataUseCase @Inject constructor() {
                         // Nothing is emitted when the entry carries no code
                         val data = response.entry.run {
                             IndustryAduiData(
-                                sCode = s_Code ?: return@also,
-                                dIndustryPriceUpDown = d_IndustryPriceUpDown,
+                                code = s_Code ?: return@also,
+                                value = d_IndustryPriceUpDown,
                             )
                         }
 

@@ -73,14 +73,14 @@ class GetMarketUsIndustryDetailDataUseCase @Inject constructor(
                         subscriberName
                     )
                 )
-            }.collect { result: ApiResult<List<Map<String, String?>>> ->
+            }.collect { result: ApiResult<List<Map<String, *>>> ->
                 when (result) {
                     is ApiResult.Error -> throw Exception(result.exception)
                     // Loading emits nothing here, so the last emitted rows stay as they were.
                     ApiResult.Loading -> return@collect
-                    is ApiResult.Success -> result.data.mapNotNull { record: Map<String, String?> ->
+                    is ApiResult.Success -> result.data.mapNotNull { record: Map<String, *> ->
                         codes.find { it.stringInServerRequestFormat == record["1".toDclFieldKey()] }
-                            ?.let { record.toStockDataNew(locale, it, null, isFinStatus(record)) }
+                            ?.let { @Suppress("UNCHECKED_CAST") (record as Map<String, Any>).toStockDataNew(locale, it, null, isFinStatus(record)) }
                     }.forEach { data: StockDataNew ->
                         dataMap[data.stockCode]?.updateWith(data)
                     }
@@ -125,7 +125,7 @@ class GetMarketUsIndustryDetailDataUseCase @Inject constructor(
                                                     entry.QOD_High?.toDoubleOrNull(), entry.QOD_Low?.toDoubleOrNull(), entry.QOS_52WkHigh?.toDoubleOrNull(),
                                                     entry.QOS_52WkLow?.toDoubleOrNull(), entry.S_1mthHigh?.toDoubleOrNull(), entry.S_1mthLow?.toDoubleOrNull(),
                                                     entry.QOD_Turnover?.toDoubleOrNull(), entry.E_StkSuspendReminder == "1", null, entry.E_EventRemindar, null,
-                                                    utrade = isFinStatus(entry.D_AlertVolRatioSeq, entry.D_TurnoverPerChgBy5min, entry.D_TurnoverChgBy15min)
+                                                    isFinStatus = isFinStatus(entry.D_AlertVolRatioSeq, entry.D_TurnoverPerChgBy5min, entry.D_TurnoverChgBy15min)
                                                 )
                                             }
                                         }

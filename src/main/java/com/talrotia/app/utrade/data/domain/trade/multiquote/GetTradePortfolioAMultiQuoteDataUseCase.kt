@@ -59,8 +59,8 @@ class GetTradePortfolioAMultiQuoteDataUseCase @Inject constructor() {
                      this[stockCode]?.updateWith(
                         TradePortfolioMultiQuoteData(
                            stockCode,
-                           stockName = data.stockName,
-                           nominalPrice = data.stockNormalPrice?.toDoubleOrNull(),
+                           name = data.stockName,
+                           nominal = data.stockNormalPrice?.toDoubleOrNull(),
                            previousClose = data.previousClose?.toDoubleOrNull(),
                            bid = data.bid?.toDoubleOrNull(),
                            ask = data.ask?.toDoubleOrNull(),

@@ -132,9 +132,9 @@ constructor() {
                                                     value.s_NameSChi,
                                                     value.s_NameEng,
                                                 ),
-                                            currencyCode = value.D_Currency?.replace("()", ""),
+                                            currency = value.D_Currency?.replace("()", ""),
                                             nominal = value.QOD_Nominal?.toDoubleOrNull(),
-                                            lastPrice = value.D_Close?.toDoubleOrNull(),
+                                            previousClose = value.D_Close?.toDoubleOrNull(),
                                         ),
                                     )
                                 }
@@ -180,9 +180,9 @@ constructor() {
                                                     value.s_NameSChi,
                                                     value.s_NameEng,
                                                 ),
-                                            currencyCode = value.D_Currency?.replace("()", ""),
+                                            currency = value.D_Currency?.replace("()", ""),
                                             nominal = value.QOD_Nominal?.toDoubleOrNull(),
-                                            lastPrice = value.D_Close?.toDoubleOrNull(),
+                                            previousClose = value.D_Close?.toDoubleOrNull(),
                                         ),
                                     )
                                 }

@@ -58,9 +58,9 @@ class GetTradePortfolioUSMultiQuoteDataUseCase @Inject constructor() {
                                     val oldItem = codeDataMap[code] ?: return@forEach
                                     val updateItem = TradePortfolioMultiQuoteData(
                                         code = code,
-                                        nameEn = entry.s_NameEng,
+                                        name = entry.s_NameEng,
                                         nominal = entry.QOD_Nominal?.toDoubleOrNull(),
-                                        prevClose = entry.D_Close?.toDoubleOrNull(),
+                                        previousClose = entry.D_Close?.toDoubleOrNull(),
                                         bid = entry.D_Bid?.toDoubleOrNull(),
                                         ask = entry.D_Ask?.toDoubleOrNull(),
                                     )
@@ -86,9 +86,9 @@ class GetTradePortfolioUSMultiQuoteDataUseCase @Inject constructor() {
                         DataCoreLibraryDataSource.getQuoteData(
                             context = context,
                             market = UserMarket.US_CORE,
-                            codeIdList = chunk.toList(),
+                            codes = chunk.toList(),
                             fieldIds = fieldIds,
-                            requestKey = "US_TradePortfolioMultiQuote_${index}",
+                            subscriberName = "US_TradePortfolioMultiQuote_${index}",
                         )
                     }
                     // All batch subscriptions feed one stream. For example, 45 codes give three

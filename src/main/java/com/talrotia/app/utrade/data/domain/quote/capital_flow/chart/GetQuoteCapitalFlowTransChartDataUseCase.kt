@@ -36,12 +36,12 @@ class GetQuoteCapitalFlowTransChartDataUseCase @Inject constructor() {
         // tag emitted below, so the two always agree.
         val isRealtime = quotationRight.isStreamingRight
         val apiResult = TransSummaryServlet.sendRequest(
-            requestParameter = TransSummaryServletRequestParameter(
+            requestData = TransSummaryServletRequestParameter(
                 uid = uid,
                 token = token,
-                ric = stockCode.stringInServerRequestFormat,
+                code = stockCode.stringInServerRequestFormat,
                 limit = limit,
-                isDelayed = !isRealtime,
+                isDelay = !isRealtime,
             )
         )
         when (apiResult) {

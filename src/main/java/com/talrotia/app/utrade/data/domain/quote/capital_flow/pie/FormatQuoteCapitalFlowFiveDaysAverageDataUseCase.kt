@@ -57,9 +57,9 @@ class FormatQuoteCapitalFlowFiveDaysAverageDataUseCase @Inject constructor() {
         }.getOrNull()
 
         return CapitalFlowFiveDaysAverageData(
-            fiveDaysAvgTurnover = fiveDaysAvgTurnover,
-            firstSlotNetInflow = bTurnoverFirstSlot,
-            fiveDaysSummaryData = CapitalFlowTurnoverSummary(
+            dayFiveVwap = fiveDaysAvgTurnover,
+            lastDayTurnover = bTurnoverFirstSlot,
+            turnoverSummary = CapitalFlowTurnoverSummary(
                 gData = gDataSum.asFiveDaysData(),
                 xData = xDataSum.asFiveDaysData(),
                 lData = lDataSum.asFiveDaysData(),

@@ -54,7 +54,7 @@ class GetCapitalFlowMarketTodayDataUseCase @Inject constructor() {
                     // whichever source emitted.
                     ApiResult.Success(
                         data = accumulatorData.copyWithNewProperties(
-                            other = valueData,
+                            newData = valueData,
                         ),
                         timeTag = if (quotationRight.isStreamingRight)
                             ApiResult.TimeTag.LocalProcessed(
@@ -96,7 +96,7 @@ class GetCapitalFlowMarketTodayDataUseCase @Inject constructor() {
                         when (result) {
                             is HttpApi.Result.Error -> {
                                 emitError(
-                                    dataCoreLibraryException = result.toDefaultException()
+                                    exception = result.toDefaultException()
                                 )
                             }
 
@@ -112,7 +112,7 @@ class GetCapitalFlowMarketTodayDataUseCase @Inject constructor() {
                                 // success.
                                 if (data == null) {
                                     emitError(
-                                        dataCoreLibraryException = Exception()
+                                        exception = Exception()
                                     )
                                 } else {
                                     // The server content time is used, read as Hong Kong time. It
@@ -120,7 +120,7 @@ class GetCapitalFlowMarketTodayDataUseCase @Inject constructor() {
                                     emitSuccess(
                                         data = data,
                                         timeTag = ApiResult.TimeTag.ServerProcessed(
-                                            zonedLocalDateTime = result.data.contentTime?.hk,
+                                            localDateTime = result.data.contentTime?.hk,
                                             timeZone = QuoteseApi.TIMEZONE_CHINESE
                                         ),
                                         connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed,
@@ -142,7 +142,7 @@ class GetCapitalFlowMarketTodayDataUseCase @Inject constructor() {
                         when (result) {
                             is HttpApi.Result.Error -> {
                                 emitError(
-                                    dataCoreLibraryException = result.toDefaultException()
+                                    exception = result.toDefaultException()
                                 )
                             }
 
@@ -153,13 +153,13 @@ class GetCapitalFlowMarketTodayDataUseCase @Inject constructor() {
                                     }
                                 if (data == null) {
                                     emitError(
-                                        dataCoreLibraryException = Exception()
+                                        exception = Exception()
                                     )
                                 } else {
                                     emitSuccess(
                                         data = data,
                                         timeTag = ApiResult.TimeTag.ServerProcessed(
-                                            zonedLocalDateTime = result.data.contentTime?.hk,
+                                            localDateTime = result.data.contentTime?.hk,
                                             timeZone = QuoteseApi.TIMEZONE_CHINESE
                                         ),
                                         connectionTag = ApiResult.ConnectionTag.Snapshot.RealTime,
@@ -188,9 +188,9 @@ class GetCapitalFlowMarketTodayDataUseCase @Inject constructor() {
             DataCoreLibraryDataSource.getQuoteData(
                 context = context,
                 market = UserMarket.HK,
-                symbolIds = listOf(INDEX_CODE),
-                includeFields = listOf("37", "538"),
-                localSubscriberName = QUOTESE_SUBSCRIBER_NAME
+                codes = listOf(INDEX_CODE),
+                fieldIds = listOf("37", "538"),
+                subscriberName = QUOTESE_SUBSCRIBER_NAME
             ).map { result ->
                 when (result) {
                     is ApiResult.Loading, is ApiResult.Error -> result
@@ -206,7 +206,7 @@ class GetCapitalFlowMarketTodayDataUseCase @Inject constructor() {
                         // then keeps the last good data.
                         if (data == null) {
                             ApiResult.Error(
-                                dataCoreLibraryException = Exception()
+                                exception = Exception()
                             )
                         } else {
                             // Streaming updates carry no server time, so they are stamped with the

@@ -92,7 +92,7 @@ class GetCapitalFlowStockTodayDataUseCase @Inject constructor() {
                 HKQuoteType.MobileLevy,
                 HKQuoteType.Streaming,
                 -> QuoteCapitalFlowTodayRT.sendRequest(
-                    parameter = MultiCodeQuoteseRequestParameter(
+                    requestData = MultiCodeQuoteseRequestParameter(
                         listOf(code),
                     )
                 )
@@ -100,7 +100,7 @@ class GetCapitalFlowStockTodayDataUseCase @Inject constructor() {
                 HKQuoteType.DLSS,
                 HKQuoteType.RTSS,
                 -> QuoteCapitalFlowTodayDL.sendRequest(
-                    parameter = MultiCodeQuoteseRequestParameter(
+                    requestData = MultiCodeQuoteseRequestParameter(
                         listOf(code),
                     )
                 )
@@ -119,8 +119,8 @@ class GetCapitalFlowStockTodayDataUseCase @Inject constructor() {
                     emitSuccess(
                         data = f1SCode,
                         timeTag = ApiResult.TimeTag.ServerProcessed(
-                            processedServerDateTime = realtimeResponseData.contentTime?.hk,
-                            timeZoneOfTheTimeString = QuoteseApi.TIMEZONE_CHINESE
+                            localDateTime = realtimeResponseData.contentTime?.hk,
+                            timeZone = QuoteseApi.TIMEZONE_CHINESE
                         ),
                         // Delayed quote types get their snapshot from the delayed endpoint
                         connectionTag = when (quotationRight) {
@@ -156,9 +156,9 @@ class GetCapitalFlowStockTodayDataUseCase @Inject constructor() {
         // update into an Error, which the reducer skips once data exists.
         return DataCoreLibraryDataSource.getQuoteData(
             context = context,
-            userMarket = UserMarket.HK,
-            stockCodes = listOf(code),
-            contentTypes = listOf("37", "284", "540"),
+            market = UserMarket.HK,
+            codes = listOf(code),
+            fieldIds = listOf("37", "284", "540"),
             subscriberName = QUOTESE_SUBSCRIBER_NAME,
         )
             .map { it: ApiResult<List<Map<*, *>>> ->
@@ -169,7 +169,7 @@ class GetCapitalFlowStockTodayDataUseCase @Inject constructor() {
 
                     is ApiResult.Success -> {
                         val capitalFlowData: CapitalFlowStockTodayData? =
-                            (it.data.firstOrNull() as? Map<*, *>?)?.toCapitalFlowStockTodayData(
+                            (it.data.firstOrNull() as? Map<String, *>?)?.toCapitalFlowStockTodayData(
                                 context
                             )
                         if (capitalFlowData == null) {

@@ -38,8 +38,8 @@ class FormatCapitalFlowTurnoverHistoryData @Inject constructor() {
             item.updateWith(
                 CapitalFlowTurnoverHistoryData(
                     item.timestamp,
-                    changeFormPrevous = changeFormPrevous,
-                    last5DayAverage = last5day,
+                    vsPrevDay = changeFormPrevous,
+                    day5Avg = last5day,
                 )
             )
         }

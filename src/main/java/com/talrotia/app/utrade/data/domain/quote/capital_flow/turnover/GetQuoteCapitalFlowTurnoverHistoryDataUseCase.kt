@@ -55,9 +55,9 @@ class GetQuoteCapitalFlowTurnoverHistoryDataUseCase @Inject constructor(
                 timeTag = ApiResult.TimeTag.ServerProcessed(
                     listOfNotNull(todayData.timeTag?.zonedLocalDateTime, historyData.timeTag?.zonedLocalDateTime).earliestOrNull()
                 ),
-                connectionTag = ApiResult.ConnectionTag.lowestPrecedenceOrNull(
-                    listOfNotNull(todayData.connectionTag, historyData.connectionTag)
-                ),
+                connectionTag = with(ApiResult.ConnectionTag) {
+                    listOfNotNull(todayData.connectionTag, historyData.connectionTag).lowestPrecedenceOrNull()
+                },
             )
         }
     }
@@ -69,7 +69,7 @@ class GetQuoteCapitalFlowTurnoverHistoryDataUseCase @Inject constructor(
     ) = getTodayData(
         context = context,
         quotationRight = quotationRight,
-        stockCode = stockCode.stringInServerRequestFormat,
+        code = stockCode.stringInServerRequestFormat,
     ).map { result ->
         when (result) {
             is ApiResult.Loading -> result
@@ -97,10 +97,10 @@ class GetQuoteCapitalFlowTurnoverHistoryDataUseCase @Inject constructor(
         val result = MoneyFlowServlet
             .sendRequest(
                 MoneyFlowServletRequestParameter(
-                    username = uid,
+                    uid = uid,
                     token = token,
-                    stockCode = stockCode.stringInServerRequestFormat,
-                    count = 50,
+                    code = stockCode.stringInServerRequestFormat,
+                    limit = 50,
                 )
             )
         when (result) {

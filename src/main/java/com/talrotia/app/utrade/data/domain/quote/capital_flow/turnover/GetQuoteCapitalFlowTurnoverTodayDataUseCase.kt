@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.transformLatest
 class GetQuoteCapitalFlowTurnoverTodayDataUseCase @Inject constructor(
     private val quoteseResourceDataRepository: QuoteseResourceDataRepository,
 ) {
-    fun invoke(
+    operator fun invoke(
         context: Context,
         quotationRight: ConfigurationUtils.HK.HKQuoteType,
         code: String
