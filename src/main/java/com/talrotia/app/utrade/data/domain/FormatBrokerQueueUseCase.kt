@@ -61,12 +61,12 @@ class FormatBrokerQueueUseCase @Inject constructor() {
 
             // Create broker queue spread data for bids and asks
             BrokerQueueObject(
-                bid = createBrokerQueueSpreadData(
+                bidBrokerList = createBrokerQueueSpreadData(
                     brokerSpread = bidQueue,
                     context = context,
                     this.brokerInfoMap
                 ),
-                ask = createBrokerQueueSpreadData(
+                askBrokerList = createBrokerQueueSpreadData(
                     brokerSpread = askQueue,
                     context = context,
                     this.brokerInfoMap
@@ -114,20 +114,20 @@ class FormatBrokerQueueUseCase @Inject constructor() {
                         )
                     } else null
                     // The name is null when the broker is not in the info map.
-                    BrokerData(id = brokerId, name = name)
+                    BrokerData(brokerCode = brokerId, name = name)
                 }
                 brokerList.add(
                     BrokerQueueSpreadData(
-                        no = queueBroker,
-                        broker = brokerData
+                        spreadNo = queueBroker,
+                        brokerList = brokerData
                     )
                 )
             } else {
                 // If no data for this spread, add an empty entry for this index
                 brokerList.add(
                     BrokerQueueSpreadData(
-                        no = index,
-                        broker = emptyList()
+                        spreadNo = index,
+                        brokerList = emptyList()
                     )
                 )
             }

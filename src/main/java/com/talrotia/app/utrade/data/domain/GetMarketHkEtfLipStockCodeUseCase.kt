@@ -70,12 +70,13 @@ class GetMarketHkEtfLipStockCodeUseCase @Inject constructor(
             DataCoreLibraryDataSource.getSortData(
                 subscriberName = subscriberName,
                 market = UserMarket.HK,
-                secondSortFieldGroup = "4",
-                sortFieldGroup = 6,
-                sortFieldIDs = listOf(etfSortingParam.sortFieldID),
-                sortingOrder = etfSortingParam.sort,
-                from = etfSortingParam.from,
-                size = etfSortingParam.size,
+                sortCode = "4",
+                reqId = 6,
+                sortFieldIdList = listOf(etfSortingParam.sortFieldID),
+                sortOrder = etfSortingParam.sort,
+                startIdx = etfSortingParam.from,
+                numRecords = etfSortingParam.size,
+                filters = emptyList(),
                 customCodes = etfSortingParam.customCodes
             ).mapNotNull { result ->
                 result.successData?.codeList?.map { s ->
@@ -124,12 +125,13 @@ class GetMarketHkEtfLipStockCodeUseCase @Inject constructor(
             DataCoreLibraryDataSource.getSortData(
                 subscriberName = subscriberName,
                 market = UserMarket.HK,
-                secondSortFieldGroup = "16",
-                sortFieldGroup = 6,
-                sortFieldIDs = listOf(lipSortingParam.sortFieldID),
-                sortingOrder = lipSortingParam.sort,
-                from = lipSortingParam.from,
-                size = lipSortingParam.size,
+                sortCode = "16",
+                reqId = 6,
+                sortFieldIdList = listOf(lipSortingParam.sortFieldID),
+                sortOrder = lipSortingParam.sort,
+                startIdx = lipSortingParam.from,
+                numRecords = lipSortingParam.size,
+                filters = emptyList(),
                 customCodes = lipSortingParam.customCodes
             ).mapNotNull { result ->
                 result.successData?.codeList?.map { s ->

@@ -61,7 +61,7 @@ class GetMarketHkHotConceptDetailDataUseCase @Inject constructor(
                 val allEntriesFlows = codes.chunked(size = 50).map { stockCodes ->
                     flow {
                         val contentRequestParameter = MultiCodeQuoteseRequestParameter(
-                            stockCodes = stockCodes.map { stockCode -> stockCode.stringInServerRequestFormat }
+                            codes = stockCodes.map { stockCode -> stockCode.stringInServerRequestFormat }
                         )
 
                         when (val response = MarketHkStockDL.sendRequest(contentRequestParameter)) {
@@ -91,16 +91,16 @@ class GetMarketHkHotConceptDetailDataUseCase @Inject constructor(
                             }
                         }.mapNotNull { marketHkStockEntry ->
                             val formattedStockCode =
-                                formatStockCode(symbolCode = marketHkStockEntry.s_Code)
+                                formatStockCode(code = marketHkStockEntry.s_Code)
                                 ?: StockCode(
-                                    stockNumber = marketHkStockEntry.s_Code.orEmpty(),
+                                    string = marketHkStockEntry.s_Code.orEmpty(),
                                     stockMarket = StockMarket.HK
                                 )
 
                             marketHkStockEntry.toStockData(
                                 appLocale = appLocale,
                                 stockCode = formattedStockCode,
-                                isListingToday = isListedToday(listDateString = marketHkStockEntry.s_ListDate)
+                                isListedToday = isListedToday(listDate = marketHkStockEntry.s_ListDate)
                             )
                         }.sortedBy(sorting = sorting)
                     }
@@ -108,7 +108,7 @@ class GetMarketHkHotConceptDetailDataUseCase @Inject constructor(
                     emit(it to latestContentTime)
                 }
             }.toApiResultFlowWithServerProcessedTime(
-                tag = ApiResult.ConnectionTag.Snapshot.Delayed
+                connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed
             )
 
             HKQuoteType.MobileLevy, HKQuoteType.Streaming -> {
@@ -129,8 +129,8 @@ class GetMarketHkHotConceptDetailDataUseCase @Inject constructor(
                     val allFlows = codes.chunked(size = 20).mapIndexed { i, stockCodes ->
                         DataCoreLibraryDataSource.getQuoteData(
                             context = context,
-                            userMarket = UserMarket.HK,
-                            stockCodes = stockCodes.map { it.stringInServerRequestFormat },
+                            market = UserMarket.HK,
+                            codes = stockCodes.map { it.stringInServerRequestFormat },
                             fieldIds = fieldIds,
                             subscriberName = "${subscriberName}_$i"
                         )
@@ -151,12 +151,12 @@ class GetMarketHkHotConceptDetailDataUseCase @Inject constructor(
                                     if (stockCode == null)
                                         return@mapNotNull null
 
-                                    quoteData.toStockDataNew(
+                                    @Suppress("UNCHECKED_CAST") (quoteData as Map<String, Any>).toStockDataNew(
                                         appLocale = appLocale,
                                         stockCode = stockCode,
-                                        isListingToday = isListedToday(quoteData = quoteData)
+                                        isListedToday = isListedToday(map = quoteData)
                                     )
-                                }.forEach { stockDataNew -> stockDataMap[stockDataNew.stockCode]?.updateWith(stockDataNew = stockDataNew) }
+                                }.forEach { stockDataNew -> stockDataMap[stockDataNew.stockCode]?.updateWith(other = stockDataNew) }
 
                                 // Streaming results are stamped with local time, not a server
                                 // content time.
@@ -165,7 +165,7 @@ class GetMarketHkHotConceptDetailDataUseCase @Inject constructor(
                         }
                     }
                 }.toApiResultFlowWithLocalProcessedTime(
-                    tag = ApiResult.ConnectionTag.Streaming
+                    connectionTag = ApiResult.ConnectionTag.Streaming
                 )
             }
         }.flowOn(Dispatchers.IO)

@@ -25,7 +25,7 @@ class GetMarketHkSectorsListUseCase
         // example, size 3 of 10 gives 3, and size 20 of 5 gives all 5.
         operator fun invoke(size: Int? = null): Flow<ApiResult<List<FormattedSectorData>>> =
             quoteseResourceDataRepository
-                .getSectorList()
+                .sectorList
                 .transformLatest { fullList ->
                     emitAll(
                         flow {
@@ -45,8 +45,8 @@ class GetMarketHkSectorsListUseCase
                                         relatedCodes =
                                             item.relatedCodes.map { raw ->
                                                 formatStockCode(raw) ?: StockCode(
-                                                    originalCode = raw,
-                                                    market = StockMarket.HK,
+                                                    string = raw,
+                                                    stockMarket = StockMarket.HK,
                                                 )
                                             },
                                     )

@@ -25,7 +25,7 @@ class StockDataCachingHandler(private val context: Context) {
      * Fields that are missing or of another type become null. A null map still caches an entry
      * holding only the code. Field 84 is read as a Double and stored as its string form.
      */
-    fun updateCache(code: String, map: Map<String, Any>?) = runCatching {
+    fun updateCache(code: String, map: Map<String, *>?) = runCatching {
         QuoteCache(
             code = code,
             tcName = map?.get("2".toDclFieldKey()) as? String,

@@ -33,8 +33,8 @@ class FormatBrokerInfoUseCase @Inject constructor(
         // search in cache
         brokerCache.entries.firstOrNull { it.key == code || it.value.brokers.contains(code) }?.value?.let {
             return BrokerData(
-                code = it.code,
-                name = appLocale.getString(
+                brokerCode = it.code,
+                brokerName = appLocale.getString(
                     tc = it.tcName,
                     sc = it.scName,
                     en = it.engName,
@@ -49,8 +49,8 @@ class FormatBrokerInfoUseCase @Inject constructor(
         brokerInfoList?.firstOrNull { it.code == code || it.brokers.contains(code) }?.let {
             brokerCache[it.code] = it
             return BrokerData(
-                code = it.code,
-                name = appLocale.getString(
+                brokerCode = it.code,
+                brokerName = appLocale.getString(
                     tc = it.tcName,
                     sc = it.scName,
                     en = it.engName,
@@ -60,8 +60,8 @@ class FormatBrokerInfoUseCase @Inject constructor(
 
         // A non-numeric code cannot be zero-padded, so it comes back unnamed.
         code.toIntOrNull() ?: return BrokerData(
-            code = code,
-            name = null
+            brokerCode = code,
+            brokerName = null
         )
 
         // retry with the code zero-padded to four digits
@@ -69,8 +69,8 @@ class FormatBrokerInfoUseCase @Inject constructor(
         brokerInfoList?.firstOrNull { it.code == codeFormatted || it.brokers.contains(codeFormatted) }?.let {
             brokerCache[it.code] = it
             return BrokerData(
-                code = it.code,
-                name = appLocale.getString(
+                brokerCode = it.code,
+                brokerName = appLocale.getString(
                     tc = it.tcName,
                     sc = it.scName,
                     en = it.engName,
@@ -80,8 +80,8 @@ class FormatBrokerInfoUseCase @Inject constructor(
 
         // An unmatched code keeps the requested value with a null name rather than failing.
         return BrokerData(
-            code = code,
-            name = null
+            brokerCode = code,
+            brokerName = null
         )
     }
 }

@@ -103,7 +103,7 @@ class GetChartDataUseCase @Inject constructor(
 
                     HkChartDataApi
                         .sendRequest(
-                            requestParameter = HkChartDataApiRequestParameter(
+                            requestData = HkChartDataApiRequestParameter(
                                 stock = code.stringInServerRequestFormat,
                                 period = interval.getServerRequestFormat(is1dmIn5dm = false),
                                 isRealMarket = isToday,
@@ -152,7 +152,7 @@ class GetChartDataUseCase @Inject constructor(
                     flow {
                         UsChartDataApi
                             .sendRequest(
-                                requestParameter = UsChartDataApiRequestParameter(
+                                requestData = UsChartDataApiRequestParameter(
                                     stock = code.stringInServerRequestFormat,
                                     period = interval.getServerRequestFormat(is1dmIn5dm = false),
                                     isRealMarket = isToday,

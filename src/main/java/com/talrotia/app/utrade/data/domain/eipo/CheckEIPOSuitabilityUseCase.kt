@@ -19,7 +19,7 @@ class CheckEIPOSuitabilityUseCase @Inject constructor() {
             val response = IpoSuitability(
                 isUseCnDomain = isUseCnDomain
             ).sendRequest(
-                parameter = IpoSuitabilityRequestParameter(
+                requestData = IpoSuitabilityRequestParameter(
                     sessionId = sessionId,
                     ipoId = ipoId
                 )

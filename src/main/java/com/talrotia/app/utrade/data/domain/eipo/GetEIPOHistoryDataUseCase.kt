@@ -27,8 +27,8 @@ class GetEIPOHistoryDataUseCase @Inject constructor(
         // Loading is emitted before the gateway request, which runs on Dispatchers.IO because of
         // flowOn.
         emitLoading()
-        val response = IpoApplication(isUseCn = isUseCnDomain)
-            .sendRequest(IpoApplicationRequestParameter(sessionKey = sessionId))
+        val response = IpoApplication(isUseCnDomain = isUseCnDomain)
+            .sendRequest(IpoApplicationRequestParameter(sessionId = sessionId))
         when (response) {
             is GatewayApi.Result.Success -> {
                 val resultData = response.data.items?.mapNotNull { item ->
@@ -39,14 +39,14 @@ class GetEIPOHistoryDataUseCase @Inject constructor(
                         null
                     } else {
                         EIPOHistoryData(
-                            stockCode = stockCode,
-                            stockName = appLocale.getString(
-                                tw = item.stockNameTw,
-                                cn = item.stockNameCn,
+                            code = stockCode,
+                            name = appLocale.getString(
+                                tc = item.stockNameTw,
+                                sc = item.stockNameCn,
                                 en = item.stockNameEn
                             ),
-                            stockCcy = item.stockCcy,
-                            totalAmount = item.appAmt?.toDoubleOrNull(),
+                            currency = item.stockCcy,
+                            appAmt = item.appAmt?.toDoubleOrNull(),
                             depositAmt = item.depositAmt?.toDoubleOrNull(),
                             estIntAmt = item.estIntAmt?.toDoubleOrNull(),
                             loanAmt = item.loanAmt?.toDoubleOrNull(),
@@ -74,8 +74,8 @@ class GetEIPOHistoryDataUseCase @Inject constructor(
                     emitError(response.toDefaultException())
                 } else if (!errorCode.isNullOrEmpty() || !response.errorMessage.isNullOrEmpty()) {
                     emitError(GatewayException.CustomGatewayException(
-                        code = errorCode ?: "",
-                        message = response.errorMessage,
+                        errorCode = errorCode ?: "",
+                        errorMessage = response.errorMessage,
                     ))
                 } else {
                     emitError(response.toDefaultException())
@@ -88,6 +88,6 @@ class GetEIPOHistoryDataUseCase @Inject constructor(
 
     companion object {
         // Expects 14-digit timestamps, year through seconds, with no separators.
-        private val dateSdf = toDateFormat("yyyyMMddHHmmss")
+        private val dateSdf = "yyyyMMddHHmmss".toDateFormat()
     }
 }

@@ -38,11 +38,11 @@ class GetQuoteABasicDataUseCase @Inject constructor(
     operator fun invoke(context: Context, sessionId: String?, stockCode: StockCode, isUseCnDomain: Boolean): Flow<ApiResult<QuoteAShareBasicData>> = flow<Pair<QuoteAShareBasicData, ZonedLocalDateTime?>> {
         val locale = context.getCurrentAppLocale()
         // Emit a placeholder holding only the stock code before the gateway responds
-        emit(QuoteAShareBasicData(code = stockCode) to null)
+        emit(QuoteAShareBasicData(stockCode = stockCode) to null)
         val serverStockCode = stockCode.stringInServerRequestFormat
         // Every market other than SZ is sent as "SHA". Only SH and SZ codes are routed here.
         val serverStockMarket = if (stockCode.stockMarket == StockMarket.SZ) "SZA" else "SHA"
-        when (val result = StockInfo(isUseCnDomain).sendRequest(TradeStockInfoRequestParameter(sessionId = sessionId, listOfStockCode = listOf(serverStockCode), listOfStockMarket = listOf(serverStockMarket)))) {
+        when (val result = StockInfo(isUseCnDomain).sendRequest(TradeStockInfoRequestParameter(sessionId = sessionId, codes = listOf(serverStockCode), listOfStockMarket = listOf(serverStockMarket)))) {
             is GatewayApi.Result.RespondedError -> throw if (result.errorCode.equals("RTN00003", ignoreCase = true)) {
                 // Error code "RTN00003", matched case-insensitively, becomes a session-expired
                 // exception.
@@ -63,29 +63,29 @@ class GetQuoteABasicDataUseCase @Inject constructor(
                     // code. A mismatch ends the flow after the placeholder. Lot size is normalised
                     // through Double, so "1000" is cached as "1000.0", and an unparsable value is
                     // cached as null.
-                    cachingHandler.updateCache(QuoteCache(locale, stockCode.stringInServerRequestFormat, r.stockName, lotSize = r.lotSize?.toDoubleOrNull()?.toString()))
+                    cachingHandler.updateCache(QuoteCache(locale, stockCode.stringInServerRequestFormat, r.stockName, boardLot = r.lotSize?.toDoubleOrNull()?.toString()))
                     // Unparsable numeric fields become null instead of failing the flow. The
                     // server time is read as yyyyMMddHHmmss in the Chinese time zone, or is null.
                     emit(
                         QuoteAShareBasicData(
-                            code = stockCode,
+                            stockCode = stockCode,
                             name = r.stockName,
-                            last = r.stockNormalPrice?.toDoubleOrNull(),
+                            nominal = r.stockNormalPrice?.toDoubleOrNull(),
                             change = r.change?.toDoubleOrNull(),
-                            changePct = r.changePercent?.toDoubleOrNull(),
+                            percentChange = r.changePercent?.toDoubleOrNull(),
                             volume = r.dayVolume?.toDoubleOrNull(),
                             high = r.dayHigh?.toDoubleOrNull(),
                             low = r.dayLow?.toDoubleOrNull(),
-                            prevClose = r.previousClose?.toDoubleOrNull(),
+                            close = r.previousClose?.toDoubleOrNull(),
                             bid = r.bid?.toDoubleOrNull(),
-                            bidSize = r.bidVolume?.toDoubleOrNull(),
+                            bidVolume = r.bidVolume?.toDoubleOrNull(),
                             ask = r.ask?.toDoubleOrNull(),
-                            askSize = r.askVolume?.toDoubleOrNull(),
-                            shares = r.lotSize?.toDoubleOrNull(),
+                            askVolume = r.askVolume?.toDoubleOrNull(),
+                            boardLot = r.lotSize?.toDoubleOrNull(),
                         ) to (result.data as TradeStockInfoResponseData).responseDatetime?.let { dateStr -> LOCAL_DATE_TIME_FORMAT_yyyyMMddHHmmss.parseOrNull(dateStr)?.let { ZonedLocalDateTime(it, QuoteseApi.TIMEZONE_CHINESE) } }
                     )
                 }
             }
         }
-    }.toApiResultFlowWithServerProcessedTime(tag = ApiResult.ConnectionTag.Snapshot.RealTime).flowOn(Dispatchers.IO)
+    }.toApiResultFlowWithServerProcessedTime(connectionTag = ApiResult.ConnectionTag.Snapshot.RealTime).flowOn(Dispatchers.IO)
 }

@@ -22,7 +22,7 @@ class GetQuoteHkRtssDataUseCase @Inject constructor() {
         sessionId: String?,
         code: StockCode,
         transform: suspend (QuoteRtssEntry) -> T,
-    ): Flow<ApiResult<QuoteRtssData<T>>> = apiResultFlow {
+    ): Flow<ApiResult<QuoteRtssData<T?>>> = apiResultFlow {
         // Loading goes out before the request, so collectors see a pending state while it runs.
         emitLoading()
         when (

@@ -136,19 +136,19 @@ class GetQuoteUnderlyingDataUseCase @Inject constructor(
                                 data = QuoteUnderlyingData(
                                     stockCode,
                                     context.getCurrentAppLocale().getString(
-                                        tChi = data.s_NameTChi,
-                                        sChi = data.s_NameSChi,
-                                        eng = data.s_NameEng
+                                        tc = data.s_NameTChi,
+                                        sc = data.s_NameSChi,
+                                        en = data.s_NameEng
                                     ),
                                     data.QOD_Nominal?.toDoubleOrNull(),
                                     data.D_Close?.toDoubleOrNull(),
                                     data.QOD_Change?.toDoubleOrNull(),
                                     data.QOD_PercentChange?.toDoubleOrNull(),
                                 ),
-                                time = ApiResult.TimeTag.ServerProcessed(
+                                timeTag = ApiResult.TimeTag.ServerProcessed(
                                     response.data.contentTime?.toHkZonedLocalDateTime()
                                 ),
-                                tag = ApiResult.ConnectionTag.Snapshot.Delayed
+                                connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed
                             )
                         }
                 }
@@ -182,15 +182,15 @@ class GetQuoteUnderlyingDataUseCase @Inject constructor(
                             data = OtherUnderlyingData(
                                 code = code,
                                 name = context.getCurrentAppLocale().getString(
-                                    sChi = data.s_NameSChi,
-                                    tChi = data.s_NameTChi,
-                                    eng = data.s_NameEng
+                                    sc = data.s_NameSChi,
+                                    tc = data.s_NameTChi,
+                                    en = data.s_NameEng
                                 ),
                             ),
-                            time = ApiResult.TimeTag.ServerProcessed(
+                            timeTag = ApiResult.TimeTag.ServerProcessed(
                                 response.data.contentTime?.toHkZonedLocalDateTime()
                             ),
-                            tag = ApiResult.ConnectionTag.Snapshot.Delayed
+                            connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed
                         )
                     }
             }

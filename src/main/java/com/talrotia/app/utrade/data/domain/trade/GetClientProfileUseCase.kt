@@ -24,7 +24,7 @@ class GetClientProfileUseCase @Inject constructor() {
         )
         when (
             val gatewayResult = gatewayApi.sendRequest(
-                parameter = ClientProfileRequestParameter(sessionId)
+                requestData = ClientProfileRequestParameter(sessionId)
             )
         ) {
             is GatewayApi.Result.Success -> {

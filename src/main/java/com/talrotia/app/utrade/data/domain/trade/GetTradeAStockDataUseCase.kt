@@ -36,7 +36,7 @@ class GetTradeAStockDataUseCase @Inject constructor() {
                 )
                 when (
                     val gatewayResult = gatewayApi.sendRequest(
-                        parameter = TradeStockInfoRequestParameter(
+                        requestData = TradeStockInfoRequestParameter(
                             sessionId = sessionId,
                             stockCodeList = listOf(stockCodeRequestFormat),
                             stockMarketList = listOf(stockMarket)

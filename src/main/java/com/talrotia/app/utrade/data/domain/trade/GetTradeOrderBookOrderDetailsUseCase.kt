@@ -28,7 +28,7 @@ class GetTradeOrderBookOrderDetailsUseCase @Inject constructor() {
             when (
                 val result = OrderDetails(isUseCnDomain = isUseCnDomain)
                     .sendRequest(
-                        requestParameter = OrderDetailsRequestParameter(
+                        requestData = OrderDetailsRequestParameter(
                             sessionId = sessionId,
                             referenceNumber = referenceNumber,
                         )

@@ -36,7 +36,7 @@ class GetTradeOrderBookStockCodeUseCase @Inject constructor(
             emitLoading()
 
             val result = OrderBook(isUseCnDomain = isUseCnDomain).sendRequest(
-                parameter = OrderBookRequestParameter(
+                requestData = OrderBookRequestParameter(
                     sessionId = sessionId,
                     exchangeCode = exchangeCode
                 )

@@ -38,7 +38,7 @@ class GetTradeStockNameUseCase @Inject constructor(
             if (quotationRight == ConfigurationUtils.HK.HKQuoteType.DLSS) MultiQuoteDL
             else MultiQuoteRT
         val body = MultiCodeQuoteseRequestParameter(
-            codeList = codeList
+            codes = codeList
                 .mapNotNull { code ->
                     code.toIntOrNull()?.toString()
                 }
@@ -55,9 +55,9 @@ class GetTradeStockNameUseCase @Inject constructor(
                     .associate { it.s_Code!! to (
                             getName(
                                 appLocale = appLocale,
-                                tChi = it.s_NameTChi,
-                                sChi = it.s_NameSChi,
-                                eng = it.s_NameEng,
+                                tcName = it.s_NameTChi,
+                                scName = it.s_NameSChi,
+                                engName = it.s_NameEng,
                             ) ?: ""
                             ) }
                 emit(data)
@@ -75,7 +75,7 @@ class GetTradeStockNameUseCase @Inject constructor(
         if (codeList.isEmpty()) return@flow
         val request = UsStockNameDL
         val body = MultiCodeQuoteseRequestParameter(
-            codeList = codeList.map { code ->
+            codes = codeList.map { code ->
                 if (!code.startsWith("US.")) "US.$code"
                 else code
             }.toList()
@@ -89,9 +89,9 @@ class GetTradeStockNameUseCase @Inject constructor(
                     .associate { it.s_Code!! to (
                             getName(
                                 appLocale = appLocale,
-                                tChi = it.s_NameTChi,
-                                sChi = it.s_NameSChi,
-                                eng = it.s_NameEng,
+                                tcName = it.s_NameTChi,
+                                scName = it.s_NameSChi,
+                                engName = it.s_NameEng,
                             ) ?: ""
                             ) }
                 emit(data)
@@ -122,8 +122,8 @@ class GetTradeStockNameUseCase @Inject constructor(
         )
         val body = TradeStockInfoRequestParameter(
             sessionId = sessionId,
-            exchCodeList = exchCodeList.toList(),
-            codeList = codeList.toList(),
+            exchangeCodes = exchCodeList.toList(),
+            codes = codeList.toList(),
         )
         // An error here is thrown after the placeholder map has already been emitted, so
         // collectors may get those blank names before the failure.

@@ -99,7 +99,7 @@ class GetWatchListHkDataUseCase @Inject constructor(
                                         // that was not requested.
                                         cachingHandler.updateCache(stockCode.stringInServerRequestFormat, stockPriceDataMap)
 
-                                        stockPriceDataMap.toStockDataNew(
+                                        @Suppress("UNCHECKED_CAST") (stockPriceDataMap as Map<String, Any>).toStockDataNew(
                                             appLocale = appLocale,
                                             stockCode = stockCode,
                                             isListedToday = isListedToday(stockPriceDataMap)
@@ -108,7 +108,7 @@ class GetWatchListHkDataUseCase @Inject constructor(
 
                                 updatedStockDataList.forEach { stockData: StockDataNew ->
                                     val existingStockData: StockDataNew = stockDataListByStockCode[stockData.stockCode] ?: return@forEach
-                                    existingStockData.updateWith(newData = stockData)
+                                    existingStockData.updateWith(other = stockData)
                                 }
 
                                 // Streaming updates carry no server time, so the local clock
@@ -162,34 +162,34 @@ class GetWatchListHkDataUseCase @Inject constructor(
 
                                         cachingHandler.cacheName(
                                             code = stockCode.stringInServerRequestFormat,
-                                            tChi = entry.s_NameTChi,
-                                            sChi = entry.s_NameSChi,
-                                            eng = entry.s_NameEng
+                                            tcName = entry.s_NameTChi,
+                                            scName = entry.s_NameSChi,
+                                            engName = entry.s_NameEng
                                         )
 
                                         StockDataNew(
                                             stockCode = stockCode,
                                             name = entry.getName(appLocale),
-                                            lastPrice = entry.QOD_Nominal?.toDoubleOrNull(),
-                                            changePercent = entry.QOD_PercentChange?.toDoubleOrNull(),
-                                            changeAmount = entry.QOD_Change?.toDoubleOrNull(),
+                                            nominal = entry.QOD_Nominal?.toDoubleOrNull(),
+                                            percentChange = entry.QOD_PercentChange?.toDoubleOrNull(),
+                                            change = entry.QOD_Change?.toDoubleOrNull(),
                                             high = entry.QOD_High?.toDoubleOrNull(),
                                             low = entry.QOD_Low?.toDoubleOrNull(),
-                                            week52High = entry.QOS_52WkHigh?.toDoubleOrNull(),
-                                            week52Low = entry.QOS_52WkLow?.toDoubleOrNull(),
-                                            month1High = entry.S_1mthHigh?.toDoubleOrNull(),
-                                            month1Low = entry.S_1mthLow?.toDoubleOrNull(),
+                                            w52High = entry.QOS_52WkHigh?.toDoubleOrNull(),
+                                            w52Low = entry.QOS_52WkLow?.toDoubleOrNull(),
+                                            mthHigh = entry.S_1mthHigh?.toDoubleOrNull(),
+                                            mthLow = entry.S_1mthLow?.toDoubleOrNull(),
                                             turnover = entry.QOD_Turnover?.toDoubleOrNull(),
                                             isSuspended = (entry.E_StkSuspendReminder == "1"),
-                                            isVCMActive = entry.D_VcmTrigger?.let(::formatQuoteVcmData)?.isActive,
-                                            eventRemindar = entry.E_EventRemindar,
+                                            isVcmStatusOn = entry.D_VcmTrigger?.formatQuoteVcmData()?.isActive,
+                                            eventStatus = entry.E_EventRemindar,
                                             isListedToday = isListedToday(entry.s_ListDate)
                                         )
                                     }
 
                                 updatedStockDataList.forEach { stockData: StockDataNew ->
                                     val existingStockData: StockDataNew = stockDataListByStockCode[stockData.stockCode] ?: return@forEach
-                                    existingStockData.updateWith(newData = stockData)
+                                    existingStockData.updateWith(other = stockData)
                                 }
 
                                 // Stays null when the response has no content time.

@@ -50,24 +50,24 @@ class GetMarketDividendStockDataUseCase @Inject constructor() {
                 is DividendStockHKResponseData -> {
                     // HK responses carry separate Chinese and English names, so the display name
                     // is chosen by locale. US responses have a single name.
-                    val name = getName(appLocale = appLocale, chi = data.nameChi, sc = data.nameChi, eng = data.nameEng)
+                    val name = getName(appLocale = appLocale, tcName = data.nameChi, sc = data.nameChi, eng = data.nameEng)
                     MarketDividendStockData(
                         code = data.code,
                         name = name,
-                        data = data.content.map {
+                        dataList = data.content.map {
                             // Each row repeats the stock code and name so a row can be shown on
                             // its own. HK rows fill book-close dates and financial year but no
                             // record date.
                             MarketDividendData(
                                 code = data.code,
                                 name = name,
-                                particulars = it.particulars,
-                                releasedate = it.releasedate,
-                                exdate = it.exdate,
-                                bkclsfrm = it.bkclsfrm,
-                                bkclsto = it.bkclsto,
-                                payabledate = it.payabledate,
-                                finyear = it.finyear,
+                                particular = it.particulars,
+                                annDate = it.releasedate,
+                                exDate = it.exdate,
+                                fromDate = it.bkclsfrm,
+                                toDate = it.bkclsto,
+                                payDate = it.payabledate,
+                                finYear = it.finyear,
                             )
                         }
                     )
@@ -76,18 +76,18 @@ class GetMarketDividendStockDataUseCase @Inject constructor() {
                     MarketDividendStockData(
                         code = data.code,
                         name = data.name,
-                        data = data.content.map {
+                        dataList = data.content.map {
                             // US fields are renamed to the shared model: anndate becomes
                             // releasedate and paydate becomes payabledate. US rows have a record
                             // date but no book-close range or financial year.
                             MarketDividendData(
                                 code = data.code,
                                 name = data.name,
-                                particulars = it.particulars,
-                                releasedate = it.anndate,
-                                exdate = it.exdate,
-                                recorddate = it.recorddate,
-                                payabledate = it.paydate,
+                                particular = it.particulars,
+                                annDate = it.anndate,
+                                exDate = it.exdate,
+                                recordDate = it.recorddate,
+                                payDate = it.paydate,
                             )
                         }
                     )

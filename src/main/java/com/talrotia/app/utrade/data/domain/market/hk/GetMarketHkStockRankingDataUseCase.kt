@@ -122,7 +122,7 @@ class GetMarketHkStockRankingDataUseCase @Inject constructor(
                         } else {
                             apiResultFlow<List<StockDataNew>> {
                                 val parameter = MultiCodeQuoteseRequestParameter(
-                                    sliceOrMin(codes, range).map { it.stringInServerRequestFormat },
+                                    codes.sliceOrMin(range).map { it.stringInServerRequestFormat },
                                 )
 
                                 // Use market HK stock ranking request
@@ -145,7 +145,7 @@ class GetMarketHkStockRankingDataUseCase @Inject constructor(
                                                 entry.toStockData(
                                                     currentLocale,
                                                     stockCode,
-                                                    info = isListedToday(entry.s_ListDate),
+                                                    isListedToday = isListedToday(entry.s_ListDate),
                                                 )
                                             },
                                             timeTag = ApiResult.TimeTag.ServerProcessed(
@@ -196,7 +196,7 @@ class GetMarketHkStockRankingDataUseCase @Inject constructor(
                             DataCoreLibraryDataSource.getQuoteData(
                                 context = context,
                                 market = UserMarket.HK,
-                                codeList = sliceOrMin(codes, range).map { it.stringInServerRequestFormat },
+                                codes = codes.sliceOrMin(range).map { it.stringInServerRequestFormat },
                                 fieldIds = fieldIds,
                                 subscriberName = subscriberName,
                             )
@@ -216,10 +216,10 @@ class GetMarketHkStockRankingDataUseCase @Inject constructor(
                                         it.stringInServerRequestFormat == codeStr
                                     } ?: return@mapNotNull null
 
-                                    it.toStockDataNew(
+                                    @Suppress("UNCHECKED_CAST") (it as Map<String, Any>).toStockDataNew(
                                         currentLocale,
                                         stockCode,
-                                        info = isListedToday(it),
+                                        isListedToday = isListedToday(it),
                                     )
                                 }.forEach { stockListItem ->
                                     dataMap[stockListItem.stockCode]?.updateWith(stockListItem)

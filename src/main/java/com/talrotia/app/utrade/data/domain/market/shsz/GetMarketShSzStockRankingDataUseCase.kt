@@ -65,7 +65,7 @@ class GetMarketShSzStockRankingDataUseCase @Inject constructor(
                     } else {
                         apiResultFlow {
                             val response = AshrHkStockCollapseDL.sendRequest(
-                                request = MultiCodeQuoteseRequestParameter(
+                                requestData = MultiCodeQuoteseRequestParameter(
                                     codes = codes
                                         .sliceOrMin(range = range)
                                         .map { code -> code.stringInServerRequestFormat }

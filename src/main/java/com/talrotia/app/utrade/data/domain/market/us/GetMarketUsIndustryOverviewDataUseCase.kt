@@ -83,7 +83,7 @@ class GetMarketUsIndustryOverviewDataUseCase @Inject constructor() {
                             .mapNotNull { it.relatedStockCode }
                         when (
                             val result = MarketUsLeadStockDL.sendRequest(
-                                param = MultiCodeQuoteseRequestParameter(tickerList = relatedStockCodes)
+                                requestData = MultiCodeQuoteseRequestParameter(tickerList = relatedStockCodes)
                             )
                         ) {
                             is HttpApi.Result.Error -> throw result.toDefaultException()

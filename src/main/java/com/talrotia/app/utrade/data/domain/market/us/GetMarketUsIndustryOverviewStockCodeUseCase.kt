@@ -5,6 +5,7 @@ import com.talrotia.app.shared.api.toApiResultFlowWithServerProcessedTime
 import com.talrotia.app.shared.api.http.HttpApi
 import com.talrotia.app.shared.dclb.model.MarketIndustryData
 import com.talrotia.app.utrade.shared.api.quotese.QuoteseRequestParameter
+import com.talrotia.app.utrade.shared.api.quotese.content.trade.sort.UsIndustryCommonSortRequestParameter
 import com.talrotia.app.utrade.shared.api.quotese.content.trade.sort.UsIndustryDownCommonSortRequestParameter
 import com.talrotia.app.utrade.shared.api.quotese.content.trade.sort.UsIndustryUpCommonSortRequestParameter
 import com.talrotia.app.utrade.shared.api.quotese.content.trade.sort.UsStockIndustrySortDL
@@ -33,13 +34,13 @@ class GetMarketUsIndustryOverviewStockCodeUseCase @Inject constructor(
                 // A leading request sorts industries up and a lagging one sorts them down. size
                 // caps the record count, and the list can be shorter because entries without a
                 // code are dropped.
-                val param: QuoteseRequestParameter = if (isLeadingIndustry) {
+                val param: UsIndustryCommonSortRequestParameter = if (isLeadingIndustry) {
                     UsIndustryUpCommonSortRequestParameter(
-                        n_RecCount = size
+                        size = size
                     )
                 } else {
                     UsIndustryDownCommonSortRequestParameter(
-                        n_RecCount = size
+                        size = size
                     )
                 }
                 // An error is thrown inside the flow builder rather than returned, so the failure
@@ -52,10 +53,10 @@ class GetMarketUsIndustryOverviewStockCodeUseCase @Inject constructor(
                 val list = res.entries.mapNotNull { entry ->
                     entry.s_Code?.takeIf { it.isNotEmpty() }?.let { code ->
                         MarketIndustryData(
-                            code = code,
-                            name = formatIndustryName(code),
-                            changePercent = entry.d_AvgPerChange?.toDoubleOrNull(),
-                            stockCode = if (isLeadingIndustry) entry.d_MaxChangeStock else entry.d_MinChangeStock
+                            industryCode = code,
+                            industryName = formatIndustryName(code),
+                            industryChgPer = entry.d_AvgPerChange?.toDoubleOrNull(),
+                            relatedStockCode = if (isLeadingIndustry) entry.d_MaxChangeStock else entry.d_MinChangeStock
                         )
                     }
                 }
@@ -68,13 +69,13 @@ class GetMarketUsIndustryOverviewStockCodeUseCase @Inject constructor(
             ).flowOn(Dispatchers.IO)
 
             USQuoteType.DLSS -> flow {
-                val param: QuoteseRequestParameter = if (isLeadingIndustry) {
+                val param: UsIndustryCommonSortRequestParameter = if (isLeadingIndustry) {
                     UsIndustryUpCommonSortRequestParameter(
-                        n_RecCount = size
+                        size = size
                     )
                 } else {
                     UsIndustryDownCommonSortRequestParameter(
-                        n_RecCount = size
+                        size = size
                     )
                 }
                 val res = when (val result = UsStockIndustrySortDL.sendRequest(param)) {
@@ -85,10 +86,10 @@ class GetMarketUsIndustryOverviewStockCodeUseCase @Inject constructor(
                 val list = res.entries.mapNotNull { entry ->
                     entry.s_Code?.takeIf { it.isNotEmpty() }?.let { code ->
                         MarketIndustryData(
-                            code = code,
-                            name = formatIndustryName(code),
-                            changePercent = entry.d_AvgPerChange?.toDoubleOrNull(),
-                            stockCode = if (isLeadingIndustry) entry.d_MaxChangeStock else entry.d_MinChangeStock
+                            industryCode = code,
+                            industryName = formatIndustryName(code),
+                            industryChgPer = entry.d_AvgPerChange?.toDoubleOrNull(),
+                            relatedStockCode = if (isLeadingIndustry) entry.d_MaxChangeStock else entry.d_MinChangeStock
                         )
                     }
                 }

@@ -128,7 +128,7 @@ class GetMarketUsRankingDataUseCase @Inject constructor(
                                 val stockCode: StockCode? = codes.firstOrNull {
                                     it.stringInServerRequestFormat == map[toDclFieldKey("1")]
                                 }
-                                stockCode?.let { map.toStockDataNew(locale, it, null, isFinStatus(map)) }
+                                stockCode?.let { @Suppress("UNCHECKED_CAST") (map as Map<String, Any>).toStockDataNew(locale, it, null, isFinStatus(map)) }
                             }.filterNotNull().forEach { sdnUpdate ->
                                 // mapping and update
                                 dataMap[sdnUpdate.stockCode]?.updateWith(sdnUpdate)
@@ -172,7 +172,7 @@ class GetMarketUsRankingDataUseCase @Inject constructor(
 
                                     val requestParameter: MultiCodeQuoteseRequestParameter =
                                         MultiCodeQuoteseRequestParameter(
-                                            hkCodes = firedCodes,
+                                            codes = firedCodes,
                                         )
 
                                     // A new request is sent on every range change. A slower
@@ -196,25 +196,25 @@ class GetMarketUsRankingDataUseCase @Inject constructor(
                                                 stockCode?.let {
                                                     StockDataNew(
                                                         stockCode = it,
-                                                        stockName = getName(
-                                                            locale = locale,
+                                                        name = getName(
+                                                            appLocale = locale,
                                                             entry.s_NameTChi,
                                                             entry.s_NameSChi,
                                                             entry.s_NameEng
                                                         ),
-                                                        price = entry.QOD_Nominal?.toDoubleOrNull(),
-                                                        changePercent = entry.QOD_PercentChange?.toDoubleOrNull(),
+                                                        nominal = entry.QOD_Nominal?.toDoubleOrNull(),
+                                                        percentChange = entry.QOD_PercentChange?.toDoubleOrNull(),
                                                         change = entry.QOD_Change?.toDoubleOrNull(),
                                                         high = entry.QOD_High?.toDoubleOrNull(),
                                                         low = entry.QOD_Low?.toDoubleOrNull(),
-                                                        yearHigh = entry.QOS_52WkHigh?.toDoubleOrNull(),
-                                                        yearLow = entry.QOS_52WkLow?.toDoubleOrNull(),
-                                                        threeMonthHigh = entry.S_1mthHigh?.toDoubleOrNull(),
-                                                        threeMonthLow = entry.S_1mthLow?.toDoubleOrNull(),
+                                                        w52High = entry.QOS_52WkHigh?.toDoubleOrNull(),
+                                                        w52Low = entry.QOS_52WkLow?.toDoubleOrNull(),
+                                                        mthHigh = entry.S_1mthHigh?.toDoubleOrNull(),
+                                                        mthLow = entry.S_1mthLow?.toDoubleOrNull(),
                                                         turnover = entry.QOD_Turnover?.toDoubleOrNull(),
-                                                        isSuspense = entry.E_StkSuspendReminder == "1",
-                                                        hasCorporateAction = entry.E_EventRemindar,
-                                                        isFinancialStatusOk = isFinStatus(
+                                                        isSuspended = entry.E_StkSuspendReminder == "1",
+                                                        eventStatus = entry.E_EventRemindar,
+                                                        isFinStatus = isFinStatus(
                                                             entry.D_AlertVolRatioSeq,
                                                             entry.D_TurnoverPerChgBy5min,
                                                             entry.D_TurnoverChgBy15min

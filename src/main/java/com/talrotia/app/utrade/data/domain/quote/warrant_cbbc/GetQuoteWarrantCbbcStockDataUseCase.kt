@@ -92,7 +92,7 @@ class GetQuoteWarrantCbbcStockDataUseCase @Inject constructor(
                     emitAll(
                         apiResultFlow {
                             val result = QuoteWarrantListDL.sendRequest(
-                                parameter = MultiCodeQuoteseRequestParameter(
+                                requestData = MultiCodeQuoteseRequestParameter(
                                     stockCodes.sliceOrMin(range).map { it.stringInServerRequestFormat }
                                 ),
                             )
