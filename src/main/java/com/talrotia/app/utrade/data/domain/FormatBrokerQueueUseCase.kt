@@ -114,7 +114,7 @@ class FormatBrokerQueueUseCase @Inject constructor() {
                         )
                     } else null
                     // The name is null when the broker is not in the info map.
-                    BrokerData(brokerCode = brokerId, name = name)
+                    BrokerData(brokerCode = brokerId, brokerName = name)
                 }
                 brokerList.add(
                     BrokerQueueSpreadData(

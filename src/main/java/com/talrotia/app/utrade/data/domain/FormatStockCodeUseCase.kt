@@ -43,7 +43,7 @@ class FormatStockCodeUseCase @Inject constructor(
             // A non-numeric code is accepted only as a key of the US mapping; otherwise the result
             // is null.
             val stockMarket = if (!TextUtils.isDigitsOnly(regulatedCode)) {
-                if (UsMsIbMapping.getUsMsIbMappingResponseData().value?.mapping?.containsKey(regulatedCode) == true) {
+                if (UsMsIbMapping.usMsIbMappingResponseData.value?.mapping?.containsKey(regulatedCode) == true) {
                     StockMarket.US
                 }else{
                     throw IllegalStockCodeFormatException()
@@ -89,7 +89,7 @@ class FormatStockCodeUseCase @Inject constructor(
             // Only unprefixed codes are padded, e.g. "3997" becomes "03997".
             if (market == null || market.isEmpty()) formatCode = String.format(Locale.CHINA, "%05d", code.toIntOrNull())
         }
-        val symbolMap = UsMsIbMapping.getUsMsIbMappingResponseData().value?.mapping ?: emptyMap()
+        val symbolMap = UsMsIbMapping.usMsIbMappingResponseData.value?.mapping ?: emptyMap()
         return if (TextUtils.isDigitsOnly(formatCode) && formatCode.length == 5) formatCode to ""
         else if (TextUtils.isDigitsOnly(formatCode) && formatCode.length == 6) formatCode to ""
         else if (symbolMap.containsKey(formatCode)) formatCode to (symbolMap[formatCode] ?: "")

@@ -52,7 +52,7 @@ class GetMarketHkEtfLipStockCodeUseCase @Inject constructor(
                             formatStockCode(s) ?: StockCode(s, StockMarket.HK)
                         },
                         timeTag = ApiResult.TimeTag.ServerProcessed(
-                            time = result.data.contentTime?.toHkZonedLocalDateTime()
+                            zonedLocalDateTime = result.data.contentTime?.toHkZonedLocalDateTime()
                         ),
                         connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed
                     )
@@ -111,7 +111,7 @@ class GetMarketHkEtfLipStockCodeUseCase @Inject constructor(
                             formatStockCode(s) ?: StockCode(s, StockMarket.HK)
                         },
                         timeTag = ApiResult.TimeTag.ServerProcessed(
-                            time = result.data.contentTime?.toHkZonedLocalDateTime()
+                            zonedLocalDateTime = result.data.contentTime?.toHkZonedLocalDateTime()
                         ),
                         connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed
                     )

@@ -42,7 +42,7 @@ class GetQuoteABasicDataUseCase @Inject constructor(
         val serverStockCode = stockCode.stringInServerRequestFormat
         // Every market other than SZ is sent as "SHA". Only SH and SZ codes are routed here.
         val serverStockMarket = if (stockCode.stockMarket == StockMarket.SZ) "SZA" else "SHA"
-        when (val result = StockInfo(isUseCnDomain).sendRequest(TradeStockInfoRequestParameter(sessionId = sessionId, codes = listOf(serverStockCode), listOfStockMarket = listOf(serverStockMarket)))) {
+        when (val result = StockInfo(isUseCnDomain).sendRequest(TradeStockInfoRequestParameter(sessionId = sessionId, codes = listOf(serverStockCode), exchangeCodes = listOf(serverStockMarket)))) {
             is GatewayApi.Result.RespondedError -> throw if (result.errorCode.equals("RTN00003", ignoreCase = true)) {
                 // Error code "RTN00003", matched case-insensitively, becomes a session-expired
                 // exception.

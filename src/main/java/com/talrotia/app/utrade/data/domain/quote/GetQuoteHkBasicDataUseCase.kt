@@ -222,7 +222,7 @@ class GetQuoteHkBasicDataUseCase @Inject constructor(
                         name = stockName.successData,
                         bid = bidAsk.successData?.first,
                         ask = bidAsk.successData?.second,
-                    ).updateWith(otherData = data.successData)
+                    ).updateWith(other = data.successData)
                 }.collect {
                     emit(it to latestContentTime)
                 }
@@ -253,10 +253,10 @@ class GetQuoteHkBasicDataUseCase @Inject constructor(
                 fieldIds.chunked(50).mapIndexed { idx, chunkedFieldIds ->
                     DataCoreLibraryDataSource.getQuoteData(
                         context = context,
-                        userMarket = UserMarket.HK,
-                        stockCodeList = listOf(stockCode.stringInServerRequestFormat),
+                        market = UserMarket.HK,
+                        codes = listOf(stockCode.stringInServerRequestFormat),
                         fieldIds = chunkedFieldIds,
-                        seqId = subscriberName + "_q" + idx
+                        subscriberName = subscriberName + "_q" + idx
                     )
                 }.merge().collect { result ->
                     when (result) {
@@ -268,12 +268,12 @@ class GetQuoteHkBasicDataUseCase @Inject constructor(
                             // updateWith then gets no data.
                             val dclbData = result.data.singleOrNull()
 
-                            val isListedToday = isListedToday(mapInPlayDataFromDataCoreLibrary = dclbData)
+                            val isListedToday = isListedToday(map = dclbData)
 
                             // Each chunk holds only its own fields. The running value keeps what
                             // earlier chunks filled in.
                             data = data.updateWith(
-                                otherData = dclbData?.toQuoteHKBasicData(
+                                other = dclbData?.toQuoteHKBasicData(
                                     locale = context.getCurrentAppLocale(),
                                     stockCode = stockCode,
                                     isListedToday = isListedToday

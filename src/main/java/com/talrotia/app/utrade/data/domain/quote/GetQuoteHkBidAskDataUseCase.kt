@@ -1,7 +1,7 @@
 package com.talrotia.app.utrade.data.domain.quote
 
 import com.talrotia.app.shared.api.ApiResult
-import com.talrotia.app.shared.api.asApiResult
+import com.talrotia.app.shared.api.toApiResultFlowWithServerProcessedTime
 import com.talrotia.app.shared.api.http.HttpApi
 import com.talrotia.app.shared.dclb.model.StockCode
 import com.talrotia.app.utrade.shared.api.quotese.SingleCodeQuoteseRequestParameter
@@ -35,6 +35,6 @@ class GetQuoteHkBidAskDataUseCase @Inject constructor(
 				is HttpApi.Result.Error ->
 					throw result.toDefaultException()
 			}
-		}.asApiResult(connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed)
+		}.toApiResultFlowWithServerProcessedTime(ApiResult.ConnectionTag.Snapshot.Delayed)
 			.flowOn(Dispatchers.IO)
 }

@@ -3,9 +3,8 @@
 package com.talrotia.app.utrade.data.domain.quote
 
 import com.talrotia.app.shared.api.ApiResult
-import com.talrotia.app.shared.util.ZonedLocalDateTime
 
 /**
- * Bid/ask pair, null when the entry's code mismatched, plus content time.
+ * Bid/ask pair, null when the entry's code mismatched; the content time is the result's time tag.
  */
-typealias OneTimeDelayedHkQuoteBidAskAndTime = ApiResult<Pair<Pair<Double?, Double?>?, ZonedLocalDateTime?>>
+typealias OneTimeDelayedHkQuoteBidAskAndTime = ApiResult<Pair<Double?, Double?>?>

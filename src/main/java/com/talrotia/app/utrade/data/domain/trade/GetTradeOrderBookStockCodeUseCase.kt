@@ -75,27 +75,27 @@ class GetTradeOrderBookStockCodeUseCase @Inject constructor(
                     result.data.orders.orEmpty()
                         .map { order ->
                             OrderBookData(
-                                refNumber = order.refNumber,
+                                orderRefNumber = order.refNumber,
                                 stockCode = formatStockCode(order.stockCode)
-                                    ?: StockCode(code = order.stockCode.orEmpty(), market = when (order.exchangeCode) {
+                                    ?: StockCode(string = order.stockCode.orEmpty(), market = when (order.exchangeCode) {
                                         "US" -> StockMarket.US
                                         "SHA" -> StockMarket.SH
                                         "SZA" -> StockMarket.SZ
                                         else -> StockMarket.HK
                                     }),
                                 stockName = order.stockName.orEmpty(),
-                                stockCcy = order.stockCcy ?: "HKD",
+                                currency = order.stockCcy ?: "HKD",
                                 orderType = order.orderType ?: "B",
-                                queueType = order.queueType.orEmpty(),
+                                _queueType = order.queueType.orEmpty(),
                                 exchangeCode = order.exchangeCode.orEmpty().ifEmpty{ "HKEX" },
                                 orderPrice = order.orderPrice?.toDoubleOrNull()?.takeIf { !it.isNaN() } ?: 0.0,
                                 exeQty = order.exeQty?.toDoubleOrNull()?.takeIf { !it.isNaN() }?.toInt() ?: 0,
                                 orderQty = order.orderQty?.toDoubleOrNull()?.takeIf { !it.isNaN() }?.toInt() ?: 0,
-                                orderStatus = order.status,
-                                holdReleaseCondition = order.holdReleaseCondition,
-                                orderDatetime = order.orderDatetime,
-                                goodTillDate = order.goodTillDate,
-                                enableRelease = order.enableRelease.equals(
+                                _orderStatus = order.status,
+                                condition = order.holdReleaseCondition,
+                                orderTime = order.orderDatetime,
+                                goodTilDate = order.goodTillDate,
+                                isCanRelease = order.enableRelease.equals(
                                     other = "Y",
                                     ignoreCase = true
                                 )

@@ -72,8 +72,8 @@ class GetWatchListUsDataUseCase @Inject constructor(
                         .mapIndexed { i, codeList ->
                             DataCoreLibraryDataSource.getQuoteData(
                                 context = context,
-                                library = UserMarket.US_CORE,
-                                symbolList = codeList.map { it.stringInServerRequestFormat },
+                                market = UserMarket.US_CORE,
+                                codes = codeList.map { it.stringInServerRequestFormat },
                                 fieldIds = fieldIds,
                                 subscriberName = "${subscriberName}_$i"
                             )
@@ -102,9 +102,9 @@ class GetWatchListUsDataUseCase @Inject constructor(
                                         val stockCode = formatStockCode.formatFromMap(stockData)
                                             ?: return@mapNotNull null
                                         stockData.toStockDataNew(
-                                            locale = locale,
+                                            appLocale = locale,
                                             stockCode = stockCode,
-                                            prevClosePrice = null,
+                                            isListedToday = null,
                                             isFinStatus = isFinStatus.invoke(stockData)
                                         )
                                     }
@@ -136,7 +136,7 @@ class GetWatchListUsDataUseCase @Inject constructor(
                         .chunked(MarketHkStockSimple.MAX_REQUESTED_CODE_COUNT)
                         .forEach { codeList ->
                             val parameter = MultiCodeQuoteseRequestParameter(
-                                symbolList = codeList.map {
+                                codes = codeList.map {
                                     it.stringInServerRequestFormat
                                 }
                             )
@@ -151,7 +151,7 @@ class GetWatchListUsDataUseCase @Inject constructor(
                                             formatStockCode.invoke(it.s_Code) ?: return@mapNotNull null
                                         // Names are cached under the server-format code before the
                                         // row is built.
-                                        cachingHandler.cacheName_BWLJW6A(
+                                        cachingHandler.cacheName(
                                             stockCode.stringInServerRequestFormat,
                                             it.s_NameTChi,
                                             it.s_NameSChi,
@@ -162,19 +162,19 @@ class GetWatchListUsDataUseCase @Inject constructor(
                                         // "1".
                                         StockDataNew(
                                             stockCode = stockCode,
-                                            stockName = it.getName(context.getCurrentAppLocale()),
-                                            stockCurrentPrice = it.QOD_Nominal?.toDoubleOrNull(),
+                                            name = it.getName(context.getCurrentAppLocale()),
+                                            nominal = it.QOD_Nominal?.toDoubleOrNull(),
                                             percentChange = it.QOD_PercentChange?.toDoubleOrNull(),
-                                            changeAmount = it.QOD_Change?.toDoubleOrNull(),
-                                            highPrice = it.QOD_High?.toDoubleOrNull(),
-                                            lowPrice = it.QOD_Low?.toDoubleOrNull(),
-                                            highestPriceIn52Weeks = it.QOS_52WkHigh?.toDoubleOrNull(),
-                                            lowestPriceIn52Weeks = it.QOS_52WkLow?.toDoubleOrNull(),
-                                            highestPriceInOneMonth = it.S_1mthHigh?.toDoubleOrNull(),
-                                            lowestPriceInOneMonth  = it.S_1mthLow?.toDoubleOrNull(),
+                                            change = it.QOD_Change?.toDoubleOrNull(),
+                                            high = it.QOD_High?.toDoubleOrNull(),
+                                            low = it.QOD_Low?.toDoubleOrNull(),
+                                            w52High = it.QOS_52WkHigh?.toDoubleOrNull(),
+                                            w52Low = it.QOS_52WkLow?.toDoubleOrNull(),
+                                            mthHigh = it.S_1mthHigh?.toDoubleOrNull(),
+                                            mthLow  = it.S_1mthLow?.toDoubleOrNull(),
                                             turnover = it.QOD_Turnover?.toDoubleOrNull(),
-                                            hasSpecialRemark = it.E_StkSuspendReminder == "1",
-                                            eventRemindar = it.E_EventRemindar,
+                                            isSuspended = it.E_StkSuspendReminder == "1",
+                                            eventStatus = it.E_EventRemindar,
                                             isFinStatus = isFinStatus(
                                                 it.D_AlertVolRatioSeq,
                                                 it.D_TurnoverPerChgBy5min,

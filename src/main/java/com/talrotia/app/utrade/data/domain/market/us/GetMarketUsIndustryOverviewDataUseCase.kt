@@ -83,7 +83,7 @@ class GetMarketUsIndustryOverviewDataUseCase @Inject constructor() {
                             .mapNotNull { it.relatedStockCode }
                         when (
                             val result = MarketUsLeadStockDL.sendRequest(
-                                requestData = MultiCodeQuoteseRequestParameter(tickerList = relatedStockCodes)
+                                requestData = MultiCodeQuoteseRequestParameter(codes = relatedStockCodes)
                             )
                         ) {
                             is HttpApi.Result.Error -> throw result.toDefaultException()
@@ -95,9 +95,9 @@ class GetMarketUsIndustryOverviewDataUseCase @Inject constructor() {
                                             ?.let { bufferData ->
                                                 MarketIndustryData(
                                                     industryCode = bufferData.industryCode,
-                                                    IndustryName = bufferData.IndustryName,
+                                                    industryName = bufferData.industryName,
                                                     industryChgPer = bufferData.industryChgPer,
-                                                    stockName = getCurrentAppLocale(context).getString(
+                                                    relatedStockName = getCurrentAppLocale(context).getString(
                                                         entry.s_NameTChi,
                                                         entry.s_NameSChi,
                                                         entry.s_NameEng,

@@ -53,11 +53,11 @@ class GetQuoteWarrantCbbcStockCodeUseCase @Inject constructor(
                 // Only the first locale-specific sort field is sent here, while the streaming path
                 // passes them all. f is 5 for CBBC and 4 otherwise, the same on both paths.
                 val request = QuoteWarrantCbbcSortRequestParameter(
-                    f = if (isCbbc) 5 else 4,
-                    p = code,
-                    sf = sorting.getSortFieldIds(context.getCurrentAppLocale()).first(),
-                    sd = sorting.sortOrder,
-                    ex = listOf(filters)
+                    reqID = if (isCbbc) 5 else 4,
+                    category = code,
+                    sortFieldID = sorting.getSortFieldIds(context.getCurrentAppLocale()).first(),
+                    sort = sorting.sortOrder,
+                    filters = listOf(filters)
                 )
                 when (val result = QuoteWarrantCbbcSortDL.sendRequest(request)) {
                     is HttpApi.Result.Error -> emitError(result.toDefaultException())
@@ -86,13 +86,15 @@ class GetQuoteWarrantCbbcStockCodeUseCase @Inject constructor(
                 // This path emits no loading state of its own.
                 DataCoreLibraryDataSource.getSortData(
                     subscriberName = subscriberName,
-                    userMarket = UserMarket.HK,
-                    code = code,
-                    f = if (isCbbc) 5 else 4,
-                    sortFields = sorting.getSortFieldIds(context.getCurrentAppLocale()),
-                    sd = sorting.sortOrder,
-                    endIndex = 2000,
-                    ex = listOf(filters),
+                    market = UserMarket.HK,
+                    sortCode = code,
+                    reqId = if (isCbbc) 5 else 4,
+                    sortFieldIdList = sorting.getSortFieldIds(context.getCurrentAppLocale()),
+                    sortOrder = sorting.sortOrder,
+                    startIdx = 0,
+                    numRecords = 2000,
+                    filters = listOf(filters),
+                    customCodes = emptyList(),
                 ).mapNotNull {
                     // Pushes without success data or a code list are skipped rather than reported
                     // as errors.

@@ -86,10 +86,10 @@ class GetMarketUnderlyingDataUseCase @Inject constructor(
 
                     DataCoreLibraryDataSource.getQuoteData(
                         context = context,
-                        userMarket = UserMarket.HK,
-                        stockCodes = listOf(stockCode.stringInServerRequestFormat),
-                        fieldsId = fieldsId,
-                        subName = subscriberName
+                        market = UserMarket.HK,
+                        codes = listOf(stockCode.stringInServerRequestFormat),
+                        fieldIds = fieldsId,
+                        subscriberName = subscriberName
                     ).collect {
                         // Throwing an Error ends both the collection and this flow. Loading
                         // updates are ignored because the initial placeholder has already been
@@ -133,10 +133,10 @@ class GetMarketUnderlyingDataUseCase @Inject constructor(
 
                     DataCoreLibraryDataSource.getQuoteData(
                         context = context,
-                        userMarket = UserMarket.HK,
-                        stockCodes = listOf(code),
-                        fieldsId = fieldsId,
-                        subName = subscriberName
+                        market = UserMarket.HK,
+                        codes = listOf(code),
+                        fieldIds = fieldsId,
+                        subscriberName = subscriberName
                     ).collect {
                         when (it) {
                             is ApiResult.Error -> throw Exception(it.exception)
@@ -184,9 +184,9 @@ class GetMarketUnderlyingDataUseCase @Inject constructor(
                     }
                         ?.let { entry ->
                             val name = context.getCurrentAppLocale().getString(
-                                tChi = entry.s_NameTChi,
-                                sChi = entry.s_NameSChi,
-                                eng = entry.s_NameEng
+                                tc = entry.s_NameTChi,
+                                sc = entry.s_NameSChi,
+                                en = entry.s_NameEng
                             )
                             // The branch is chosen by T. QuoteUnderlyingData requires stockCode
                             // and OtherUnderlyingData requires code, or the `!!` throws. Any other
@@ -199,7 +199,7 @@ class GetMarketUnderlyingDataUseCase @Inject constructor(
                                         nominal = entry.QOD_Nominal?.toDoubleOrNull(),
                                         close = entry.D_Close?.toDoubleOrNull(),
                                         change = entry.QOD_Change?.toDoubleOrNull(),
-                                        changePercentage = entry.QOD_PercentChange?.toDoubleOrNull()
+                                        percentChange = entry.QOD_PercentChange?.toDoubleOrNull()
                                     )
 
                                     OtherUnderlyingData::class -> OtherUnderlyingData(
@@ -208,7 +208,7 @@ class GetMarketUnderlyingDataUseCase @Inject constructor(
                                         nominal = entry.QOD_Nominal?.toDoubleOrNull(),
                                         close = entry.D_Close?.toDoubleOrNull(),
                                         change = entry.QOD_Change?.toDoubleOrNull(),
-                                        changePercentage = entry.QOD_PercentChange?.toDoubleOrNull()
+                                        percentChange = entry.QOD_PercentChange?.toDoubleOrNull()
                                     )
 
                                     else -> throw NotImplementedError()
