@@ -45,10 +45,10 @@ class GetMarketHkStockIntervalGainerDataUseCase @Inject constructor(
             // Only the first page is requested, with 50 rows when streaming and 20 when delayed.
             val requestParam = IntervalGainerSortRequestParameter(
                 isDescending = isDescending,
-                sortId = sortFieldID.toString(),
-                startIndex = 0,
-                pageSize = if (isStreaming) 50 else 20,
-                fieldIds = fieldIds
+                sortFieldID = sortFieldID.toString(),
+                from = 0,
+                size = if (isStreaming) 50 else 20,
+                customFields = fieldIds
             )
             // On error only the error is emitted after loading, with no partial list.
             when(val result = marketCompanion.sendRequest(requestParam)){
@@ -61,41 +61,41 @@ class GetMarketHkStockIntervalGainerDataUseCase @Inject constructor(
                     // Entries without a stock code are skipped
                     val gainerList = data.entries.mapNotNull { dto ->
                         IntervalGainerData(
-                            api_code = dto.s_Code ?: return@mapNotNull null,
-                            apiStkName = dto.getName(locale),
-                            high1Month = dto.S_1mthHigh?.toDoubleOrNull(),
-                            low1Month = dto.S_1mthLow?.toDoubleOrNull(),
-                            high52Week = dto.QOS_52WkHigh?.toDoubleOrNull(),
-                            low52Week = dto.QOS_52WkLow?.toDoubleOrNull(),
+                            code = dto.s_Code ?: return@mapNotNull null,
+                            name = dto.getName(locale),
+                            mthHigh = dto.S_1mthHigh?.toDoubleOrNull(),
+                            mthLow = dto.S_1mthLow?.toDoubleOrNull(),
+                            w52h = dto.QOS_52WkHigh?.toDoubleOrNull(),
+                            w52l = dto.QOS_52WkLow?.toDoubleOrNull(),
                             marketCap = dto.QOS_MarketCap?.toDoubleOrNull(),
-                            last = dto.QOD_Nominal?.toDoubleOrNull(),
-                            changeRate = dto.QOD_PercentChange?.toDoubleOrNull(),
+                            nominal = dto.QOD_Nominal?.toDoubleOrNull(),
+                            percentChange = dto.QOD_PercentChange?.toDoubleOrNull(),
                             turnover = dto.QOD_Turnover?.toDoubleOrNull(),
                             volume = dto.QOD_Volume?.toDoubleOrNull(),
-                            changeValue = dto.QOD_Change?.toDoubleOrNull(),
-                            dayHigh = dto.QOD_High?.toDoubleOrNull(),
-                            dayLow = dto.QOD_Low?.toDoubleOrNull(),
+                            change = dto.QOD_Change?.toDoubleOrNull(),
+                            high = dto.QOD_High?.toDoubleOrNull(),
+                            low = dto.QOD_Low?.toDoubleOrNull(),
                             peRatio = dto.QOD_P_ERatio?.toDoubleOrNull(),
-                            previousCloseValue = dto.D_Close?.toDoubleOrNull(),
-                            yieldPercentage = dto.D_PercentYield?.toDoubleOrNull(),
-                            volRatio = dto.D_VolumeRatio?.toDoubleOrNull(),
+                            close = dto.D_Close?.toDoubleOrNull(),
+                            percentYield = dto.D_PercentYield?.toDoubleOrNull(),
+                            volumeRatio = dto.D_VolumeRatio?.toDoubleOrNull(),
                             fluctuation = dto.QOD_Fluctuation?.toDoubleOrNull(),
                             isListedToday = isListedToday(dto.s_ListDate),
-                            apiEventReminder = dto.E_EventRemindar,
-                            vwapAms = dto.D_VWAP_AMS?.toDoubleOrNull(),
-                            suspension = dto.E_StkSuspendReminder == "1",
-                            vcmData = dto.D_VcmTrigger?.formatQuoteVcmData()?.isActive,
-                            upChange5Minutes = dto.D_PerChangeWithin5min?.toDoubleOrNull(),
-                            upChange15Minutes = dto.D_PerChangeWithin15min?.toDoubleOrNull(),
-                            upChange30Minutes = dto.D_PerChangeWithin30min?.toDoubleOrNull(),
-                            upChange1Hour = dto.D_PerChangeWithin1hr?.toDoubleOrNull(),
+                            eventReminder = dto.E_EventRemindar,
+                            vwap = dto.D_VWAP_AMS?.toDoubleOrNull(),
+                            isSuspended = dto.E_StkSuspendReminder == "1",
+                            isVcmStatusOn = dto.D_VcmTrigger?.formatQuoteVcmData()?.isActive,
+                            percentChange5m = dto.D_PerChangeWithin5min?.toDoubleOrNull(),
+                            percentChange15m = dto.D_PerChangeWithin15min?.toDoubleOrNull(),
+                            percentChange30m = dto.D_PerChangeWithin30min?.toDoubleOrNull(),
+                            percentChange60m = dto.D_PerChangeWithin1hr?.toDoubleOrNull(),
                             lockUpPeriod = dto.S_LockUpPeriod
                         )
                     }
                     // serverTime wraps null when the response carries no contentTime.
                     emitSuccess(
                         data = gainerList,
-                        serverTime = ApiResult.TimeTag.ServerProcessed(data.contentTime?.toHkZonedLocalDateTime()),
+                        timeTag = ApiResult.TimeTag.ServerProcessed(data.contentTime?.toHkZonedLocalDateTime()),
                         connectionTag = if (isStreaming) ApiResult.ConnectionTag.Snapshot.RealTime else ApiResult.ConnectionTag.Snapshot.Delayed
                     )
                 }

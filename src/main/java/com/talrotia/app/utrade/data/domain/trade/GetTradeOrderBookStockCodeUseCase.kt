@@ -77,7 +77,7 @@ class GetTradeOrderBookStockCodeUseCase @Inject constructor(
                             OrderBookData(
                                 orderRefNumber = order.refNumber,
                                 stockCode = formatStockCode(order.stockCode)
-                                    ?: StockCode(string = order.stockCode.orEmpty(), market = when (order.exchangeCode) {
+                                    ?: StockCode(string = order.stockCode.orEmpty(), stockMarket = when (order.exchangeCode) {
                                         "US" -> StockMarket.US
                                         "SHA" -> StockMarket.SH
                                         "SZA" -> StockMarket.SZ

@@ -83,7 +83,7 @@ class GetTradePortfolioHoldingDataUseCase @Inject constructor(
         // step 2: ask QUOTESE multi-quote server about current quote of the holdings
         val quoteseSubrequestHk = getHkMultiQuote(
             context = context,
-            hkQuoteType = when (quotationRight.hkRight) {
+            quotationRight = when (quotationRight.hkRight) {
                 // An RTSS right is downgraded to DLSS for holding quotes; the other rights pass
                 // through unchanged.
                 ConfigurationUtils.HK.HKQuoteType.DLSS,
@@ -93,18 +93,18 @@ class GetTradePortfolioHoldingDataUseCase @Inject constructor(
                 ConfigurationUtils.HK.HKQuoteType.MobileLevy -> ConfigurationUtils.HK.HKQuoteType.MobileLevy
                 ConfigurationUtils.HK.HKQuoteType.Streaming -> ConfigurationUtils.HK.HKQuoteType.Streaming
             },
-            stockCodeIdSet = hkStockCodeIdSet,
+            codeList = hkStockCodeIdSet,
         )
         val quoteseSubrequestUs = getUsMultiQuote(
             context = context,
-            usQuoteType = quotationRight.usRight,
-            stockCodeIdSet = usStockCodeIdSet,
+            quotationRight = quotationRight.usRight,
+            codeList = usStockCodeIdSet,
         )
         val quoteseSubrequestA = getAMultiQuote(
-            exchangeServiceUseCNDomain = isUseCnDomain,
-            exchangeToken = sessionId,
-            shaStockCodeIdSet = shaStockCodeIdSet,
-            szaStockCodeIdSet = szaStockCodeIdSet,
+            isUseCnDomain = isUseCnDomain,
+            sessionId = sessionId,
+            shaCodeList = shaStockCodeIdSet,
+            szaCodeList = szaStockCodeIdSet,
         )
 
         var finalResponseTime: ZonedLocalDateTime? = null
@@ -133,7 +133,7 @@ class GetTradePortfolioHoldingDataUseCase @Inject constructor(
                                     stockCode = it.stockCode,
                                     stockName = quoteseElement.value.name
                                         ?.takeIf { it.isNotEmpty() },
-                                    lastPrice = quoteseElement.value.nominal,
+                                    nominal = quoteseElement.value.nominal,
                                     currency = quoteseElement.value.currency
                                         ?.takeIf { it.isNotEmpty() },
                                     previousClose = quoteseElement.value.previousClose,
@@ -172,12 +172,12 @@ class GetTradePortfolioHoldingDataUseCase @Inject constructor(
         exchangeCode: String,
     ): List<TradePortfolioData> {
         val gatewaySubrequest = TradePortfolioHolding(
-            isUseCNGatewayServer = isUseCnDomain,
+            isUseCnDomain = isUseCnDomain,
         )
         val gatewayRequestParameter = TradePortfolioHoldingRequestParameter(
-            tgwCredentials = sessionId,
-            brokerNo = null,
-            exchange = exchangeCode,
+            sessionId = sessionId,
+            code = null,
+            exchangeCode = exchangeCode,
         )
         val gatewayResponse = gatewaySubrequest.sendRequest(gatewayRequestParameter)
         when (gatewayResponse) {
@@ -212,7 +212,7 @@ class GetTradePortfolioHoldingDataUseCase @Inject constructor(
                     .map { holdingRecord ->
                         TradePortfolioData(
                             stockCode = formatStockCode(holdingRecord.stockCode) ?: StockCode(
-                                stockNumber = holdingRecord.stockCode.orEmpty(),
+                                string = holdingRecord.stockCode.orEmpty(),
                                 stockMarket = when (holdingRecord.exchangeCode) {
                                     "HKEX" -> StockMarket.HK
                                     "SZA" -> StockMarket.SZ
@@ -222,14 +222,14 @@ class GetTradePortfolioHoldingDataUseCase @Inject constructor(
                                 },
                             ),
                             stockName = holdingRecord.stockName,
-                            quantityOnShelf = holdingRecord.stockOnHand?.toDoubleOrNull(),
+                            stockOnHand = holdingRecord.stockOnHand?.toDoubleOrNull(),
                             currency = holdingRecord.currency,
                             exchangeCode = holdingRecord.exchangeCode
                                 ?.takeIf { it.isNotEmpty() }
                                 ?: "HKEX",
                             exchangeRate = holdingRecord.exchangeRate?.toDoubleOrNull(),
-                            averageCost = holdingRecord.refCost?.toDoubleOrNull(),
-                            updateRecordIndex = holdingRecord.recordIndex,
+                            referenceCost = holdingRecord.refCost?.toDoubleOrNull(),
+                            recordIndex = holdingRecord.recordIndex,
                         )
                     }
             }

@@ -101,7 +101,7 @@ class GetWatchListUsDataUseCase @Inject constructor(
                                     val newStockDataList = data.mapNotNull { stockData ->
                                         val stockCode = formatStockCode.formatFromMap(stockData)
                                             ?: return@mapNotNull null
-                                        stockData.toStockDataNew(
+                                        @Suppress("UNCHECKED_CAST") (stockData as Map<String, Any>).toStockDataNew(
                                             appLocale = locale,
                                             stockCode = stockCode,
                                             isListedToday = null,

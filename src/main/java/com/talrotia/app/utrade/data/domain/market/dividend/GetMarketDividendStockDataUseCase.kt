@@ -50,7 +50,7 @@ class GetMarketDividendStockDataUseCase @Inject constructor() {
                 is DividendStockHKResponseData -> {
                     // HK responses carry separate Chinese and English names, so the display name
                     // is chosen by locale. US responses have a single name.
-                    val name = getName(appLocale = appLocale, tcName = data.nameChi, scName = data.nameChi, eng = data.nameEng)
+                    val name = getName(appLocale = appLocale, tcName = data.nameChi, scName = data.nameChi, engName = data.nameEng)
                     MarketDividendStockData(
                         code = data.code,
                         name = name,

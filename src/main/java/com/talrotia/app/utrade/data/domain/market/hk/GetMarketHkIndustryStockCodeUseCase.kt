@@ -37,7 +37,7 @@ class GetMarketHkIndustryStockCodeUseCase @Inject constructor(
     // or null when absent.
     HK.HKQuoteType.DLSS, HK.HKQuoteType.RTSS -> flow {
       val result = IndustryOverviewSortDL.sendRequest(
-        IndustryOverviewSortRequestParameter(languageCode = context.getCurrentAppLocale(), code = industryCode, type = sorting)
+        IndustryOverviewSortRequestParameter(appLocale = context.getCurrentAppLocale(), code = industryCode, type = sorting)
       )
 
       when (result) {
@@ -46,7 +46,7 @@ class GetMarketHkIndustryStockCodeUseCase @Inject constructor(
           result.data.stockCodes.map {
             // Codes that formatStockCode cannot resolve fall back to plain HK codes, so the list
             // keeps the server's length and order.
-            formatStockCode(it) ?: StockCode(code = it, market = StockMarket.HK)
+            formatStockCode(it) ?: StockCode(string = it, market = StockMarket.HK)
           } to result.data.contentTime?.toHkZonedLocalDateTime()
         )
       }
@@ -59,16 +59,16 @@ class GetMarketHkIndustryStockCodeUseCase @Inject constructor(
       // The instance id pairs the subscriber with the industry, so each subscriber and industry
       // pair gets its own sort instance.
       DataCoreLibraryDataSource.getSortData(
-        instanceId = "${subscriberName}_${industryCode}",
-        userMarket = UserMarket.HK,
-        sortRef = industryCode,
-        type = 2,
-        sortField = sorting.getSortFieldIds(context.getCurrentAppLocale()),
-        sortType = sorting.sortOrder,
-        pos = 0,
-        size = 2_000,
-        indexCodeList = listOf(),
-        symbolList = listOf()
+        subscriberName = "${subscriberName}_${industryCode}",
+        market = UserMarket.HK,
+        sortCode = industryCode,
+        reqId = 2,
+        sortFieldIdList = sorting.getSortFieldIds(context.getCurrentAppLocale()),
+        sortOrder = sorting.sortOrder,
+        startIdx = 0,
+        numRecords = 2_000,
+        filters = listOf(),
+        customCodes = listOf()
       ).collect {
         when (it) {
           is ApiResult.Error -> throw Exception(it.exception)
@@ -76,7 +76,7 @@ class GetMarketHkIndustryStockCodeUseCase @Inject constructor(
           ApiResult.Loading -> Unit
           is ApiResult.Success -> emit(
             it.data?.codeList?.map {
-              formatStockCode(it) ?: StockCode(code = it, market = StockMarket.HK)
+              formatStockCode(it) ?: StockCode(string = it, market = StockMarket.HK)
             }.orEmpty() to LocalDateTime.getNow()
           )
         }

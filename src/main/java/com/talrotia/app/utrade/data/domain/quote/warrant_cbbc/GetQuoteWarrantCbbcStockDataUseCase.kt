@@ -102,15 +102,15 @@ class GetQuoteWarrantCbbcStockDataUseCase @Inject constructor(
                                     // Entries whose s_Code formatStockCode turns into null are
                                     // dropped, not emitted as empty rows.
                                     emitSuccess(
-                                        list = result.data.entries.mapNotNull { data ->
+                                        data = result.data.entries.mapNotNull { data ->
                                             formatStockCode(data.s_Code)?.let { stockCode ->
                                                 data.toQuoteWarrantCbbcData(appLocale, stockCode)
                                             }
                                         },
-                                        extraTimeTag = ApiResult.TimeTag.ServerProcessed(
-                                            processedAt = result.data.contentTime?.toHkZonedLocalDateTime()
+                                        timeTag = ApiResult.TimeTag.ServerProcessed(
+                                            result.data.contentTime?.toHkZonedLocalDateTime()
                                         ),
-                                        extraConnectionTag = ApiResult.ConnectionTag.Snapshot.Delayed,
+                                        connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed,
                                     )
                                 }
                             }
@@ -134,8 +134,8 @@ class GetQuoteWarrantCbbcStockDataUseCase @Inject constructor(
                         // time and connection tags of this response.
                         emitSuccess(
                             stockList,
-                            extraTimeTag = it.timeTag,
-                            extraConnectionTag = it.connectionTag,
+                            timeTag = it.timeTag,
+                            connectionTag = it.connectionTag,
                         )
                     }
                 }
@@ -159,8 +159,8 @@ class GetQuoteWarrantCbbcStockDataUseCase @Inject constructor(
                     emitAll(
                         DataCoreLibraryDataSource.getQuoteData(
                             context = context,
-                            userMarket = UserMarket.HK,
-                            stockCodes = stockCodes
+                            market = UserMarket.HK,
+                            codes = stockCodes
                                 .sliceOrMin(range)
                                 .map { it.stringInServerRequestFormat },
                             fieldIds = fieldIds,
@@ -215,34 +215,34 @@ class GetQuoteWarrantCbbcStockDataUseCase @Inject constructor(
         stockCode: StockCode,
     ) = QuoteWarrantCbbcData(
         stockCode = stockCode,
-        stockName = getName(appLocale),
+        name = getName(appLocale),
         nominal = QOD_Nominal?.toDoubleOrNull(),
         change = QOD_Change?.toDoubleOrNull(),
-        percentageChange = QOD_PercentChange?.toDoubleOrNull(),
-        dayHigh = QOD_High?.toDoubleOrNull(),
-        dayLow = QOD_Low?.toDoubleOrNull(),
-        weeks52High = QOS_52WkHigh?.toDoubleOrNull(),
-        weeks52Low = QOS_52WkLow?.toDoubleOrNull(),
-        month1High = S_1mthHigh?.toDoubleOrNull(),
-        month1Low = S_1mthLow?.toDoubleOrNull(),
+        percentChange = QOD_PercentChange?.toDoubleOrNull(),
+        high = QOD_High?.toDoubleOrNull(),
+        low = QOD_Low?.toDoubleOrNull(),
+        w52High = QOS_52WkHigh?.toDoubleOrNull(),
+        w52Low = QOS_52WkLow?.toDoubleOrNull(),
+        mthHigh = S_1mthHigh?.toDoubleOrNull(),
+        mthLow = S_1mthLow?.toDoubleOrNull(),
         volume = QOD_Volume?.toDoubleOrNull(),
         turnover = QOD_Turnover?.toDoubleOrNull(),
         exercisePrice = S_ExercisePrice?.toDoubleOrNull(),
-        percentage_I_V = D_PercentI_V?.toDoubleOrNull(),
-        percentageMoneyness = QOD_PerMoneyness?.toDoubleOrNull(),
+        percentIv = D_PercentI_V?.toDoubleOrNull(),
+        perMoneyness = QOD_PerMoneyness?.toDoubleOrNull(),
         delta = D_Delta?.toDoubleOrNull(),
-        percentagePremium = D_PercentPremium?.toDoubleOrNull(),
-        effectiveGearingRatio = D_EffectiveGearingRatio?.toDoubleOrNull(),
-        outstandingQuantity = D_OutstandingQuantity?.toDoubleOrNull(),
-        percentageOutstandingQuantity = D_PercentOutstandingQuantity?.toDoubleOrNull(),
-        entitlementRatio = S_EntitlementRatio?.toDoubleOrNull(),
+        perPremium = D_PercentPremium?.toDoubleOrNull(),
+        egr = D_EffectiveGearingRatio?.toDoubleOrNull(),
+        outQuantity = D_OutstandingQuantity?.toDoubleOrNull(),
+        perOutQuantity = D_PercentOutstandingQuantity?.toDoubleOrNull(),
+        entitleR = S_EntitlementRatio?.toDoubleOrNull(),
         availableTradingDay = D_AvailableTradingDay?.toDoubleOrNull(),
-        lastTradingDate = D_LastTradingDate,
-        stockSuspendReminder = E_StkSuspendReminder == "1",
-        eventReminder = E_EventRemindar,
-        vcmActive = D_VcmTrigger?.let {
+        lastTradeDay = D_LastTradingDate,
+        isSuspended = E_StkSuspendReminder == "1",
+        eventStatus = E_EventRemindar,
+        isVcmStatusOn = D_VcmTrigger?.let {
             // vcmActive is null when the trigger is missing or formatQuoteVcmData returns null.
-            formatQuoteVcmData(it)?.isActive
+            it.formatQuoteVcmData().isActive
         },
         isListedToday = isListedToday(s_ListDate),
     )

@@ -28,7 +28,7 @@ import kotlinx.datetime.LocalDateTime
  * Streaming keeps emitting while the subscriptions deliver.
  */
 class GetTradePortfolioUSMultiQuoteDataUseCase @Inject constructor() {
-    fun invoke(
+    operator fun invoke(
         context: Context,
         quotationRight: ConfigurationUtils.US.USQuoteType,
         codeList: Set<String>,

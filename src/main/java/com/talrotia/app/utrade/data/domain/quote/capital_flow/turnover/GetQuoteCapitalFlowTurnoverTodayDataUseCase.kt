@@ -39,14 +39,14 @@ class GetQuoteCapitalFlowTurnoverTodayDataUseCase @Inject constructor(
         }
         val flow = when (quotationRight) {
             DLSS, RTSS -> apiResultFlow {
-                it.emitLoading()
+                emitLoading()
                 when (val result = QuoteTransTurnoverDL.sendRequest(
                     SingleCodeQuoteseRequestParameter(
                         code = code
                     )
                 )) {
                     is HttpApi.Result.Error -> {
-                        it.emitError(result.toDefaultException())
+                        emitError(result.toDefaultException())
                     }
 
                     is HttpApi.Result.Success -> {
@@ -79,18 +79,18 @@ class GetQuoteCapitalFlowTurnoverTodayDataUseCase @Inject constructor(
 
                                 CapitalFlowTurnoverHistoryData(
                                     tradeDateHKToday,
-                                    buySellBuyRatio = buySellBuyRatio,
-                                    buySellSellRatio = buySellSellRatio,
-                                    buySellNeutralBuyRatio = buySellNeutralBuyRatio,
-                                    buySellNeutralSellRatio = buySellNeutralSellRatio,
-                                    totalValue = totalValue,
+                                    amBuy = buySellBuyRatio,
+                                    pmBuy = buySellSellRatio,
+                                    amSell = buySellNeutralBuyRatio,
+                                    pmSell = buySellNeutralSellRatio,
+                                    turnover = totalValue,
                                 )
                             }?.let { data ->
-                                it.emitSuccess(
+                                emitSuccess(
                                     data = data,
                                     timeTag = ApiResult.TimeTag.ServerProcessed(
-                                        processedTime = result.data.contentTime?.hk,
-                                        timezone = QuoteseApi.TIMEZONE_CHINESE
+                                        localDateTime = result.data.contentTime?.hk,
+                                        timeZone = QuoteseApi.TIMEZONE_CHINESE
                                     ),
                                     connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed
                                 )
@@ -101,8 +101,8 @@ class GetQuoteCapitalFlowTurnoverTodayDataUseCase @Inject constructor(
 
             // Streaming path: each push from the subscription updates the same data object and
             // re-emits it.
-            MobileLevy, Streaming -> apiResultFlow { result ->
-                result.emitLoading()
+            MobileLevy, Streaming -> apiResultFlow {
+                emitLoading()
                 // Created once outside collect, so later pushes merge into this instance instead
                 // of replacing it.
                 val data = CapitalFlowTurnoverHistoryData(
@@ -110,10 +110,10 @@ class GetQuoteCapitalFlowTurnoverTodayDataUseCase @Inject constructor(
                 )
                 DataCoreLibraryDataSource.getQuoteData(
                     context = context,
-                    userMarket = UserMarket.HK,
-                    code = listOf(code),
-                    fields = listOf("1", "37", "88"),
-                    subscribeName = QUOTESE_SUBSCRIBER_NAME
+                    market = UserMarket.HK,
+                    codes = listOf(code),
+                    fieldIds = listOf("1", "37", "88"),
+                    subscriberName = QUOTESE_SUBSCRIBER_NAME
                 ).collect {
                     it.asSuccessOrNull().run {
                         if (this == null) {
@@ -130,12 +130,12 @@ class GetQuoteCapitalFlowTurnoverTodayDataUseCase @Inject constructor(
                         data.updateWith(
                             CapitalFlowTurnoverHistoryData(
                                 tradeDateHKToday,
-                                totalValue = (quote[toDclFieldKey("37")] as? Double)
+                                turnover = (quote[toDclFieldKey("37")] as? Double)
                             )
                         )
                         // The time and connection tags come from the current push, not from a
                         // fixed snapshot tag.
-                        result.emitSuccess(
+                        this@apiResultFlow.emitSuccess(
                             data = data,
                             timeTag = timeTag,
                             connectionTag = connectionTag,
