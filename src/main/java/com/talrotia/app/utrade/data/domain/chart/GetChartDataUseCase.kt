@@ -104,12 +104,12 @@ class GetChartDataUseCase @Inject constructor(
                     HkChartDataApi
                         .sendRequest(
                             requestData = HkChartDataApiRequestParameter(
-                                stock = code.stringInServerRequestFormat,
-                                period = interval.getServerRequestFormat(is1dmIn5dm = false),
-                                isRealMarket = isToday,
-                                externalAddress = quotationRight.hkRight == ConfigurationUtils.HK.HKQuoteType.DLSS,
+                                code = code.stringInServerRequestFormat,
+                                minType = interval.getServerRequestFormat(is1dmIn5dm = false),
+                                isToday = isToday,
+                                isDelay = quotationRight.hkRight == ConfigurationUtils.HK.HKQuoteType.DLSS,
                                 uid = uid,
-                                tokenHash = token
+                                token = token
                             )
                         )
                         .let { result ->
@@ -124,8 +124,8 @@ class GetChartDataUseCase @Inject constructor(
                                     formatChartData(
                                         code.stringInServerRequestFormat,
                                         interval,
-                                        data = result.data.dataList,
-                                        isForLoginUser = isLoggedIn
+                                        responseList = result.data.dataList,
+                                        isLoggedIn = isLoggedIn
                                     ).also { chartData ->
                                         emit(chartData)
                                     }
@@ -153,12 +153,12 @@ class GetChartDataUseCase @Inject constructor(
                         UsChartDataApi
                             .sendRequest(
                                 requestData = UsChartDataApiRequestParameter(
-                                    stock = code.stringInServerRequestFormat,
-                                    period = interval.getServerRequestFormat(is1dmIn5dm = false),
-                                    isRealMarket = isToday,
+                                    code = code.stringInServerRequestFormat,
+                                    minType = interval.getServerRequestFormat(is1dmIn5dm = false),
+                                    isToday = isToday,
                                     isDelay = !quotationRight.usRight.isStreamingRight(),
                                     uid = uid,
-                                    tokenHash = token
+                                    token = token
                                 )
                             )
                             .let { result ->
@@ -171,8 +171,8 @@ class GetChartDataUseCase @Inject constructor(
                                         formatChartData(
                                             code.stringInServerRequestFormat,
                                             interval,
-                                            data = result.data.dataList,
-                                            isForLoginUser = isLoggedIn
+                                            responseList = result.data.dataList,
+                                            isLoggedIn = isLoggedIn
                                         ).also { chartData ->
                                             emit(chartData)
                                         }
@@ -207,10 +207,10 @@ class GetChartDataUseCase @Inject constructor(
         return DataCoreLibraryDataSource
             .getChartData(
                 context = context,
-                userMarket = market,
+                market = market,
                 codes = listOf(element = code),
-                chartRange = toDCLFormat(interval = interval),
-                onDataReceived = { chartData ->
+                interval = toDCLFormat(interval = interval),
+                transform = { chartData ->
 
                     // Streaming data is keyed by the code without the "US." prefix
                     chartData?.get(key = code.removePrefix(prefix = "US."))
@@ -228,8 +228,8 @@ class GetChartDataUseCase @Inject constructor(
 
                             val container =
                                 ChartDataContainer(
-                                    stockID = code,
-                                    chartRange = interval,
+                                    code = code,
+                                    interval = interval,
                                     timeZoneType = when (market) {
                                         // US charts use the US time zone. Every other market falls
                                         // back to the default zone.
@@ -247,7 +247,7 @@ class GetChartDataUseCase @Inject constructor(
                                                 else -> "HH:mm dd/MM"
                                             }
 
-                                        dateFormat = interval.getDisplayTimePattern()
+                                        dateFormat = interval.displayTimePattern
 
                                         // The series is stored under the name "default".
                                         addData(
@@ -295,7 +295,7 @@ class GetChartDataUseCase @Inject constructor(
                 put(
                     chartData.groupTimestamp,
                     OriginalChartValues(
-                        dateTimeInEpoch = chartData.displayTimestamp,
+                        _time = chartData.displayTimestamp,
                         open = chartData.open,
                         high = chartData.high,
                         low = chartData.low,

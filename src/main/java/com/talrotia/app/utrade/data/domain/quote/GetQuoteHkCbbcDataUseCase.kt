@@ -67,7 +67,7 @@ class GetQuoteHkCbbcDataUseCase @Inject constructor(
                         callPrice = result.data.entry.X_CallPrice?.toDoubleOrNull(),
                         percentChangeToCall = result.data.entry.QOD_PerChgToCallPrc?.toDoubleOrNull(),
                         changeToCall = result.data.entry.D_ChgToCallPrc?.toDoubleOrNull(),
-                        isCalled = result.data.entry.D_CBBCKnockOutCodeRef == "1",
+                        isCalled = result.data.entry.D_CBBCKnockOutCodeRef?.toDoubleOrNull() == 1.0,
                         entitledRatio = result.data.entry.S_EntitlementRatio?.toDoubleOrNull(),
                         casStatus = result.data.entry.D_CASStatus,
                         posCasDirection = result.data.entry.D_CASDirection,

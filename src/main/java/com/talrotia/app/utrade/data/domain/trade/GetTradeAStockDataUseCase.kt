@@ -21,8 +21,7 @@ import kotlinx.coroutines.flow.flowOn
 class GetTradeAStockDataUseCase @Inject constructor() {
 
     operator fun invoke(sessionId: String?, stockCode: StockCode, isUseCnDomain: Boolean): Flow<ApiResult<TradeStockQuoteData>> =
-        toApiResultFlowWithServerProcessedTime(
-            realTimeFlow = flow {
+        flow {
                 // Emits a placeholder quote with no server time first, so collectors get a value
                 // before the request finishes.
                 emit(TradeStockQuoteData(stockCode) to null)
@@ -38,8 +37,8 @@ class GetTradeAStockDataUseCase @Inject constructor() {
                     val gatewayResult = gatewayApi.sendRequest(
                         requestData = TradeStockInfoRequestParameter(
                             sessionId = sessionId,
-                            stockCodeList = listOf(stockCodeRequestFormat),
-                            stockMarketList = listOf(stockMarket)
+                            codes = listOf(stockCodeRequestFormat),
+                            exchangeCodes = listOf(stockMarket)
                         )
                     )) {
                     is GatewayApi.Result.Success -> {
@@ -61,15 +60,15 @@ class GetTradeAStockDataUseCase @Inject constructor() {
                                     (
                                         TradeStockQuoteData(
                                             stockCode = stockCode,
-                                            stockName = data.stockName,
-                                            priceExchange = data.stockNormalPrice?.toDoubleOrNull(),
-                                            bidExchange = data.bid?.toDoubleOrNull(),
-                                            askExchange = data.ask?.toDoubleOrNull(),
-                                            changeExchange = data.change?.toDoubleOrNull(),
+                                            name = data.stockName,
+                                            nominal = data.stockNormalPrice?.toDoubleOrNull(),
+                                            bid = data.bid?.toDoubleOrNull(),
+                                            ask = data.ask?.toDoubleOrNull(),
+                                            change = data.change?.toDoubleOrNull(),
                                             changePercent = data.changePercent?.toDoubleOrNull(),
-                                            boardLotSize = data.lotSize?.toDoubleOrNull(),
-                                            currencySign = "CNY",
-                                            spread = data.spread,
+                                            boardLot = data.lotSize?.toDoubleOrNull(),
+                                            currency = "CNY",
+                                            spreadType = data.spread,
                                             bidVolume = data.bidVolume?.toDoubleOrNull(),
                                             askVolume = data.askVolume?.toDoubleOrNull(),
                                         ) to serverProcessTime?.let { ZonedLocalDateTime(it, QuoteseApi.TIMEZONE_CHINESE) }
@@ -101,7 +100,7 @@ class GetTradeAStockDataUseCase @Inject constructor() {
                     }
                 }
 
-            },
+            }.toApiResultFlowWithServerProcessedTime(
             connectionTag = ApiResult.ConnectionTag.Snapshot.RealTime
         ).flowOn(Dispatchers.IO)
 }

@@ -28,23 +28,23 @@ import kotlinx.coroutines.flow.merge
  */
 private fun QuoteRtssEntry.toTradeStockQuoteRtssData(
     appLocale: AppLocale,
-    stockCode: StockCode?,
+    stockCode: StockCode,
     formatSummaryQueue: FormatSummaryQueueRtssUseCase,
     formatBrokerQueue: FormatBrokerQueueRtssUseCase
 ): TradeStockQuoteRtssData {
     return TradeStockQuoteRtssData(
         stockCode = stockCode,
-        nominalPrice = this.getQOD_Nominal()?.toDoubleOrNull(),
-        percentChange = this.getQOD_PercentChange()?.toDoubleOrNull(),
-        change = this.getQOD_Change()?.toDoubleOrNull(),
-        prvClose = this.getD_Close()?.toDoubleOrNull(),
-        bid = this.getD_Bid()?.toDoubleOrNull(),
-        ask = this.getD_Ask()?.toDoubleOrNull(),
-        boardLot = this.getD_BoardLot()?.toDoubleOrNull(),
-        currency = this.getD_Currency()?.replace("()", ""),
-        spreadTableCode = this.getD_Stock2SpreadTable(),
-        summaryQueue = formatSummaryQueue(this.getD_SummaryNumericQueue()),
-        brokerQueue = formatBrokerQueue(appLocale, this.getD_BrokerQueue())
+        nominal = QOD_Nominal?.toDoubleOrNull(),
+        changePercent = QOD_PercentChange?.toDoubleOrNull(),
+        change = QOD_Change?.toDoubleOrNull(),
+        previousClose = D_Close?.toDoubleOrNull(),
+        bid = D_Bid?.toDoubleOrNull(),
+        ask = D_Ask?.toDoubleOrNull(),
+        boardLot = D_BoardLot?.toDoubleOrNull(),
+        currency = D_Currency?.replace("()", ""),
+        spreadType = D_Stock2SpreadTable,
+        summaryQueueData = formatSummaryQueue(D_SummaryNumericQueue),
+        brokerQueueObject = formatBrokerQueue(appLocale, D_BrokerQueue)
     )
 }
 
@@ -120,7 +120,7 @@ class GetTradeHkStockDataRtssUseCase @Inject constructor(
     ): Flow<ApiResult<TradeStockQuoteRtssData>> {
         return getName(
             appLocale = appLocale,
-            codes = listOf(code.stringInServerRequestFormat)
+            stockCodes = listOf(code.stringInServerRequestFormat)
         ).map {
             when (it) {
                 is ApiResult.Loading,
@@ -131,7 +131,7 @@ class GetTradeHkStockDataRtssUseCase @Inject constructor(
                     val name = it.data[code.stringInServerRequestFormat]
                     ApiResult.Success(
                         TradeStockQuoteRtssData(
-                            code = code,
+                            stockCode = code,
                             name = name,
                         ),
                         it.timeTag,
@@ -152,11 +152,11 @@ class GetTradeHkStockDataRtssUseCase @Inject constructor(
             userId = userId,
             sessionId = sessionId,
             code = code,
-            postProcessing = postProcessing@{ entry: QuoteRtssEntry ->
+            transform = postProcessing@{ entry: QuoteRtssEntry ->
                 val stockCode = formatStockCode(entry.s_Code) ?: return@postProcessing null
                 entry.toTradeStockQuoteRtssData(
                     appLocale = appLocale,
-                    code = stockCode,
+                    stockCode = stockCode,
                     formatSummaryQueue = formatSummaryQueue,
                     formatBrokerQueue = formatBrokerQueue,
                 ).also {
@@ -164,7 +164,7 @@ class GetTradeHkStockDataRtssUseCase @Inject constructor(
                     // entry.
                     cachingHandler.updateCache(
                         cache = QuoteCache(
-                            stockCodeStrInSeverRequestFormat = code.stringInServerRequestFormat,
+                            code = code.stringInServerRequestFormat,
                             currency = it.currency,
                             spreadType = it.spreadType,
                             boardLot = it.boardLot?.toString(),

@@ -37,7 +37,7 @@ class GetMarketHkIndustryStockCodeUseCase @Inject constructor(
     // or null when absent.
     HK.HKQuoteType.DLSS, HK.HKQuoteType.RTSS -> flow {
       val result = IndustryOverviewSortDL.sendRequest(
-        IndustryOverviewSortRequestParameter(appLocale = context.getCurrentAppLocale(), code = industryCode, type = sorting)
+        IndustryOverviewSortRequestParameter(appLocale = context.getCurrentAppLocale(), code = industryCode, sorting = sorting)
       )
 
       when (result) {
@@ -46,7 +46,7 @@ class GetMarketHkIndustryStockCodeUseCase @Inject constructor(
           result.data.stockCodes.map {
             // Codes that formatStockCode cannot resolve fall back to plain HK codes, so the list
             // keeps the server's length and order.
-            formatStockCode(it) ?: StockCode(string = it, market = StockMarket.HK)
+            formatStockCode(it) ?: StockCode(string = it, stockMarket = StockMarket.HK)
           } to result.data.contentTime?.toHkZonedLocalDateTime()
         )
       }
@@ -76,7 +76,7 @@ class GetMarketHkIndustryStockCodeUseCase @Inject constructor(
           ApiResult.Loading -> Unit
           is ApiResult.Success -> emit(
             it.data?.codeList?.map {
-              formatStockCode(it) ?: StockCode(string = it, market = StockMarket.HK)
+              formatStockCode(it) ?: StockCode(string = it, stockMarket = StockMarket.HK)
             }.orEmpty() to LocalDateTime.getNow()
           )
         }

@@ -23,7 +23,7 @@ class GetMarketConnectIndexDataUseCase @Inject constructor() {
                 apiResultFlow {
                     val index = jsonData
                         ?.getJsonData(context.getCurrentAppLocale())
-                        ?.China
+                        ?.china
                         ?.items
                         ?.firstOrNull { it.code == "CSI.000300" }
                         ?.takeIf { !it.code.isNullOrEmpty() }
@@ -53,12 +53,12 @@ class GetMarketConnectIndexDataUseCase @Inject constructor() {
                             val result = response.data.entries.firstOrNull { it.s_Code == indexCode }
                                 ?.let { entry ->
                                     IndexListData(
-                                        indexCode = indexCode,
+                                        code = indexCode,
                                         indexName = index.name,
-                                        ndx = entry.QOD_Nominal?.toDoubleOrNull(),
+                                        nominal = entry.QOD_Nominal?.toDoubleOrNull(),
                                         low = entry.QOD_Low?.toDoubleOrNull(),
                                         high = entry.QOD_High?.toDoubleOrNull(),
-                                        pctChange = entry.QOD_PercentChange?.toDoubleOrNull(),
+                                        percentChange = entry.QOD_PercentChange?.toDoubleOrNull(),
                                         change = entry.QOD_Change?.toDoubleOrNull(),
                                     )
                                 }
@@ -70,8 +70,8 @@ class GetMarketConnectIndexDataUseCase @Inject constructor() {
                                 emitSuccess(
                                     data = result,
                                     timeTag = ApiResult.TimeTag.ServerProcessed(
-                                        dateTime = response.data.contentTime?.hk,
-                                        timeZoneId = QuoteseApi.TIMEZONE_CHINESE,
+                                        localDateTime = response.data.contentTime?.hk,
+                                        timeZone = QuoteseApi.TIMEZONE_CHINESE,
                                     ),
                                     connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed,
                                 )

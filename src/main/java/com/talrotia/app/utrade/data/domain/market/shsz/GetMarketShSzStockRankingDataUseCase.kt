@@ -52,7 +52,7 @@ class GetMarketShSzStockRankingDataUseCase @Inject constructor(
                 val appLocale = context.getCurrentAppLocale()
                 // One empty row per code is shown before any data arrives, in the same order as
                 // codes.
-                val rows: List<StockDataNew> = codes.map { StockDataNew(code = it) }
+                val rows: List<StockDataNew> = codes.map { StockDataNew(stockCode = it) }
                 val rowsByCode = rows.associateBy { it.stockCode }
                 emitSuccess(rows)
                 // flatMapLatest cancels the in-flight request whenever the visible range changes,
@@ -67,7 +67,7 @@ class GetMarketShSzStockRankingDataUseCase @Inject constructor(
                             val response = AshrHkStockCollapseDL.sendRequest(
                                 requestData = MultiCodeQuoteseRequestParameter(
                                     codes = codes
-                                        .sliceOrMin(range = range)
+                                        .sliceOrMin(indices = range)
                                         .map { code -> code.stringInServerRequestFormat }
                                 )
                             )
@@ -94,7 +94,7 @@ class GetMarketShSzStockRankingDataUseCase @Inject constructor(
                                 }
 
                             emitSuccess(
-                                value = responseData,
+                                data = responseData,
                                 timeTag = ApiResult.TimeTag.ServerProcessed(contentData.contentTime?.toHkZonedLocalDateTime()),
                                 connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed
                             )
@@ -109,7 +109,7 @@ class GetMarketShSzStockRankingDataUseCase @Inject constructor(
                             // the last row per code, so earlier duplicates stay as placeholders.
                             it.data.forEach { row -> rowsByCode[row.stockCode]?.updateWith(row) }
                             emitSuccess(
-                                value = rows,
+                                data = rows,
                                 timeTag = it.timeTag,
                                 connectionTag = it.connectionTag
                             )
@@ -124,7 +124,7 @@ class GetMarketShSzStockRankingDataUseCase @Inject constructor(
             ConfigurationUtils.HK.HKQuoteType.Streaming,
             ConfigurationUtils.HK.HKQuoteType.MobileLevy -> flow {
                 val appLocale = context.getCurrentAppLocale()
-                val rows: List<StockDataNew> = codes.map { StockDataNew(code = it) }
+                val rows: List<StockDataNew> = codes.map { StockDataNew(stockCode = it) }
                 val rowsByCode = rows.associateBy { it.stockCode }
                 // The initial placeholder rows have no time yet, hence the null paired with them.
                 emit(rows to null)
@@ -135,8 +135,8 @@ class GetMarketShSzStockRankingDataUseCase @Inject constructor(
                         DataCoreLibraryDataSource.getQuoteData(
                             context = context,
                             market = UserMarket.HK,
-                            symbols = codes
-                                .sliceOrMin(range = range)
+                            codes = codes
+                                .sliceOrMin(indices = range)
                                 .map { code -> code.stringInServerRequestFormat },
                             fieldIds = fieldIds,
                             subscriberName = subscriberName
@@ -150,7 +150,7 @@ class GetMarketShSzStockRankingDataUseCase @Inject constructor(
                                 val code = codes.find { code ->
                                     code.stringInServerRequestFormat == entry["1".toDclFieldKey()]
                                 } ?: return@entry null
-                                entry.toStockDataNew(
+                                @Suppress("UNCHECKED_CAST") (entry as Map<String, Any>).toStockDataNew(
                                     appLocale,
                                     code,
                                     isListedToday(entry)
@@ -181,25 +181,25 @@ class GetMarketShSzStockRankingDataUseCase @Inject constructor(
     ): StockDataNew? =
         runCatching {
             StockDataNew(
-                code = stockCode,
+                stockCode = stockCode,
                 name = appLocale.getString(
-                    tradChi = s_NameTChi,
-                    simpChi = s_NameSChi,
-                    eng = s_NameEng
+                    tc = s_NameTChi,
+                    sc = s_NameSChi,
+                    en = s_NameEng
                 ),
-                last = QOD_Nominal?.toDoubleOrNull(),
-                prevClose = D_Close?.toDoubleOrNull(),
-                pctChg = QOD_PercentChange?.toDoubleOrNull(),
-                chg = QOD_Change?.toDoubleOrNull(),
+                nominal = QOD_Nominal?.toDoubleOrNull(),
+                close = D_Close?.toDoubleOrNull(),
+                percentChange = QOD_PercentChange?.toDoubleOrNull(),
+                change = QOD_Change?.toDoubleOrNull(),
                 high = QOD_High?.toDoubleOrNull(),
                 low = QOD_Low?.toDoubleOrNull(),
-                week52High = QOS_52WkHigh?.toDoubleOrNull(),
-                week52Low = QOS_52WkLow?.toDoubleOrNull(),
-                turnoverHigh = S_1mthHigh?.toDoubleOrNull(),
-                turnoverLow = S_1mthLow?.toDoubleOrNull(),
-                isSuspend = E_StkSuspendReminder == "1",
-                isVcmActive = D_VcmTrigger?.formatQuoteVcmData()?.isActive,
-                eventRemindar = E_EventRemindar,
+                w52High = QOS_52WkHigh?.toDoubleOrNull(),
+                w52Low = QOS_52WkLow?.toDoubleOrNull(),
+                mthHigh = S_1mthHigh?.toDoubleOrNull(),
+                mthLow = S_1mthLow?.toDoubleOrNull(),
+                isSuspended = E_StkSuspendReminder == "1",
+                isVcmStatusOn = D_VcmTrigger?.formatQuoteVcmData()?.isActive,
+                eventStatus = E_EventRemindar,
                 isListedToday = isListedToday(s_ListDate)
             )
         }.getOrNull()

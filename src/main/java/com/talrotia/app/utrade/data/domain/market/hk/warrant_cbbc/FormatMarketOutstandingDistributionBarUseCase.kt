@@ -155,9 +155,9 @@ class FormatMarketOutstandingDistributionBarUseCase @Inject constructor() {
                         val (minStrikePrice, maxStrikePrice) = groupingList[i]
                         list.add(
                             MarketWarrantCbbcDistributionBarData(
-                                minStrikePrice = minStrikePrice,
-                                maxStrikePrice = maxStrikePrice,
-                                totalEquivalentShare = total ?: 0.0,
+                                minPrice = minStrikePrice,
+                                maxPrice = maxStrikePrice,
+                                total = total ?: 0.0,
                                 isBull = true,
                             )
                         )
@@ -174,9 +174,9 @@ class FormatMarketOutstandingDistributionBarUseCase @Inject constructor() {
                     if (startIndex != -1 && list.size < length) {
                         val (minStrikePrice, maxStrikePrice) = groupingList[i]
                         list.add(0, MarketWarrantCbbcDistributionBarData(
-                            minStrikePrice = minStrikePrice,
-                            maxStrikePrice = maxStrikePrice,
-                            totalEquivalentShare = total ?: 0.0,
+                            minPrice = minStrikePrice,
+                            maxPrice = maxStrikePrice,
+                            total = total ?: 0.0,
                             isBull = false,
                         ))
                     }
@@ -229,14 +229,14 @@ class FormatMarketOutstandingDistributionBarUseCase @Inject constructor() {
     
     companion object {
         private val testBullList = listOf(
-            MarketWarrantCbbcDistributionBarData(minStrikePrice = 18600.0, maxStrikePrice = 18699.0, totalEquivalentShare = 134.0, isBull = true),
-            MarketWarrantCbbcDistributionBarData(minStrikePrice = 18500.0, maxStrikePrice = 18599.0, totalEquivalentShare = 262.0, isBull = true),
-            MarketWarrantCbbcDistributionBarData(minStrikePrice = 18400.0, maxStrikePrice = 18499.0, totalEquivalentShare = 25.0, isBull = true),
+            MarketWarrantCbbcDistributionBarData(minPrice = 18600.0, maxStrikePrice = 18699.0, totalEquivalentShare = 134.0, isBull = true),
+            MarketWarrantCbbcDistributionBarData(minPrice = 18500.0, maxStrikePrice = 18599.0, totalEquivalentShare = 262.0, isBull = true),
+            MarketWarrantCbbcDistributionBarData(minPrice = 18400.0, maxStrikePrice = 18499.0, totalEquivalentShare = 25.0, isBull = true),
         )
         private val testBearList = listOf(
-            MarketWarrantCbbcDistributionBarData(minStrikePrice = 20400.0, maxStrikePrice = 20499.0, totalEquivalentShare = 443.0, isBull = false),
-            MarketWarrantCbbcDistributionBarData(minStrikePrice = 20300.0, maxStrikePrice = 20399.0, totalEquivalentShare = 322.0, isBull = false),
-            MarketWarrantCbbcDistributionBarData(minStrikePrice = 20200.0, maxStrikePrice = 20299.0, totalEquivalentShare = 237.0, isBull = false),
+            MarketWarrantCbbcDistributionBarData(minPrice = 20400.0, maxStrikePrice = 20499.0, totalEquivalentShare = 443.0, isBull = false),
+            MarketWarrantCbbcDistributionBarData(minPrice = 20300.0, maxStrikePrice = 20399.0, totalEquivalentShare = 322.0, isBull = false),
+            MarketWarrantCbbcDistributionBarData(minPrice = 20200.0, maxStrikePrice = 20299.0, totalEquivalentShare = 237.0, isBull = false),
         )
     }
     
