@@ -105,7 +105,7 @@ class GetChartDataUseCase @Inject constructor(
                         .sendRequest(
                             requestData = HkChartDataApiRequestParameter(
                                 code = code.stringInServerRequestFormat,
-                                minType = interval.getServerRequestFormat(is1dmIn5dm = false),
+                                minType = interval.getServerRequestFormat(isIndex = false),
                                 isToday = isToday,
                                 isDelay = quotationRight.hkRight == ConfigurationUtils.HK.HKQuoteType.DLSS,
                                 uid = uid,
@@ -126,7 +126,7 @@ class GetChartDataUseCase @Inject constructor(
                                         interval,
                                         responseList = result.data.dataList,
                                         isLoggedIn = isLoggedIn
-                                    ).also { chartData ->
+                                    )?.also { chartData ->
                                         emit(chartData)
                                     }
                                 }
@@ -154,7 +154,7 @@ class GetChartDataUseCase @Inject constructor(
                             .sendRequest(
                                 requestData = UsChartDataApiRequestParameter(
                                     code = code.stringInServerRequestFormat,
-                                    minType = interval.getServerRequestFormat(is1dmIn5dm = false),
+                                    minType = interval.getServerRequestFormat(isIndex = false),
                                     isToday = isToday,
                                     isDelay = !quotationRight.usRight.isStreamingRight(),
                                     uid = uid,
@@ -173,7 +173,7 @@ class GetChartDataUseCase @Inject constructor(
                                             interval,
                                             responseList = result.data.dataList,
                                             isLoggedIn = isLoggedIn
-                                        ).also { chartData ->
+                                        )?.also { chartData ->
                                             emit(chartData)
                                         }
                                     }

@@ -229,14 +229,14 @@ class FormatMarketOutstandingDistributionBarUseCase @Inject constructor() {
     
     companion object {
         private val testBullList = listOf(
-            MarketWarrantCbbcDistributionBarData(minPrice = 18600.0, maxStrikePrice = 18699.0, totalEquivalentShare = 134.0, isBull = true),
-            MarketWarrantCbbcDistributionBarData(minPrice = 18500.0, maxStrikePrice = 18599.0, totalEquivalentShare = 262.0, isBull = true),
-            MarketWarrantCbbcDistributionBarData(minPrice = 18400.0, maxStrikePrice = 18499.0, totalEquivalentShare = 25.0, isBull = true),
+            MarketWarrantCbbcDistributionBarData(minPrice = 18600.0, maxPrice = 18699.0, total = 134.0, isBull = true),
+            MarketWarrantCbbcDistributionBarData(minPrice = 18500.0, maxPrice = 18599.0, total = 262.0, isBull = true),
+            MarketWarrantCbbcDistributionBarData(minPrice = 18400.0, maxPrice = 18499.0, total = 25.0, isBull = true),
         )
         private val testBearList = listOf(
-            MarketWarrantCbbcDistributionBarData(minPrice = 20400.0, maxStrikePrice = 20499.0, totalEquivalentShare = 443.0, isBull = false),
-            MarketWarrantCbbcDistributionBarData(minPrice = 20300.0, maxStrikePrice = 20399.0, totalEquivalentShare = 322.0, isBull = false),
-            MarketWarrantCbbcDistributionBarData(minPrice = 20200.0, maxStrikePrice = 20299.0, totalEquivalentShare = 237.0, isBull = false),
+            MarketWarrantCbbcDistributionBarData(minPrice = 20400.0, maxPrice = 20499.0, total = 443.0, isBull = false),
+            MarketWarrantCbbcDistributionBarData(minPrice = 20300.0, maxPrice = 20399.0, total = 322.0, isBull = false),
+            MarketWarrantCbbcDistributionBarData(minPrice = 20200.0, maxPrice = 20299.0, total = 237.0, isBull = false),
         )
     }
     
