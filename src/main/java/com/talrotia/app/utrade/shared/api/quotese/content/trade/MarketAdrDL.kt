@@ -4,5 +4,5 @@ import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
 
 object MarketAdrDL: MarketAdr() {
     override val baseUrl: String
-        get() = UtradeSharedModuleBuildVariant.current.quoteseApiDomain + ""
+        get() = UtradeSharedModuleBuildVariant.current.quoteseApiDomain + "content_dl/trade/mkt_adr.php"
 }

@@ -4,5 +4,5 @@ import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
 
 object MarketDtdcRT : MarketDtdc() {
     override val baseUrl: String
-        get() = "${UtradeSharedModuleBuildVariant.current.quoteseApiDomain}"
+        get() = "${UtradeSharedModuleBuildVariant.current.quoteseApiDomain}content/trade/mkt_dtdc.php"
 }
