@@ -39,15 +39,15 @@ fun AppBackHandler(
     // succeeds; otherwise the quit prompt hands control to onBack.
     if (toggle.value) if (loginSessionHandler.isLoggedIn()) {
         LogoutDialog(
-            onCancelOnClick = { toggle.value = false },
-            onButtonOnClick = {
+            onDismissRequest = { toggle.value = false },
+            onConfirmation = {
                 toggle.value = false
                 loginSessionHandler.logout { success ->
                     if (success) appState.navController.navigateToTradeClearBackstack()
                 }
             })
     } else
-        QuitAppDialog(onCancelOnClick = { toggle.value = false }, onButtonOnClick = {
+        QuitAppDialog(onDismissRequest = { toggle.value = false }, onConfirmation = {
             toggle.value = false
             onBack()
         })

@@ -26,19 +26,19 @@ internal object ComposableSingletonsStockListEditorKt {
      * Same icon and size as `lambda-4`, but kept as a separate instance.
      */
     val `lambda-2`: @Composable () -> Unit =
-        { DefaultIcon(imageVector(SR.images.close_line), modifier = Modifier.fillMaxSize()) }
+        { DefaultIcon(SR.images.close_line.imageVector(), modifier = Modifier.fillMaxSize()) }
 
     /**
      * Same as `lambda-5`, but kept as a separate instance.
      */
     val `lambda-3`: @Composable () -> Unit =
-        { DefaultIcon(imageVector(SR.images.reorder_24px), modifier = Modifier.fillMaxSize()) }
+        { DefaultIcon(SR.images.reorder_24px.imageVector(), modifier = Modifier.fillMaxSize()) }
 
     val `lambda-4`: @Composable () -> Unit =
-        { DefaultIcon(imageVector(SR.images.close_line), modifier = Modifier.fillMaxSize()) }
+        { DefaultIcon(SR.images.close_line.imageVector(), modifier = Modifier.fillMaxSize()) }
 
     val `lambda-5`: @Composable () -> Unit =
-        { DefaultIcon(imageVector(SR.images.reorder_24px), modifier = Modifier.fillMaxSize()) }
+        { DefaultIcon(SR.images.reorder_24px.imageVector(), modifier = Modifier.fillMaxSize()) }
 
     /**
      * Fixed counts of 10 out of a maximum of 50. The click handler is empty.

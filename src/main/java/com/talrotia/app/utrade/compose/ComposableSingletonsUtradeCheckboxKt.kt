@@ -18,7 +18,7 @@ internal object ComposableSingletonsUtradeCheckboxKt {
             UtradeCheckbox(
                 checked = false,
                 onCheckChanged = {},
-                label = invoke(SR.strings.login_checkbox_remember_username),
+                label = SR.strings.login_checkbox_remember_username(),
             )
         }
 }

@@ -35,7 +35,7 @@ fun DismissibleCarouselBox(
     pagerState: PagerState,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
-    containerColor: Color = invoke(SR.colors.surface_invert),
+    containerColor: Color = SR.colors.surface_invert(),
     pageContent: @Composable PagerScope.(page: Int) -> Unit
 ) {
     // Card content is laid out as a column, so the spacers, pager row and indicator stack top to
@@ -73,7 +73,7 @@ fun DismissibleCarouselBox(
                 Icon(
                     Icons.Filled.Close,
                     contentDescription = "close",
-                    tint = invoke(SR.colors.icon_tertiary),
+                    tint = SR.colors.icon_tertiary(),
                 )
             }
         }
@@ -111,7 +111,7 @@ fun _P_DismissibleCarouselBox() {
                 ) {
                     Text(
                         text = "Tip",
-                        color = invoke(SR.colors.text_invert),
+                        color = SR.colors.text_invert(),
                     )
                 }
             }

@@ -20,7 +20,7 @@ import com.talrotia.app.utrade.util.invoke
 fun DottedDivider(
     modifier: Modifier = Modifier,
     thickness: Dp = 1.dp,
-    color: Color = invoke(SR.colors.border_tertiary),
+    color: Color = SR.colors.border_tertiary(),
     effect: PathEffect = PathEffect.dashPathEffect(floatArrayOf(10f, 10f), 0f)
 ) {
 

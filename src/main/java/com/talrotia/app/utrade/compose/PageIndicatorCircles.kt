@@ -49,7 +49,7 @@ fun PageIndicatorCircles(
         // more, every circle is inactive.
         repeat(count) { iteration ->
             Circle(
-                radius = 8.dp,
+                size = 8.dp,
                 color = if (pagerState.currentPage == iteration)
                     activeColor
                 else

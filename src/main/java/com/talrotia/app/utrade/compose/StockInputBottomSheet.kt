@@ -123,7 +123,7 @@ private fun StockInputRow(
             enabled = isTextFieldEnabled,
             contentPadding = PaddingValues(horizontal = 16.dp),
             shape = RoundedCornerShape(8.dp),
-            strokeColor = if (isError) {
+            borderColor = if (isError) {
                 // The border turns to the error colour only while isError is true.
                 SR.colors.trade_edda_dropdown_border_error.invoke()
             } else {

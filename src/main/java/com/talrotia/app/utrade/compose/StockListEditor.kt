@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -40,6 +41,7 @@ import androidx.compose.ui.unit.sp
 
 import com.talrotia.app.shared.dclb.model.StockCode
 import com.talrotia.app.shared.dclb.model.StockMarket
+import com.talrotia.app.shared.dclb.model.quote.IqPortfolioData
 import com.talrotia.app.utrade.compose.button.RoundedTextButton
 import com.talrotia.app.utrade.compose.button.UnrestrictedIconButton
 import com.talrotia.app.utrade.compose.style.ButtonStyle
@@ -55,6 +57,7 @@ import com.talrotia.app.utrade.util.formatLargeNumberEN
 import com.talrotia.app.utrade.util.invoke
 
 import sh.calvin.reorderable.ReorderableCollectionItemScope
+import sh.calvin.reorderable.ReorderableLazyListState
 import sh.calvin.reorderable.rememberReorderableLazyListState
 
 /**
@@ -153,6 +156,22 @@ fun <T> StockListEditor(
     }
 }
 
+/** The fixed first item: a thin row no row can be dragged above. */
+@Composable
+private fun LazyItemScope.ListEditorHeader(reorderableState: ReorderableLazyListState) =
+    StockListEditorDummyItem(reorderableState)(this)
+
+/** The row of state[index], draggable by its key. */
+@Composable
+private fun <T> LazyItemScope.ListEditorItem(
+    reorderableState: ReorderableLazyListState,
+    state: List<T>,
+    getKey: (T) -> Any,
+    onStateChanged: (List<T>) -> Unit,
+    index: Int,
+    content: @Composable ReorderableCollectionItemScope.(MutableInteractionSource, List<T>, T, (List<T>) -> Unit) -> Unit,
+) = StockListEditorItemContent(state, reorderableState, getKey, content, state, onStateChanged)(this, index)
+
 @Composable
 private fun AddNewStockButton(
     modifier: Modifier = Modifier,
@@ -201,7 +220,7 @@ fun WatchlistStockRow(
         // The fixed 70 dp width keeps the name column aligned from row to row. Longer codes are
         // cut with an ellipsis.
         Text(
-            text = stringInDisplayFormat(data.stockCode),
+            text = data.stockCode.stringInDisplayFormat(),
             modifier = Modifier.width(70.dp),
             color = SR.colors.text_ticker(),
             fontSize = 13.sp,
@@ -269,7 +288,7 @@ fun IqPortfolioStockRow(
         }
         Text(
             modifier = Modifier.width(70.dp),
-            text = stringInDisplayFormat(data.portfolioData.stockCode),
+            text = data.portfolioData.stockCode.stringInDisplayFormat(),
             color = SR.colors.text_ticker(),
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold,
@@ -342,7 +361,7 @@ fun IqPortfolioStockRow(
                                 textAlign = TextAlign.End,
                                 maxLines = 1,
                                 style = style,
-                                range = FontSizeRange(1.sp, 11.sp, 1.sp),
+                                fontSizeRange = FontSizeRange(1.sp, 11.sp, 1.sp),
                             )
                         }
                         Row(
@@ -366,7 +385,7 @@ fun IqPortfolioStockRow(
                                     data
                                         .portfolioData
                                         .holdingShares
-                                        ?.formatLargeNumberEN(DFORMAT_COMMA_2DP) {
+                                        ?.let { shares -> formatLargeNumberEN(shares, DFORMAT_COMMA_2DP, overrideFormatting = {
                                             // Returning null means values of 10,000 and above get
                                             // no text from this lambda. NaN must be caught here,
                                             // because every comparison with NaN is false and it
@@ -380,9 +399,9 @@ fun IqPortfolioStockRow(
 
                                                 else -> null
                                             }
-                                        }
+                                        }) }
                                         ?: "--",
-                                range = FontSizeRange(1.sp, 11.sp, 1.sp),
+                                fontSizeRange = FontSizeRange(1.sp, 11.sp, 1.sp),
                                 color = SR.colors.text_tertiary(),
                                 fontWeight = FontWeight.Normal,
                                 letterSpacing = (-0.4).sp,
@@ -541,8 +560,8 @@ fun _P_WatchlistStockRow() {
                 WatchlistStockListEditorRowData(
                     stockCode =
                         StockCode(
-                            stockCodeS = "0700",
-                            market = StockMarket.HK,
+                            string = "0700",
+                            stockMarket = StockMarket.HK,
                         ),
                     name = "Tencent",
                 ),
@@ -560,8 +579,7 @@ fun _P_IqPortfolioStockRow() {
             data =
                 IqPortfolioStockListEditorRowData(
                     name = "Tencent",
-                    portfolioData = testPortfolioStockData(stockCode = StockCode("MSFT", StockMarket.US)),
-                    quoteData = null,
+                    portfolioData = IqPortfolioData(stockCode = StockCode("MSFT", StockMarket.US)),
                 ),
             onClick = {},
             onDeleteClick = {}
@@ -581,11 +599,10 @@ fun _P_IqPortfolioStockRow_empty_data() {
                 IqPortfolioStockListEditorRowData(
                     name = "Tencent",
                     portfolioData =
-                        testPortfolioStockData(
+                        IqPortfolioData(
                             stockCode = StockCode("MSFT", StockMarket.US),
-                            holdingShares = "0",
+                            holdingShares = 0.0,
                         ),
-                    quoteData = null,
                 ),
             onDeleteClick = {},
             onClick = {},

@@ -10,7 +10,7 @@ import sh.calvin.reorderable.ReorderableLazyListState
 import sh.calvin.reorderable.ReorderableItem
 
 @Suppress("ktlint:standard:function-naming")
-private class StockListEditorDummyItem(
+internal class StockListEditorDummyItem(
     private val reorderableLazyListState: ReorderableLazyListState,
 ) {
     @Composable

@@ -8,13 +8,13 @@ import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.ReorderableLazyListState
 
 @Suppress("ktlint:standard:function-naming")
-private class StockListEditorItemContent(
-    private val items: List<StockItemEntity>,
+internal class StockListEditorItemContent<T>(
+    private val items: List<T>,
     private val reorderableLazyListState: ReorderableLazyListState,
-    private val getKey: (StockItemEntity?) -> Any,
-    private val content: @Composable() (ReorderableCollectionItemScope.(MutableInteractionSource?, List<StockItemEntity>, StockItemEntity, (List<StockItemEntity>) -> Unit) -> Unit),
-    private val rows: List<StockItemEntity>,
-    private val onRowsChanged: (List<StockItemEntity>) -> Unit,
+    private val getKey: (T) -> Any,
+    private val content: @Composable() (ReorderableCollectionItemScope.(MutableInteractionSource, List<T>, T, (List<T>) -> Unit) -> Unit),
+    private val rows: List<T>,
+    private val onRowsChanged: (List<T>) -> Unit,
 ) {
     @Composable
     operator fun invoke(

@@ -1,9 +1,9 @@
 package com.talrotia.app.utrade.compose
 
 @Suppress("ktlint:standard:function-naming")
-private class StockListEditorItemContentType(
-    private val contentType: (StockItemEntity?) -> Any?,
-    private val items: List<StockItemEntity>,
+internal class StockListEditorItemContentType<T>(
+    private val contentType: (T) -> Any?,
+    private val items: List<T>,
 ) : (Int) -> Any? {
     /**
      * Looks up the item at index p1 and returns its content type.

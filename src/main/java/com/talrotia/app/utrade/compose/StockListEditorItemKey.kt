@@ -1,9 +1,9 @@
 package com.talrotia.app.utrade.compose
 
 @Suppress("ktlint:standard:function-naming")
-private class StockListEditorItemKey(
-    private val key: (StockItemEntity?) -> Any?,
-    private val items: List<StockItemEntity>,
+internal class StockListEditorItemKey<T>(
+    private val key: (T) -> Any?,
+    private val items: List<T>,
 ) : (Int) -> Any? {
     /**
      * p1 is an index into items; an out-of-range index throws.

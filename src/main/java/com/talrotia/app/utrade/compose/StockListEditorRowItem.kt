@@ -6,11 +6,11 @@ import androidx.compose.runtime.remember
 import sh.calvin.reorderable.ReorderableCollectionItemScope
 
 @Suppress("ktlint:standard:function-naming")
-private class StockListEditorRowItem(
-    private val content: @Composable() (ReorderableCollectionItemScope.(MutableInteractionSource?, List<StockItemEntity>, StockItemEntity, (List<StockItemEntity>) -> Unit) -> Unit),
-    private val rows: List<StockItemEntity>,
-    private val item: StockItemEntity,
-    private val onRowsChanged: (List<StockItemEntity>) -> Unit,
+internal class StockListEditorRowItem<T>(
+    private val content: @Composable() (ReorderableCollectionItemScope.(MutableInteractionSource, List<T>, T, (List<T>) -> Unit) -> Unit),
+    private val rows: List<T>,
+    private val item: T,
+    private val onRowsChanged: (List<T>) -> Unit,
 ) {
     @Composable
     operator fun invoke(

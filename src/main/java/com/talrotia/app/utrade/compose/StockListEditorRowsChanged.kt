@@ -1,13 +1,13 @@
 package com.talrotia.app.utrade.compose
 
 @Suppress("ktlint:standard:function-naming")
-private class StockListEditorRowsChanged(
-    private val onRowsChanged: (List<StockItemEntity>) -> Unit,
-) : (List<StockItemEntity>) -> Unit {
+internal class StockListEditorRowsChanged<T>(
+    private val onRowsChanged: (List<T>) -> Unit,
+) : (List<T>) -> Unit {
     /**
      * Passes the new row list on to onRowsChanged unchanged.
      */
-    override fun invoke(p1: List<StockItemEntity>) {
+    override fun invoke(p1: List<T>) {
         onRowsChanged(p1)
     }
 }

@@ -17,9 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.tooling.preview.CollectionPreviewParameterProvider
 import androidx.compose.ui.tooling.preview.PreviewParameter
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
@@ -74,18 +72,3 @@ fun _P_UnrestrictedCheckbox(
         },
     )
 }
-
-/**
- * Three sizes, from largest to smallest: 24, 20 and 16 dp.
- */
-class _PPP_UnrestrictedCheckbox : CollectionPreviewParameterProvider<_PP_UnrestrictedCheckbox>(
-    listOf(
-        _PP_UnrestrictedCheckbox(24.dp),
-        _PP_UnrestrictedCheckbox(20.dp),
-        _PP_UnrestrictedCheckbox(16.dp),
-    ),
-)
-
-data class _PP_UnrestrictedCheckbox(
-    val size: Dp,
-)

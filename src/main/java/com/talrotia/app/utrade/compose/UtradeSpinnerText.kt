@@ -82,7 +82,7 @@ fun UtradeSpinnerText(
         DefaultIcon(
             SR.images.arrow_down_s_line.painter(),
             modifier = Modifier.size(18.dp),
-            color = SR.colors.icon_default(),
+            tint = SR.colors.icon_default(),
         )
     }
 }

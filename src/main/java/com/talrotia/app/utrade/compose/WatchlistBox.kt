@@ -57,7 +57,7 @@ fun WatchlistBox(
     // back to the no-change color even when `change` is present.
     val bgColor =
         if (percentageChangePrevClose == null) {
-            invoke(SR.colors.text_no_change)
+            SR.colors.text_no_change()
         } else {
             // The `clickable` flag only reaches the color lookup here. Tap handling comes from
             // `onClick` alone.
@@ -84,7 +84,7 @@ fun WatchlistBox(
             Text(
                 text = stockCode.stringInDisplayFormat(),
                 modifier = Modifier.fillMaxWidth(),
-                color = invoke(SR.colors.text_invert),
+                color = SR.colors.text_invert(),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Start,
@@ -96,7 +96,7 @@ fun WatchlistBox(
             Text(
                 text = stockName ?: "--",
                 modifier = Modifier.fillMaxWidth(),
-                color = invoke(SR.colors.text_invert),
+                color = SR.colors.text_invert(),
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Start,
@@ -109,10 +109,10 @@ fun WatchlistBox(
         // AutoWidthText steps the font down 1sp at a time, from 16sp to as low as 1sp, so a long
         // price stays on one line inside the fixed width.
         AutoWidthText(
-            text = nominal?.let { formatNumbersByMarket(it, stockCode) } ?: "--",
+            text = nominal?.formatNumbersByMarket(stockCode) ?: "--",
             modifier = Modifier.fillMaxWidth(),
-            range = FontSizeRange(min = 1.sp, max = 16.sp, step = 1.sp),
-            color = invoke(SR.colors.text_invert),
+            fontSizeRange = FontSizeRange(min = 1.sp, max = 16.sp, step = 1.sp),
+            color = SR.colors.text_invert(),
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             maxLines = 1,
@@ -127,9 +127,9 @@ fun WatchlistBox(
         ) {
             AutoWidthText(
                 text = change?.formatSignedComma3Dp() ?: "--",
-                range = FontSizeRange(min = 1.sp, max = 13.sp, step = 1.sp),
+                fontSizeRange = FontSizeRange(min = 1.sp, max = 13.sp, step = 1.sp),
                 modifier = Modifier.weight(1f),
-                color = invoke(SR.colors.text_invert),
+                color = SR.colors.text_invert(),
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start,
                 maxLines = 1,
@@ -141,9 +141,9 @@ fun WatchlistBox(
                 text = percentageChangePrevClose
                     ?.let { change -> change.formatSignedComma2Dp() }
                     ?.let { change -> change.addPercent() } ?: "--",
-                range = FontSizeRange(min = 1.sp, max = 13.sp, step = 1.sp),
+                fontSizeRange = FontSizeRange(min = 1.sp, max = 13.sp, step = 1.sp),
                 modifier = Modifier.weight(1f),
-                color = invoke(SR.colors.text_invert),
+                color = SR.colors.text_invert(),
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.End,
                 maxLines = 1,

@@ -17,29 +17,29 @@ class _PPP_WatchlistBox : PreviewParameterProvider<_PP_WatchlistBox> {
         listOf(
             _PP_WatchlistBox(
                 StockDataNew(
-                    stockCode = StockCode(id = "US.MSFT", exchange = StockMarket.US),
-                    stockName = "Microsoft Corporation",
-                    lastPrice = 343.77,
-                    priceChange = 29999.94,
-                    priceDiffRatio = 30000.0,
+                    stockCode = StockCode(string = "MSFT", stockMarket = StockMarket.US),
+                    name = "Microsoft Corporation",
+                    nominal = 343.77,
+                    change = 29999.94,
+                    percentChange = 30000.0,
                 ),
             ),
             _PP_WatchlistBox(
                 StockDataNew(
-                    stockCode = StockCode(id = "US.PLTR", exchange = StockMarket.US),
-                    stockName = "Palantir Technologies Inc",
-                    lastPrice = 17.36,
-                    priceChange = -0.41,
-                    priceDiffRatio = -0.04,
+                    stockCode = StockCode(string = "PLTR", stockMarket = StockMarket.US),
+                    name = "Palantir Technologies Inc",
+                    nominal = 17.36,
+                    change = -0.41,
+                    percentChange = -0.04,
                 ),
             ),
             _PP_WatchlistBox(
                 StockDataNew(
-                    stockCode = StockCode(id = "US.AMZN", exchange = StockMarket.US),
-                    stockName = "Amazon",
-                    lastPrice = 130.0,
-                    priceChange = 0.0,
-                    priceDiffRatio = 0.002,
+                    stockCode = StockCode(string = "AMZN", stockMarket = StockMarket.US),
+                    name = "Amazon",
+                    nominal = 130.0,
+                    change = 0.0,
+                    percentChange = 0.002,
                 ),
             ),
         ).asSequence()

@@ -60,10 +60,10 @@ fun ComponentActivity.MainNavHost(
     }
 
     // This single lambda is shared by every graph, so all screens log out the same way. The trade
-    // navigation is handed over as afterLogoutAction rather than run directly.
+    // navigation runs once the logout reports its result.
     val onLogout: () -> Unit = {
         loginSessionHandler.logout(
-            afterLogoutAction = {
+            onLogoutResult = {
                 appState.navController.navigateToTradeClearBackstack()
             }
         )

@@ -157,7 +157,7 @@ fun NavController.navigateToTradeClearBackstack() {
 }
 
 /** Navigate to Edit Watchlist Page */
-fun NavController.navigateToWatchlistEdit(tab: WatchlistTabs) {
+internal fun NavController.navigateToWatchlistEdit(tab: WatchlistTabs) {
     // Throws if the tab's destination has no "id" argument.
     val id = tab.destination.actualArguments["id"]!!
     navigate(UtradeNavTarget.Home.WatchlistEdit.getRoute(id), navOptionsLogged {
@@ -215,8 +215,8 @@ fun NavController.navigateToTradeOrderConfirmation(placeOrderDto: PlaceOrderDto)
             buySell = placeOrderDto.buySell,
             stockCode = placeOrderDto.stockCode,
             stockName = placeOrderDto.stockName,
-            price = placeOrderDto.orderPrice,
-            quantity = placeOrderDto.orderQuantity,
+            orderPrice = placeOrderDto.orderPrice,
+            orderQuantity = placeOrderDto.orderQuantity,
             validUntil = placeOrderDto.validUntil,
             condition = placeOrderDto.condition,
             triggerPrice = placeOrderDto.triggerPrice,
@@ -242,8 +242,8 @@ fun NavController.navigateToTradeOrderModification(orderModificationDto: OrderMo
             buySell = orderModificationDto.buySell,
             stockCode = orderModificationDto.stockCode,
             stockName = orderModificationDto.stockName,
-            price = orderModificationDto.orderPrice,
-            quantity = orderModificationDto.orderQuantity,
+            orderPrice = orderModificationDto.orderPrice,
+            orderQuantity = orderModificationDto.orderQuantity,
             validUntil = orderModificationDto.validUntil,
             condition = orderModificationDto.condition,
             spreadType = orderModificationDto.spreadType,
@@ -332,7 +332,7 @@ fun NavController.navigateToMarketUsTop20Page(tab: MarketUsTop20Tab = MarketUsTo
 }
 
 /** Navigate to Market A Top 20 Page */
-fun NavController.navigateToMarketATop20Page(tab: MarketATop20Tab = MarketATop20Tab.SH) {
+internal fun NavController.navigateToMarketATop20Page(tab: MarketATop20Tab = MarketATop20Tab.SH) {
     navigate(tab.destination.route, navOptionsLogged {
         launchSingleTop = true
     })
@@ -601,7 +601,7 @@ fun NavController.navigateToNewsDetail(newsId: String, newsList: List<MarketNews
         newsList
             .map { SimpleNewsData(it.id, it.headline, it.timestamp, it.language) }
             .let { Json.encodeToString(it) }
-            .let { urlEncode(it) }
+            .let { it.urlEncode() }
     }.getOrNull()
 
     return navigateToNewsDetail(
@@ -612,8 +612,8 @@ fun NavController.navigateToNewsDetail(newsId: String, newsList: List<MarketNews
 
 /** Navigate to News Detail Page. All the news with past current selected news for swipable.*/
 private fun NavController.navigateToNewsDetail(newsId: String, newsListInJson: String?) {
-    // A null list is sent as "", with isSingle = false so that swiping stays enabled.
-    navigate(UtradeNavTarget.News.getRoute(newsId, newsListInJson = newsListInJson ?: "", isSingle = false), navOptionsLogged {
+    // A null list is sent as "", with fromPush = false so that swiping stays enabled.
+    navigate(UtradeNavTarget.News.getRoute(newsId, newsList = newsListInJson ?: "", fromPush = false), navOptionsLogged {
         launchSingleTop = true
     })
 }
@@ -625,10 +625,10 @@ fun NavController.navigateToNewsDetailSingleData(newsId: String, news: MarketNew
         listOf(news)
             .map { SimpleNewsData(it.id, it.headline, it.timestamp, it.language) }
             .let { Json.encodeToString(it) }
-            .let { urlEncode(it) }
+            .let { it.urlEncode() }
     }.getOrNull()
-    // isSingle = true marks this as a one-item list. A failed encode still yields "".
-    navigate(UtradeNavTarget.News.getRoute(newsId, newsListInJson = newsListInJson ?: "", isSingle = true), navOptionsLogged {
+    // fromPush = true opens it as a single article, as a push does. A failed encode still yields "".
+    navigate(UtradeNavTarget.News.getRoute(newsId, newsList = newsListInJson ?: "", fromPush = true), navOptionsLogged {
         launchSingleTop = true
     })
 }
@@ -644,7 +644,7 @@ fun NavController.navigateToStockSearch(
     navigate(
         UtradeNavTarget.Search.getRoute(
             isLandToQuote = isLandToQuote,
-            marketId = specificTab?.destination?.actualArguments?.get("market") ?: "",
+            market = specificTab?.destination?.actualArguments?.get("market") ?: "",
             searchMode = searchMode.key
         ),
         navOptionsLogged {
@@ -710,7 +710,7 @@ fun NavController.navigateToStockScreener() {
 /** Navigate to ExternalWebViewScreen Page */
 fun NavController.navigateToExternalWebView(url: String) {
     navigate(
-        UtradeNavTarget.ExternalWebView.getRoute(urlEncode = runCatching { urlEncode(url) }.getOrNull() ?: ""),
+        UtradeNavTarget.ExternalWebView.getRoute(url = runCatching { url.urlEncode() }.getOrNull() ?: ""),
         navOptionsLogged {
             launchSingleTop = true
         }

@@ -4,19 +4,30 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import com.talrotia.app.utrade.top.MainFooterItem
 
+/**
+ * A top-level graph with a footer tab. The tab shows titleRes and its icon pair before log-in and
+ * the footer ones after it (the same unless given, as Trade's are: Login before, Trade after).
+ */
 sealed class TopFooterNavTarget(
     route: String,
-    startNavTarget: NavTarget,
+    startTarget: NavTarget,
+    titleRes: Int,
+    selectedIconRes: Int,
+    unselectedIconRes: Int,
+    footerTitleRes: Int = titleRes,
+    footerSelectedIconRes: Int = selectedIconRes,
+    footerUnselectedIconRes: Int = unselectedIconRes,
     arguments: List<NamedNavArgument> = listOf(),
     deepLinks: List<NavDeepLink> = listOf(),
-    override val beforeLoginTitleTextId: Int,
-    override val beforeLoginSelectedIconId: Int,
-    override val beforeLoginDeselectedIconId: Int,
-    override val afterLoginTitleTextId: Int = beforeLoginTitleTextId,
-    override val afterLoginSelectedIconId: Int = beforeLoginSelectedIconId,
-    override val afterLoginDeselectedIconId: Int = beforeLoginDeselectedIconId,
-) : TopNavTarget(route, startNavTarget, arguments, deepLinks),
+) : TopNavTarget(route, startTarget, arguments, deepLinks),
     MainFooterItem {
+
+    override val beforeLoginTitleTextId: Int = titleRes
+    override val beforeLoginSelectedIconId: Int = selectedIconRes
+    override val beforeLoginDeselectedIconId: Int = unselectedIconRes
+    override val afterLoginTitleTextId: Int = footerTitleRes
+    override val afterLoginSelectedIconId: Int = footerSelectedIconRes
+    override val afterLoginDeselectedIconId: Int = footerUnselectedIconRes
 
     companion object {
         val instances by lazy {
@@ -31,6 +42,6 @@ sealed class TopFooterNavTarget(
         val routeToInstance by lazy { instances.associateBy { it.route } }
         val startDestinationRoutes by lazy { instances.map { it.startNavTarget.route } }
 
-        fun fromRoute(route: String) = routeToInstance[route]
+        fun fromRoute(route: String?) = route?.let { routeToInstance[it] }
     }
 }

@@ -9,10 +9,10 @@ import androidx.navigation.NavDeepLink
  */
 sealed class TopNavTarget(
     route: String,
-    startNavTarget: NavTarget,
+    startTarget: NavTarget,
     arguments: List<NamedNavArgument> = listOf(),
     deepLinks: List<NavDeepLink> = listOf(),
-) : GraphNavTarget(route, startNavTarget, arguments, deepLinks) {
+) : GraphNavTarget(route, startTarget, arguments, deepLinks) {
 
     companion object {
         val instances by lazy {
@@ -27,6 +27,6 @@ sealed class TopNavTarget(
         /**
          * Null for an unknown route.
          */
-        fun fromRoute(route: String) = routeToInstance[route]
+        fun fromRoute(route: String?) = route?.let { routeToInstance[it] }
     }
 }

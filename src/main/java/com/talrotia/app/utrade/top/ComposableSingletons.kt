@@ -30,11 +30,11 @@ object `ComposableSingletons$MainHeaderKt`
 object `ComposableSingletons$LightHeaderKt`
 {
     internal val lambda_1: @Composable () -> Unit = {
-        DefaultIcon(imageVector(SR.images.arrow_left_s_line), Modifier.fillMaxSize(), tint = invoke(SR.colors.icon_default))
+        DefaultIcon(SR.images.arrow_left_s_line.imageVector(), Modifier.fillMaxSize(), tint = SR.colors.icon_default())
     }
 
     internal val lambda_2: @Composable () -> Unit = {
-        DefaultIcon(imageVector(SR.images.loop_right_line), Modifier.fillMaxSize(), tint = invoke(SR.colors.icon_default))
+        DefaultIcon(SR.images.loop_right_line.imageVector(), Modifier.fillMaxSize(), tint = SR.colors.icon_default())
     }
 
     internal val lambda_3: @Composable () -> Unit = {
@@ -51,16 +51,16 @@ object `ComposableSingletons$HeaderStateKt`
 {
     // Color.Unspecified tells Icon to apply no tint, so the logo keeps its own colours.
     internal val lambda_1: @Composable () -> Unit = {
-        Icon(imageVector(SR.images.utrade), "home logo", tint = Color.Unspecified)
+        Icon(SR.images.utrade.imageVector(), "home logo", tint = Color.Unspecified)
     }
     internal val lambda_2: @Composable () -> Unit = {
-        DefaultIcon(imageVector(SR.images.notification_4_line))
+        DefaultIcon(SR.images.notification_4_line.imageVector())
     }
     internal val lambda_3: @Composable () -> Unit = {
-        DefaultIcon(imageVector(SR.images.search_line))
+        DefaultIcon(SR.images.search_line.imageVector())
     }
     internal val lambda_4: @Composable () -> Unit = {
-        DefaultIcon(imageVector(SR.images.arrow_left_s_line))
+        DefaultIcon(SR.images.arrow_left_s_line.imageVector())
     }
     
     // Both row slots are empty and render nothing.
@@ -68,7 +68,7 @@ object `ComposableSingletons$HeaderStateKt`
     internal val lambda_6: @Composable RowScope.() -> Unit = {}
     
     internal val lambda_7: @Composable () -> Unit = {
-        DefaultIcon(imageVector(SR.images.arrow_left_s_line))
+        DefaultIcon(SR.images.arrow_left_s_line.imageVector())
     }
     
     // Fills 48 dp of the row while showing nothing.
@@ -77,18 +77,18 @@ object `ComposableSingletons$HeaderStateKt`
     }
 
     internal val lambda_9: @Composable () -> Unit = {
-        DefaultIcon(imageVector(SR.images.arrow_left_s_line))
+        DefaultIcon(SR.images.arrow_left_s_line.imageVector())
     }
     
     internal val lambda_10: @Composable () -> Unit = {
-        DefaultIcon(imageVector(SR.images.search_line))
+        DefaultIcon(SR.images.search_line.imageVector())
     }
 
     internal val lambda_11: @Composable () -> Unit = {
-        DefaultIcon(imageVector(SR.images.loop_right_line))
+        DefaultIcon(SR.images.loop_right_line.imageVector())
     }
     
     internal val lambda_12: @Composable () -> Unit = {
-        DefaultIcon(imageVector(SR.images.search_line))
+        DefaultIcon(SR.images.search_line.imageVector())
     }
 }

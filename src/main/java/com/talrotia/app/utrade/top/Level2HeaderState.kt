@@ -5,8 +5,11 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import com.talrotia.app.utrade.R
+import com.talrotia.app.utrade.compose.DefaultIcon
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
 
@@ -15,22 +18,22 @@ import com.talrotia.app.utrade.util.invoke
  * actions defaults to empty, so no trailing buttons.
  */
 open class Level2HeaderState(
-    private val titleString: String,
-    private val onBackClick: () -> Unit,
+    private val title: String,
+    private val onBack: () -> Unit,
     override val actions: @Composable (RowScope.() -> Unit) = {},
 ) : MainHeaderState {
 
     // The back arrow reports taps only through onBackClick and does no navigation itself.
     override val navigationIcon: @Composable (() -> Unit) = {
         IconButton(
-            onClick = onBackClick,
-            content = { R.drawable.rr_common_left_arrow.invoke() },
+            onClick = onBack,
+            content = { DefaultIcon(painterResource(R.drawable.rr_common_left_arrow)) },
         )
     }
 
     override val content: @Composable (Modifier) -> Unit = {
         Text(
-            text = titleString,
+            text = title,
             modifier = Modifier,
             fontWeight = FontWeight.SemiBold,
             color = SR.colors.text_primary.invoke(),

@@ -12,10 +12,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.talrotia.app.utrade.R
+import com.talrotia.app.utrade.compose.DefaultIcon
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
@@ -47,7 +50,7 @@ fun LightHeader(
             IconButton(
                 onClick = onBackClick,
                 modifier = Modifier.size(22.dp),
-                content = { R.drawable.rr_common_left_arrow.invoke() },
+                content = { DefaultIcon(painterResource(R.drawable.rr_common_left_arrow)) },
             )
 
             Text(
@@ -67,7 +70,7 @@ fun LightHeader(
             IconButton(
                 onClick = navigationIcon,
                 modifier = Modifier.size(22.dp),
-                content = { R.drawable.rr_common_share.invoke() },
+                content = { DefaultIcon(painterResource(R.drawable.rr_common_share)) },
             )
         }
     }

@@ -37,6 +37,7 @@ import com.talrotia.app.utrade.BuildVariant
 import com.talrotia.app.utrade.compose.dialog.DialogButton
 import com.talrotia.app.utrade.compose.dialog.UtradeMessageDialog
 import com.talrotia.app.utrade.compose.dialog.check_client_version.AppTerminateDialogModal
+import com.talrotia.app.utrade.compose.dialog.check_client_version.ForceUpdateFailedDialogData
 import com.talrotia.app.utrade.compose.dialog.check_client_version.ForceUpdateDialogModal
 import com.talrotia.app.utrade.compose.dialog.check_client_version.ForceUpdateFailedDialogModal
 import com.talrotia.app.utrade.compose.dialog.check_client_version.NewVersionAvailableDialogModal
@@ -82,9 +83,9 @@ fun ComponentActivity.MainCompose(
         networkMonitor = networkMonitor,
     ),
 ) {
-    if (DebugConfiguration.intent.isEnabled()) {
+    if (DebugConfiguration.intent.isEnabled) {
         IntentConsumerDisposableEffect {
-            AndroidLogger.log("Received Intent: ${this.toDebugString()}", tag = "Intent")
+            AndroidLogger.log("Received Intent: ${it.toDebugString()}", tag = "Intent")
         }
     }
 
@@ -103,8 +104,8 @@ fun ComponentActivity.MainCompose(
             topBar = {
                 MainHeader(
                     headerState = appState.headerState.value
-                        ?: PrimaryHeaderState.createDefault(topBarTitle = "", appState),
-                    isShowingMainHeader = appState.isShowingTopBar.value,
+                        ?: PrimaryHeaderState.createDefault(title = "", appState),
+                    visible = appState.isShowingTopBar.value,
                 )
             },
             bottomBar = {
@@ -120,11 +121,11 @@ fun ComponentActivity.MainCompose(
                     }
                 }
                 MainFooter(
-                    selectedFooterTab = currentMainDestination,
-                    onSelectTab = appState.navController::navigateToMainDestination,
-                    onOpenMenu = { appState.navController.navigateToMainMenu() },
-                    isLoggedIn = loginSessionHandler.isLoggedIn(),
-                    enabled = appState.isShowingBottomBar.value,
+                    currentMainDestination = currentMainDestination,
+                    onMainDestinationClick = appState.navController::navigateToMainDestination,
+                    onMenuClick = { appState.navController.navigateToMainMenu() },
+                    isLoggedIn = loginSessionHandler.isLoggedIn,
+                    visible = appState.isShowingBottomBar.value,
                 )
             },
             snackbarHost = { SnackbarHost(snackbarHostState) },
@@ -202,11 +203,11 @@ fun ComponentActivity.MainCompose(
             // Held here rather than inside a dialog, so the message written by the update dialogs
             // is still there for ForceUpdateFailedDialogModal after the version dialog leaves
             // composition.
-            val forceUpdateErrorMsg = remember { mutableStateOf<String?>(null) }
+            val forceUpdateErrorMsg = remember { mutableStateOf<ForceUpdateFailedDialogData?>(null) }
             // The lambda suspends until the snackbar goes away and returns true only when its
             // action was tapped; a timeout or swipe gives false.
             MainNavHost(
-                snackbarHostState = {message, actionLabel ->
+                onShowSnackbar = { message, actionLabel ->
                     val result = snackbarHostState.showSnackbar(
                         message = message,
                         actionLabel = actionLabel,
@@ -228,41 +229,41 @@ fun ComponentActivity.MainCompose(
             // true.
             if (verifyCompanyStatus) {
                 AppTerminateDialogModal(
-                    onDismiss = {},
-                    cancelable = true,
+                    onDismissRequest = {},
+                    isAppTermination = true,
                 )
             }
 
             ForceUpdateFailedDialogModal(
-                tempForceUpdateErrorMsg = forceUpdateErrorMsg,
+                forceUpdateFailedDialogMessage = forceUpdateErrorMsg,
             )
 
             // A null state or one that is not meant to show draws no dialog; statuses not listed
             // below are ignored.
-            if (clientVersionState?.isShow() ?: false) {
+            if (clientVersionState?.isShow ?: false) {
                 when (val type = clientVersionState?.status) {
                     CheckClientVersionStatus.ForceUpdate -> {
                         ForceUpdateDialogModal(
-                            onDismiss = { clientVersionHandler.dismissDialog() },
+                            onDismissRequest = { clientVersionHandler.dismissDialog() },
                             context = context,
-                            tempForceUpdateErrorMsg = forceUpdateErrorMsg,
+                            forceUpdateFailedDialogMessage = forceUpdateErrorMsg,
                         )
                     }
 
                     CheckClientVersionStatus.NewVersionAvailable -> {
                         NewVersionAvailableDialogModal(
-                            onDismiss = { clientVersionHandler.dismissDialog() },
+                            onDismissRequest = { clientVersionHandler.dismissDialog() },
                             context = context,
-                            tempForceUpdateErrorMsg = forceUpdateErrorMsg,
+                            forceUpdateFailedDialogMessage = forceUpdateErrorMsg,
                         )
                     }
 
-                    // Only AppTermination may be cancelled; UnwantedOsVersion gives a dialog the
-                    // user cannot cancel.
+                    // Both share the terminate dialog; the flag picks the termination message or the
+                    // unsupported-OS one.
                     CheckClientVersionStatus.AppTermination, CheckClientVersionStatus.UnwantedOsVersion -> {
                         AppTerminateDialogModal(
-                            onDismiss = { clientVersionHandler.dismissDialog() },
-                            cancelable = type == CheckClientVersionStatus.AppTermination,
+                            onDismissRequest = { clientVersionHandler.dismissDialog() },
+                            isAppTermination = type == CheckClientVersionStatus.AppTermination,
                         )
                     }
 
@@ -272,11 +273,11 @@ fun ComponentActivity.MainCompose(
 
             if (isShowDuplicatedLoginDialog) {
                 UtradeMessageDialog(
-                    onDismiss = { loginSessionHandler.updateShowDuplicatedLoginDialog(false) },
-                    title = invoke(SR.strings.duplicated_login_title),
-                    message = invoke(SR.strings.duplicated_login_message),
-                    positiveButton = DialogButton(
-                        text = invoke(SR.strings.action_confirm),
+                    onDismissRequest = { loginSessionHandler.updateShowDuplicatedLoginDialog(false) },
+                    title = SR.strings.duplicated_login_title(),
+                    message = SR.strings.duplicated_login_message(),
+                    buttonRight = DialogButton(
+                        text = SR.strings.action_confirm(),
                     ) {
                         // The user is sent to the trade screen only when the logout callback
                         // reports true; other results leave navigation unchanged.

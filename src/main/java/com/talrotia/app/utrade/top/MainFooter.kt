@@ -112,7 +112,7 @@ private fun RowScope.MainNavigationBarItem(
             Image(
                 imageVector = item.getIconImageVector(
                     isSelected = isSelected,
-                    isLoggedIn = isLoggedIn,
+                    isAfterLogin = isLoggedIn,
                 ),
                 contentDescription = titleText,
                 colorFilter = ColorFilter.tint(

@@ -4,7 +4,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.talrotia.app.utrade.AppState
@@ -12,7 +15,9 @@ import com.talrotia.app.utrade.navigation.navigateToImportantNotice
 import com.talrotia.app.utrade.navigation.navigateToMainDestination
 import com.talrotia.app.utrade.navigation.navigateToStockSearch
 import com.talrotia.app.utrade.navigation.UtradeNavTarget
+import com.talrotia.app.utrade.compose.DefaultIcon
 import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.painter
 import com.talrotia.app.utrade.util.invoke
 
 /**
@@ -43,11 +48,10 @@ data class PrimaryHeaderState(
      */
     override val navigationIcon: @Composable (() -> Unit) = {
         IconButton(onClick = onLogoClick) {
-            SlimIcon(
-                SR.images.ic_brand_logo_small(),
-                modifier = Modifier.iconSize(24),
-                null,
-                tint = null
+            DefaultIcon(
+                SR.images.ic_brand_logo_small.painter(),
+                modifier = Modifier.size(24.dp),
+                tint = Color.Unspecified
             )
         }
     }
@@ -56,19 +60,17 @@ data class PrimaryHeaderState(
      */
     override val actions: @Composable RowScope.() -> Unit = {
         IconButton(onClick = onNotificationClick) {
-            SlimIcon(
-                SR.images.ic_notification(),
-                modifier = Modifier.iconSize(24),
-                null,
-                tint = null
+            DefaultIcon(
+                SR.images.ic_notification.painter(),
+                modifier = Modifier.size(24.dp),
+                tint = Color.Unspecified
             )
         }
         IconButton(onClick = onSearchClick) {
-            SlimIcon(
-                SR.images.ic_search(),
-                modifier = Modifier.iconSize(24),
-                null,
-                tint = null
+            DefaultIcon(
+                SR.images.ic_search.painter(),
+                modifier = Modifier.size(24.dp),
+                tint = Color.Unspecified
             )
         }
     }
@@ -78,9 +80,9 @@ data class PrimaryHeaderState(
          * Lets Java callers use this as a static method.
          */
         @JvmStatic
-        fun createDefault(titleString: String, appState: AppState): PrimaryHeaderState =
+        fun createDefault(title: String, appState: AppState): PrimaryHeaderState =
             PrimaryHeaderState(
-                titleString,
+                title,
                 onLogoClick = {
                     appState.navController.navigateToMainDestination(UtradeNavTarget.Home)
                 },

@@ -2,11 +2,15 @@ package com.talrotia.app.utrade.top
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import com.talrotia.app.utrade.compose.DefaultIcon
 import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.painter
 
 data class QuoteHeaderState(
     private val stockName: String,
@@ -20,13 +24,12 @@ data class QuoteHeaderState(
      */
     override val actions: @Composable RowScope.() -> Unit = {
         IconButton(onClick = onSearchClick) {
-            PanelIcon(
-                SR.images.ic_search(),
+            DefaultIcon(
+                SR.images.ic_search.painter(),
                 modifier = Modifier
-                    .iconSize(24)
+                    .size(24.dp)
                     .padding(2.dp),
-                null,
-                tint = null
+                tint = Color.Unspecified
             )
         }
     }

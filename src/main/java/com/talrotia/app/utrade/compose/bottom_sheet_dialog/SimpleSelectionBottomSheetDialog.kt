@@ -46,8 +46,8 @@ fun <T> SimpleSelectionBottomSheetDialog(
         onDismissRequest = onDismissRequest,
         scope = scope,
         state = state,
-        header = header
     ) {
+        header()
         // List scrolling is off while the sheet has no expanded state, and it stays on once it
         // does.
         LazyColumn(
@@ -68,7 +68,8 @@ fun <T> SimpleSelectionBottomSheetDialog(
                             state.hide()
                         }.invokeOnCompletion { onDismissRequest() }
                     },
-                    selected = selectedItem == item
+                    selected = selectedItem == item,
+                    values = values,
                 ) {
                     rowContent(item)
                 }

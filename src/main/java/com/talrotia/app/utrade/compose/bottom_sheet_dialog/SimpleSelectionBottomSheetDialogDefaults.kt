@@ -7,17 +7,17 @@ import androidx.compose.ui.unit.dp
 object SimpleSelectionBottomSheetDialogDefaults {
     @Composable
     fun simpleSelectionBottomSheetDialogDesignValues(
-        handleWidth: Dp = 56.dp,
-        handleTopPadding: Dp = 6.dp,
-        handleBottomPadding: Dp = 6.dp,
+        contentRowHeight: Dp = 56.dp,
+        contentTopPadding: Dp = 6.dp,
+        contentBottomPadding: Dp = 6.dp,
         contentStartPadding: Dp = 12.dp,
         contentEndPadding: Dp = 12.dp,
         dividerHeight: Dp = 1.dp,
     ): SimpleSelectionBottomSheetDialogDesignValues =
         SimpleSelectionBottomSheetDialogDesignValues(
-            handleWidth = handleWidth,
-            handleTopPadding = handleTopPadding,
-            handleBottomPadding = handleBottomPadding,
+            contentRowHeight = contentRowHeight,
+            contentTopPadding = contentTopPadding,
+            contentBottomPadding = contentBottomPadding,
             contentStartPadding = contentStartPadding,
             contentEndPadding = contentEndPadding,
             dividerHeight = dividerHeight,

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Default sizes for the selection sheet; each can be overridden per instance.
  */
-internal data class SimpleSelectionBottomSheetDialogDesignValues(
+data class SimpleSelectionBottomSheetDialogDesignValues(
     val contentRowHeight: Dp = 56.dp,
     val contentTopPadding: Dp = 6.dp,
     val contentBottomPadding: Dp = 6.dp,

@@ -44,7 +44,7 @@ internal fun RotatingArrowButton(
                 .rotate(rotation.value)
                 .size(24.dp)
         DefaultIcon(
-            icon = imageVector(SR.images.arrow_down_s_line),
+            imageVector = SR.images.arrow_down_s_line.imageVector(),
             modifier = modifier,
         )
     }
@@ -62,7 +62,7 @@ internal fun RotatingArrowButton(
     ) {
         // The icon swaps images here instead of animating a rotation.
         DefaultIcon(
-            icon = imageVector(if (isPointingUp) SR.images.arrow_up_s_line else SR.images.arrow_down_s_line),
+            imageVector = (if (isPointingUp) SR.images.arrow_up_s_line else SR.images.arrow_down_s_line).imageVector(),
             modifier = modifier.size(24.dp),
         )
     }

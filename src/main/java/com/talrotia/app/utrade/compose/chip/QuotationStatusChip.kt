@@ -22,9 +22,9 @@ import com.talrotia.app.utrade.util.login.ConfigurationUtils
 fun QuotationStatusChip(style: QuotationStatusChipStyle, modifier: Modifier = Modifier) {
     StatusChip(
         modifier = modifier,
-        text = style.text,
-        backgroundColor = colorResource(style.color),
-        painter = ImageVector.vectorResource(style.drawableRes),
+        text = style.getText(),
+        color = colorResource(style.color),
+        vector = ImageVector.vectorResource(style.drawableRes),
     )
 }
 
@@ -45,6 +45,6 @@ private fun _P_QuotationStatusChip_quote_count_case() {
     UtradeTheme {
         // Previews the RTSS quote type with a null quote count.
         QuotationStatusChip(modifier = Modifier.padding(5.dp).background(color = Color.Magenta).padding(5.dp), style = QuotationStatusChipStyle.fromQuotationRightHkWithQuoteCount(
-            type = ConfigurationUtils.HK.HKQuoteType.RTSS, quoteCount = null))
+            right = ConfigurationUtils.HK.HKQuoteType.RTSS, quoteCount = null))
     }
 }

@@ -47,10 +47,10 @@ fun QuoteStatus(
             .clip(RoundedCornerShape(4.dp))
             .border(
                 width = 1.dp,
-                color = colorResource(id = data.getBorderColor()),
+                color = colorResource(id = data.borderColor),
                 shape = RoundedCornerShape(4.dp)
             )
-            .background(colorResource(id = data.getBackgroundColor()))
+            .background(colorResource(id = data.backgroundColor))
             .padding(horizontal = 4.dp, vertical = 1.dp),
         contentAlignment =  Alignment.Center
     ) {
@@ -58,7 +58,7 @@ fun QuoteStatus(
         // ellipsis keeps the chip at a fixed height whatever the text length.
         Text(
             text = data.getString(),
-            color = colorResource(id = data.getTextColor()),
+            color = colorResource(id = data.textColor),
             fontSize = 10.sp,
             fontWeight = FontWeight.W500,
             textAlign = TextAlign.Center,

@@ -55,7 +55,7 @@ fun StatusChip(
         horizontalArrangement = Arrangement.spacedBy(2.dp)
     ) {
         // When `vector` is null only the text is shown, and spacedBy leaves no leading gap.
-        if (vector!=null) DefaultIcon(vector,Modifier.size(12.dp), tintColor = color)
+        if (vector!=null) DefaultIcon(vector,Modifier.size(12.dp), tint = color)
 
         Text(
             text,

@@ -97,7 +97,7 @@ fun <T> DataTable(
     dataList: List<T>,
     modifier: Modifier = Modifier,
     rowModifier: Modifier = Modifier,
-    heightSpec: DataTableHeight = DataTableHeight.ByRowsDisplayed(dataList.size),
+    heightSpec: DataTableHeight = DataTableHeight.ByRowsDisplayed(dataList.size.toFloat()),
     onRowClick: ((T) -> Unit)? = null,
     verticalScrollEnabled: Boolean = false,
     isFirstRowSticky: Boolean = false,
@@ -165,18 +165,18 @@ fun <T> DataTable(
     // Every data row is shifted down by one to make room for the header. An empty dataList still
     // renders the header row.
     FixedWidthTable(
-        columnWidths = columns.map { it.width },
-        rowsCount = dataList.size + 1,  // plus 1 for header
-        dividerContent = { width ->
+        colWidths = columns.map { it.width },
+        rowCount = dataList.size + 1,  // plus 1 for header
+        divider = { width ->
             Box(
-                modifier
+                Modifier
                     .width(width)
                     .height(design.dividerHeight)
                     .background(colors.dividerColor)
             )
         },
         // row 0 is the header, the data rows follow
-        cellsContent = { columnIndex, rowIndex ->
+        cellContent = { columnIndex, rowIndex ->
             val cellModifier = colPadding(Modifier, design, columns, columnIndex)
             if (rowIndex == 0) {
                 HeaderRow(cellModifier, columns[columnIndex])
@@ -188,8 +188,8 @@ fun <T> DataTable(
         rowModifier = rowModifier,
         isFirstRowSticky = isFirstRowSticky,
         isFirstColumnSticky = isFirstColumnSticky,
-        verticalScrollEnabled = verticalScrollEnabled,
-        onRowClick = { rowIndex ->
+        userScrollEnabled = verticalScrollEnabled,
+        onRowClickFunctionProvider = { rowIndex ->
             if (onRowClick != null && rowIndex > 0) {
                 { index: Int -> onRowClickHandler(onRowClick, dataList, index) }
             } else null
@@ -321,275 +321,4 @@ private fun HeaderCell(
             Spacer(Modifier.size(16.dp))
         }
     }
-}
-
-@Composable
-@Preview(device = "spec:width=375dp,height=1000dp,dpi=240")
-internal fun _P_DataTable1() = UtradeTheme {
-    DataTable(
-        dataList = testDataList,
-    columnsSpecsBuilder = {
-        column {
-            field(R.string.code, width = 52.dp) { stock ->
-                Text(stock.stockCode.code)
-            }
-        }
-        column {
-            field(R.string.name, weight = 1f, alignment = Alignment.Start) { stock ->
-                Text(
-                    modifier = Modifier.fillMaxWidth(),
-                    text = stock.stockName,
-                    textAlign = TextAlign.Start
-                )
-            }
-        }
-        column {
-            field(R.string.change, R.string.pct, width = 70.dp) { stock ->
-                ContentText.Change(stock.changeValue, stock.changePct)
-
-            }
-        }
-        column {
-            // Weighted fields share whatever width is left after the fixed-width fields, here with
-            // the name column at 1f each.
-            field(R.string.turnover, weight = 1f) {
-                ContentText.Turnover(it.turnoverDouble)
-            }
-        }
-    }
-    )
-}
-
-@Composable
-@Preview(device = "spec:width=375dp,height=1000dp,dpi=240")
-internal fun _P_DataTable2() = UtradeTheme {
-    DataTable(
-        dataList = testDataList,
-        columnsSpecsBuilder = {
-            column {
-                field(R.string.date, width = 52.dp) { stock ->
-                    Text(stock.stockCode.code)
-                }
-                field(R.string.time) { stock ->
-                    Text(stock.stockCode.code)
-                }
-
-            }
-            column {
-                field(R.string.volume, weight = 1f, alignment = Alignment.Start) { stock ->
-                    Text(
-                        modifier = Modifier.fillMaxWidth(),
-                        text = stock.stockName,
-                        textAlign = TextAlign.Start
-                    )
-                }
-            }
-            column {
-                field(R.string.change, R.string.pct) { stock ->
-
-                    ContentText.Change(stock.changeValue, stock.changePct)
-                }
-            }
-            column {
-                // The second label comes from SR rather than R, so a header can mix string
-                // sources.
-                field(R.string.price, SR.string.hkd, weight = 1f) { stock ->
-                    Text(stock.lastTradedPrice.toString())
-                }
-            }
-            column {
-                // The bold fieldNameStyle applies to the header label only. The cell content keeps
-                // its own text styling.
-                field(
-                    R.string.best_bid,
-                    width = 106.dp,
-                    fieldNameStyle = FontWeights.BOLD
-                ) { stock ->
-                    Row(
-                        horizontalArrangement = Arrangement.SpaceBetween
-                    ) {
-                        // Both texts take equal weight, so each gets half the cell, with the
-                        // second right-aligned to the cell's end.
-                        Text(
-                            modifier = Modifier.weight(1f),
-                            text = "321.000",
-                            fontSize = 12.sp,
-                            lineHeight = 12.sp
-                        )
-
-                        Text(
-                            modifier = Modifier.weight(1f),
-                            text = "2.33K",
-                            fontSize = 12.sp,
-                            lineHeight = 12.sp,
-                            textAlign = TextAlign.End
-                        )
-                    }
-
-                }
-            }
-            column {
-                field(R.string.best_ask, SR.string.hkd, width = 106.dp) { stock ->
-                    Row(
-                        horizontalArrangement = Arrangement.SpaceBetween
-                    ) {
-                        Text(
-                            modifier = Modifier.weight(1f),
-                            text = "323.400",
-                            fontSize = 12.sp,
-                            lineHeight = 12.sp
-                        )
-
-                        Text(
-                            modifier = Modifier.weight(1f),
-                            text = "323.400",
-                            fontSize = 12.sp,
-                            lineHeight = 12.sp,
-                            textAlign = TextAlign.End
-                        )
-                    }
-
-                }
-            }
-        }
-    )
-}
-
-@Composable
-@Preview(device = "spec:width=375dp,height=1000dp,dpi=240")
-internal fun _P_DataTable3() = UtradeTheme {
-    DataTable(
-        dataList = testDataList,
-        isFirstColumnSticky = true,
-        columnsSpecsBuilder = {
-            customColumn {
-                fields(
-                    field(R.string.date, width = 52.dp) { list, index ->
-                        Text(list[index].stockCode.code)
-                    },
-                    field(R.string.time, fieldNameAlignment = Alignment.Start, weight = 1f) { list, index ->
-                        Text(list[index].stockCode.code)
-                    }
-                )
-                // The index received here is already zero-based. It is shifted back up by one
-                // because ContentRow subtracts the header row again. Each field is then drawn as
-                // its own ContentRow reading testDataList.
-                rowContent { modifier, _, index, builtColumn ->
-                    Row(modifier) {
-                        // This first part takes the field's fixed width, and the second part below
-                        // takes the remaining space by weight.
-                        ContentRow(
-                            modifier = Modifier.width(builtColumn.width),
-                            list = testDataList,
-                            column = builtColumn.fields[0],
-                            columnIndex = 0,
-                            rowIndex = index + 1 // account for header Row
-                        )
-                        ContentRow(
-                            modifier = Modifier.weight(1f),
-                            list = testDataList,
-                            column = builtColumn.fields[1],
-                            columnIndex = 1,
-                            rowIndex = index + 1 // account for header Row
-                        )
-                    }
-                }
-            }
-            column {
-                field(R.string.volume, weight = 1f, alignment = Alignment.Start) { stock ->
-                    Text(
-                        modifier = Modifier.fillMaxWidth(),
-                        text = stock.stockName,
-                        textAlign = TextAlign.Start
-                    )
-                }
-            }
-            column {
-                field(R.string.change, R.string.pct) { stock ->
-
-                    ContentText.Change(stock.changeValue, stock.changePct)
-                }
-            }
-            column {
-                field(R.string.price, SR.string.hkd, weight = 1f) { stock ->
-                    Text(stock.lastTradedPrice.toString())
-                }
-            }
-            column {
-                field(
-                    R.string.best_bid,
-                    width = 106.dp,
-                    fieldNameStyle = FontWeights.BOLD
-                ) { stock ->
-                    Row(
-                        horizontalArrangement = Arrangement.SpaceBetween
-                    ) {
-                        Text(
-                            modifier = Modifier.weight(1f),
-                            text = "321.000",
-                            fontSize = 12.sp,
-                            lineHeight = 12.sp
-                        )
-
-                        Text(
-                            modifier = Modifier.weight(1f),
-                            text = "2.33K",
-                            fontSize = 12.sp,
-                            lineHeight = 12.sp,
-                            textAlign = TextAlign.End
-                        )
-                    }
-
-                }
-            }
-            column {
-                field(R.string.best_ask, SR.string.hkd, width = 106.dp) { stock ->
-                    Row(
-                        horizontalArrangement = Arrangement.SpaceBetween
-                    ) {
-                        Text(
-                            modifier = Modifier.weight(1f),
-                            text = "323.400",
-                            fontSize = 12.sp,
-                            lineHeight = 12.sp
-                        )
-
-                        Text(
-                            modifier = Modifier.weight(1f),
-                            text = "323.400",
-                            fontSize = 12.sp,
-                            lineHeight = 12.sp,
-                            textAlign = TextAlign.End
-                        )
-                    }
-
-                }
-            }
-        }
-    )
-}
-
-@Composable
-@Preview(device = "spec:width=375dp,height=1000dp,dpi=240")
-internal fun _P_DataTable4() = UtradeTheme {
-    // An empty onRowClick still makes the data rows clickable, while the header stays unclickable.
-    DataTable(
-        dataList = testDataList,
-        onRowClick = {
-
-        },
-        columnsSpecsBuilder = {
-            // test with 6 columns
-            repeat(6) {
-                column {
-                    // Six columns of equal weight split the available width evenly. This checks
-                    // how narrow columns behave on a 375dp screen.
-                    field(R.string.code, weight = 1f, alignment = Alignment.Start) { stock ->
-                        Text(stock.stockCode.code)
-                    }
-                }
-            }
-
-        }
-    )
 }

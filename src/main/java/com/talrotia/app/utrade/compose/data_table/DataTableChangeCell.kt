@@ -8,19 +8,14 @@ import com.talrotia.app.utrade.util.addPercent
 import com.talrotia.app.utrade.util.formatSignedComma3Dp
 
 /**
- * Called as DataTableChangeCell(stock) inside a ColumnScope through this operator invoke
- * extension.
+ * Called as DataTableChangeCell(stock) inside a ColumnScope.
  */
-object DataTableChangeCell {
-
-    @Composable
-    operator fun ColumnScope.invoke(stock: StockDataNew) {
-        // The text comes from change at three decimals while value takes percentChange, so either
-        // can be null without the other.
-        DataCellSmallValueChange(
-            top = stock.change?.let { formatSignedComma3Dp(it) }?.addPercent(),
-            value = stock.percentChange
-        )
-    }
-
+@Composable
+fun ColumnScope.DataTableChangeCell(stock: StockDataNew) {
+    // The text comes from change at three decimals while value takes percentChange, so either
+    // can be null without the other.
+    DataCellSmallValueChange(
+        text = stock.change?.formatSignedComma3Dp()?.addPercent(),
+        change = stock.percentChange
+    )
 }

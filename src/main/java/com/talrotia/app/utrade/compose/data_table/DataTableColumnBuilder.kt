@@ -52,7 +52,7 @@ class DataTableColumnBuilder<T>(
                 alignment = alignment,
                 arrangement = arrangement,
                 fields = fields,
-                content = content
+                rowContent = content
             )
         )
     }

@@ -75,14 +75,13 @@ class DataTableComposer<T> private constructor(
      * Widths follow column order, so colIdx indexes both this list and columns.
      */
     private val tableComposer: FixedWidthTableComposer = FixedWidthTableComposer(
-        columnWidths = columns.map { it.width },
+        colWidths = columns.map { it.width },
         horizontalScrollState = horizontalScrollState,
-        modifier = rowModifier,
-        tableBackgroundModifier = Modifier.background(colors.tableBackgroundColor),
-        stickyHeaders = isFirstRowSticky,
-        stickyFirstColumn = isFirstColumnSticky,
+        rowModifier = rowModifier.background(colors.tableBackgroundColor),
+        isFirstRowSticky = isFirstRowSticky,
+        isFirstColumnSticky = isFirstColumnSticky,
 
-        dividerContentBuilder = { columnWidth: Dp ->
+        divider = { columnWidth: Dp ->
             Box(
                 modifier = Modifier
                     .width(columnWidth)
@@ -91,12 +90,12 @@ class DataTableComposer<T> private constructor(
             )
         },
 
-        rowClickBuilder = { rowIdx ->
+        onRowClickFunctionProvider = { rowIdx ->
             // row 0 is the header row, so it gets no click handler
             if (onRowClick != null && rowIdx > 0) ::onRowClickHandler else null
         },
 
-        cellContentBuilder = { colIdx, rowIdx ->
+        cellContent = { colIdx, rowIdx ->
             val col = columns[colIdx]
 
             if (rowIdx == 0) {
@@ -143,7 +142,7 @@ class DataTableComposer<T> private constructor(
      */
     @Composable
     fun HeaderRow() {
-        tableComposer.Row(index = 0)
+        tableComposer.Row(rowIndex = 0)
     }
 
     /**
@@ -152,7 +151,7 @@ class DataTableComposer<T> private constructor(
     @Composable
     fun ContentRow(index: Int) {
         // Shifted by one because the header takes table row 0, so ContentRow(0) draws table row 1.
-        tableComposer.Row(index = index + 1)
+        tableComposer.Row(rowIndex = index + 1)
     }
 
 

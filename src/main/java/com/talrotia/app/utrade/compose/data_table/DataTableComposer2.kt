@@ -123,8 +123,7 @@ class DataTableComposer2<T> private constructor(
     private val tableComposer = FixedWidthTableComposer(
         colWidths = columns.map { it.width },
         horizontalScrollState = horizontalScrollState,
-        rowModifier = rowModifier,
-        headerRowBackgroundModifier = Modifier.background(colors.tableBackgroundColor),
+        rowModifier = rowModifier.background(colors.tableBackgroundColor),
         isFirstRowSticky = isFirstRowSticky,
         isFirstColumnSticky = isFirstColumnSticky,
         divider = { width ->
@@ -135,13 +134,13 @@ class DataTableComposer2<T> private constructor(
                     .background(colors.dividerColor)
             )
         },
-        onRowClick = { index ->
+        onRowClickFunctionProvider = { index ->
             if (onRowClick != null && index > 0) {
                 // reads the current data list at click time, as it may have been replaced
-                { position -> this.dataList?.getOrNull(position - 1)?.let { onRowClick(it) }; Unit }
+                { position: Int -> this.dataList?.getOrNull(position - 1)?.let { onRowClick(it) }; Unit }
             } else null
         },
-        cell = { col, i ->
+        cellContent = { col, i ->
             val column = columns[col]
             if (i == 0) {
                 HeaderRow(
@@ -172,7 +171,7 @@ class DataTableComposer2<T> private constructor(
                         ),
                         item = item,
                         column = column,
-                        colIndex = col,
+                        columnIndex = col,
                         rowIndex = i
                     )
                 }

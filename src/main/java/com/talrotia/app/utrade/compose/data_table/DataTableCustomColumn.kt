@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
  * The row content receives the column itself, so it can read this column's width, alignment and
  * fields without capturing them separately.
  */
-data class DataTableCustomColumn<out T>(
+data class DataTableCustomColumn<T>(
     override val width: Dp,
     override val modifier: Modifier = Modifier,
     override val alignment: Alignment.Horizontal = Alignment.Start,
@@ -26,7 +26,7 @@ data class DataTableCustomColumn<out T>(
     /**
      * By default a field shows no active sort and has no sort click handler.
      */
-    data class Field<out T>(
+    data class Field<T>(
         override val fieldNameProducer: @Composable () -> String,
         override val isSortActive: Boolean = false,
         override val onSortClick: (() -> Unit)? = null,

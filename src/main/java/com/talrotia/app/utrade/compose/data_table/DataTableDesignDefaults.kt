@@ -44,19 +44,19 @@ object DataTableDesignDefaults {
     fun colors(): DataTableColors {
         // Positional order: the first and third arguments are both surface_primary.
         return DataTableColors(
-            invoke(SR.colors.surface_primary),
-            invoke(SR.colors.surface_tertiary_1),
-            invoke(SR.colors.surface_primary),
-            invoke(SR.colors.border_primary)
+            SR.colors.surface_primary(),
+            SR.colors.surface_tertiary_1(),
+            SR.colors.surface_primary(),
+            SR.colors.border_primary()
         )
     }
 
     @Composable
     fun colors(
-        surfacePrimary: Color = invoke(SR.colors.surface_primary),
-        surfaceTertiary: Color = invoke(SR.colors.surface_tertiary_1),
-        rowSurface: Color = invoke(SR.colors.surface_primary),
-        borderColor: Color = invoke(SR.colors.border_primary),
+        surfacePrimary: Color = SR.colors.surface_primary(),
+        surfaceTertiary: Color = SR.colors.surface_tertiary_1(),
+        rowSurface: Color = SR.colors.surface_primary(),
+        borderColor: Color = SR.colors.border_primary(),
     ): DataTableColors {
         return DataTableColors(
             surfacePrimary,

@@ -7,19 +7,14 @@ import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallValueRa
 import com.talrotia.app.utrade.util.formatComma2Dp
 
 /**
- * Called as DataTableLowHighCell(stock) inside a ColumnScope through this operator invoke
- * extension.
+ * Called as DataTableLowHighCell(stock) inside a ColumnScope.
  */
-object DataTableLowHighCell {
-
-    @Composable
-    operator fun ColumnScope.invoke(stock: StockDataNew) {
-        // A null low or high passes null for that end alone, and each present end is formatted
-        // with commas to two decimals.
-        DataCellSmallValueRange(
-            start = stock.low?.let { formatComma2Dp(it) },
-            end = stock.high?.let { formatComma2Dp(it) },
-        )
-    }
-
+@Composable
+fun ColumnScope.DataTableLowHighCell(stock: StockDataNew) {
+    // A null low or high passes null for that end alone, and each present end is formatted
+    // with commas to two decimals.
+    DataCellSmallValueRange(
+        low = stock.low?.formatComma2Dp(),
+        high = stock.high?.formatComma2Dp(),
+    )
 }

@@ -5,14 +5,10 @@ import androidx.compose.runtime.Composable
 import com.talrotia.app.shared.dclb.model.StockDataNew
 import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeName
 
-object DataTableNameCell {
-
-    @Composable
-    operator fun ColumnScope.invoke(stock: StockDataNew) {
-        // A null name shows "--" so the cell is never left blank.
-        DataCellLargeName(
-            top = stock.name ?: "--"
-        )
-    }
-
+@Composable
+fun ColumnScope.DataTableNameCell(stock: StockDataNew) {
+    // A null name shows "--" so the cell is never left blank.
+    DataCellLargeName(
+        text = stock.name ?: "--"
+    )
 }

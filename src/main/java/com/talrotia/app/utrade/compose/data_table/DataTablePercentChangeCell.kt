@@ -8,19 +8,14 @@ import com.talrotia.app.utrade.util.addPercent
 import com.talrotia.app.utrade.util.formatSignedComma2Dp
 
 /**
- * Called as DataTablePercentChangeCell(stock) inside a ColumnScope through this operator invoke
- * extension.
+ * Called as DataTablePercentChangeCell(stock) inside a ColumnScope.
  */
-object DataTablePercentChangeCell {
-
-    @Composable
-    operator fun ColumnScope.invoke(stock: StockDataNew) {
-        // A null percentChange makes both the text and the value null; otherwise the text is
-        // signed, two decimals, with a percent sign.
-        DataCellLargeValueChange(
-            top = stock.percentChange?.let { formatSignedComma2Dp(it) }?.addPercent(),
-            value = stock.percentChange
-        )
-    }
-
+@Composable
+fun ColumnScope.DataTablePercentChangeCell(stock: StockDataNew) {
+    // A null percentChange makes both the text and the value null; otherwise the text is
+    // signed, two decimals, with a percent sign.
+    DataCellLargeValueChange(
+        text = stock.percentChange?.formatSignedComma2Dp()?.addPercent(),
+        change = stock.percentChange
+    )
 }

@@ -14,8 +14,8 @@ object DataTableSampleContent {
         // Column widths are 5/12, 4/12 and 3/12 of maxWidth, which together fill it exactly; at
         // 360.dp that is 150, 120 and 90.
         DataTable(
-            data = stocks,
-            onItemClick = {}
+            dataList = stocks,
+            onRowClick = {}
         ) { maxWidth ->
 
             addSimpleDataColumn(
@@ -24,21 +24,21 @@ object DataTableSampleContent {
 
                 // Name and code share the widest column and keep its default alignment.
                 addField(
-                    label = {
+                    fieldNameProducer = {
                         DataTableMarketNameLabel.label()
                     },
-                    onClick = {}
+                    onSortClick = {}
                 ) { stock ->
                     DataTableNameCell(stock)
                 }
 
                 addField(
-                    label = {
+                    fieldNameProducer = {
                         DataTableMarketCodeLabel.label()
                     },
-                    onClick = {}
+                    onSortClick = {}
                 ) { stock ->
-                    DataTableCodeCell(stock)
+                    DataTableStockCodeCell(stock)
                 }
 
             }
@@ -46,23 +46,23 @@ object DataTableSampleContent {
             // The numeric columns use Alignment.End so figures line up along their right edge.
             addSimpleDataColumn(
                 width = maxWidth * 4 / 12,
-                horizontalAlignment = Alignment.End
+                alignment = Alignment.End
             ) {
 
                 addField(
-                    label = {
+                    fieldNameProducer = {
                         DataTableMarketNominalLabel.label()
                     },
-                    onClick = {}
+                    onSortClick = {}
                 ) { stock ->
                     DataTableLastPriceCell(stock)
                 }
 
                 addField(
-                    label = {
+                    fieldNameProducer = {
                         DataTableMarketLowHighLabel.label()
                     },
-                    onClick = {}
+                    onSortClick = {}
                 ) { stock ->
                     DataTableLowHighCell(stock)
                 }
@@ -71,23 +71,23 @@ object DataTableSampleContent {
 
             addSimpleDataColumn(
                 width = maxWidth * 3 / 12,
-                horizontalAlignment = Alignment.End
+                alignment = Alignment.End
             ) {
 
                 addField(
-                    label = {
+                    fieldNameProducer = {
                         DataTableMarketPercentChangeLabel.label()
                     },
-                    onClick = {}
+                    onSortClick = {}
                 ) { stock ->
                     DataTablePercentChangeCell(stock)
                 }
 
                 addField(
-                    label = {
+                    fieldNameProducer = {
                         DataTableMarketChangeLabel.label()
                     },
-                    onClick = {}
+                    onSortClick = {}
                 ) { stock ->
                     DataTableChangeCell(stock)
                 }

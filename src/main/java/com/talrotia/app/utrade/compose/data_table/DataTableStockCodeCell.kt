@@ -7,15 +7,12 @@ import com.talrotia.app.shared.dclb.model.StockDataNew
 import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallStockCode
 import com.talrotia.app.utrade.data.domain.stringInDisplayFormat
 
-/** DataCell: StockCode. */
-internal object DataTableStockCodeCell {
-    @Composable
-    operator fun invoke(columnScope: ColumnScope, stock: StockDataNew) {
-        // The cell shows the code only after stringInDisplayFormat converts it, never the raw
-        // stockCode.
-        DataCellSmallStockCode(
-            columnScope = columnScope,
-            text = stringInDisplayFormat(stock.stockCode)
-        )
-    }
+/** DataCell: StockCode. Called as DataTableStockCodeCell(stock) inside a ColumnScope. */
+@Composable
+internal fun ColumnScope.DataTableStockCodeCell(stock: StockDataNew) {
+    // The cell shows the code only after stringInDisplayFormat converts it, never the raw
+    // stockCode.
+    DataCellSmallStockCode(
+        text = stock.stockCode.stringInDisplayFormat()
+    )
 }

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.compose.dialog
 
+import com.talrotia.app.utrade.compose.UtradeUiPreview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

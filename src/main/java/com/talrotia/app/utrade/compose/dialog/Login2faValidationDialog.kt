@@ -68,9 +68,9 @@ fun Login2faValidationDialog(
         UtradeMessageDialog(
             onDismissRequest = { viewModel.updateMessageDialog(null) },
             title = (SR.strings.login_tfa_download_dialog_title_error)(),
-            body = message,
-            rightBtn = DialogButton(
-                name = (SR.strings.action_confirm)(),
+            message = message,
+            buttonRight = DialogButton(
+                text = (SR.strings.action_confirm)(),
                 onClick = { viewModel.updateMessageDialog(null) }
             )
         )
@@ -99,10 +99,10 @@ fun Login2faValidationDialog(
         }
         Login2faValidationScreen(
             modifier = Modifier.size(dialogSize),
-            updateToken = { viewModel.updateToken(it) },
+            onTokenChanged = { viewModel.updateToken(it) },
             onOpenTokenApp = onOpenTokenApp,
-            onCancel = onCancelClicked,
-            onSubmit = {
+            onCancelClicked = onCancelClicked,
+            onConfirmClicked = {
                 viewModel.performUserSecondLogin(
                     {
                         onSecondLoginSuccess.invoke(it)

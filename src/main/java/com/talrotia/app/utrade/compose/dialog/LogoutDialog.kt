@@ -9,8 +9,8 @@ fun LogoutDialog(onDismissRequest: () -> Unit, onConfirmation: () -> Unit) {
     // The back button is given no onClick. Only confirm calls onConfirmation.
     UtradeMessageDialog(
         onDismissRequest = onDismissRequest,
-        body = (SR.strings.logout_now)(),
-        leftBtn = DialogButton(name = (SR.strings.action_back)()),
-        rightBtn = DialogButton(name = (SR.strings.action_confirm)(), onClick = onConfirmation)
+        message = (SR.strings.logout_now)(),
+        buttonLeft = DialogButton(text = (SR.strings.action_back)()),
+        buttonRight = DialogButton(text = (SR.strings.action_confirm)(), onClick = onConfirmation)
     )
 }

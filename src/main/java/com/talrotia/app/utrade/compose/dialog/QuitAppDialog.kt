@@ -16,10 +16,10 @@ fun QuitAppDialog(
     UtradeMessageDialog(
         onDismissRequest = onDismissRequest,
         message = SR.strings.exit_app(),
-        neutralButton = DialogButton(
+        buttonLeft = DialogButton(
             text = SR.strings.action_cancel(),
         ),
-        positiveButton = DialogButton(
+        buttonRight = DialogButton(
             text = SR.strings.action_confirm(),
             onClick = onConfirmation,
         ),

@@ -17,7 +17,7 @@ fun QuoteCountRunOutDialog(
     UtradeMessageDialog(
         onDismissRequest = onDismissRequest,
         message = SR.strings.quote_rtss_quotecount_message(),
-        positiveButton = DialogButton(
+        buttonRight = DialogButton(
             text = SR.strings.action_confirm(),
         ),
     )

@@ -15,7 +15,7 @@ fun SessionExpiredDialog(
     UtradeMessageDialog(
         onDismissRequest = onDismissRequest,
         message = SR.strings.RTN00003(),
-        positiveButton = DialogButton(
+        buttonRight = DialogButton(
             text = SR.strings.action_confirm(),
         ),
     )

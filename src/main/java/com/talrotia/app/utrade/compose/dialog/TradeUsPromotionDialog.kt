@@ -21,7 +21,7 @@ fun TradeUsPromotionDialog(
     UtradeMessageDialog(
         onDismissRequest = onDismissRequest,
         message = SR.strings.trade_promote_us_trade_message(),
-        neutralButton = DialogButton(
+        buttonLeft = DialogButton(
             text = SR.strings.trade_promote_us_trade_btn_contact_us(),
             onClick = {
                 runCatching {
@@ -35,7 +35,7 @@ fun TradeUsPromotionDialog(
                 onDismissRequest()
             },
         ),
-        positiveButton = DialogButton(
+        buttonRight = DialogButton(
             text = SR.strings.trade_promote_us_trade_btn_confirm(),
         ),
     )

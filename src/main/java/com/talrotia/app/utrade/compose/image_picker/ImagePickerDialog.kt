@@ -121,8 +121,8 @@ fun ImagePickerModal(
     if (showPermissionErrorDialog.value) {
         UtradeMessageDialog(
             onDismissRequest = { showPermissionErrorDialog.value = false },
-            text = SR.strings.error_camera_permission(),
-            dialogButton = DialogButton(SR.strings.action_confirm()) {
+            message = SR.strings.error_camera_permission(),
+            buttonRight = DialogButton(SR.strings.action_confirm()) {
                 showPermissionErrorDialog.value = false
                 // Confirming hides the picker and reports null, so the caller still gets a result
                 // after a failure.
@@ -132,8 +132,8 @@ fun ImagePickerModal(
     } else if (showRetrieveImageErrorDialog.value) {
         UtradeMessageDialog(
             onDismissRequest = { showRetrieveImageErrorDialog.value = false },
-            text = SR.strings.error_retrieve_image(),
-            dialogButton = DialogButton(SR.strings.action_confirm()) {
+            message = SR.strings.error_retrieve_image(),
+            buttonRight = DialogButton(SR.strings.action_confirm()) {
                 showRetrieveImageErrorDialog.value = false
                 onFailed(isDisplayImagePicker, onRetrieveUri)
             }

@@ -98,11 +98,11 @@ fun NewsItem(
                 relatedCodes.take(3).forEach { code ->
                     val changeValue = relatedChanges[code]
                     NewsRelatedCodeChip(
-                        code = stringInDisplayFormat(code),
-                        change = changeValue?.let { formatSignedComma2Dp(it) }?.addPercent() ?: "--",
-                        changeValue = changeValue,
-                        textStyle = textStyle,
-                        highlighted = highlighted,
+                        text = code.stringInDisplayFormat(),
+                        value = changeValue?.formatSignedComma2Dp()?.addPercent() ?: "--",
+                        changePercent = changeValue,
+                        style = textStyle,
+                        invertColor = highlighted,
                     )
                 }
             }

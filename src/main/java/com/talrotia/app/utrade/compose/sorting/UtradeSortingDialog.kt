@@ -143,7 +143,7 @@ private fun UtradeSortingContent(
             RowItem(
                 onClick = { },
                 text = "順序",
-                selected = sorting != null && sorting.isSortDescending() == false
+                selected = sorting != null && sorting.isSortDescending == false
             )
             HorizontalDivider(
                 thickness = 1.dp,
@@ -152,7 +152,7 @@ private fun UtradeSortingContent(
             RowItem(
                 onClick = { },
                 text = "倒序",
-                selected = sorting != null && sorting.isSortDescending() == true
+                selected = sorting != null && sorting.isSortDescending == true
             )
             HorizontalDivider(
                 thickness = 2.dp,
@@ -235,13 +235,13 @@ private fun _P_UtradeSortingContent() {
         UtradeSortingContent(
             sorting = null,
             list = listOf(
-                QuoteseDataSorting.ByName(),
-                QuoteseDataSorting.ByCode(),
-                QuoteseDataSorting.ByNominal(),
-                QuoteseDataSorting.ByChange(),
-                QuoteseDataSorting.ByPerChange(),
-                QuoteseDataSorting.ByTurnover(),
-                QuoteseDataSorting.ByVolume(),
+                QuoteseDataSorting.ByName.Ascending,
+                QuoteseDataSorting.ByCode.Ascending,
+                QuoteseDataSorting.ByNominal.Ascending,
+                QuoteseDataSorting.ByChange.Ascending,
+                QuoteseDataSorting.ByPerChange.Ascending,
+                QuoteseDataSorting.ByTurnover.Ascending,
+                QuoteseDataSorting.ByVolume.Ascending,
             ),
         )
     }

@@ -1,6 +1,5 @@
 package com.talrotia.app.utrade.compose.tab
 
-import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -22,7 +21,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.talrotia.app.utrade.compose.DefaultIcon
@@ -144,30 +142,6 @@ fun PrimaryTabIconButton(modifier: Modifier = Modifier, imageVector: ImageVector
     }
 }
 
-class _PPP_PrimaryTabIconButton: PreviewParameterProvider<_PP_PrimaryTabIconButton> {
-    override val values: Sequence<_PP_PrimaryTabIconButton>
-        get() = sequenceOf(
-            _PP_PrimaryTabIconButton(
-                drawableResId = SR.images.add_stock_line.drawableResId,
-                tabStyle = MainPrimaryTabStyle
-            ),
-            _PP_PrimaryTabIconButton(
-                drawableResId = SR.images.menu_line.drawableResId,
-                tabStyle = MainPrimaryTabStyle
-            ),
-            _PP_PrimaryTabIconButton(
-                drawableResId = SR.images.setting_line.drawableResId,
-                tabStyle = MainPrimaryTabStyle
-            )
-        )
-}
-
-class _PP_PrimaryTabIconButton(
-    @DrawableRes
-    val drawableResId: Int,
-    val tabStyle: PrimaryTabStyle
-)
-
 /**
  * The second preview draws the same button on a set background colour, to check the tint against a
  * different surface.
@@ -188,28 +162,6 @@ fun _P_PrimaryTabIconButton(@PreviewParameter(_PPP_PrimaryTabIconButton::class) 
         )
     }
 }
-
-/**
- * Two states times two preview annotations give four renders.
- */
-class _PPP_PrimaryTabText: PreviewParameterProvider<_PP_PrimaryTabText> {
-    override val values: Sequence<_PP_PrimaryTabText>
-        get() = sequenceOf(
-            _PP_PrimaryTabText(
-                selected = true,
-                tabStyle = MainPrimaryTabStyle
-            ),
-            _PP_PrimaryTabText(
-                selected = false,
-                tabStyle = MainPrimaryTabStyle
-            )
-        )
-}
-
-class _PP_PrimaryTabText(
-    val selected: Boolean,
-    val tabStyle: PrimaryTabStyle
-)
 
 @Preview(showBackground = true, heightDp = 48)
 @Preview(showBackground = true, heightDp = 48, backgroundColor = 0XFF191F24)

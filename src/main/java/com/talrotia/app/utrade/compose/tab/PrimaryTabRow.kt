@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
@@ -24,6 +25,7 @@ import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.feature.trade.TradeTab
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.imageVector
+import com.talrotia.app.utrade.util.invoke
 
 /**
  * The tabs lambda receives tabStyle so each tab can match the row's style. The default divider is
@@ -79,6 +81,12 @@ fun PrimaryTabRow(
         )
 }
 
+/** The line under a primary tab row. */
+@Composable
+fun PrimaryTabRowDivider(modifier: Modifier = Modifier) {
+    HorizontalDivider(modifier = modifier, color = SR.colors.border_primary())
+}
+
 @Composable
 fun _P_PrimaryTabRow(
     @PreviewParameter(_PPP_PrimaryTabRow::class) pp: _PP_PrimaryTabRow
@@ -131,7 +139,7 @@ fun _P_PrimaryTabRow_WithButtons(
                 }
             }
         )
-        PrimaryTabIconButton(icon = SR.images.function_line.imageVector(), tabStyle = pp.tabStyle, onClick = { })
-        PrimaryTabIconButton(icon = SR.images.settings_3_line.imageVector(), tabStyle = pp.tabStyle, onClick = { })
+        PrimaryTabIconButton(imageVector = SR.images.function_line.imageVector(), tabStyle = pp.tabStyle, onClick = { })
+        PrimaryTabIconButton(imageVector = SR.images.settings_3_line.imageVector(), tabStyle = pp.tabStyle, onClick = { })
     }
 }

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.compose.tab
 
+import androidx.annotation.ColorRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
@@ -12,8 +13,40 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.talrotia.app.utrade.compose.style.UtradeTheme
+import com.talrotia.app.utrade.shared.resource.SR
+
+/**
+ * The look of a primary tab row and its tabs: height, background and text colours for the selected
+ * and deselected tab, the indicator colour, and whether the selected text is underlined.
+ */
+enum class PrimaryTabStyle(
+    val height: Dp,
+    @ColorRes val selectedBackgroundColorId: Int,
+    @ColorRes val deselectedBackgroundColorId: Int,
+    @ColorRes val selectedTextColorId: Int,
+    @ColorRes val deselectedTextColorId: Int,
+    @ColorRes val indicatorColorId: Int,
+    val isTextUnderlinedWhenSelected: Boolean,
+) {
+    LIGHT(
+        40.dp, SR.colors.surface_primary.resourceId, SR.colors.surface_primary.resourceId,
+        SR.colors.text_primary.resourceId, SR.colors.text_secondary.resourceId,
+        SR.colors.accent_brand_primary.resourceId, false,
+    ),
+    DARK_UNDERLINED(
+        40.dp, SR.colors.navigation_dark.resourceId, SR.colors.navigation_dark.resourceId,
+        SR.colors.text_invert.resourceId, SR.colors.text_tertiary.resourceId,
+        SR.colors.navigation_dark.resourceId, true,
+    ),
+    TRADE(
+        44.dp, SR.colors.surface_brand.resourceId, SR.colors.surface_primary.resourceId,
+        SR.colors.text_invert.resourceId, SR.colors.text_primary.resourceId,
+        SR.colors.surface_brand.resourceId, false,
+    ),
+}
 
 /**
  * Runs once per value of _PPP_PrimaryTabStyle, so every tab style is shown both selected and

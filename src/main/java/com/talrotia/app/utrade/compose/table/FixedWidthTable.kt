@@ -420,7 +420,7 @@ fun _P_FixedWidthTable3() {
                     // The condition is always true because i only reaches 29. A divider follows
                     // every row, including the last.
                     item {
-                        divider(tableWidth)
+                        divider?.invoke(tableWidth)
                     }
                 }
             }

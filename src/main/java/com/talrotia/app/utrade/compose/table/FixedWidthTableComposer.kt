@@ -17,7 +17,7 @@ class FixedWidthTableComposer(
     val isFirstRowSticky: Boolean = false,
     val isFirstColumnSticky: Boolean = false,
     val divider: (@Composable (Dp) -> Unit)? = null,
-    val onRowClickFunctionProvider: ((Int) -> (Int) -> Unit)? = null,
+    val onRowClickFunctionProvider: ((Int) -> ((Int) -> Unit)?)? = null,
     val tableWidth: Dp = colWidths.reduceOrNull { acc, dp -> acc + dp } ?: Dp.Unspecified,
     val cellContent: @Composable (rowIndex: Int, colIndex: Int) -> Unit,
 ) {
@@ -33,8 +33,8 @@ class FixedWidthTableComposer(
                 horizontalScrollState = horizontalScrollState,
                 rowModifier = rowModifier,
                 contentCellModifier = contentCellModifier,
-                isStartingColumnSticky = isFirstColumnSticky,
-                onGetCellClickFunction = onRowClickFunctionProvider?.invoke(rowIndex),
+                isFirstColumnSticky = isFirstColumnSticky,
+                onRowClick = onRowClickFunctionProvider?.invoke(rowIndex),
                 divider = divider,
                 tableWidth = tableWidth,
                 cellContent = cellContent,
@@ -43,12 +43,12 @@ class FixedWidthTableComposer(
             // Content Row
             FixedWidthTableRow(
                 colWidths = colWidths,
-                rowIndex = rowIndex,
+                rowIdx = rowIndex,
                 horizontalScrollState = horizontalScrollState,
                 rowModifier = rowModifier,
                 contentCellModifier = contentCellModifier,
-                isStartingColumnSticky = isFirstColumnSticky,
-                onGetCellClickFunction = onRowClickFunctionProvider?.invoke(rowIndex),
+                isFirstColumnSticky = isFirstColumnSticky,
+                onRowClick = onRowClickFunctionProvider?.invoke(rowIndex),
                 tableWidth = tableWidth,
                 cellContent = cellContent,
             )

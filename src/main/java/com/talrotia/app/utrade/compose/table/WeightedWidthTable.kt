@@ -4,10 +4,14 @@ import android.widget.Toast
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -77,6 +81,50 @@ fun WeightedWidthTable(
                 }
             }
         }
+    }
+}
+
+/** The sticky header: one cell per column, then the divider across the whole row. */
+@Composable
+private fun stickyHeaderContent(
+    rowModifier: Modifier?,
+    divider: (@Composable (Dp) -> Unit)?,
+    lazyTableWidth: Dp,
+    columnWidths: List<Dp>,
+    stickyContent: @Composable (index: Int) -> Unit,
+) {
+    Column(modifier = Modifier.width(lazyTableWidth)) {
+        Row(modifier = rowModifier ?: Modifier) {
+            columnWidths.forEachIndexed { columnIndex, width ->
+                Box(modifier = Modifier.width(width)) { stickyContent(columnIndex) }
+            }
+        }
+        divider?.invoke(lazyTableWidth)
+    }
+}
+
+/** One row of cells; a tap anywhere on it reports its index. The divider goes between rows. */
+@Composable
+private fun SectionRow(
+    rowIndex: Int,
+    rowModifier: Modifier?,
+    onRowClick: ((Int) -> Unit)?,
+    divider: (@Composable (Dp) -> Unit)?,
+    rowCount: Int,
+    lazyTableWidth: Dp,
+    columnWidths: List<Dp>,
+    tableContent: @Composable (rowIndex: Int, columnIndex: Int) -> Unit,
+) {
+    Column(modifier = Modifier.width(lazyTableWidth)) {
+        Row(
+            modifier = (rowModifier ?: Modifier)
+                .let { if (onRowClick != null) it.clickable { onRowClick(rowIndex) } else it }
+        ) {
+            columnWidths.forEachIndexed { columnIndex, width ->
+                Box(modifier = Modifier.width(width)) { tableContent(rowIndex, columnIndex) }
+            }
+        }
+        if (rowIndex < rowCount - 1) divider?.invoke(lazyTableWidth)
     }
 }
 

@@ -96,7 +96,7 @@ fun MainMenuScreen(
         // screen is still showing afterwards.
         LogoutDialog(
             onDismissRequest = { showLogoutDialog = false },
-            onPrimaryClick = {
+            onConfirmation = {
                 showLogoutDialog = false
                 onLogout()
             }
@@ -180,7 +180,7 @@ fun MainMenuScreen(
             RoundedTextButton(
                 onClick = onDismissRequest,
                 text = SR.strings.popup_menu_default_button_close(),
-                buttonStyle = ButtonStyle.LIGHT,
+                style = ButtonStyle.LIGHT,
                 modifier = Modifier
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 24.dp)
                     .fillMaxWidth()
@@ -461,7 +461,7 @@ private fun CreateSubMenu(onElementClick: (MenuElement) -> Unit, subMenu: SubMen
             },
             trailingContent = {
                 RotatingArrowButton(
-                    isExpanded = isExpanded,
+                    isPointingUp = isExpanded,
                     onClick = { onElementClick(subMenu) },
                 )
             },

@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
@@ -35,7 +36,7 @@ fun SearchHeader(
     onBackClick: () -> Unit,
     onFocusChanged: (Boolean) -> Unit,
     focusRequester: FocusRequester,
-    keyboardType: Int,
+    keyboardType: KeyboardType,
     height: Dp = ViewConstants.M3_MAIN_HEADER_HEIGHT,
 ) {
     // The system back press runs the same onBackClick as the back icon while this header is shown,
@@ -51,13 +52,11 @@ fun SearchHeader(
                 modifier = Modifier.height(height).padding(top = 4.dp, bottom = 4.dp),
                 contentAlignment = Alignment.Center
             ) {
-                // autoFocus is false, so focus is left to the caller through focusRequester and
-                // onFocusChanged.
+                // Focus is left to the caller through focusRequester and onFocusChanged.
                 SearchTextField(
                     query = query, onQueryChange = onQueryChange,
                     onFocusChanged = onFocusChanged, focusRequester = focusRequester,
                     keyboardType = keyboardType,
-                    autoFocus = false,
                 ) {
                 }
             }
@@ -82,7 +81,7 @@ fun _P_SearchHeader() {
             query = TextFieldValue(""), onQueryChange = {},
             onBackClick = {}, onFocusChanged = {},
             focusRequester = remember { FocusRequester() },
-            keyboardType = 0,
+            keyboardType = KeyboardType.Text,
         )
     }
 }

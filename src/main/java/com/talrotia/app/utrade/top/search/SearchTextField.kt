@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -40,8 +41,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.talrotia.app.utrade.component.TextFieldWithPaddingOptions
+import com.talrotia.app.utrade.compose.DefaultIcon
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.imageVector
 import com.talrotia.app.utrade.util.invoke
 
 /**
@@ -60,7 +63,7 @@ fun SearchTextField(
     keyboardType: KeyboardType = KeyboardType.Text,
     clearFocusOnSearch: Boolean = true,
     isClearFocusOnClearButtonClicked: Boolean = true,
-    leadingIcon: (@Composable () -> Unit)? = { u_search(modifier = Modifier.size(16.dp)) },
+    leadingIcon: (@Composable () -> Unit)? = { DefaultIcon(SR.images.search_line.imageVector(), modifier = Modifier.size(16.dp)) },
     placeholder: (@Composable () -> Unit)? = null
 ) {
     val focusManager = LocalFocusManager.current
@@ -102,7 +105,7 @@ fun SearchTextField(
             platformStyle = PlatformTextStyle(includeFontPadding = true)
         ),
         leadingIcon = leadingIcon,
-        placeholderContent = placeholder,
+        placeholder = placeholder,
         trailingIcon = {
             if (query.text.isNotEmpty()) {
                 // Shown only while there is text, so an empty field has no clear button.
@@ -116,7 +119,7 @@ fun SearchTextField(
                         onQueryChange(TextFieldValue(""))
                     }
                 ) {
-                    u_close(modifier = Modifier.size(24.dp))
+                    DefaultIcon(SR.images.close_line.imageVector(), modifier = Modifier.size(24.dp))
                 }
             }
         },
@@ -208,7 +211,7 @@ fun _P_SearchTextField_no_lead() {
                 onFocusChanged = {},
                 leadingIcon = null,
                 placeholder = {
-                    UtradeTextStyles.body1("Add an item", tlHeight = 32.sp)
+                    Text("Add an item", lineHeight = 32.sp)
                 },
                 focusRequester = remember { FocusRequester() }
             )

@@ -152,7 +152,7 @@ fun ColumnScope.DataCellSmallStockCodeWithReminder(
             modifier = Modifier
                 .padding(start = 4.dp)
                 .weight(1f),
-            indicators = indicators
+            list = indicators
         )
     }
 }
