@@ -24,7 +24,7 @@ import java.util.LinkedList
 import kotlin.math.abs
 import kotlin.math.max
 
-internal abstract class TiInfoDrawerBase<STATE : State, KEY : LineKey, DATA : TiData<KEY>>(private val context: Context, protected val state: STATE) : PlotLayerDrawer<TiDataWrapper<KEY, DATA>>(context) {
+abstract class TiInfoDrawerBase<STATE : State, KEY : LineKey, DATA : TiData<KEY>>(private val context: Context, protected val state: STATE) : PlotLayerDrawer<TiDataWrapper<KEY, DATA>>(context) {
 
     companion object {
         const val step = .5f
@@ -47,11 +47,11 @@ internal abstract class TiInfoDrawerBase<STATE : State, KEY : LineKey, DATA : Ti
      * Returns the touched index if set, else the largest lastValidIndex among non-null lines.
      * Gives -1 when there are no lines or all report -1.
      */
-    fun getDataIndex(): Int {
+    val dataIndex: Int get() {
         if (index != -1) {
             return index
         }
-        return drawerData.data.lines_2
+        return drawerData.data.getLineList()
                 .filterNotNull()
                 .map { it.lastValidIndex }
                 .maxOrNull()?.takeIf { it != -1 } ?: index
@@ -112,7 +112,7 @@ internal abstract class TiInfoDrawerBase<STATE : State, KEY : LineKey, DATA : Ti
         val endX = getTiInfoEnd(layoutModel)
         val width = endX - startX
         val height = layerHeight
-        val textList = drawerData.data.lines_2
+        val textList = drawerData.data.getLineList()
                 .filterNotNull()
                 .map(this::createSingleLineInfo)
         val textRect = Rect()

@@ -11,7 +11,7 @@ import com.talrotia.chart.library.main.model.HighlightValue
  * Pushes data changes to registered observers and is the callback its ChartLayerData calls when it
  * refreshes.
  */
-internal abstract class ChartDataAdapterBase<OBSERVER: ChartDataAdapterBase.IDataObserver> : IObservable<OBSERVER>(), ChartLayerData.ChartLayerDataCallback {
+abstract class ChartDataAdapterBase<OBSERVER: ChartDataAdapterBase.IDataObserver> : IObservable<OBSERVER>(), ChartLayerData.ChartLayerDataCallback {
     private val logBuilder = LogUtil.Builder(this)
 
     override val observers = arrayListOf<OBSERVER>()
@@ -29,23 +29,23 @@ internal abstract class ChartDataAdapterBase<OBSERVER: ChartDataAdapterBase.IDat
         // Replacement is decided on hash codes alone, and null hashes to 0, so null to null is
         // skipped.
         if (chartLayerData.chartData.hashCode() != pair.first.hashCode())
-            // newData is true only on this path; setData and reset pass false.
-            chartLayerData.setChartData(pair.first, newData = true, forceRefresh = pair.second)
+            // isStreamingUpdate is true only on this path; setData and reset pass false.
+            chartLayerData.setChartData(pair.first, isStreamingUpdate = true, forceRefresh = pair.second)
     }
 
-    internal interface DataUpdateListener {
+    fun interface DataUpdateListener {
         fun onDataUpdate(chartDataContainer: ChartDataContainer?) : Pair<ChartDataContainer?, Boolean>
     }
 
     fun setData(data: ChartDataContainer?, isResetRange: Boolean, forceRefresh: Boolean = true) {
-        chartLayerData.resetRange = isResetRange
-        chartLayerData.setChartData(data, newData = false, forceRefresh)
+        chartLayerData.isResetRange = isResetRange
+        chartLayerData.setChartData(data, isStreamingUpdate = false, forceRefresh)
         resetCross()
     }
 
     fun setDisplayTimeList(displayTimeList: List<DisplayTime>, forceRefresh: Boolean = true) {
         // A new time list always resets the range, whereas setData leaves that to the caller.
-        chartLayerData.resetRange = true
+        chartLayerData.isResetRange = true
         chartLayerData.setDisplayTimeList(displayTimeList, forceRefresh)
         resetCross()
     }
@@ -92,7 +92,7 @@ internal abstract class ChartDataAdapterBase<OBSERVER: ChartDataAdapterBase.IDat
     @Throws(InterruptedException::class)
     open fun reset() {
         // Data is cleared without a refresh; the steps below do refresh.
-        chartLayerData.setChartData(null, newData = false, forceRefresh = false)
+        chartLayerData.setChartData(null, isStreamingUpdate = false, forceRefresh = false)
         chartLayerData.setDisplayTimeList(listOf(), true)
         // NaN, not zero, is the reset value for the previous close.
         setPreviousClose(Double.NaN, true)
@@ -122,7 +122,7 @@ internal abstract class ChartDataAdapterBase<OBSERVER: ChartDataAdapterBase.IDat
         observers.forEach { it.refreshHighlightValue() }
     }
 
-    internal interface IDataObserver : IObserver {
+    interface IDataObserver : IObserver {
         fun refreshChartData(isStreamingUpdate: Boolean, isStopFling: Boolean)
         fun refreshPreviousClose()
         fun refreshHighlightValue()

@@ -14,7 +14,7 @@ import com.talrotia.chart.library.main.tools.ChartMapper
 import com.talrotia.chart.library.main.tools.DrawTool
 import com.talrotia.chart.library.main.tools.PaintTool
 
-internal class SARTiLayerDrawer(context: Context, state: SARState) :
+class SARTiLayerDrawer(context: Context, state: SARState) :
     TiLayerDrawer<SARState, SARKey, SARTiData>(context, state) {
 
     override val drawerData: SARTiData get() = dataWrapper.data
@@ -27,7 +27,7 @@ internal class SARTiLayerDrawer(context: Context, state: SARState) :
         clipChart(canvas, layoutModel) {
             // Only the first non-null line is plotted, because SAR has a single line. With no
             // lines, the block exits and draws nothing.
-            val sarData = drawerData.lines.filterNotNull()
+            val sarData = drawerData.getLineList().filterNotNull()
                 .firstOrNull()?.dataList
                 ?.map { it.value } ?: return@clipChart
             // The paint starts black and takes its colour from the style on every draw, so style
@@ -36,9 +36,9 @@ internal class SARTiLayerDrawer(context: Context, state: SARState) :
             DrawTool.drawDottedLineShape(
                 canvas = canvas,
                 mapper = mappers,
-                values = sarData,
-                circleWidth = 3f,
-                paint = dotPaint
+                data = sarData,
+                radius = 3f,
+                dotPaint = dotPaint
             )
         }
     }

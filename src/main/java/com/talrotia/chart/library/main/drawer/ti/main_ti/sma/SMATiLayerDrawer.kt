@@ -12,7 +12,7 @@ import com.talrotia.chart.library.main.model.ChartLayoutModel
 import com.talrotia.chart.library.main.tools.ChartMapper
 import com.talrotia.chart.library.main.tools.DrawTool
 
-internal class SMATiLayerDrawer(context: Context, state: SMAState) :
+class SMATiLayerDrawer(context: Context, state: SMAState) :
     MATiLayerDrawer<SMAState, SMAKey, SMATiData>(context, state) {
     override val drawerData: SMATiData get() = dataWrapper.data
     override val dataWrapper = TiDataWrapper(SMATiData())
@@ -22,7 +22,7 @@ internal class SMATiLayerDrawer(context: Context, state: SMAState) :
         clipChart(canvas, layoutModel) {
             // Null slots are skipped. The remaining lines are drawn in list order, so later lines
             // paint over earlier ones.
-            drawerData.lines.filterNotNull().forEach { line ->
+            drawerData.getLineList().filterNotNull().forEach { line ->
                 val lineColor = when (line.lineKey as? SMAKey) {
                     SMAKey.SMA1 -> if (state.isShowLine1) {
                         sma.movingAverageLineColor1
