@@ -31,7 +31,7 @@ internal object `ComposableSingletons$DismissableCarouselBoxKt` {
         tracked = false,
         block = @Composable {
             DefaultIcon(
-                painter = SR.images.close_line.imageVector(),
+                imageVector = SR.images.close_line.imageVector(),
                 modifier = Modifier.size(24.dp),
                 tint = SR.colors.icon_invert()
             )
@@ -68,7 +68,7 @@ internal object `ComposableSingletons$DismissableCarouselBoxKt` {
                     .padding(30.dp)
                     .height(90.dp)
                     .fillMaxWidth(),
-                itemContent = lambda_2 as @Composable PagerScope.(Int) -> Unit
+                pageContent = lambda_2 as @Composable PagerScope.(Int) -> Unit
             )
         }
     ) as Function2<Composer, Int, Unit>

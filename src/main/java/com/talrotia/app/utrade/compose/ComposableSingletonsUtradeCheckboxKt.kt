@@ -17,8 +17,8 @@ internal object ComposableSingletonsUtradeCheckboxKt {
         {
             UtradeCheckbox(
                 checked = false,
-                onCheckChanged = {},
-                label = SR.strings.login_checkbox_remember_username(),
+                onCheckedChange = {},
+                text = SR.strings.login_checkbox_remember_username(),
             )
         }
 }

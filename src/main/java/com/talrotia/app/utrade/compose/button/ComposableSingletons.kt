@@ -17,7 +17,7 @@ internal object ComposableSingletons {
     // Default face id icon content for icon buttons
     internal val `lambda-1`: @Composable () -> Unit = {
         DefaultIcon(
-            icon = SR.images.face_id.imageVector(),
+            imageVector = SR.images.face_id.imageVector(),
             modifier = Modifier.size(24.dp),
         )
     }

@@ -21,7 +21,7 @@ internal object DataTableLambda8 {
       // not as formatted text.
       columnScope.DataCellLargeValue(
       nominal?.let {
-    formatComma3Dp(it)
+    it.formatComma3Dp()
   },
       )
   }

@@ -16,10 +16,10 @@ internal object DataTableLambda9 {
   ) {
 
       val low = stock.low
-      val lowText = low?.let { formatComma2Dp(it) }
+      val lowText = low?.let { it.formatComma2Dp() }
 
       val high = stock.high
-      val highText = high?.let { formatComma2Dp(it) }
+      val highText = high?.let { it.formatComma2Dp() }
       // Each bound is formatted on its own, so one may be text while the other is null; low is
       // always passed first.
       columnScope.DataCellSmallValueRange(

@@ -11,6 +11,6 @@ import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeName
 object DataTableSingleton15 : @Composable (ColumnScope, StockDataNew) -> Unit {
 	@Composable
 	override fun invoke(columnScope: ColumnScope, stock: StockDataNew) {
-		columnScope.DataCellLargeName(name = (stock.name ?: "--"))
+		columnScope.DataCellLargeName(text = (stock.name ?: "--"))
 	}
 }

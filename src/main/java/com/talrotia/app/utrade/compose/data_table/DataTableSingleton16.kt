@@ -13,6 +13,6 @@ import com.talrotia.app.utrade.data.domain.stringInDisplayFormat
 object DataTableSingleton16 : @Composable (ColumnScope, StockDataNew) -> Unit {
 	@Composable
 	override fun invoke(columnScope: ColumnScope, stock: StockDataNew) {
-		columnScope.DataCellSmallStockCode(code = (stock.stockCode.stringInDisplayFormat()))
+		columnScope.DataCellSmallStockCode(text = (stock.stockCode.stringInDisplayFormat()))
     }
 }

@@ -14,6 +14,6 @@ object DataTableSingleton17 : @Composable (ColumnScope, StockDataNew) -> Unit {
 	@Composable
 	override fun invoke(columnScope: ColumnScope, stock: StockDataNew) {
 		DataCellFullLargeValue(
-			value = (stock.nominal?.formatComma3Dp()))
+			text = (stock.nominal?.formatComma3Dp()))
 	}
 }

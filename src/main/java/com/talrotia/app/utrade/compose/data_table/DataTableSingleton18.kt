@@ -15,7 +15,7 @@ object DataTableSingleton18 : @Composable (ColumnScope, StockDataNew) -> Unit {
 	@Composable
 	override fun invoke(columnScope: ColumnScope, stock: StockDataNew) {
 		columnScope.DataCellLargeValueChange(
-			value = (stock.percentChange?.formatSignedComma2Dp()?.addPercent()),
-			changePercent = (stock.percentChange),)
+			text = (stock.percentChange?.formatSignedComma2Dp()?.addPercent()),
+			change = (stock.percentChange),)
 	}
 }

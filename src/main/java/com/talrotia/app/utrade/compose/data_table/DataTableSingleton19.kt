@@ -14,7 +14,7 @@ import com.talrotia.app.utrade.util.formatSignedComma3Dp
 object DataTableSingleton19 : @Composable (ColumnScope, StockDataNew) -> Unit {
 	@Composable
 	override fun invoke(columnScope: ColumnScope, stock: StockDataNew) {
-		columnScope.DataCellSmallValueChange(value = (stock.change?.formatSignedComma3Dp()?.addPercent()),
-			changePercent = (stock.percentChange),)
+		columnScope.DataCellSmallValueChange(text = (stock.change?.formatSignedComma3Dp()?.addPercent()),
+			change = (stock.percentChange),)
 	}
 }

@@ -13,6 +13,6 @@ import com.talrotia.app.utrade.util.formatComma3Dp
 object DataTableSingleton2 : @Composable (ColumnScope, StockDataNew) -> Unit {
 	@Composable
 	override fun invoke(columnScope: ColumnScope, stock: StockDataNew) {
-		columnScope.DataCellLargeValue(value = (stock.nominal?.formatComma3Dp()))
+		columnScope.DataCellLargeValue(text = (stock.nominal?.formatComma3Dp()))
 	}
 }

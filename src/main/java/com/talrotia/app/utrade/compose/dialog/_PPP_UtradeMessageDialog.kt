@@ -8,8 +8,8 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
  */
 class _PPP_UtradeMessageDialog : PreviewParameterProvider<_PP_UtradeMessageDialog> {
     override val values = listOf(
-        _PP_UtradeMessageDialog(title = "Title", message = "Message", neutralButtonText = "Cancel", positiveButtonText = "Confirm"),
-        _PP_UtradeMessageDialog(message = "Message", neutralButtonText = "Cancel", positiveButtonText = "Confirm"),
-        _PP_UtradeMessageDialog(message = "Message", positiveButtonText = "Confirm"),
+        _PP_UtradeMessageDialog(title = "Title", message = "Message", buttonLeftText = "Cancel", buttonRightText = "Confirm"),
+        _PP_UtradeMessageDialog(message = "Message", buttonLeftText = "Cancel", buttonRightText = "Confirm"),
+        _PP_UtradeMessageDialog(message = "Message", buttonRightText = "Confirm"),
     ).asSequence()
 }

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * All three callbacks are empty, so camera, gallery and close taps have no effect.
  */
 internal val imagePickerDialogLambda2: @Composable () -> Unit = {
-        Content(onCamera = {  }, onGallery = {  }, onClose = {  })
+        Content(onCameraClicked = {  }, onGalleryClicked = {  }, onCancelClicked = {  })
     }

@@ -11,6 +11,6 @@ import com.talrotia.app.utrade.util.invoke
  */
 internal val imagePickerDialogLambda3: @Composable () -> Unit = {
         RowItem(onClick = {  }, painter = painterResource(R.drawable.ic_camera),
-        text = SR.strings.action_camera.invoke()
+        title = SR.strings.action_camera.invoke()
         ,)
     }

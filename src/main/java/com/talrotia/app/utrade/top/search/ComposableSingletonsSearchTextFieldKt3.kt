@@ -43,7 +43,7 @@ internal object ComposableSingletonsSearchTextFieldKt3 {
             contentAlignment = Alignment.TopStart
         ) {
             SearchTextField(
-                textFieldValue = textState.value,
+                query = textState.value,
                 onQueryChange = {
                     AndroidLogger.log("onQueryChange: $it", "SearchTextField", false)
                     textState.value = it

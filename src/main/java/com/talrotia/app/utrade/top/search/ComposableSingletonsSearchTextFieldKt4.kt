@@ -23,7 +23,7 @@ internal object ComposableSingletonsSearchTextFieldKt4 {
             FocusRequester()
         }
         SearchTextField(
-            textFieldValue = textState.value,
+            query = textState.value,
             onQueryChange = {
                 AndroidLogger.log("onQueryChange: $it", "SearchTextField", false)
                 textState.value = it
