@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade
 
+import android.animation.ObjectAnimator
 import android.os.Build
 import android.os.Bundle
 import android.os.PersistableBundle
@@ -13,7 +14,10 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.getValue
+import androidx.core.animation.doOnEnd
 import androidx.core.content.edit
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.splashscreen.SplashScreenViewProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -28,6 +32,7 @@ import com.talrotia.app.utrade.datastore.AppNotificationTopicDataSource
 import com.talrotia.app.utrade.datastore.FirebaseTokenDataSource
 import com.talrotia.app.utrade.datastore.SearchHistoryDataSource
 import com.talrotia.app.utrade.datastore.WatchlistDataSource
+import com.talrotia.app.utrade.feature.splash_screen.UtradeSplashScreen
 import com.talrotia.app.utrade.firebase.TalroTiaFirebaseBundleHandler
 import com.talrotia.app.utrade.firebase.TalroTiaFirebaseSubscriptionHandler
 import com.talrotia.app.utrade.top.MainActivityUiState
@@ -77,6 +82,23 @@ class MainActivity : Hilt_MainActivity() {
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Installed before super.onCreate, as the splash screen API requires. On exit, the icon
+        // fades from fully opaque to transparent.
+        installSplashScreen().setOnExitAnimationListener { splashScreenViewProvider: SplashScreenViewProvider ->
+            ObjectAnimator
+                .ofFloat(/* target = */ splashScreenViewProvider.iconView,
+                    /* alpha = */ View.ALPHA,
+                    /* from = */ 1F,
+                    /* to = */ 0F)
+                .apply {
+                    duration = 1_000 // <-- custom duration
+                    // The splash view is removed only after the fade ends. Without this call it
+                    // would stay on top of the content.
+                    doOnEnd { splashScreenViewProvider.remove() }
+                }
+                .start()
+        }
+
         // Edge-to-edge is enabled before super.onCreate so the window is configured before any
         // content is attached.
         enableEdgeToEdge()
@@ -182,7 +204,7 @@ class MainActivity : Hilt_MainActivity() {
                 enter = fadeIn(animationSpec = tween(200), initialAlpha = .3f),
                 exit = fadeOut(animationSpec = tween(200)),
             ) {
-                AdaptiveLoadingIndicatorLogoFullScreen()
+                UtradeSplashScreen()
             }
         }
     }

@@ -11,12 +11,12 @@ object DebugConfiguration {
      * true if the app is a debug build and
      * will be false if the build is built for release
      */
-    val isDebugging: Boolean = BuildVariant.DEBUG.isCurrentVariant()
+    fun isDebugging(): Boolean = BuildVariant.DEBUG.isCurrentVariant()
 
     /**
      * true if the app is a UAT build or a debug build
      */
-    val isUAT: Boolean = BuildVariant.UAT.isCurrentVariant() || isDebugging
+    fun isUAT(): Boolean = BuildVariant.UAT.isCurrentVariant() || isDebugging()
 
     /**
      * logging
@@ -48,6 +48,6 @@ object DebugConfiguration {
          * true only if the option was created enabled and the app is a debug build
          */
         val isEnabled: Boolean = isEnabled
-            get() = field && isDebugging
+            get() = field && isDebugging()
     }
 }
