@@ -2,6 +2,8 @@ package com.talrotia.app.utrade.feature.home;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +23,7 @@ public final class IqPortfolioEditDialogViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IqPortfolioEditDialogViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(IqPortfolioEditDialogViewModel.Factory factory);
   }
 
@@ -32,6 +35,7 @@ public final class IqPortfolioEditDialogViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IqPortfolioEditDialogViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,8 @@ package com.talrotia.app.utrade.feature.home;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +23,7 @@ public final class WatchlistEditViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WatchlistEditViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(WatchlistEditViewModel.Factory assistedFactory);
   }
 
@@ -35,6 +38,7 @@ public final class WatchlistEditViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WatchlistEditViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

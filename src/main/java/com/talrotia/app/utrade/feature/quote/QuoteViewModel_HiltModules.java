@@ -2,6 +2,8 @@ package com.talrotia.app.utrade.feature.quote;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +23,7 @@ public final class QuoteViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(QuoteViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(QuoteViewModel.Factory factory);
   }
 
@@ -35,6 +38,7 @@ public final class QuoteViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(QuoteViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

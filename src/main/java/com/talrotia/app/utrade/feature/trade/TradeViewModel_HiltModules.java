@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +26,7 @@ public final class TradeViewModel_HiltModules {
      */
     @IntoMap
     @LazyClassKey(TradeViewModel.class)
+    @HiltViewModelMap
     @Binds
     public abstract ViewModel binds(TradeViewModel vm);
   }
@@ -39,6 +41,7 @@ public final class TradeViewModel_HiltModules {
      */
     @IntoMap
     @LazyClassKey(TradeViewModel.class)
+    @HiltViewModelMap.KeySet
     @Provides
     public static boolean provide() {
       return true;

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class ResetPassword2faLoginViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ResetPassword2faLoginViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ResetPassword2faLoginViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class ResetPassword2faLoginViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ResetPassword2faLoginViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class ResetPasswordVerifyViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ResetPasswordVerifyViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ResetPasswordVerifyViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class ResetPasswordVerifyViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ResetPasswordVerifyViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

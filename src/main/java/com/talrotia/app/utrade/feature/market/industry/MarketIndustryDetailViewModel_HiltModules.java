@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class MarketIndustryDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MarketIndustryDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MarketIndustryDetailViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class MarketIndustryDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MarketIndustryDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

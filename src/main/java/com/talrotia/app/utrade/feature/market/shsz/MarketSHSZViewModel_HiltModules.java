@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class MarketSHSZViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MarketSHSZViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MarketSHSZViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class MarketSHSZViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MarketSHSZViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

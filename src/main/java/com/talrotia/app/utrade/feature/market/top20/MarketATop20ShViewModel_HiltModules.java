@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class MarketATop20ShViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MarketATop20ShViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MarketATop20ShViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class MarketATop20ShViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MarketATop20ShViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class MarketATop20SzViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MarketATop20SzViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MarketATop20SzViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class MarketATop20SzViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MarketATop20SzViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

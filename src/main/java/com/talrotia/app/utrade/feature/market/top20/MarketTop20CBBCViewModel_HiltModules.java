@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class MarketTop20CBBCViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MarketTop20CBBCViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MarketTop20CBBCViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class MarketTop20CBBCViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MarketTop20CBBCViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

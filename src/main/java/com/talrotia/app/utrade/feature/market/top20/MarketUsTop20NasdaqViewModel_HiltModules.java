@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class MarketUsTop20NasdaqViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MarketUsTop20NasdaqViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MarketUsTop20NasdaqViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class MarketUsTop20NasdaqViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MarketUsTop20NasdaqViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +26,7 @@ public final class QuoteWarrantCbbcViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(QuoteWarrantCbbcViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(QuoteWarrantCbbcViewModel viewModel);
   }
 
@@ -39,6 +41,7 @@ public final class QuoteWarrantCbbcViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(QuoteWarrantCbbcViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

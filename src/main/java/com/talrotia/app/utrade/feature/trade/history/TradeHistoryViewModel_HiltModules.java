@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class TradeHistoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TradeHistoryViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TradeHistoryViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class TradeHistoryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TradeHistoryViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class TradeOrderConfirmationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TradeOrderConfirmationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TradeOrderConfirmationViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class TradeOrderConfirmationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TradeOrderConfirmationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

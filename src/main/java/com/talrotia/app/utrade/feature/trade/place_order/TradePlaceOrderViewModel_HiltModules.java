@@ -2,6 +2,8 @@ package com.talrotia.app.utrade.feature.trade.place_order;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +23,7 @@ public final class TradePlaceOrderViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TradePlaceOrderViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(TradePlaceOrderViewModel.Factory factory);
   }
 
@@ -32,6 +35,7 @@ public final class TradePlaceOrderViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TradePlaceOrderViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

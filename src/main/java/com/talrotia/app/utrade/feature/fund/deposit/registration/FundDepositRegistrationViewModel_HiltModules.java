@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class FundDepositRegistrationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FundDepositRegistrationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FundDepositRegistrationViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class FundDepositRegistrationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FundDepositRegistrationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class MarketSectorDcmViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MarketSectorDcmViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MarketSectorDcmViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class MarketSectorDcmViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MarketSectorDcmViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value carries no meaning; only the key's presence matters.
       return true;

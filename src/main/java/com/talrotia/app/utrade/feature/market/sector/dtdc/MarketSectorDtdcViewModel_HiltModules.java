@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class MarketSectorDtdcViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MarketSectorDtdcViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MarketSectorDtdcViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class MarketSectorDtdcViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MarketSectorDtdcViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the presence of this key is used; the value is always true.
       return true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class MarketSectorEtfViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MarketSectorEtfViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MarketSectorEtfViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class MarketSectorEtfViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MarketSectorEtfViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is always true; only the key's presence is used.
       return true;

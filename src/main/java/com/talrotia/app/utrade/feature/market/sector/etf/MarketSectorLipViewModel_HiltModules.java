@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class MarketSectorLipViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MarketSectorLipViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MarketSectorLipViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class MarketSectorLipViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MarketSectorLipViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the key's presence matters; the value is always true.
       return true;

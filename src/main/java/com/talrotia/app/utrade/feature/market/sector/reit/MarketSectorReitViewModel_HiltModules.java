@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class MarketSectorReitViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MarketSectorReitViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MarketSectorReitViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class MarketSectorReitViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MarketSectorReitViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

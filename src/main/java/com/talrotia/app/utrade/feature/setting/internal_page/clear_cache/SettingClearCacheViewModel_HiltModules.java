@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class SettingClearCacheViewModel_HiltModules {
 
     @IntoMap
     @LazyClassKey(SettingClearCacheViewModel.class)
+    @HiltViewModelMap
     @Binds
     public abstract ViewModel binds(SettingClearCacheViewModel vm);
   }
@@ -37,6 +39,7 @@ public final class SettingClearCacheViewModel_HiltModules {
      */
     @IntoMap
     @LazyClassKey(SettingClearCacheViewModel.class)
+    @HiltViewModelMap.KeySet
     @Provides
     public static boolean provide() {
       return true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class SettingNotificationViewModel_HiltModules {
      */
     @IntoMap
     @LazyClassKey(SettingNotificationViewModel.class)
+    @HiltViewModelMap
     @Binds
     public abstract ViewModel binds(SettingNotificationViewModel vm);
   }
@@ -41,6 +43,7 @@ public final class SettingNotificationViewModel_HiltModules {
      */
     @IntoMap
     @LazyClassKey(SettingNotificationViewModel.class)
+    @HiltViewModelMap.KeySet
     @Provides
     public static boolean provide() {
       return true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class SettingPriceUpDownViewModel_HiltModules {
      */
     @IntoMap
     @LazyClassKey(SettingPriceUpDownViewModel.class)
+    @HiltViewModelMap
     @Binds
     public abstract ViewModel binds(SettingPriceUpDownViewModel vm);
   }
@@ -40,6 +42,7 @@ public final class SettingPriceUpDownViewModel_HiltModules {
      */
     @IntoMap
     @LazyClassKey(SettingPriceUpDownViewModel.class)
+    @HiltViewModelMap.KeySet
     @Provides
     public static boolean provide() {
       return true;
