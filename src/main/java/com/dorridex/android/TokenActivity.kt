@@ -27,7 +27,7 @@ class TokenActivity: Hilt_TokenActivity() {
                 // The payload is URL-decoded first, then decrypted. An exception in either step
                 // becomes null and is reported as a decrypt failure. Missing extras also give
                 // null.
-                intent.extras?.getString(KEY_PARAM, "")?.urlDecode()?.let { Login2faUtil.tfaDecrypt(it) }
+                intent.extras?.getString(KEY_PARAM, "")?.urlDecode()?.let { Login2faUtil.run { it.tfaDecrypt() } }
             }.getOrNull()
             if (token != null) {
                 AndroidLogger.log("received result", TAG)
@@ -94,14 +94,14 @@ class TokenActivity: Hilt_TokenActivity() {
      * A null or empty error falls back to the default message, so a failure always carries text.
      */
     private fun createErrorIntent(error : String? = null) = Retrieve2FATokenResult.Retrieve2FATokenFailed(
-        error = ((error?.takeIf { it.isNotEmpty() }) ?: getString(SR.strings.login_tfa_token_error_default.resourceId))
+        message = ((error?.takeIf { it.isNotEmpty() }) ?: getString(SR.strings.login_tfa_token_error_default.resourceId))
     )
 
     /**
      * The result is set before finish, so the handler already holds it when the activity closes.
      */
     private fun handleResult(tokenResult: Retrieve2FATokenResult) {
-        login2faHandler.setTokenResult(tokenResult)
+        login2faHandler.tokenResult = tokenResult
         finish()
     }
 

@@ -216,12 +216,12 @@ class MainActivity : Hilt_MainActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionUtils.requestNotificationPermission(
                 this,
-                shouldShowRequestPermissionRationale = ::shouldShowRequestPermissionRationale,
+                onCheckRequestPermissionRationale = ::shouldShowRequestPermissionRationale,
                 onRequestPermission = onRequestPermission,
-                onPermissionDenied = { onRequestPermission, _ ->
+                onShowContextUI = { onRequestPermission, _ ->
                     onRequestPermission()
                 },
-                onPermissionDeniedPermanently = {
+                onPermissionResult = {
                     onFinish()
                 },
             )

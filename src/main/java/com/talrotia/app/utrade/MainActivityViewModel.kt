@@ -70,7 +70,7 @@ class MainActivityViewModel @Inject constructor(
         clientVersionHandler.postCheckClientVersion()
 
         // Keeps the login session's BMP token in step with the latest BMP login data
-        BmpLogin.bmpLoginData
+        BmpLogin.getBmpLoginData()
             .map {
                 // When there is no login data, a null token is passed on.
                 loginSessionHandler.updateBmpToken(it?.token)

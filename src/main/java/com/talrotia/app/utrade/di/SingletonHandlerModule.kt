@@ -55,7 +55,7 @@ class SingletonHandlerModule {
         return VerifyCompanyHandler(
             context = context,
             ioDispatcher = ioDispatcher,
-            verifyCompanyUseCase = getVerifyCompanyUseCase,
+            verifyCompany = getVerifyCompanyUseCase,
         )
     }
 
@@ -72,7 +72,7 @@ class SingletonHandlerModule {
         return ClientVersionHandler(
             context = context,
             ioDispatcher = ioDispatcher,
-            getCheckClientVersionUseCase = getCheckClientVersionUseCase,
+            checkClientVersion = getCheckClientVersionUseCase,
         )
     }
 
@@ -146,7 +146,7 @@ class SingletonHandlerModule {
         return GatewayDividendWatchlistHandler(
             context = context,
             ioDispatcher = ioDispatcher,
-            watchlistHandler = watchlistHandler,
+            localWatchlistHandler = watchlistHandler,
             getMonitoringList = getMonitoringList,
             postAddMonitoringList = postAddMonitoringList,
             postDeleteMonitoringList = postDeleteMonitoringList,
@@ -173,7 +173,7 @@ class SingletonHandlerModule {
     }
 
     /**
-     * The dataSource parameter is mapped to the constructor's stockScreenerDataSource name.
+     * The data source is passed as the constructor's dataSource.
      */
     @Provides
     @Singleton
@@ -185,7 +185,7 @@ class SingletonHandlerModule {
         return StockScreenerHandler(
             context = context,
             ioDispatcher = ioDispatcher,
-            stockScreenerDataSource = dataSource,
+            dataSource = dataSource,
         )
     }
 
@@ -201,8 +201,7 @@ class SingletonHandlerModule {
     }
 
     /**
-     * This handler has the same shape as the screener binding: an IO dispatcher plus a data source
-     * passed under a renamed parameter.
+     * This handler has the same shape as the screener binding: an IO dispatcher plus a data source.
      */
     @Provides
     @Singleton
@@ -214,7 +213,7 @@ class SingletonHandlerModule {
         return ChartSettingsHandler(
             context = context,
             ioDispatcher = ioDispatcher,
-            chartSettingsDataSource = dataSource,
+            dataSource = dataSource,
         )
     }
 }

@@ -48,11 +48,11 @@ class TalroTiaFirebaseBundleHandler @Inject constructor() {
         val bundleTopic = bundle.getString("typeId").let { TalroTiaMessageTopic.fromCode(it) }
         when (bundleTopic) {
             FirebaseTopic.MSG_IPO -> {
-                navigateToIpoPage(navController, IpoTab.LISTING)
+                navController.navigateToIpoPage(IpoTab.LISTING)
             }
 
             FirebaseTopic.MSG_PROMOTION -> {
-                navigateToWebView(navController, WebAPILanding.PROMOTION)
+                navController.navigateToWebView(WebAPILanding.PROMOTION)
             }
 
             FirebaseTopic.MSG_PUSH_NEWS, FirebaseTopic.MSG_PUSH_NEWS_DEPRECATED -> {
@@ -67,8 +67,8 @@ class TalroTiaFirebaseBundleHandler @Inject constructor() {
                 }
                 // Language defaults to "TC" when the payload has no "lang".
                 val lang = bundle.getString("lang") ?: "TC"
-                navigateToNewsDetailSingleData(
-                    navController, id,
+                navController.navigateToNewsDetailSingleData(
+                    id,
                     MarketNewsData(id, newsHeadline, newsContent, null, lang)
                 )
             }
@@ -78,7 +78,7 @@ class TalroTiaFirebaseBundleHandler @Inject constructor() {
             }
 
             GatewayTopic.MSG_EX_DATE, GatewayTopic.MSG_PAYABLE_DATE -> {
-                navigateToMainDestination(navController, UtradeNavTarget.Home)
+                navController.navigateToMainDestination(UtradeNavTarget.Home)
             }
 
             GatewayTopic.MSG_PRICE_ALERT -> {

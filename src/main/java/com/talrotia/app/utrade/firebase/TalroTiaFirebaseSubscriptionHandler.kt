@@ -314,13 +314,13 @@ class TalroTiaFirebaseSubscriptionHandler(
         }
         // uid may be null when neither a session uid nor a last login uid exists.
         postDeviceRegistration.invoke(
-            pid = pid,
-            firebaseToken = firebaseTokenDataSource.getToken(),
+            product = pid,
+            token = firebaseTokenDataSource.getToken(),
             uid = getUid(),
-            topics = topics.map { it.code },
-            isEnable = true,
+            messageTypeId = topics.map { it.code },
+            isOn = true,
             lang = appLocale.toLanguage(),
-            onFinished = { success ->
+            callback = { success ->
                 AndroidLogger.log(
                     listOf(
                         if (success) "[Success]" else "[Failed]",
@@ -348,13 +348,13 @@ class TalroTiaFirebaseSubscriptionHandler(
             return
         }
         postDeviceRegistration.invoke(
-            pid = pid,
-            firebaseToken = firebaseTokenDataSource.getToken(),
+            product = pid,
+            token = firebaseTokenDataSource.getToken(),
             uid = getUid(),
-            topics = topics.map { it.code },
-            isEnable = false,
+            messageTypeId = topics.map { it.code },
+            isOn = false,
             lang = appLocale.toLanguage(),
-            onFinished = { success ->
+            callback = { success ->
                 AndroidLogger.log(
                     listOf(
                         if (success) "[Success]" else "[Failed]",
@@ -380,8 +380,8 @@ class TalroTiaFirebaseSubscriptionHandler(
         unsubscribeAllGatewayTopics(oldAppLocale)
         unsubscribeAllFirebaseTopics(oldAppLocale)
         postChangeLanguage.invoke(
-            pid = pid,
-            firebaseToken = firebaseTokenDataSource.getToken(),
+            product = pid,
+            token = firebaseTokenDataSource.getToken(),
             uid = getUid(),
             lang = newAppLocale.toLanguage()
         )
