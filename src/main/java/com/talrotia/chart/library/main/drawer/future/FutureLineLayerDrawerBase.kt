@@ -16,14 +16,14 @@ import com.talrotia.chart.library.main.tools.ValueRange
 /**
  * isIndexChart picks which futureChartStyle colour the line takes. Subclasses fix it.
  */
-internal abstract class FutureLineLayerDrawerBase(context: Context, private val isIndexChart: Boolean) :
+abstract class FutureLineLayerDrawerBase(context: Context, private val isIndexChart: Boolean) :
     DataLayerDrawer<List<Double>>(context) {
 
     override var drawerData: List<Double> = ArrayList()
     private val lineWidth = 1f
     private val linePaint = PaintTool.LinePaintBuilder.build(context) {
-        color = Color.WHITE
-        strokeWidth = lineWidth
+        setColor(Color.WHITE)
+        setStrokeWidth(lineWidth)
     }
 
     /**

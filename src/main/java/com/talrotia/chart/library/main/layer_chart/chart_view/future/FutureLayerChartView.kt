@@ -39,18 +39,18 @@ class FutureLayerChartView @JvmOverloads constructor(
 	}
 
 	private val futureBarLayer: FutureLineLayerView = FutureLineLayerView(context).apply {
-		setChartLayerInfoRetriever(this@FutureLayerChartView)
+		chartLayerInfoRetriever = this@FutureLayerChartView
 	}
 	private val indexBarLayer: IndexLineLayerView = IndexLineLayerView(context).apply {
-		setChartLayerInfoRetriever(this@FutureLayerChartView)
+		chartLayerInfoRetriever = this@FutureLayerChartView
 	}
 	internal override val crossValueLayer: FutureCrossValueLayerView =
 		FutureCrossValueLayerView(context).apply {
-			setChartLayerInfoRetriever(this@FutureLayerChartView)
+			chartLayerInfoRetriever = this@FutureLayerChartView
 			setCrossValueLayerDrawerListener(this@FutureLayerChartView)
 		}
 	private val previousCloseLayer: FuturePreviousCloseLayerView =
-		FuturePreviousCloseLayerView(context).apply { setChartLayerInfoRetriever(this@FutureLayerChartView) }
+		FuturePreviousCloseLayerView(context).apply { chartLayerInfoRetriever = this@FutureLayerChartView }
 
 
 	/**
@@ -73,8 +73,9 @@ class FutureLayerChartView @JvmOverloads constructor(
 	/**
 	 * Null labels are shown as empty text.
 	 */
-	fun setFutureChartLabels(future: String?, index: String?) =
-		labelLayer.setLabels((future ?: "") to (index ?: ""))
+	fun setFutureChartLabels(future: String?, index: String?) {
+		labelLayer.labels = (future ?: "") to (index ?: "")
+	}
 
 	private var rowSize = 4
 
@@ -100,7 +101,7 @@ class FutureLayerChartView @JvmOverloads constructor(
 		futureValueRange.merge(indexBarLayer.config(chartMapper.xMapper as NumberAxisMapper))
 		// On a night market chart, the previous close is merged into the range so its line stays
 		// inside the axis. This is skipped when there is no data range yet.
-		if (chartLayerData.isNightMarketChart && !futureValueRange.isNaN) futureValueRange.merge(ValueRange(chartLayerData.previousClose))
+		if (chartLayerData.isNightMarketChart && !futureValueRange.isNaN()) futureValueRange.merge(ValueRange(chartLayerData.previousClose))
 		return futureValueRange
 	}
 
@@ -152,14 +153,14 @@ class FutureLayerChartView @JvmOverloads constructor(
     }
 
 
-	internal override fun mapLayers(layer: Layers): List<DrawerLayerViewBase> = when (layer) {
-		Layers.Background -> listOf<DrawerLayerViewBase>(backgroundLayer, borderLayer)
-		Layers.Label -> listOf<DrawerLayerViewBase>(labelLayer)
-		Layers.GridLine -> listOf<DrawerLayerViewBase>(gridLineLayer)
-		Layers.Bar -> listOf<DrawerLayerViewBase>(futureBarLayer, indexBarLayer)
-		Layers.PreviousClose -> listOf<DrawerLayerViewBase>(previousCloseLayer)
-		Layers.Axis -> listOf<DrawerLayerViewBase>(axisLayer)
-		Layers.CrossValue -> listOf<DrawerLayerViewBase>(crossValueLayer)
+	internal override fun mapLayers(layer: Layers): List<DrawerLayerViewBase<*>> = when (layer) {
+		Layers.Background -> listOf<DrawerLayerViewBase<*>>(backgroundLayer, borderLayer)
+		Layers.Label -> listOf<DrawerLayerViewBase<*>>(labelLayer)
+		Layers.GridLine -> listOf<DrawerLayerViewBase<*>>(gridLineLayer)
+		Layers.Bar -> listOf<DrawerLayerViewBase<*>>(futureBarLayer, indexBarLayer)
+		Layers.PreviousClose -> listOf<DrawerLayerViewBase<*>>(previousCloseLayer)
+		Layers.Axis -> listOf<DrawerLayerViewBase<*>>(axisLayer)
+		Layers.CrossValue -> listOf<DrawerLayerViewBase<*>>(crossValueLayer)
 		else -> emptyList()
 	}
 
@@ -167,7 +168,7 @@ class FutureLayerChartView @JvmOverloads constructor(
 	 * The flattened order follows the Layers listed here. Background returns the border layer as
 	 * well.
 	 */
-	internal override fun getAllLayers(): List<DrawerLayerViewBase> = arrayOf(
+	internal override fun getAllLayers(): List<DrawerLayerViewBase<*>> = arrayOf(
 		Layers.Background, Layers.Label, Layers.GridLine, Layers.Bar, Layers.PreviousClose,
 		Layers.Axis, Layers.CrossValue
 	).flatMap { mapLayers(it) }
