@@ -6,6 +6,7 @@ import androidx.paging.cachedIn
 
 import com.talrotia.app.utrade.data.domain.market.dividend.GetMarketDividendLatestPagingDataUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MarketDividendLatestViewModel @Inject constructor(
     getDividendPagingData: GetMarketDividendLatestPagingDataUseCase,
 ) : ViewModel() {

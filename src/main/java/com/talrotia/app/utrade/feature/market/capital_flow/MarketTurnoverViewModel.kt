@@ -19,6 +19,7 @@ import com.talrotia.app.utrade.shared.api.quotese.content.quote.capital_flow.toT
 import com.talrotia.app.utrade.shared.resource.QuotationAccessRightRemark
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.login.ConfigurationUtils.HK.HKQuoteType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -32,6 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 
+@HiltViewModel
 class MarketTurnoverViewModel @Inject constructor(
     @ApplicationContext internal val applicationContext: Context
 ) : ViewModel() {

@@ -11,6 +11,7 @@ import com.talrotia.app.utrade.data.domain.market.GetMarketCommoditiesDataUseCas
 import com.talrotia.app.utrade.data.domain.market.GetMarketForexDataUseCase
 import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 import com.talrotia.app.utrade.shared.resource.QuotationAccessRightRemark
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MarketGlobalViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
     getForexData: GetMarketForexDataUseCase,

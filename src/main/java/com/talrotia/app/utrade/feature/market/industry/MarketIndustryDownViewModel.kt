@@ -6,6 +6,7 @@ import com.talrotia.app.utrade.data.domain.market.hk.GetMarketHkIndustryOverview
 import com.talrotia.app.utrade.data.domain.market.hk.GetMarketHkIndustryOverviewStockCodeUseCase
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
@@ -14,6 +15,7 @@ import javax.inject.Inject
  * Adds nothing beyond fixing isUpMarket to false; the context, use cases and settings handler pass
  * straight through, so this differs from the base only by that flag.
  */
+@HiltViewModel
 class MarketIndustryDownViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     getStockCodes: GetMarketHkIndustryOverviewStockCodeUseCase,

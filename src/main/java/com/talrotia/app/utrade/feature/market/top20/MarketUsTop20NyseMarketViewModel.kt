@@ -8,9 +8,11 @@ import com.talrotia.app.utrade.data.domain.market.us.GetMarketUsRankingStockCode
 import com.talrotia.app.utrade.feature.market.common.compose.stock_ranking.USRankingType
 import com.talrotia.app.utrade.shared.api.quotese.content.trade.sort.UsStockRankingSortType
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
+@HiltViewModel
 class MarketUsTop20NyseMarketViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
     getStockCodes: GetMarketUsRankingStockCodeUseCase, getStockData: GetMarketUsRankingDataUseCase,

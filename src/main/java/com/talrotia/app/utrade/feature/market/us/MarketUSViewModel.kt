@@ -26,6 +26,7 @@ import com.talrotia.app.utrade.shared.api.quotese.content.trade.sort.UsStockRank
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,6 +41,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MarketUSViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     getGlobalIndexData: GetGlobalIndexDataUseCase,

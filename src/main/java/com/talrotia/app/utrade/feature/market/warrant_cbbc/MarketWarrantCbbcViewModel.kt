@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talrotia.app.utrade.data.domain.CheckSpecialCodeUseCase
 import com.talrotia.app.utrade.data.domain.FormatStockCodeUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MarketWarrantCbbcViewModel @Inject constructor(
     private val formatStockCode: FormatStockCodeUseCase,
     private val checkSpecialCode: CheckSpecialCodeUseCase,

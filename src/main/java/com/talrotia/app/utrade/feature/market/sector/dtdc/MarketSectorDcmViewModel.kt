@@ -15,6 +15,7 @@ import com.talrotia.app.utrade.data.domain.GetMarketHkDtdcStockDataUseCase
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 
+@HiltViewModel
 class MarketSectorDcmViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     getStockCode: GetMarketHkDtdcStockCodeUseCase,

@@ -16,6 +16,7 @@ import com.talrotia.app.utrade.shared.api.quotese.content.trade.sort.EtfSortRequ
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 import com.talrotia.app.utrade.util.ui.VolatileUiStateHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class MarketSectorEtfViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     quoteseResourceDataRepository: QuoteseResourceDataRepository,

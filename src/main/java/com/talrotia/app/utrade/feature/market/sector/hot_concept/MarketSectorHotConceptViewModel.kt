@@ -18,6 +18,7 @@ import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 import com.talrotia.app.utrade.shared.resource.QuotationAccessRightRemark
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
@@ -36,6 +37,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MarketSectorHotConceptViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
     getSectorsListUseCase: GetMarketHkSectorsListUseCase,

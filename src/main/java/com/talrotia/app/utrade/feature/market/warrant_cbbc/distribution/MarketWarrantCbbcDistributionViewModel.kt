@@ -18,6 +18,7 @@ import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 import com.talrotia.app.utrade.shared.resource.QuotationAccessRightRemark
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.text.SimpleDateFormat
 import javax.inject.Inject
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class MarketWarrantCbbcDistributionViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     getUnderlyingData: GetMarketUnderlyingDataUseCase,

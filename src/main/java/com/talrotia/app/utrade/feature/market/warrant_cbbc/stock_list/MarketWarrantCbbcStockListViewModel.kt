@@ -20,6 +20,7 @@ import com.talrotia.app.utrade.shared.resource.QuotationAccessRightRemark
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 import com.talrotia.app.utrade.util.ui.VolatileUiStateHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -39,6 +40,7 @@ import kotlinx.coroutines.flow.update
  * Chains the selected underlying, filter and sorting into a stock code list, then loads quote data
  * for those codes.
  */
+@HiltViewModel
 class MarketWarrantCbbcStockListViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     getUnderlyingData: GetMarketUnderlyingDataUseCase,
