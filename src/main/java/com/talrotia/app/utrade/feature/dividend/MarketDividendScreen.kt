@@ -33,15 +33,15 @@ fun MarketDividendScreen(
     Column {
         PrimaryTabRow(
             selectedTabIndex = pagerState.currentPage,
-            style = PrimaryTabStyle.LIGHT,
-            isScrollable = false
+            tabStyle = PrimaryTabStyle.LIGHT,
+            scrollable = false
         ) {
             tabs.forEach { page ->
                 val selected = pagerState.currentPage == page.ordinal
                 PrimaryTabText(
                     title = stringResource(id = page.titleTextId),
                     isSelected = selected,
-                    style = PrimaryTabStyle.LIGHT,
+                    tabStyle = PrimaryTabStyle.LIGHT,
                     onTabClick = { coroutineScope.launch { pagerState.scrollToPage(page.ordinal) } }
                 )
             }

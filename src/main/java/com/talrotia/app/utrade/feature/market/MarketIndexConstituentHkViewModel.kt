@@ -88,14 +88,14 @@ constructor(
         val stockCodes: RestartableStateFlow<ApiResult<List<StockCode>>> = sorting
             .flatMapLatest { sort ->
                 getMarketHkIndexConstituentStockCode(
-                    quoteType = ConfigurationUtils.HK.currentQuoteType,
-                    request =
+                    quotationRight = ConfigurationUtils.HK.currentQuoteType,
+                    parameter =
                     HkIndexConstituentSortRequestParameter(
-                        language = getCurrentAppLocale(applicationContext),
-                        category = category,
+                        appLocale = getCurrentAppLocale(applicationContext),
+                        categoryType = category,
                         sorting = sort,
                     ),
-                    quoteSessionId = "market_hk_constituent_lv2_${category.key}_stock_code",
+                    subscriberName = "market_hk_constituent_lv2_${category.key}_stock_code",
                 )
             }.restartableStateIn(
                 scope = viewModelScope,
@@ -120,11 +120,11 @@ constructor(
                     is ApiResult.Success -> {
                         val stockCodeList = stockCodeResult.data
                         getMarketHkStockData(
-                            applicationContext = applicationContext,
-                            quoteType = ConfigurationUtils.HK.currentQuoteType,
-                            stockCodeList = stockCodeList,
-                            rangeStateFlow = activeDataRange,
-                            quoteSessionId = "market_hk_constituent_lv2_${category.key}_stock_data",
+                            context = applicationContext,
+                            quotationRight = ConfigurationUtils.HK.currentQuoteType,
+                            stockCodes = stockCodeList,
+                            activeDataRange = activeDataRange,
+                            subscriberName = "market_hk_constituent_lv2_${category.key}_stock_data",
                         )
                     }
                 }
@@ -156,7 +156,7 @@ constructor(
                         ApiResult.ConnectionTag.Streaming ->
                             QuotationAccessRightRemark.Market.Inner.IndexConstituent.Hk
                                 .Streaming
-                                .getStringDesc()
+                                .stringDesc
                                 .toString(applicationContext)
                     }
                 }

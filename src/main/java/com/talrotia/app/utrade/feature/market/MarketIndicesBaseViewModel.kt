@@ -56,7 +56,7 @@ abstract class MarketIndicesBaseViewModel(
             ).orEmpty()
             when (tag) {
                 ApiResult.ConnectionTag.Streaming -> {
-                    QuotationAccessRightRemark.Market.Inner.Indices.Hk.Streaming.getStringDesc()
+                    QuotationAccessRightRemark.Market.Inner.Indices.Hk.Streaming.stringDesc
                         .toString(applicationContext)
                 }
 

@@ -79,13 +79,13 @@ fun MarketIndicesScreen(
         PrimaryTabRow(
             modifier = Modifier.fillMaxWidth(),
             selectedTabIndex = pagerState.currentPage,
-            style = style
+            tabStyle = style
         ) {
             tabs.forEachIndexed { index, tab ->
                 PrimaryTabText(
                     text = stringResource(tab.titleStringRes),
                     selected = pagerState.currentPage == index,
-                    style = style,
+                    tabStyle = style,
                     onClick = {
                         coroutineScope.launch {
                             // The selected tab follows pagerState.currentPage, so the highlight

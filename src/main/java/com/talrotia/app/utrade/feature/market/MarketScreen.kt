@@ -39,7 +39,7 @@ fun MarketScreen(
     Column {
         // One style is passed to both the row and every tab text so they match.
         val tabStyle = PrimaryTabStyle.LIGHT
-        PrimaryTabRow(state.currentPage, tabStyle, isScrollable = false) {
+        PrimaryTabRow(state.currentPage, tabStyle, scrollable = false) {
             for (tab in list) {
                 PrimaryTabText(stringResource(tab.titleTextId), state.currentPage == tab.ordinal, tabStyle) {
                     // scrollToPage suspends, so it runs in scope. It jumps to the page without

@@ -98,11 +98,11 @@ class MarketCapitalFlowViewModel @Inject constructor(
 
                     // Real-time snapshots and streaming both show the streaming remark.
                     ApiResult.ConnectionTag.Snapshot.RealTime -> {
-                        QuotationAccessRightRemark.CapitalFlow.CapitalFlow_2.Streaming.getStringDesc()
+                        QuotationAccessRightRemark.CapitalFlow.CapitalFlow_2.Streaming.stringDesc
                     }
 
                     ApiResult.ConnectionTag.Streaming -> {
-                        QuotationAccessRightRemark.CapitalFlow.CapitalFlow_2.Streaming.getStringDesc()
+                        QuotationAccessRightRemark.CapitalFlow.CapitalFlow_2.Streaming.stringDesc
                     }
                 }.toString(this)
             }

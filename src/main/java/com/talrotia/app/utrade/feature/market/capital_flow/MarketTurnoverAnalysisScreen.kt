@@ -44,9 +44,9 @@ fun MarketTurnoverAnalysisScreen(
                 .fillMaxSize(),
     ) {
         // The highlighted tab follows the pager's current page, so swipes and taps stay in sync.
-        PrimaryTabRow(selectedTabIndex = state.currentPage, style = style) {
+        PrimaryTabRow(selectedTabIndex = state.currentPage, tabStyle = style) {
             tabs.forEachIndexed { index, item ->
-                PrimaryTabText(text = stringResource(item.titleTextId), selected = state.currentPage == index, style = style) {
+                PrimaryTabText(text = stringResource(item.titleTextId), selected = state.currentPage == index, tabStyle = style) {
                     // scrollToPage suspends, so it runs in the given scope and jumps to the page
                     // without animation.
                     scope.launch { state.scrollToPage(index) }

@@ -226,7 +226,7 @@ class MarketTurnoverViewModel @Inject constructor(
                     .getStringDesc(apiResponseTimestamp).toString(applicationContext)
                 ApiResult.ConnectionTag.Snapshot.RealTime -> null
                 ApiResult.ConnectionTag.Streaming -> QuotationAccessRightRemark.CapitalFlow.TurnoverAnalysis.Streaming
-                    .getStringDesc().toString(applicationContext)
+                    .stringDesc.toString(applicationContext)
             }
         }
     }

@@ -18,7 +18,7 @@ class ChangeCell(
 		// direction. A null change gives null text.
 		columnScope.DataCellSmallValueChange(
 			text = stock.change?.formatSignedComma3Dp(),
-			percentChange = stock.percentChange,
+			change = stock.percentChange,
 			isPriceUpDownGreenUp = isPriceUpDownGreenUp,
 		)
 	}

@@ -66,7 +66,7 @@ class IndustryDetailRowContent(
 
 				DataCellSmallStockCodeWithReminder(
 					displayCode,
-					reminders = QuoteIndicatorUtil.createQuoteAndEventReminders(
+					indicators = QuoteIndicatorUtil.createQuoteAndEventReminders(
 						context,
 						isListedToday,
 						isSuspended,
@@ -81,7 +81,7 @@ class IndustryDetailRowContent(
 						sdn.eventStatus,
 						containsCase = true,
 						isShortSellingSymbol = true,
-						isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+						isGreenUp = isPriceUpDownGreenUp,
 					),
 				)
 			}

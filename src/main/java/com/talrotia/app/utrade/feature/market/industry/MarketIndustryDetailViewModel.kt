@@ -151,7 +151,7 @@ class MarketIndustryDetailViewModel @Inject constructor(
                         // Real-time data needs no remark, and a result without a connection tag
                         // also gives null.
                         ApiResult.ConnectionTag.Snapshot.RealTime -> null
-                        ApiResult.ConnectionTag.Streaming -> QuotationAccessRightRemark.Market.Inner.Industry.Hk.Streaming.getStringDesc().toString(applicationContext)
+                        ApiResult.ConnectionTag.Streaming -> QuotationAccessRightRemark.Market.Inner.Industry.Hk.Streaming.stringDesc.toString(applicationContext)
                     }
                 }
         }

@@ -75,7 +75,7 @@ fun MarketIndustry(
 		result is ApiResult.Loading -> {
 			Column(
 				modifier = modifier
-					.background(invoke(SR.colors.surface_tertiary_1))
+					.background(SR.colors.surface_tertiary_1())
 					.fillMaxSize()
 					.verticalScroll(rememberScrollState())
 			) {
@@ -98,7 +98,7 @@ fun MarketIndustry(
 				// debounce(200) posts only a range that has held for 200 ms, so fast scrolling
 				// does not flood postActiveDataRange, and distinctUntilChanged drops repeats of
 				// the same range.
-				snapshotFlow { rangeOfDisplayedItems(state) }
+				snapshotFlow { state.rangeOfDisplayedItems() }
 					.map {
 						// When onExpandWithinBoundary returns null, the mapped value is null and
 						// null is posted as the active range.
@@ -116,7 +116,7 @@ fun MarketIndustry(
 
 			LazyColumn(
 				modifier = modifier
-					.background(invoke(SR.colors.surface_tertiary_1))
+					.background(SR.colors.surface_tertiary_1())
 					.fillMaxSize(),
 				state = state,
 				verticalArrangement = Arrangement.Top,
@@ -149,7 +149,7 @@ fun MarketIndustry(
 		else -> {
 			Column(
 				modifier = modifier
-					.background(invoke(SR.colors.surface_tertiary_1))
+					.background(SR.colors.surface_tertiary_1())
 					.fillMaxSize()
 					.verticalScroll(rememberScrollState())
 			) {
@@ -190,13 +190,13 @@ private fun industryTableComposer(
 			widthFraction = unit * 5 / 12,
 			contentVerticalArrangement = Arrangement.Center,
 		) {
-			addField({ invoke(SR.strings.market_industry_field_industry) }) { data ->
+			addField({ SR.strings.market_industry_field_industry() }) { data ->
 				AutoWidthText(
 					text = data.industryName,
 					fontSizeRange = FontSizeRange(6.sp, 16.sp, 1.sp),
 					modifier = Modifier
 						.fillMaxWidth(),
-					color = invoke(SR.colors.text_primary),
+					color = SR.colors.text_primary(),
 					fontWeight = FontWeight.Bold,
 					letterSpacing = (-0.4).sp,
 					textAlign = TextAlign.Start,
@@ -213,9 +213,9 @@ private fun industryTableComposer(
 			// The header label follows the list direction.
 			addField({
 				if (isIndustryUp) {
-					invoke(SR.strings.market_industry_field_chg_per_up)
+					SR.strings.market_industry_field_chg_per_up()
 				} else {
-					invoke(SR.strings.market_industry_field_chg_per_down)
+					SR.strings.market_industry_field_chg_per_down()
 				}
 			}) { data ->
 				Box(
@@ -245,9 +245,9 @@ private fun industryTableComposer(
 		) {
 			addField({
 				if (isIndustryUp) {
-					invoke(SR.strings.market_industry_field_top_gainer_stock)
+					SR.strings.market_industry_field_top_gainer_stock()
 				} else {
-					invoke(SR.strings.market_industry_field_top_loser_stock)
+					SR.strings.market_industry_field_top_loser_stock()
 				}
 			}) { data ->
 				Column(
@@ -263,7 +263,7 @@ private fun industryTableComposer(
 						text = data.relatedStockName ?: "-",
 						modifier = Modifier
 							.fillMaxWidth(),
-						color = invoke(SR.colors.text_primary),
+						color = SR.colors.text_primary(),
 						fontSize = 16.sp,
 						fontWeight = FontWeight.Bold,
 						letterSpacing = (-0.4).sp,

@@ -47,14 +47,14 @@ fun MarketIndustryScreen(
         // highlight.
         PrimaryTabRow(
             selectedTabIndex = state.currentPage,
-            style = style,
+            tabStyle = style,
         ) {
             tabs.forEachIndexed { index, tabs ->
                 val selected = state.currentPage == index
                 PrimaryTabText(
                     text = stringResource(tabs.titleTextId),
                     selected = selected,
-                    style = style,
+                    tabStyle = style,
                     onClick = {
                         scope.launch {
                             // scrollToPage suspends, so it runs in the screen's scope; it jumps

@@ -97,7 +97,7 @@ abstract class MarketIndustryViewModel(
                 null
             }
             ApiResult.ConnectionTag.Streaming -> {
-                QuotationAccessRightRemark.Market.Inner.Industry.Hk.Streaming.getStringDesc().toString(applicationContext)
+                QuotationAccessRightRemark.Market.Inner.Industry.Hk.Streaming.stringDesc.toString(applicationContext)
             }
             null -> {
                 null

@@ -20,7 +20,7 @@ class PercentChangeCell(
 		columnScope.DataCellLargeValueChange(
 			text = stock.percentChange?.formatSignedComma2Dp()?.addPercent(),
 			isPriceUpDownGreenUp = isPriceUpDownGreenUp,
-			percentChange = stock.percentChange,
+			change = stock.percentChange,
 		)
 	}
 }

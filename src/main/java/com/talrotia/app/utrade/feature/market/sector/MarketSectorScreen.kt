@@ -55,14 +55,14 @@ fun MarketSectorScreen(
         // the user swipes.
         PrimaryTabRow(
             position = state.currentPage,
-            style = style,
+            tabStyle = style,
             scrollable = true,
         ) {
             tabs.forEachIndexed { index, tab ->
                 PrimaryTabText(
                     text = stringResource(tab.titleTextId),
                     isActive = state.currentPage == index,
-                    style = style,
+                    tabStyle = style,
                     onClick = {
                         scope.launch {
                             // scrollToPage is a suspend call, so it runs in scope. It jumps
@@ -94,29 +94,29 @@ fun MarketSectorScreen(
                 }
 
                 MarketSectorTab.DTDC -> {
-                    MarketSectorDtdcPage(onItemClick = { navigateToQuote(navController, it) })
+                    MarketSectorDtdcPage(onItemClick = { navController.navigateToQuote(it) })
                 }
 
                 MarketSectorTab.ADR -> {
-                    MarketSectorAdrPage(onItemClick = { navigateToQuote(navController, it.stockCode) })
+                    MarketSectorAdrPage(onItemClick = { navController.navigateToQuote(it.stockCode) })
                 }
 
                 MarketSectorTab.ETF -> {
-                    MarketSectorEtfPage(onItemClick = { navigateToQuote(navController, it.stockCode) })
+                    MarketSectorEtfPage(onItemClick = { navController.navigateToQuote(it.stockCode) })
                 }
 
                 MarketSectorTab.LIP -> {
-                    MarketSectorLipPage(onItemClick = { navigateToQuote(navController, it.stockCode) })
+                    MarketSectorLipPage(onItemClick = { navController.navigateToQuote(it.stockCode) })
                 }
 
                 MarketSectorTab.REIT -> {
-                    MarketSectorReitPage(onItemClick = { navigateToQuote(navController, it.stockCode) })
+                    MarketSectorReitPage(onItemClick = { navController.navigateToQuote(it.stockCode) })
                 }
 
                 // The hot concept page reports clicks through onCellClick.
                 MarketSectorTab.HOT_SECTOR -> {
                     MarketSectorHotConceptPage(onCellClick = { cell ->
-                        navigateToQuote(navController, cell.stockCode)
+                        navController.navigateToQuote(cell.stockCode)
                     })
                 }
             }

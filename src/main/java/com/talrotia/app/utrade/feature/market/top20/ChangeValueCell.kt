@@ -15,8 +15,8 @@ class ChangeValueCell(
     // The text shows the absolute change to three decimals. Its colour follows percentChange, not
     // change. A null change gives null text.
     DataCellFullLargeValueChange(
-        valueText = it.change?.let(::formatSignedComma3Dp),
-        percentChange = it.percentChange,
+        text = it.change?.formatSignedComma3Dp(),
+        change = it.percentChange,
         isPriceUpDownGreenUp = isPriceUpDownGreenUp,
     )
   }

@@ -47,23 +47,21 @@ class IntervalGainerRowContent(
         // Null status flags count as false, so missing data raises no reminder. CAS status is
         // always off for this table. A code that can't be formatted shows as an empty string.
         DataCellSmallStockCodeWithReminder(
-            code = formatHkStockCodeOrNull(data.code) ?: "",
-            reminder = QuoteIndicatorUtil.createQuoteAndEventReminders(
+            code = data.code.formatHkStockCodeOrNull() ?: "",
+            indicators = QuoteIndicatorUtil.createQuoteAndEventReminders(
                 context = context,
                 isListedToday = data.isListedToday ?: false,
                 isSuspended = data.isSuspended ?: false,
                 isVcmStatusOn = data.isVcmStatusOn ?: false,
-                isCasStatusOn = false,
+                isFinStatusOn = false,
                 high = data.high,
-                w52H = data.w52h,
+                w52High = data.w52h,
                 mthHigh = data.mthHigh,
                 low = data.low,
-                w52L = data.w52l,
+                w52Low = data.w52l,
                 mthLow = data.mthLow,
-                eventReminder = data.eventReminder,
-                isReminder = true,
-                isFell = true,
-                isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+                eventStatus = data.eventReminder,
+                isGreenUp = isPriceUpDownGreenUp,
             ),
         )
       }

@@ -123,7 +123,7 @@ abstract class MarketATop20BaseViewModel(
                     }
 
                     ApiResult.ConnectionTag.Streaming -> {
-                        QuotationAccessRightRemark.Market.Inner.ShHkConnect.Streaming.getStringDesc()
+                        QuotationAccessRightRemark.Market.Inner.ShHkConnect.Streaming.stringDesc
                             .toString(applicationContext)
                     }
                 }
@@ -140,7 +140,7 @@ abstract class MarketATop20BaseViewModel(
                     }
 
                     ApiResult.ConnectionTag.Streaming -> {
-                        QuotationAccessRightRemark.Market.Inner.SzHkConnect.Streaming.getStringDesc()
+                        QuotationAccessRightRemark.Market.Inner.SzHkConnect.Streaming.stringDesc
                             .toString(applicationContext)
                     }
                 }

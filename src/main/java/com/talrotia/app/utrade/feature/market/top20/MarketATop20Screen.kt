@@ -44,8 +44,8 @@ fun MarketATop20Screen(
         horizontalAlignment = Alignment.Start,
     ) {
         PrimaryTabRow(
-            currentIndex = pagerState.currentPage,
-            style = style,
+            selectedTabIndex = pagerState.currentPage,
+            tabStyle = style,
         ) {
             tabs.forEachIndexed { index, tab ->
                 val selected = pagerState.currentPage == index
@@ -60,7 +60,7 @@ fun MarketATop20Screen(
                 PrimaryTabText(
                     text = text,
                     selected = selected,
-                    style = style,
+                    tabStyle = style,
                     onClick = {
                         coroutineScope.launch {
                             // scrollToPage is a suspend call, hence the launch. It jumps straight

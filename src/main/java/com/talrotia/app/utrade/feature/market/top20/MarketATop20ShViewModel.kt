@@ -9,7 +9,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 /**
- * Binds the shared top-20 logic to the SH market through isSH = true. Otherwise it is identical to
+ * Binds the shared top-20 logic to the SH market through isSh = true. Otherwise it is identical to
  * MarketATop20SzViewModel. It holds only the application context.
  */
 @HiltViewModel
@@ -24,6 +24,6 @@ class MarketATop20ShViewModel
             applicationContext = applicationContext,
             getStockCodes = getStockCodes,
             getStockData = getStockData,
-            isSH = true,
+            isSh = true,
             appSettingsHandler = appSettingsHandler,
         )

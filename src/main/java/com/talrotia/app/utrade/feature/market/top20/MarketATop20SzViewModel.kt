@@ -9,7 +9,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 /**
- * Binds the shared top-20 logic to the SZ market through isSH = false. Otherwise it is identical
+ * Binds the shared top-20 logic to the SZ market through isSh = false. Otherwise it is identical
  * to MarketATop20ShViewModel. It holds only the application context.
  */
 @HiltViewModel
@@ -24,6 +24,6 @@ class MarketATop20SzViewModel
             applicationContext = applicationContext,
             getStockCodes = getStockCodes,
             getStockData = getStockData,
-            isSH = false,
+            isSh = false,
             appSettingsHandler = appSettingsHandler,
         )

@@ -7,7 +7,7 @@ import com.talrotia.app.utrade.feature.quote.QuotationAccessRightRemarkBar
 
 @Composable
 internal fun LazyItemScope.MarketTop20AccessRightRemarkBar(
-    quotationAccessRightRemarks: State<String>,
+    quotationAccessRightRemarks: State<String?>,
 ) {
     // The state's value is read here, so this item recomposes whenever the remark text changes.
     QuotationAccessRightRemarkBar(

@@ -16,8 +16,7 @@ internal class MarketTop20ExpandedRangeCollector(
         collector.emit(
             viewModel.stockCodes.value
                 .successData?.let { data ->
-                    expandWithinBoundary(
-                        value,
+                    value.expandWithinBoundary(
                         20,
                         data.indices,
                     )

@@ -39,9 +39,12 @@ import com.talrotia.app.utrade.compose.EmptyDataBlock
 import com.talrotia.app.utrade.compose.LoadingBlock
 import com.talrotia.app.utrade.compose.data_table.DataTableComposer
 import com.talrotia.app.utrade.compose.data_table.DataTableCustomColumn
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellFullLargeValue
 import com.talrotia.app.utrade.compose.pull_to_refresh.UtradePullToRefreshBox
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.formatComma2Dp
+import com.talrotia.app.utrade.util.formatComma3Dp
 import com.talrotia.app.utrade.util.invoke
 
 @Composable
@@ -57,7 +60,7 @@ fun MarketTop20IntervalGainerPage(
     val apiResult by model.intervalGainerDataResult.collectAsStateWithLifecycle()
     // The remarks start as null and stay null until the flow first emits, so the footer can be
     // drawn without them.
-    val remarks by model.quotationAccessRightRemarks.collectAsStateWithLifecycle(null)
+    val remarks = model.quotationAccessRightRemarks.collectAsStateWithLifecycle(null)
     Column(
         modifier = modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
@@ -144,18 +147,18 @@ fun MarketTop20IntervalGainerPage(
                     ) {
                         // The header stays pinned at the top while the rows scroll under it.
                         stickyHeader {
-                            tableComposer.HeaderRow()
+                            MarketTop20IntervalGainerHeader(tableComposer)
                         }
                         // Rows are added by index, and the count comes from the same result whose
                         // success data was given to the composer.
                         repeat(result.data.size) {
                             item {
-                                top20IntervalGainerItem(tableComposer, it)
+                                MarketTop20IntervalGainerRow(tableComposer, it)
                             }
                         }
                         // The footer is the last item, so it appears only after every row.
                         item {
-                            top20IntervalGainerFooter(remarks)
+                            MarketTop20IntervalGainerRemarkBar(remarks)
                         }
                     }
                 }
@@ -212,7 +215,7 @@ private fun _P_IntervalRadioButton_default() {
         IntervalRadioButton(
             modifier = Modifier.padding(8.dp),
             onClick = { },
-            interval = IntervalGainerInterval._5D,
+            interval = IntervalGainerInterval.MINUTES_5,
             selected = false
         )
     }
@@ -227,7 +230,7 @@ private fun _P_IntervalRadioButton_selected() {
         IntervalRadioButton(
             modifier = Modifier.padding(8.dp),
             onClick = { },
-            interval = IntervalGainerInterval._5D,
+            interval = IntervalGainerInterval.MINUTES_5,
             selected = true
         )
     }
@@ -248,19 +251,19 @@ private fun BoxWithConstraintsScope.top20IntervalGainerTableComposer(
     isPriceUpDownGreenUp: Boolean = true
 ): DataTableComposer<IntervalGainerData> = DataTableComposer.create(
     dataList = dataList,
-    maxWidth = maxWidth,
-    onItemClick = onItemClick,
-    disableHeaderScroll = true,
-    disableContentScroll = true
+    defaultWidth = maxWidth,
+    onRowClick = onItemClick,
 ) { width ->
     // The fixed column takes 5/12 of the table width, each scrollable column 3.2/12.
     addCustomDataColumn(
         width = 5 * width / 12,
         fields = listOf(
-            DataTableCustomColumn.Field({ top20Field1() }),
-            DataTableCustomColumn.Field({ top20Field2() })
+            DataTableCustomColumn.Field({ top20HkStockRankingLabel() }),
+            DataTableCustomColumn.Field(Top20CodeHeader)
         ),
-        content = { item -> top20CustomContent(item, dataList, context, isPriceUpDownGreenUp) }
+        content = { modifier, column, index, col ->
+            IntervalGainerRowContent(dataList, context, isPriceUpDownGreenUp)(modifier, column, index, col)
+        }
     )
     // For example, a width of 360dp gives the fixed column 150dp and each of these columns 96dp.
     // The fifteen scrollable columns then need 1440dp in total.
@@ -268,23 +271,23 @@ private fun BoxWithConstraintsScope.top20IntervalGainerTableComposer(
     addSimpleDataColumn(
         width = scrollableColumnWidth,
         modifier = Modifier.fillMaxHeight(),
-        horizontalAlignment = Alignment.End,
-        verticalArrangement = Arrangement.Center,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
     ) {
-        addField({ top20Field3() }) { item -> top20SimpleContent1(item, isPriceUpDownGreenUp) }
+        addField({ NominalFieldLabel.text() }) { item -> with(NominalValueCell(isPriceUpDownGreenUp)) { invoke(item) } }
     }
     addSimpleDataColumn(
         width = scrollableColumnWidth,
         modifier = Modifier.fillMaxHeight(),
-        horizontalAlignment = Alignment.End,
-        verticalArrangement = Arrangement.Center,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
     ) {
-        val descending = selectedInterval.isDescending
-        // The header icon shows only while the sort is descending.
+        // The selected interval is the sort column; tapping its header flips the direction.
         addField(
-            { top20Field4(selectedInterval) },
-            useHeaderBackground = true,
-            headerOnClick = {
+            { SelectedIntervalLabel(selectedInterval)() },
+            isSortActive = true,
+            isSortDescending = selectedInterval.isDescending,
+            onSortClick = {
                 onUpdateSelectedInterval(
                     IntervalGainerSortData(
                         selectedInterval.interval,
@@ -292,103 +295,100 @@ private fun BoxWithConstraintsScope.top20IntervalGainerTableComposer(
                     )
                 )
             },
-            headerIconVisible = descending
-        ) { item -> top20SimpleContent2(item, selectedInterval, isPriceUpDownGreenUp) }
+        ) { item -> with(SelectedIntervalValueCell(selectedInterval, isPriceUpDownGreenUp)) { invoke(item) } }
     }
     addSimpleDataColumn(
         width = scrollableColumnWidth,
         modifier = Modifier.fillMaxHeight(),
-        horizontalAlignment = Alignment.End,
-        verticalArrangement = Arrangement.Center,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
     ) {
-        addField({ top20Field5() }) { item -> top20SimpleContent3(item, isPriceUpDownGreenUp) }
+        addField({ PercentChangeTitle() }) { item -> PercentChangeCell(item, isPriceUpDownGreenUp) }
     }
     addSimpleDataColumn(
         width = scrollableColumnWidth,
         modifier = Modifier.fillMaxHeight(),
-        horizontalAlignment = Alignment.End,
-        verticalArrangement = Arrangement.Center,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
     ) {
-        addField({ top20Field6() }) { item -> top20SimpleContent4(item, isPriceUpDownGreenUp) }
+        addField({ ChangeFieldLabel.text() }) { item -> with(ChangeValueCell(isPriceUpDownGreenUp)) { invoke(item) } }
     }
     addSimpleDataColumn(
         width = scrollableColumnWidth,
-        horizontalAlignment = Alignment.End,
-        verticalArrangement = Arrangement.Center,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
     ) {
-        addField({ top20Field7() }) { item -> top20SimpleContent5(item, context) }
+        addField({ MarketCapTitle() }) { item -> MarketCapCell(item, context) }
     }
     addSimpleDataColumn(
         width = scrollableColumnWidth,
-        horizontalAlignment = Alignment.End,
-        verticalArrangement = Arrangement.Center,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
     ) {
-        // This value is shown straight from the item, with no up/down colouring.
-        addField({ top20Field8() }) { it.dailyOpenUtc7 }
+        addField({ PeRatioTitle() }) { item -> DataCellFullLargeValue(item.peRatio?.formatComma2Dp()) }
     }
     addSimpleDataColumn(
         width = scrollableColumnWidth,
-        horizontalAlignment = Alignment.End,
-        verticalArrangement = Arrangement.Center,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
     ) {
-        addField({ top20Field9() }) { item -> top20SimpleContent6(item, isPriceUpDownGreenUp) }
+        addField({ top20Minute5Label() }) { item -> top20Minute5ChangeCell(isPriceUpDownGreenUp, item) }
     }
     addSimpleDataColumn(
         width = scrollableColumnWidth,
-        horizontalAlignment = Alignment.End,
-        verticalArrangement = Arrangement.Center,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
     ) {
-        addField({ top20Field10() }) { item -> top20SimpleContent7(item, isPriceUpDownGreenUp) }
+        addField({ top20Minute15Label() }) { item -> top20Minute15ChangeCell(isPriceUpDownGreenUp, item) }
     }
     addSimpleDataColumn(
         width = scrollableColumnWidth,
-        horizontalAlignment = Alignment.End,
-        verticalArrangement = Arrangement.Center,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
     ) {
-        addField({ top20Field11() }) { item -> top20SimpleContent8(item, isPriceUpDownGreenUp) }
+        addField({ top20Minute30Label() }) { item -> top20Minute30ChangeCell(isPriceUpDownGreenUp, item) }
     }
     addSimpleDataColumn(
         width = scrollableColumnWidth,
-        horizontalAlignment = Alignment.End,
-        verticalArrangement = Arrangement.Center,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
     ) {
-        addField({ top20Field12() }) { item -> top20SimpleContent9(item, isPriceUpDownGreenUp) }
+        addField({ top20Minute60Label() }) { item -> Top20PercentChange60mCell(isPriceUpDownGreenUp)(this, item) }
     }
     addSimpleDataColumn(
         width = scrollableColumnWidth,
-        horizontalAlignment = Alignment.End,
-        verticalArrangement = Arrangement.Center,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
     ) {
-        addField({ top20Field13() }) { item -> top20SimpleContent10(item, context) }
+        addField(Top20VolumeHeader) { item -> Top20VolumeCell(context)(this, item) }
     }
     addSimpleDataColumn(
         width = scrollableColumnWidth,
-        horizontalAlignment = Alignment.End,
-        verticalArrangement = Arrangement.Center,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
     ) {
-        addField({ top20Field14() }) { item -> top20SimpleContent11(item, context) }
+        addField(Top20TurnoverHeader) { item -> Top20TurnoverCell(context)(this, item) }
     }
     addSimpleDataColumn(
         width = scrollableColumnWidth,
-        horizontalAlignment = Alignment.End,
-        verticalArrangement = Arrangement.Center,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
     ) {
-        // This value is shown straight from the item, with no up/down colouring.
-        addField({ top20Field15() }) { it.priceYesterday }
+        // VWAP is the one value here shown to three decimals.
+        addField(Top20VwapHeader) { item -> DataCellFullLargeValue(item.vwap?.formatComma3Dp()) }
     }
     addSimpleDataColumn(
         width = scrollableColumnWidth,
-        horizontalAlignment = Alignment.End,
-        verticalArrangement = Arrangement.Center,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
     ) {
-        // This value is shown straight from the item, with no up/down colouring.
-        addField({ top20Field16() }) { it.priceFiveDaysAgo }
+        addField(Top20FlucHeader) { item -> DataCellFullLargeValue(item.fluctuation?.formatComma2Dp()) }
     }
     addSimpleDataColumn(
         width = scrollableColumnWidth,
-        horizontalAlignment = Alignment.End,
-        verticalArrangement = Arrangement.Center,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
     ) {
-        addField({ top20Field17() }) { item -> top20SimpleContent12(item) }
+        addField(Top20VolumeRatioHeader) { item -> DataCellFullLargeValue(item.volumeRatio?.formatComma2Dp()) }
     }
 }

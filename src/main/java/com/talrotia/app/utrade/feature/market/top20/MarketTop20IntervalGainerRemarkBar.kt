@@ -8,7 +8,7 @@ import com.talrotia.app.utrade.feature.quote.QuotationAccessRightRemarkBar
 
 // region Remark bar
 @Composable
-internal fun LazyItemScope.MarketTop20IntervalGainerRemarkBar(remarks: State<String>) {
+internal fun LazyItemScope.MarketTop20IntervalGainerRemarkBar(remarks: State<String?>) {
     // Reading value here recomposes the bar whenever the remark text changes.
     QuotationAccessRightRemarkBar(remarks.value)
 }

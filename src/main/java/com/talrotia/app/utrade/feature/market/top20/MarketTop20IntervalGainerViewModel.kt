@@ -97,7 +97,7 @@ class MarketTop20IntervalGainerViewModel @Inject constructor(
                     }
 
                     ApiResult.ConnectionTag.Streaming -> {
-                        QuotationAccessRightRemark.Market.Inner.TopMovers.Hk.Streaming.getStringDesc()
+                        QuotationAccessRightRemark.Market.Inner.TopMovers.Hk.Streaming.stringDesc
                             .toString(applicationContext)
                     }
                 }

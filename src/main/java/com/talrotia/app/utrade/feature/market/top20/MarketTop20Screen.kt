@@ -44,13 +44,13 @@ fun MarketTop20Screen(
         // The selected tab follows currentPage, so swiping the pager also moves the tab highlight.
         PrimaryTabRow(
             selectedTabIndex = state.currentPage,
-            style = style
+            tabStyle = style
         ) {
             tabs.forEachIndexed { index, tab ->
                 PrimaryTabText(
                     text = stringResource(id = tab.titleTextId),
                     selected = state.currentPage == index,
-                    style = style,
+                    tabStyle = style,
                 ) {
                     // scrollToPage suspends, so a tab click launches it in scope. It jumps without
                     // animating.

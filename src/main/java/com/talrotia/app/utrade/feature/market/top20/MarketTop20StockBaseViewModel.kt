@@ -34,7 +34,7 @@ abstract class MarketTop20StockBaseViewModel(
         private val DEFAULT_SORTING = QuoteseDataSorting.ByPerChange.Descending
     }
 
-    val isPriceUpDownGreenUp = appSettingsHandler.isPriceUpDownGreenUp.stateIn(
+    val isPriceUpDownGreenUp = appSettingsHandler.isPriceUpDownGreenUp().stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = true,
@@ -59,8 +59,8 @@ abstract class MarketTop20StockBaseViewModel(
             quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
             sorting = sorting,
             category = getCategory(),
-            count = 20,
-            langCurr = "market_lv2_hk_ranking_codes_cat_${getCategory()}",
+            size = 20,
+            subscriberName = "market_lv2_hk_ranking_codes_cat_${getCategory()}",
         )
     }.distinctUntilChanged().restartableStateIn(
         scope = viewModelScope,
@@ -77,9 +77,9 @@ abstract class MarketTop20StockBaseViewModel(
             is ApiResult.Success -> getStockData.invoke(
                 context = applicationContext,
                 quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
-                stockCodes = apiResult.data,
-                range = activeDataRange,
-                langCurr = "market_lv2_hk_stock_ranking_data_cat_${getCategory()}",
+                codes = apiResult.data,
+                activeDataRange = activeDataRange,
+                subscriberName = "market_lv2_hk_stock_ranking_data_cat_${getCategory()}",
             )
 
             is ApiResult.Error -> flowOf(ApiResult.Error())
@@ -99,8 +99,8 @@ abstract class MarketTop20StockBaseViewModel(
     val quotationAccessRightRemarks = stockRankingDataResult.map { apiResult ->
         val connectionTag = apiResult.successConnectionTag ?: return@map null
         val timeText = QuoteseApi.createApiResponseTimestamp(
-            localDateTime = apiResult.successLocalDateTime,
-            zoneId = apiResult.successTimeZone,
+            apiResult.successLocalDateTime,
+            apiResult.successTimeZone,
         ).orEmpty()
 
         return@map when (connectionTag) {
@@ -109,7 +109,7 @@ abstract class MarketTop20StockBaseViewModel(
 
             ApiResult.ConnectionTag.Snapshot.RealTime -> null
 
-            ApiResult.ConnectionTag.Streaming -> QuotationAccessRightRemark.Market.Inner.TopMovers.Hk.Streaming.getStringDesc()
+            ApiResult.ConnectionTag.Streaming -> QuotationAccessRightRemark.Market.Inner.TopMovers.Hk.Streaming.stringDesc
                 .toString(applicationContext)
         }
     }

@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -33,14 +32,18 @@ import com.talrotia.app.utrade.compose.LoadingBlock
 import com.talrotia.app.utrade.compose.chip.QuotationStatusChipStyle
 import com.talrotia.app.utrade.compose.data_table.DataTableComposer
 import com.talrotia.app.utrade.compose.data_table.DataTableCustomColumn
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeValue
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallValueRange
 import com.talrotia.app.utrade.compose.pull_to_refresh.UtradePullToRefreshBox
-import com.talrotia.app.utrade.feature.market.common.compose.QuotationTimestampData
 import com.talrotia.app.utrade.feature.market.common.compose.QuotationTimestamp
+import com.talrotia.app.utrade.feature.market.common.compose.QuotationTimestampData
+import com.talrotia.app.utrade.feature.market.common.compose.stock_ranking.ContentSwitchingBottomSheet
 import com.talrotia.app.utrade.feature.market.common.compose.stock_ranking.HKRankingType
 import com.talrotia.app.utrade.feature.market.common.compose.stock_ranking.RankingType
-import com.talrotia.app.utrade.feature.market.common.compose.stock_ranking.ContentSwitchingBottomSheet
 import com.talrotia.app.utrade.feature.market.common.compose.stock_ranking.RankingTypeSwitch
 import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.formatComma3Dp
+import com.talrotia.app.utrade.util.formatNumbersByMarket
 import com.talrotia.app.utrade.util.invoke
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 
@@ -123,27 +126,25 @@ private fun <T : RankingType> MarketTop20BasePage(
     // model on first composition; later picks from the sheet follow, and a repeated equal value is
     // not re-sent.
     LaunchedEffect(topFilterSelection) {
-        snapshotFlow { topFilterSelection.value }.collect { item ->
-            model.setTopFilterSelectionType(item)
-        }
+        snapshotFlow { topFilterSelection.value }.collect(MarketTop20RankingSortingCollector(model))
     }
 
     val isShowingFilterBottomSheet = remember { mutableStateOf(false) }
     ContentSwitchingBottomSheet(
-        onSelectedChanged = { item ->
+        onRankingTypesSelected = { item ->
             topFilterSelection.value = item
         },
-        list = list,
-        selectedState = topFilterSelection,
-        isShowingBottomSheet = isShowingFilterBottomSheet,
+        rankingTypes = list,
+        rankingTypeState = topFilterSelection,
+        state = isShowingFilterBottomSheet,
     )
 
-    val isPriceUpDownGreenUp by model.isPriceUpDownGreenUp().collectAsStateWithLifecycle()
+    val isPriceUpDownGreenUp by model.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
 
     val stockRankingDataResult by model.stockRankingDataResult.collectAsStateWithLifecycle()
     // The remarks flow needs an initial value here; the trailing remark row gets null until it
     // first emits.
-    val quotationAccessRightRemarks by model.quotationAccessRightRemarks.collectAsStateWithLifecycle(
+    val quotationAccessRightRemarks = model.quotationAccessRightRemarks.collectAsStateWithLifecycle(
         initialValue = null
     )
     Column(
@@ -162,25 +163,25 @@ private fun <T : RankingType> MarketTop20BasePage(
             // The quotation right is read once per recomposition, not observed, so a change shows
             // only when something else recomposes this box.
             val quotationTimestampData = QuotationTimestampData(
-                quotationRightStyle = QuotationStatusChipStyle.fromQuotationRightHk(
+                style = QuotationStatusChipStyle.fromQuotationRightHk(
                     ConfigurationUtils.getCurrentQuotationRight().hkRight
                 ),
-                lastRefreshLocalDateTime = stockRankingDataResult.successLocalDateTime,
-                lastRefreshTimeZone = stockRankingDataResult.successTimeZone
+                localDateTime = stockRankingDataResult.successLocalDateTime,
+                timeZone = stockRankingDataResult.successTimeZone
             )
             QuotationTimestamp(
                 data = quotationTimestampData,
                 modifier = Modifier
                     .align(alignment = Alignment.CenterEnd),
-                horizontalAlignment = Alignment.End
+                horizontal = Alignment.End
             )
         }
         RankingTypeSwitch(
             modifier = Modifier.padding(horizontal = 8.dp),
-            onShowSheetClick = {
+            onClick = {
                 isShowingFilterBottomSheet.value = true
             },
-            selectedItem = topFilterSelection
+            rankingTypeState = topFilterSelection
         )
         UtradePullToRefreshBox(
             modifier = Modifier.weight(1f),
@@ -224,12 +225,7 @@ private fun <T : RankingType> MarketTop20BasePage(
                 // this collector starts once. Leaving the branch for loading or empty drops the
                 // state, and returning starts a new one.
                 LaunchedEffect(scrollState) {
-                    snapshotFlow { scrollState }.collect {
-                        model.setTopScrollIndex(
-                            topRowIndex = scrollState.firstVisibleItemIndex,
-                            topOffset = scrollState.firstVisibleItemScrollOffset
-                        )
-                    }
+                    MarketTop20DisplayedRangeSync(scrollState, model)
                 }
                 LazyColumn(
                     modifier = Modifier
@@ -241,21 +237,17 @@ private fun <T : RankingType> MarketTop20BasePage(
                 ) {
                     // stickyHeader is why the function opts into ExperimentalFoundationApi.
                     stickyHeader {
-                        composer.HeaderRow()
+                        MarketTop20StickyHeader(composer)
                     }
                     // Rows are addressed by index into the same list given to the composer, so
                     // both must come from one list.
                     items(list.size) {
-                        composer.DataRow(
-                            it
-                        )
+                        MarketTop20ContentRow(composer, it)
                     }
                     // The access-right remark always follows the last data row, including when it
                     // is null.
                     item {
-                        MarketTop20Item(
-                            text = quotationAccessRightRemarks
-                        )
+                        MarketTop20AccessRightRemarkBar(quotationAccessRightRemarks)
                     }
                 }
             }
@@ -276,71 +268,36 @@ fun BoxWithConstraintsScope.top20TableComposer(
 ): DataTableComposer<StockDataNew> {
     return DataTableComposer.create(
         dataList = dataList,
-        totalWidth = maxWidth,
-        onItemClick = onItemClick,
-        isClickable = true
+        defaultWidth = maxWidth,
+        onRowClick = onItemClick,
     ) { unitWidth ->
         // full 12 units
         addCustomDataColumn(
-            widthUnits = unitWidth * 5 / 12,
+            width = unitWidth * 5 / 12,
             fields = listOf(
-                DataTableCustomColumn.Field(CombineString.TextWithGrey.WITH_PERCENTAGE_SYMBOL),
-                DataTableCustomColumn.Field(CombineString.TextWithGrey.WITHOUT_PERCENTAGE_SYMBOL)
+                DataTableCustomColumn.Field({ MarketHkStockRankingName.label() }),
+                DataTableCustomColumn.Field({ MarketHkStockRankingCode.label() })
             ),
-            content = { row, _ ->
-                NameCodeCurrency(
-                    sourceName = dataList[row].sourceName,
-                    sectorCode = null,
-                    isDetailed = false,
-                    stockSymbol = dataList[row].symbol,
-                    currency = dataList[row].currency,
-                    type = dataList[row].type,
-                    productId = dataList[row].productId,
-                    symbol = dataList[row].symbol,
-                    context = context
-                )
-            }
+            content = Top20StockRowContent(dataList, context, isPriceUpDownGreenUp)
         )
         addSimpleDataColumn(
-            widthUnits = unitWidth * 4 / 12,
+            width = unitWidth * 4 / 12,
             alignment = Alignment.End
         ) {
-            // useHkRankingValue decides between the HK ranking values and the
-            // wClose/wChangePercent pair.
-            addField(CombineString.TextWithString.RANKING_VALUE) { item, _ ->
-                MarketDataTable(
-                    data1 = item.usedHkRankingValue1,
-                    data1Percent = item.usedHkRankingValue2,
-                    wMarketCloseData = item.wClose,
-                    wMarketCloseDataPercent = item.wChangePercent,
-                    useHkRankingValue = item.isUseHkRankingValue()
-                )
+            // Nominal is formatted by the stock's market; low and high to three decimals.
+            addField(Top20NominalLabel) { data ->
+                DataCellLargeValue(data.nominal?.formatNumbersByMarket(data.stockCode))
             }
-            addField(CombineString.TextWithString.TURNOVER) { item, _ ->
-                AutoResizedMarketDataText(
-                    text = item.usedHkTurnover
-                )
+            addField(Top20LowHighLabel) { data ->
+                DataCellSmallValueRange(data.low?.formatComma3Dp(), data.high?.formatComma3Dp())
             }
         }
         addSimpleDataColumn(
-            widthUnits = unitWidth * 3 / 12,
+            width = unitWidth * 3 / 12,
             alignment = Alignment.End
         ) {
-            addField(CombineString.TextWithString.LAST_DONE) { item, _ ->
-                AutoResizedMarketUpDownText(
-                    isGreenUp = isPriceUpDownGreenUp,
-                    value = item.last
-                )
-            }
-            addField(CombineString.TextWithGrey.CHANGE) { item, _ ->
-                AutoResizedMarketUpDownText(
-                    isGreenUp = isPriceUpDownGreenUp,
-                    data = {
-                        Text(text = item.change ?: "--")
-                        Text(text = item.changePercent ?: "--")
-                    }
-                )
-            }
+            addField(Top20PercentChangeLabel) { Top20PercentChangeValue(isPriceUpDownGreenUp)(this, it) }
+            addField(Top20ChangeLabel) { Top20ChangeValue(isPriceUpDownGreenUp)(this, it) }
         }
     }
 }

@@ -31,9 +31,9 @@ class MarketUsTop20AllViewModel @Inject constructor(
      */
     override fun getType(type: USRankingType): UsStockRankingSortType {
         return UsStockRankingSortType.UsStockRankingAll(
-            sortId = type.sorting.getSortFieldIds(applicationContext.getCurrentAppLocale()).first(),
-            sortOrder = type.sorting.sortOrder,
-            lmt = 20
+            sortFieldID = type.sorting.getSortFieldIds(applicationContext.getCurrentAppLocale()).first(),
+            sort = type.sorting.sortOrder,
+            size = 20
         )
     }
 }

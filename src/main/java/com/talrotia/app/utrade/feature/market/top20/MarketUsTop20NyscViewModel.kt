@@ -32,10 +32,10 @@ class MarketUsTop20NyscViewModel @Inject constructor(
      */
     override fun getType(type: USRankingType): UsStockRankingSortType {
         return UsStockRankingSortType.UsStockRankingNysc(
-            sortId = type.sorting.getSortFieldIds(applicationContext.getCurrentAppLocale()).first(),
-            sortOrder = type.sorting.sortOrder,
-            lmt = 20,
-            filter = when (type) {
+            sortFieldID = type.sorting.getSortFieldIds(applicationContext.getCurrentAppLocale()).first(),
+            sort = type.sorting.sortOrder,
+            size = 20,
+            extraFilters = when (type) {
                 // Only the percent gainer and loser rankings send a filter, passed as-is. Every
                 // other ranking type sends an empty list.
                 USRankingType.TOP_GAINERS_PERCENT -> listOf("36>0")

@@ -49,8 +49,8 @@ fun MarketUsTop20Screen(
     ) {
         PrimaryTabRow(
             selectedTabIndex = selectedTabIndex,
-            style = style,
-            edgePadding = true
+            tabStyle = style,
+            scrollable = true
         ) {
             // A tab's position must equal its page index, because the click scrolls the pager to
             // that same index.
@@ -58,7 +58,7 @@ fun MarketUsTop20Screen(
                 PrimaryTabText(
                     text = stringResource(id = tab.titleTextId),
                     selected = pagerState.currentPage == index,
-                    style = style,
+                    tabStyle = style,
                     onClick = { scope.launch { pagerState.scrollToPage(index) } }
                 )
             }
@@ -75,16 +75,16 @@ fun MarketUsTop20Screen(
                     // The page count comes from pagerState, so a count above tabs.size makes
                     // tabs[index] throw. Every page opens the quote screen for the tapped item's
                     // stock code.
-                    MarketUsTop20Tab.ALL -> MarketUsTop20AllPage(onClick = { navigateToQuote(navController, it.stockCode) })
+                    MarketUsTop20Tab.ALL -> MarketUsTop20AllPage(onItemClick = { navController.navigateToQuote(it.stockCode) })
                     MarketUsTop20Tab.NASDAQ -> MarketUsTop20NasdaqPage(
-                        onClick = {
-                            navigateToQuote(navController, it.stockCode)
+                        onItemClick = {
+                            navController.navigateToQuote(it.stockCode)
 
                         })
 
-                    MarketUsTop20Tab.NYSC -> MarketUsTop20NyscPage(onClick = { navigateToQuote(navController, it.stockCode) })
-                    MarketUsTop20Tab.NYSE -> MarketUsTop20NysePage(onClick = { navigateToQuote(navController, it.stockCode) })
-                    MarketUsTop20Tab.ARCA -> MarketUsTop20ArcaPage(onClick = { navigateToQuote(navController, it.stockCode) })
+                    MarketUsTop20Tab.NYSC -> MarketUsTop20NyscPage(onItemClick = { navController.navigateToQuote(it.stockCode) })
+                    MarketUsTop20Tab.NYSE -> MarketUsTop20NysePage(onItemClick = { navController.navigateToQuote(it.stockCode) })
+                    MarketUsTop20Tab.ARCA -> MarketUsTop20ArcaPage(onItemClick = { navController.navigateToQuote(it.stockCode) })
                 }
             }
         )

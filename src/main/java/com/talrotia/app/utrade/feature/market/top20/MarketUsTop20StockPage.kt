@@ -135,21 +135,21 @@ private fun MarketUsTop20BasePage(
     // reads it to decide whether to show.
     val showSheet = remember { mutableStateOf(false) }
     ContentSwitchingBottomSheet(
-        onItemSelected = { model.updateRankingTypeState(it) },
-        itemList = rankingTypes,
-        selectedItem = rankingTypeState,
-        showSheet = showSheet
+        onRankingTypesSelected = { model.updateRankingTypeState(it) },
+        rankingTypes = rankingTypes,
+        rankingTypeState = rankingTypeState,
+        state = showSheet
     )
 
     // Colour direction for price changes, passed to every row through the composer.
-    val isGreenUp = model.isPriceUpDownGreenUp().collectAsStateWithLifecycle()
+    val isGreenUp = model.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
     val stockDataNew = model.stockDataResult.collectAsStateWithLifecycle()
     // Starts as null until the remarks flow emits its first value.
     val quotationAccessRightRemarks = model.quotationAccessRightRemarks.collectAsStateWithLifecycle(null)
 
     Column(
         modifier = modifier
-            .background(color = invoke(SR.colors.surface_primary))
+            .background(color = SR.colors.surface_primary())
             .fillMaxSize(),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.Start
@@ -164,11 +164,11 @@ private fun MarketUsTop20BasePage(
             // The quotation right is read from ConfigurationUtils on every recomposition. The time
             // and zone come from the last success, so they stay empty until data arrives.
             val data = QuotationTimestampData(
-                quotationRight = QuotationStatusChipStyle.fromQuotationRightUs(ConfigurationUtils.getCurrentQuotationRight().usRight),
+                style = QuotationStatusChipStyle.fromQuotationRightUs(ConfigurationUtils.getCurrentQuotationRight().usRight),
                 localDateTime = stockDataNew.value.successLocalDateTime,
-                marketTimeZone = stockDataNew.value.successTimeZone,
+                timeZone = stockDataNew.value.successTimeZone,
             )
-            QuotationTimestamp(data = data, modifier = Modifier.align(Alignment.CenterEnd), contentAlignment = Alignment.End)
+            QuotationTimestamp(data = data, modifier = Modifier.align(Alignment.CenterEnd), horizontal = Alignment.End)
         }
         //endregion
 
@@ -176,7 +176,7 @@ private fun MarketUsTop20BasePage(
         RankingTypeSwitch(
             modifier = Modifier.padding(horizontal = 8.dp),
             onClick = { showSheet.value = true },
-            selectedItem = rankingTypeState
+            rankingTypeState = rankingTypeState
         )
         //endregion
 
@@ -189,11 +189,10 @@ private fun MarketUsTop20BasePage(
             // has a list to index.
             val stockDataList = stockDataNew.value.successData ?: emptyList()
             val composer = top20TableComposer(
-                topScope = this,
                 onItemClick = onItemClick,
                 context = context,
-                stockDataList = stockDataList,
-                isGreenUp = isGreenUp.value
+                dataList = stockDataList,
+                isPriceUpDownGreenUp = isGreenUp.value
             )
 
             when {
@@ -257,7 +256,7 @@ private fun MarketUsTop20BasePage(
 
                     LazyColumn(
                         modifier = Modifier
-                            .background(invoke(SR.colors.surface_tertiary_1))
+                            .background(SR.colors.surface_tertiary_1())
                             .fillMaxSize(),
                         state = listState,
                         verticalArrangement = Arrangement.Top,

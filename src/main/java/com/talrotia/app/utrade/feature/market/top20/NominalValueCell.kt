@@ -16,8 +16,8 @@ class NominalValueCell(
     // valueText is null. For example, nominal NaN with close 12.3 displays 12.3.
     val nominalText = (it.nominal.takeIf { value -> value?.isNaN() == false } ?: it.close)?.formatHkNumbers()
     DataCellFullLargeValueChange(
-        valueText = nominalText,
-        percentChange = it.percentChange,
+        text = nominalText,
+        change = it.percentChange,
         isPriceUpDownGreenUp = isPriceUpDownGreenUp,
     )
   }

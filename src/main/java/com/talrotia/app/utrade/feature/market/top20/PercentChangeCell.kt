@@ -16,7 +16,7 @@ fun ColumnScope.PercentChangeCell(
     // priceChange together with isPriceUpDownGreenUp.
     DataCellFullLargeValueChange(
         text = item.percentChange?.formatSignedComma2Dp()?.addPercent(),
-        priceChange = item.percentChange,
+        change = item.percentChange,
         isPriceUpDownGreenUp = isPriceUpDownGreenUp
     )
 }

@@ -24,8 +24,8 @@ class SelectedIntervalValueCell(
           IntervalGainerInterval.MINUTES_60 -> it.percentChange60m
         }
     DataCellFullLargeValueChange(
-        valueText = percentChange?.let(::formatSignedComma2Dp)?.addPercent(),
-        percentChange = percentChange,
+        text = percentChange?.formatSignedComma2Dp()?.addPercent(),
+        change = percentChange,
         isPriceUpDownGreenUp = isPriceUpDownGreenUp,
     )
   }

@@ -10,14 +10,14 @@ import com.talrotia.app.utrade.util.formatSignedComma3Dp
  * The text comes from change, but the raw value passed to the cell is percentChange. A null change
  * gives null text.
  */
-private class Top20ChangeValue(
+internal class Top20ChangeValue(
     val isPriceUpDownGreenUp: Boolean
 ) : @Composable (ColumnScope, StockDataNew) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope, it: StockDataNew) {
         columnScope.DataCellSmallValueChange(
-            value = it.change?.formatSignedComma3Dp(),
-            percentChange = it.percentChange,
+            text = it.change?.formatSignedComma3Dp(),
+            change = it.percentChange,
             isPriceUpDownGreenUp = isPriceUpDownGreenUp,
         )
     }

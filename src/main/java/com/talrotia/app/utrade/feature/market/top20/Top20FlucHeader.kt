@@ -1,33 +1,14 @@
 package com.talrotia.app.utrade.feature.market.top20
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
 
-import kotlin.jvm.functions.Function2
-
 /**
  * Supplies the fluc column header text.
  */
-private object Top20FlucHeader : Function2<Composer, Int, String> {
-    override fun invoke(composer: Composer, changed: Int): String {
-        // Opened here and closed just before return. Any early exit added between them would
-        // unbalance the composer.
-        composer.startReplaceGroup(-1188782074)
-        if (isTraceInProgress()) traceEventStart(
-            -1188782074,
-            changed,
-            -1,
-            "com.talrotia.app.utrade.feature.market.top20.top20IntervalGainerTableComposer.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MarketTop20IntervalGainerPage.kt:488)"
-        )
-        val text = SR.strings.market_top_20_interval_ranking_field_fluc.invoke(composer, 8)
-        if (isTraceInProgress()) traceEventEnd()
-        // Closes the group after the trace ends, in reverse order of opening.
-        composer.endReplaceGroup()
-        return text
-    }
+internal object Top20FlucHeader : @Composable () -> String {
+    @Composable
+    override fun invoke(): String = SR.strings.market_top_20_interval_ranking_field_fluc()
 }

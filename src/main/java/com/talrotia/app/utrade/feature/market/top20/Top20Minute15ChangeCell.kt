@@ -16,8 +16,8 @@ internal fun ColumnScope.top20Minute15ChangeCell(
     // Text and colour come from percentChange15m, so both match. A null value gives null text
     // through the safe calls.
     DataCellFullLargeValueChange(
-        valueText = item.percentChange15m?.formatSignedComma2Dp()?.addPercent(),
-        priceUpDown = item.percentChange15m,
+        text = item.percentChange15m?.formatSignedComma2Dp()?.addPercent(),
+        change = item.percentChange15m,
         isPriceUpDownGreenUp = isPriceUpDownGreenUp
     )
 }

@@ -16,8 +16,8 @@ internal fun ColumnScope.top20Minute30ChangeCell(
     // Text and colour come from percentChange30m, so both match. A null value gives null text
     // through the safe calls.
     DataCellFullLargeValueChange(
-        valueText = item.percentChange30m?.formatSignedComma2Dp()?.addPercent(),
-        priceUpDown = item.percentChange30m,
+        text = item.percentChange30m?.formatSignedComma2Dp()?.addPercent(),
+        change = item.percentChange30m,
         isPriceUpDownGreenUp = isPriceUpDownGreenUp
     )
 }

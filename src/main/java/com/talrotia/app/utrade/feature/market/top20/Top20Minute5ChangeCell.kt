@@ -16,8 +16,8 @@ internal fun ColumnScope.top20Minute5ChangeCell(
     // The same nullable value drives both text and colour, so sign and colour agree. A null change
     // gives null text through the safe calls. For example, 1234.5 becomes "+1,234.50%".
     DataCellFullLargeValueChange(
-        valueText = item.percentChange5m?.formatSignedComma2Dp()?.addPercent(),
-        priceUpDown = item.percentChange5m,
+        text = item.percentChange5m?.formatSignedComma2Dp()?.addPercent(),
+        change = item.percentChange5m,
         isPriceUpDownGreenUp = isPriceUpDownGreenUp
     )
 }

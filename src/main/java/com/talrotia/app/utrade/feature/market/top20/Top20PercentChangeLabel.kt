@@ -7,7 +7,7 @@ import com.talrotia.app.utrade.util.invoke
 /**
  * Header text for the percent change column, read from string resources.
  */
-private object Top20PercentChangeLabel : @Composable () -> String {
+internal object Top20PercentChangeLabel : @Composable () -> String {
     @Composable
     override fun invoke(): String {
         return SR.strings.market_hk_stock_ranking_percent_change()

@@ -11,14 +11,14 @@ import com.talrotia.app.utrade.util.formatSignedComma2Dp
  * The cell gets percentChange twice: once as formatted text, which is null when percentChange is
  * null, and once raw with the colour setting.
  */
-private class Top20PercentChangeValue(
+internal class Top20PercentChangeValue(
     val isPriceUpDownGreenUp: Boolean
 ) : @Composable (ColumnScope, StockDataNew) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope, it: StockDataNew) {
         columnScope.DataCellLargeValueChange(
-            value = it.percentChange?.formatSignedComma2Dp()?.addPercent(),
-            percentChange = it.percentChange,
+            text = it.percentChange?.formatSignedComma2Dp()?.addPercent(),
+            change = it.percentChange,
             isPriceUpDownGreenUp = isPriceUpDownGreenUp,
         )
     }

@@ -20,7 +20,7 @@ import com.talrotia.app.utrade.util.quote.QuoteIndicatorUtil
  * Renders the name cell of a ranking row: the index icon, then the stock name over its code and
  * reminder icons. The colIndex and col arguments are not used.
  */
-private class Top20StockRowContent(
+internal class Top20StockRowContent(
     val dataList: List<StockDataNew>,
     val context: Context,
     val isPriceUpDownGreenUp: Boolean
@@ -50,26 +50,24 @@ private class Top20StockRowContent(
                 dataList[rowIndex].apply {
                     // name, then stock code with reminder icons
                     DataCellLargeName(
-                        name = name ?: "--",
+                        text = name ?: "--",
                     )
                     DataCellSmallStockCodeWithReminder(
-                        stockCode = stockCode.stringInDisplayFormat(),
-                        eventReminders = QuoteIndicatorUtil.createQuoteAndEventReminders(
+                        code = stockCode.stringInDisplayFormat(),
+                        indicators = QuoteIndicatorUtil.createQuoteAndEventReminders(
                             context = context,
-                            isNewListing = isListedToday == true,
+                            isListedToday = isListedToday == true,
                             isSuspended = isSuspended == true,
-                            isVcm = isVcmStatusOn == true,
-                            isFin = isFinStatus == true,
+                            isVcmStatusOn = isVcmStatusOn == true,
+                            isFinStatusOn = isFinStatus == true,
                             eventStatus = eventStatus,
-                            dayHigh = high,
-                            dayLow = low,
-                            weekHigh = w52High,
-                            weekLow = w52Low,
-                            highForTheMonth = mthHigh,
-                            lowForTheMonth = mthLow,
-                            isHkMarketOpen = true,
-                            isHkDerivativesDelay = true,
-                            isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+                            high = high,
+                            low = low,
+                            w52High = w52High,
+                            w52Low = w52Low,
+                            mthHigh = mthHigh,
+                            mthLow = mthLow,
+                            isGreenUp = isPriceUpDownGreenUp,
                         )
                     )
                 }

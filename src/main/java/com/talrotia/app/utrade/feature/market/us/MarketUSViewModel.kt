@@ -96,7 +96,7 @@ class MarketUSViewModel @Inject constructor(
                     UsStockRankingSortType.UsStockRankingAll(
                         sortFieldId = sorting.getSortFieldIds(applicationContext.getCurrentAppLocale())
                             .first(),
-                        sortOrder = sorting.sortOrder,
+                        sort = sorting.sortOrder,
                         pageSize = 5
                     ),
                     UUID = "market_home_us_ranking_codes"

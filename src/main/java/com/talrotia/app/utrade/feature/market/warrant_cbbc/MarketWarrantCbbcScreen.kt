@@ -58,7 +58,7 @@ fun MarketWarrantCbbcScreen(
                 PrimaryTabText(
                     text = stringResource(tab.titleTextId),
                     selected = pagerState.currentPage == index,
-                    style = style,
+                    tabStyle = style,
                     onClick = {
                         coroutineScope.launch { pagerState.scrollToPage(index) }
                     }

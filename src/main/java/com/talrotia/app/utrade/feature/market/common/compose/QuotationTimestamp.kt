@@ -55,7 +55,7 @@ fun QuotationTimestamp(
     horizontal: Alignment.Horizontal = Alignment.Start,
 ) {
     Column(
-        modifier.background(invoke(SR.colors.surface_primary)),
+        modifier.background(SR.colors.surface_primary()),
         horizontalAlignment = horizontal,
         verticalArrangement = Arrangement.spacedBy(2.dp),
     ) {
@@ -73,7 +73,7 @@ fun TimestampChip(
     zone: TimeZone?,
     modifier: Modifier = Modifier,
     fontSize: TextUnit = 10.sp,
-    color: Color = invoke(SR.colors.text_secondary),
+    color: Color = SR.colors.text_secondary(),
     fontWeight: FontWeight = FontWeight.Medium,
     style: TextStyle = LocalTextStyle.current.copy(
         platformStyle = PlatformTextStyle(includeFontPadding = true)

@@ -104,7 +104,7 @@ class MarketSectorAdrViewModel @Inject constructor(
 
                 ApiResult.ConnectionTag.Streaming ->
                     QuotationAccessRightRemark.Market.Inner.Sector.Hk1.Streaming
-                        .getStringDesc()
+                        .stringDesc
                         .toString(applicationContext)
             }
         }

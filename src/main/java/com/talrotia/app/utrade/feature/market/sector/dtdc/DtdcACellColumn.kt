@@ -51,7 +51,7 @@ class DtdcACellColumn(
             // formatted string.
             DataCellSmallValueChange(
                 text = data.aData.percentChange?.formatSignedComma2Dp()?.addPercent(),
-                priceChange = data.aData.percentChange,
+                change = data.aData.percentChange,
                 isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             )
         }

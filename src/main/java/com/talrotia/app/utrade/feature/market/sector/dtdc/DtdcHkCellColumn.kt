@@ -51,7 +51,7 @@ class DtdcHkCellColumn(
             // formatted string.
             DataCellSmallValueChange(
                 text = data.hkData.percentChange?.formatSignedComma2Dp()?.addPercent(),
-                priceChange = data.hkData.percentChange,
+                change = data.hkData.percentChange,
                 isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             )
         }

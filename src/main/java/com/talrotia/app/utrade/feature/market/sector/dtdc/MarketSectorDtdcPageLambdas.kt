@@ -17,7 +17,7 @@ private val MarketDtdcDataWrapper.stockDisplayName: String
 internal val leadingCellName:
         @Composable (ColumnScope.(item: MarketDtdcDataWrapper) -> Unit) =
     { item ->
-        DataCellLargeName(name = item.stockDisplayName)
+        DataCellLargeName(text = item.stockDisplayName)
     }
 
 /**
@@ -27,7 +27,7 @@ internal val leadingCellCode:
         @Composable (ColumnScope.(item: MarketDtdcDataWrapper) -> Unit) =
     { item ->
         DataCellSmallStockCode(
-            stockCode = item.hkData.stockCode.stringInDisplayFormat() +
+            text = item.hkData.stockCode.stringInDisplayFormat() +
                     ", " + item.aData.stockCode.stringInDisplayFormat()
         )
     }

@@ -15,7 +15,7 @@ class EtfChangeCell(
         // null-checked on its own, so either can be missing.
         DataCellSmallValueChange(
             scope = scope,
-            value = stock.change?.formatSignedComma3Dp(),
+            text = stock.change?.formatSignedComma3Dp(),
             change = stock.percentChange,
             isPriceUpDownGreenUp = isPriceUpDownGreenUp,
         )

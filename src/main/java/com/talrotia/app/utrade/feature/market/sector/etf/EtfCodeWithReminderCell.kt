@@ -25,7 +25,7 @@ internal class EtfCodeWithReminderCell(
         // calls, because context and the price colour preference are fixed for each instance.
         com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallStockCodeWithReminder(
             displayCode = stringInDisplayFormat(stock.stockCode),
-            reminders = com.talrotia.app.utrade.util.quote.QuoteIndicatorUtil.createQuoteAndEventReminders(
+            indicators = com.talrotia.app.utrade.util.quote.QuoteIndicatorUtil.createQuoteAndEventReminders(
                 context = context,
                 isListedToday = stock.isListedToday == true,
                 isSuspended = stock.isSuspended == true,
@@ -40,7 +40,7 @@ internal class EtfCodeWithReminderCell(
                 eventStatus = stock.eventStatus,
                 isForUSMarket = true,
                 shortSellSemantics = true,
-                isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                isGreenUp = isPriceUpDownGreenUp
             )
         )
     }

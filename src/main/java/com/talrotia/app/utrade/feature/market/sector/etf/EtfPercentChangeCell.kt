@@ -16,7 +16,7 @@ class EtfPercentChangeCell(
         // leaves the cell with neither text nor change.
         DataCellLargeValueChange(
             scope = scope,
-            value = stock.percentChange?.formatSignedComma2Dp()?.addPercent(),
+            text = stock.percentChange?.formatSignedComma2Dp()?.addPercent(),
             change = stock.percentChange,
             isPriceUpDownGreenUp = isPriceUpDownGreenUp,
         )

@@ -141,7 +141,7 @@ abstract class MarketSectorEtfLipViewModelBase(
                 // Real-time snapshots show no remark.
                 ApiResult.ConnectionTag.Snapshot.RealTime -> null
                 ApiResult.ConnectionTag.Streaming -> QuotationAccessRightRemark.Market.Inner.Sector.Hk1.Streaming
-                    .getStringDesc()
+                    .stringDesc
                     .toString(applicationContext)
             }
         }

@@ -25,7 +25,7 @@ internal class SectorEtfRangeSync(
         // Mapping runs before debounce, so stock codes are read on every scroll change. Only an
         // expanded range that stays unchanged for 200 ms, and differs from the last one sent,
         // reaches the ViewModel.
-        snapshotFlow { rangeOfDisplayedItems(listState) }
+        snapshotFlow { listState.rangeOfDisplayedItems() }
             .let { SectorEtfRangeMapFlow(it, viewModel) }
             .debounce(200L)
             .distinctUntilChanged()

@@ -495,20 +495,20 @@ internal fun HotConceptItem(
                     indicators = with(sdn) {
                         QuoteIndicatorUtil.createQuoteAndEventReminders(
                             context = context,
-                            listedToday = isListedToday == true,
+                            isListedToday = isListedToday == true,
                             isSuspended = isSuspended == true,
                             isVcmStatusOn = isVcmStatusOn == true,
                             isSTIN = false,
-                            dayHigh = high,
-                            week52High = w52High,
-                            monthHigh = mthHigh,
-                            dayLow = low,
-                            week52Low = w52Low,
-                            monthLow = mthLow,
+                            high = high,
+                            w52High = w52High,
+                            mthHigh = mthHigh,
+                            low = low,
+                            w52Low = w52Low,
+                            mthLow = mthLow,
                             bubble = eventStatus,
                             isEtop = true,
                             isQuoteEntitled = true,
-                            isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+                            isGreenUp = isPriceUpDownGreenUp,
                         )
                     }
                 )

@@ -128,7 +128,7 @@ class MarketSectorHotConceptViewModel @Inject constructor(
 
                     ApiResult.ConnectionTag.Streaming ->
                         QuotationAccessRightRemark.Market.Inner.Sector.Hk1.Streaming
-                            .getStringDesc().toString(applicationContext)
+                            .stringDesc.toString(applicationContext)
                 }
             }
         }

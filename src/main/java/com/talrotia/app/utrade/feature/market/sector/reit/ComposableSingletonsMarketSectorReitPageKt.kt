@@ -18,7 +18,7 @@ internal object `ComposableSingletons$MarketSectorReitPageKt` {
      * A missing name shows "--" instead of an empty cell.
      */
     private val lambda1: @Composable ColumnScope.(StockDataNew) -> Unit = {
-        DataCellLargeName(name = it.name ?: "--")
+        DataCellLargeName(text = it.name ?: "--")
     }
     internal val `lambda-1`: @Composable ColumnScope.(StockDataNew) -> Unit
         get() = lambda1
@@ -27,7 +27,7 @@ internal object `ComposableSingletons$MarketSectorReitPageKt` {
      * A null nominal is passed on as null, not formatted.
      */
     private val lambda2: @Composable ColumnScope.(StockDataNew) -> Unit = {
-        DataCellLargeValue(value = it.nominal?.formatHkNumbers())
+        DataCellLargeValue(text = it.nominal?.formatHkNumbers())
     }
     internal val `lambda-2`: @Composable ColumnScope.(StockDataNew) -> Unit
         get() = lambda2

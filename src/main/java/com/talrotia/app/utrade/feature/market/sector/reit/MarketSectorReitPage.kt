@@ -116,14 +116,14 @@ fun MarketSectorReitPage(
                     // snapshotFlow re-emits whenever the visible rows change. The 200 ms debounce
                     // lets a fling settle before the range is reported, and distinctUntilChanged
                     // after it drops repeats.
-                    snapshotFlow { rangeOfDisplayedItems(listState) }
+                    snapshotFlow { listState.rangeOfDisplayedItems() }
                         .map { range ->
                             val total = model.stockCodes.value.successData?.indices
                             // Expansion is bounded by the indices of model.stockCodes, not of
                             // stockList; until stock codes load, total is null and a null range is
                             // reported. For example, a visible range of 30..45 over 100 codes
                             // becomes about 10..65.
-                            if (total != null) expandWithinBoundary(range, 20, total)
+                            if (total != null) range.expandWithinBoundary(20, total)
                             else null
                         }
                         .debounce(200)
@@ -204,16 +204,16 @@ private fun BoxWithConstraintsScope.reitTableComposer(
                 isCAS = false,
                 high = it.high,
                 w52High = it.w52High,
-                monthHigh = it.mthHigh,
+                mthHigh = it.mthHigh,
                 low = it.low,
                 w52Low = it.w52Low,
-                monthLow = it.mthLow,
+                mthLow = it.mthLow,
                 eventStatus = it.eventStatus,
                 isAbChange = true,
                 isMildMornPre = true,
-                isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+                isGreenUp = isPriceUpDownGreenUp,
             )
-            DataCellSmallStockCodeWithReminder(stockCode, reminders = reminders)
+            DataCellSmallStockCodeWithReminder(stockCode, indicators = reminders)
         }
     }
     addSimpleDataColumn(width = 4 * totalWidth / 12, horizontalAlignment = Alignment.End) {

@@ -145,7 +145,7 @@ class MarketSectorReitViewModel @Inject constructor(
             ApiResult.ConnectionTag.Snapshot.RealTime -> null
 
             ApiResult.ConnectionTag.Streaming -> QuotationAccessRightRemark
-                .Market.Inner.Sector.Hk1.Streaming.getStringDesc()
+                .Market.Inner.Sector.Hk1.Streaming.stringDesc
                 .toString(applicationContext)
         }
     }

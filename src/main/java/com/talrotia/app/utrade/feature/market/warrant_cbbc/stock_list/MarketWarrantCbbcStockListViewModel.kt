@@ -179,7 +179,7 @@ class MarketWarrantCbbcStockListViewModel @Inject constructor(
         // result with no tag shows none.
         when (it?.successConnectionTag) {
             ApiResult.ConnectionTag.Streaming ->
-                QuotationAccessRightRemark.WarrantCbbc.Streaming.getStringDesc().toString(applicationContext)
+                QuotationAccessRightRemark.WarrantCbbc.Streaming.stringDesc.toString(applicationContext)
 
             ApiResult.ConnectionTag.Snapshot.Delayed -> {
                 // A null timestamp becomes an empty string through orEmpty(), so the delayed

@@ -16,7 +16,7 @@ import com.talrotia.app.utrade.util.formatSignedComma2Dp
 internal fun PercentChangeCell(isPriceUpDownGreenUp: Boolean): @Composable ColumnScope.(QuoteWarrantCbbcData) -> Unit = { value ->
     val display = value.percentChange?.formatSignedComma2Dp()?.addPercent()
     DataCellFullLargeValueChange(
-        value = display,
+        text = display,
         valueChangeDirection = value.percentChange,
         isPriceUpDownGreenUp = isPriceUpDownGreenUp,
     )

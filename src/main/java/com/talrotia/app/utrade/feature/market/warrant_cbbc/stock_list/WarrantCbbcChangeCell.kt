@@ -19,7 +19,7 @@ private class WarrantCbbcChangeCell(private val isPriceUpDownGreenUp: Boolean) {
             // A missing change stays null and is not formatted; percentage passes through
             // untouched.
             DataCellFullLargeValueChange(
-                value = it.change?.let { change -> formatSignedComma3Dp(change) },
+                text = it.change?.let { change -> formatSignedComma3Dp(change) },
                 percentage = it.percentChange,
                 isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             )

@@ -23,7 +23,7 @@ class WarrantCbbcRowContent(
         quote: QuoteWarrantCbbcData,
     ) {
         DataCellSmallStockCodeWithReminder(
-            stockCode = quote.stockCode.stringInDisplayFormat(),
+            code = quote.stockCode.stringInDisplayFormat(),
             eventReminders = QuoteIndicatorUtil.createQuoteAndEventReminders(
                 context = this@WarrantCbbcRowContent.context,
                 isRecentIpo = quote.isListedToday == true,
@@ -39,7 +39,7 @@ class WarrantCbbcRowContent(
                 eventList = quote.eventStatus,
                 showUnchangedArrow = true,
                 showRepathTopRow = true,
-                isPriceUpDownInGreenUp = this@WarrantCbbcRowContent.isPriceUpDownGreenUp
+                isGreenUp = this@WarrantCbbcRowContent.isPriceUpDownGreenUp
             ),
         )
     }

@@ -104,14 +104,14 @@ private fun EtfTab(
     ) {
         PrimaryTabRow(
             selectedTabIndex = state.currentPage,
-            style = PrimaryTabStyle.LIGHT,
-            isScrollable = false,
+            tabStyle = PrimaryTabStyle.LIGHT,
+            scrollable = false,
         ) {
             tabs.forEachIndexed { index, tab ->
                 PrimaryTabText(
                     title = stringResource(tab.titleTextId),
                     selected = state.currentPage == index,
-                    style = PrimaryTabStyle.LIGHT,
+                    tabStyle = PrimaryTabStyle.LIGHT,
                     onClick = { scope.launch { state.scrollToPage(index) } },
                 )
             }

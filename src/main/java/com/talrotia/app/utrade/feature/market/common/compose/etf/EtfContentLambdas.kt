@@ -24,7 +24,7 @@ internal val etfNameCell: @Composable ColumnScope.(StockDataNew) -> Unit = { sto
  */
 internal val etfNominalCell: @Composable ColumnScope.(StockDataNew) -> Unit = { stock ->
     DataCellLargeValue(
-        value = stock.nominal?.formatHkNumbers()
+        text = stock.nominal?.formatHkNumbers()
     )
 }
 

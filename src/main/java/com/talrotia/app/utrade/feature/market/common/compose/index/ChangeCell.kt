@@ -15,7 +15,7 @@ internal fun ChangeCell(
     isPriceUpDownGreenUp: Boolean,
 ): @Composable ColumnScope.(StockDataNew) -> Unit = { row ->
     DataCellSmallValueChange(
-        value = row.change?.formatSignedComma3Dp(),
+        text = row.change?.formatSignedComma3Dp(),
         change = row.percentChange,
         isPriceUpDownGreenUp = isPriceUpDownGreenUp
     )

@@ -9,5 +9,5 @@ import com.talrotia.app.utrade.util.invoke
  * Header text for the change column, read from string resources during composition.
  */
 internal val ChangeLabel: @Composable () -> String = {
-    invoke(SR.strings.market_hk_index_constituent_change)
+    SR.strings.market_hk_index_constituent_change()
 }

@@ -16,12 +16,12 @@ internal suspend fun indexConstituentRangeSync(
 ) {
     // Publishes only after the visible range has held for 200 ms, then drops repeats, so scrolling
     // doesn't overwrite the active range every frame.
-    snapshotFlow { rangeOfDisplayedItems(listState) }
+    snapshotFlow { listState.rangeOfDisplayedItems() }
         .map { range ->
             val totalCount = tabModel.stockCodes.value.successData?.size
             // Gives null until the stock codes have loaded successfully, which also clears the
             // active range.
-            totalCount?.let { count -> expandWithinBoundary(range, 20, 0 until count) }
+            totalCount?.let { count -> range.expandWithinBoundary(20, 0 until count) }
         }
         .debounce(timeoutMillis = 200L)
         .distinctUntilChanged()

@@ -9,5 +9,5 @@ import com.talrotia.app.utrade.util.invoke
  * Header text for the low/high column, read from string resources during composition.
  */
 internal val LowHighLabel: @Composable () -> String = {
-    invoke(SR.strings.market_hk_index_constituent_low_high)
+    SR.strings.market_hk_index_constituent_low_high()
 }

@@ -9,5 +9,5 @@ import com.talrotia.app.utrade.util.invoke
  * Header text for the nominal column, read from string resources during composition.
  */
 internal val NominalLabel: @Composable () -> String = {
-    invoke(SR.strings.market_hk_index_constituent_nominal)
+    SR.strings.market_hk_index_constituent_nominal()
 }

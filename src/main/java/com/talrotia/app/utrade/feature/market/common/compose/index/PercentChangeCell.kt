@@ -15,7 +15,7 @@ internal fun PercentChangeCell(
     isPriceUpDownGreenUp: Boolean,
 ): @Composable ColumnScope.(StockDataNew) -> Unit = { row ->
     DataCellLargeValueChange(
-        value = row.percentChange?.formatSignedComma2Dp()?.addPercent(),
+        text = row.percentChange?.formatSignedComma2Dp()?.addPercent(),
         change = row.percentChange,
         isPriceUpDownGreenUp = isPriceUpDownGreenUp
     )

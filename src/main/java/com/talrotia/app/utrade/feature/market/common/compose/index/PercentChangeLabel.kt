@@ -9,5 +9,5 @@ import com.talrotia.app.utrade.util.invoke
  * Header text for the percent-change column, read from string resources during composition.
  */
 internal val PercentChangeLabel: @Composable () -> String = {
-    invoke(SR.strings.market_hk_index_constituent_percent_change)
+    SR.strings.market_hk_index_constituent_percent_change()
 }

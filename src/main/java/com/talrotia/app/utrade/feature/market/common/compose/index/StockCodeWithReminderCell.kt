@@ -18,8 +18,8 @@ internal fun StockCodeWithReminderCell(
     isPriceUpDownGreenUp: Boolean,
 ): @Composable ColumnScope.(StockDataNew) -> Unit = { row ->
     DataCellSmallStockCodeWithReminder(
-        stockCode = row.stockCode.stringInDisplayFormat(),
-        reminders = QuoteIndicatorUtil.createQuoteAndEventReminders(
+        code = row.stockCode.stringInDisplayFormat(),
+        indicators = QuoteIndicatorUtil.createQuoteAndEventReminders(
             context = context,
             isListedToday = row.isListedToday == true,
             isSuspended = row.isSuspended == true,
@@ -34,7 +34,7 @@ internal fun StockCodeWithReminderCell(
             eventStatus = row.eventStatus,
             isFollowing = true,
             enableReminder = true,
-            isPriceUpDownGreenUp = isPriceUpDownGreenUp
+            isGreenUp = isPriceUpDownGreenUp
         )
     )
 }

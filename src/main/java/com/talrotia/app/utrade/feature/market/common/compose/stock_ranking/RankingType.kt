@@ -91,10 +91,10 @@ internal fun <T : RankingType> ContentSwitchingBottomSheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     if (state.value) {
         RankingTypeBottomSheetDialog(
-            onDismiss = { state.value = false },
-            sheetState = sheetState,
+            onDismissRequest = { state.value = false },
+            state = sheetState,
             rankingTypes = rankingTypes,
-            rankingTypeState = rankingTypeState.value,
+            selectedRankingTypes = rankingTypeState.value,
             onRankingTypesSelected = onRankingTypesSelected
         )
     }

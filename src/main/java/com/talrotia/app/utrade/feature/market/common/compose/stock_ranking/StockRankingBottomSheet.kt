@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-internal class StockRankingBottomSheet(
-    private val rankingTypes: List<RankingType>,
-    private val rankingTypeState: MutableState<RankingType>,
+internal class StockRankingBottomSheet<T : RankingType>(
+    private val rankingTypes: List<T>,
+    private val rankingTypeState: MutableState<T>,
 ) {
     @Composable
     operator fun invoke(sectionHeader: RowScope) {
@@ -17,8 +17,8 @@ internal class StockRankingBottomSheet(
             // the selected type.
             ContentSwitchingBottomSheet(
                 modifier = Modifier.align(Alignment.CenterVertically),
-                options = rankingTypes,
-                selectedOptionState = rankingTypeState,
+                rankingTypes = rankingTypes,
+                selectedType = rankingTypeState,
             )
         }
     }

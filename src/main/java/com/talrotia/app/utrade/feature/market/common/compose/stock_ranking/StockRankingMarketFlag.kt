@@ -15,7 +15,7 @@ internal class StockRankingMarketFlag(
             // Vertical centring needs the header's RowScope, so it is passed in rather than
             // created here.
             FlagIcon(
-                flagIds = listOf(marketOption.headerFlag),
+                flags = listOf(marketOption.headerFlag),
                 modifier = Modifier.align(Alignment.CenterVertically),
             )
         }

@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.talrotia.app.utrade.compose.SectionHeaderMoreButton
 
-internal class StockRankingMoreButton(
-    private val onMoreClick: (option: RankingType) -> Unit,
-    private val rankingTypeState: MutableState<RankingType>,
+internal class StockRankingMoreButton<T : RankingType>(
+    private val onMoreClick: (option: T) -> Unit,
+    private val rankingTypeState: MutableState<T>,
 ) {
     @Composable
     operator fun invoke(sectionHeader: RowScope) {
         with(sectionHeader) {
             // The state is read when clicked, so the callback gets the type selected then.
-            SectionHeaderMoreButton { onMoreClick(rankingTypeState.value) }
+            SectionHeaderMoreButton(onClick = { onMoreClick(rankingTypeState.value) })
         }
     }
 }

@@ -34,7 +34,7 @@ internal object ComposableSingletonsMarketsToday {
      * A null nominal reaches the cell as null.
      */
     internal val lambda_2: @Composable (ColumnScope.(IndexListData) -> Unit) = { it: IndexListData ->
-        DataCellLargeValue(value = it.nominal?.formatComma2Dp())
+        DataCellLargeValue(text = it.nominal?.formatComma2Dp())
     }
 
     /**
@@ -42,8 +42,8 @@ internal object ComposableSingletonsMarketsToday {
      */
     internal val lambda_3: @Composable (ColumnScope.(IndexListData) -> Unit) = { it: IndexListData ->
         DataCellSmallValueRange(
-            start = it.low?.formatComma2Dp(),
-            end = it.high?.formatComma2Dp()
+            low = it.low?.formatComma2Dp(),
+            high = it.high?.formatComma2Dp()
         )
     }
 
@@ -54,15 +54,15 @@ internal object ComposableSingletonsMarketsToday {
     internal val lambda_4: @Composable (RowScope.(LocalDateTime?, TimeZone?) -> Unit) = { time, timezone: TimeZone? ->
         QuotationTimestamp(
             data = QuotationTimestampData(
-                quotationStatusChipStyle = QuotationStatusChipStyle.fromQuotationRightHk(
-                    type = ConfigurationUtils.HK.HKQuoteType.DLSS
+                style = QuotationStatusChipStyle.fromQuotationRightHk(
+                    right = ConfigurationUtils.HK.HKQuoteType.DLSS
                 ),
-                time = time,
+                localDateTime = time,
                 timeZone = timezone
             ),
             modifier = Modifier
                 .align(Alignment.CenterVertically),
-            horizontalAlignment = Alignment.CenterHorizontally
+            horizontal = Alignment.CenterHorizontally
         )
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -46,7 +45,7 @@ fun LazyListScope.marketsToday(
         SectionHeader(
             title = SR.strings.market_hk_markets_today.invoke(),
             modifier = Modifier.background(SR.colors.surface_primary()),
-            endContent = {
+            trailing = {
                 timestamp(
                     marketTodayDataResult.successLocalDateTime,
                     marketTodayDataResult.successTimeZone
@@ -55,7 +54,7 @@ fun LazyListScope.marketsToday(
         ) {
             // The More button appears only when a callback is supplied.
             if (onMoreClick != null) {
-                SectionHeaderMoreButton(onMoreClick = onMoreClick)
+                SectionHeaderMoreButton(onClick = onMoreClick)
             }
         }
     }
@@ -63,7 +62,7 @@ fun LazyListScope.marketsToday(
     item {
         // Both state checks are passed as lambdas, so HeightCachedBox reads the current result
         // rather than a value captured earlier.
-        HeightCachedBox(isSuccess = { marketTodayDataResult is ApiResult.Success }, isLoading = { marketTodayDataResult is ApiResult.Loading }) {
+        HeightCachedBox(heightSavingPredicate = { marketTodayDataResult is ApiResult.Success }, heightLoadingPredicate = { marketTodayDataResult is ApiResult.Loading }) {
             BoxWithConstraints {
                 // Only a Success result yields rows. Loading and every other state give an empty
                 // list, so the pinned header row still draws with no data beneath it.
@@ -83,8 +82,9 @@ fun LazyListScope.marketsToday(
                     stickyHeader {
                         tableComposer.HeaderRow()
                     }
-                    items(marketTodayData) { indexData ->
-                        tableComposer.DataRow(indexData)
+                    items(marketTodayData.size) { index ->
+                        tableComposer.ContentRow(index)
+                        tableComposer.Divider()
                     }
                 }
             }
@@ -104,22 +104,21 @@ private fun BoxWithConstraintsScope.marketsTodayComposer(
     isPriceUpDownGreenUp: Boolean = true,
 ): DataTableComposer<IndexListData> =
     DataTableComposer.create(
-        data = marketTodayData,
-        totalWidth = maxWidth,
+        dataList = marketTodayData,
+        defaultWidth = maxWidth,
         onRowClick = onItemClick,
-        showRowDivider = true,
     ) { columnWidth ->
-        addSimpleDataColumn(columnWidth = columnWidth * 5 / 12) {
-            addField(::column1Field) { stockIndexCell() }
+        addSimpleDataColumn(width = columnWidth * 5 / 12) {
+            addField({ SR.strings.market_hk_markets_today_index_name() }, content = ComposableSingletonsMarketsToday.lambda_1)
         }
-        addSimpleDataColumn(columnWidth = columnWidth * 4 / 12, horizontalAlignment = Alignment.End) {
-            addField(::column2Field1) { currentPriceCell() }
-            addField(::column2Field2) { statusTimestampCell() }
+        addSimpleDataColumn(width = columnWidth * 4 / 12, alignment = Alignment.End) {
+            addField({ SR.strings.market_hk_markets_today_nominal() }, content = ComposableSingletonsMarketsToday.lambda_2)
+            addField({ SR.strings.market_hk_markets_today_low_high() }, content = ComposableSingletonsMarketsToday.lambda_3)
         }
-        addSimpleDataColumn(columnWidth = columnWidth * 3 / 12, horizontalAlignment = Alignment.End) {
+        addSimpleDataColumn(width = columnWidth * 3 / 12, alignment = Alignment.End) {
             // Both change cells get the same flag, so their up and down colouring always matches.
-            addField(::column3Field1) { priceChangeCell1(isPriceUpDownGreenUp) }
-            addField(::column3Field2) { priceChangeCell2(isPriceUpDownGreenUp) }
+            addField({ SR.strings.market_hk_markets_today_percent_change() }, content = marketsTodayPercentChangeCell(isPriceUpDownGreenUp))
+            addField(marketsTodayChangeTitle, content = marketsTodaySmallChangeCell(isPriceUpDownGreenUp))
         }
     }
 
