@@ -1,5 +1,7 @@
 package com.talrotia.app.utrade.feature.market.hk
 
+import com.talrotia.app.shared.dclb.model.StockCode
+import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.shared.currentAppLocale
 import com.talrotia.app.utrade.data.domain.GetMarketHkEtfLipStockCodeUseCase
 import com.talrotia.app.utrade.feature.market.common.compose.etf.MarketEtfTab
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Emits every value from the selected tab's code flow and suspends until that flow completes.
  */
-suspend fun FlowCollector<Any?>.emitEtfLipStockCodes(
+internal suspend fun FlowCollector<ApiResult<List<StockCode>>>.emitEtfLipStockCodes(
     getEtfLipStockCodes: GetMarketHkEtfLipStockCodeUseCase,
     model: MarketHKViewModel,
     tab: MarketEtfTab
@@ -22,24 +24,24 @@ suspend fun FlowCollector<Any?>.emitEtfLipStockCodes(
         // Both tabs share the sort and the 0 and 6 arguments; only the request parameter type and
         // cache key differ, so neither tab reads the other's cached codes.
         MarketEtfTab.HOT_ETF -> getEtfLipStockCodes(
-            quoteType = ConfigurationUtils.HK.currentQuoteType,
-            requestParameter = EtfSortRequestParameter(
-                locale = model.applicationContext.currentAppLocale,
-                sort = MarketHKViewModel.DEFAULT_ETF_LIP_SORTING,
-                0,
-                6
+            quotationRight = ConfigurationUtils.HK.currentQuoteType,
+            etfSortingParam = EtfSortRequestParameter(
+                appLocale = model.applicationContext.currentAppLocale,
+                sorting = MarketHKViewModel.DEFAULT_ETF_LIP_SORTING,
+                from = 0,
+                size = 6
             ),
-            cacheStorageKey = "market_home_hk_etf_stock_code"
+            subscriberName = "market_home_hk_etf_stock_code"
         )
         MarketEtfTab.LEVERAGE_INVERSED_PRODUCT -> getEtfLipStockCodes(
-            quoteType = ConfigurationUtils.HK.currentQuoteType,
-            requestParameter = LipSortRequestParameter(
-                locale = model.applicationContext.currentAppLocale,
-                sort = MarketHKViewModel.DEFAULT_ETF_LIP_SORTING,
-                0,
-                6
+            quotationRight = ConfigurationUtils.HK.currentQuoteType,
+            lipSortingParam = LipSortRequestParameter(
+                appLocale = model.applicationContext.currentAppLocale,
+                sorting = MarketHKViewModel.DEFAULT_ETF_LIP_SORTING,
+                from = 0,
+                size = 6
             ),
-            cacheStorageKey = "market_home_hk_lip_stock_code"
+            subscriberName = "market_home_hk_lip_stock_code"
         )
     }.let { emitAll(it) }
 }

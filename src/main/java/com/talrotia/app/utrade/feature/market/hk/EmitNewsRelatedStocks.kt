@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.market.hk
 
+import com.talrotia.app.shared.dclb.model.StockCode
 import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.shared.dclb.model.news.MarketNewsData
 import com.talrotia.app.utrade.data.domain.news.GetNewsRelatedStockDataUseCase
@@ -12,12 +13,12 @@ import kotlinx.coroutines.flow.flowOf
  * Example: news items with 5 and 1 related codes request 3 + 1 = 4 codes, keeping duplicates
  * across items.
  */
-suspend fun FlowCollector<Any?>.emitNewsRelatedStocks(
+internal suspend fun FlowCollector<ApiResult<Map<StockCode, Double?>>>.emitNewsRelatedStocks(
     getNewsRelatedStockData: GetNewsRelatedStockDataUseCase,
-    value: Any?
+    value: List<MarketNewsData>
 ) {
     // At most three related codes per news item; no codes at all yields an error result
-    ((value as List<MarketNewsData>).flatMap { news ->
+    (value.flatMap { news ->
         news.relatedCodes.take(3)
     }.takeIf {
         it.isNotEmpty()

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.market.hk
 
+import com.talrotia.app.utrade.data.domain.FormattedSectorData
 import android.content.Context
 
 import com.talrotia.app.shared.api.ApiResult
@@ -12,8 +13,8 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
 @OptIn(ExperimentalCoroutinesApi::class)
-private suspend fun FlowCollector<ApiResult<List<MarketHotSectorUi>>>.emitHotConceptStockData(
-    result: ApiResult<List<String>>,
+internal suspend fun FlowCollector<ApiResult<List<MarketSectorData>>>.emitHotConceptStockData(
+    result: ApiResult<List<FormattedSectorData>>,
     context: Context,
     useCase: GetMarketHkSimpleHotConceptDataUseCase
 ) {
@@ -27,9 +28,9 @@ private suspend fun FlowCollector<ApiResult<List<MarketHotSectorUi>>>.emitHotCon
             is ApiResult.Success -> {
                 useCase(
                     context = context,
-                    quoteType = ConfigurationUtils.HK.currentQuoteType,
-                    stockCodes = result.data,
-                    tag = "market_home_hk_hot_sector_stock_data"
+                    quotationRight = ConfigurationUtils.HK.currentQuoteType,
+                    sectors = result.data,
+                    subscriberName = "market_home_hk_hot_sector_stock_data"
                 )
             }
         }

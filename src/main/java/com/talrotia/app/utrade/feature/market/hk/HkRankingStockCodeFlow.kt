@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.market.hk
 
+import com.talrotia.app.shared.dclb.model.StockCode
 import android.content.Context
 
 import com.talrotia.app.shared.api.ApiResult
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 @OptIn(ExperimentalCoroutinesApi::class)
-private suspend fun FlowCollector<ApiResult<List<MarketStockRankingItem>>>.emitRankingStockCodes(
+internal suspend fun FlowCollector<ApiResult<List<StockCode>>>.emitRankingStockCodes(
     context: Context,
     useCase: GetMarketHkStockRankingStockCodeUseCase,
     sorting: QuoteseDataSorting
@@ -22,10 +23,10 @@ private suspend fun FlowCollector<ApiResult<List<MarketStockRankingItem>>>.emitR
     emitAll(
         useCase.invoke(
             context = context,
-            quoteType = ConfigurationUtils.HK.currentQuoteType,
+            quotationRight = ConfigurationUtils.HK.currentQuoteType,
             sorting = sorting,
-            count = 5,
-            tag = "market_home_hk_ranking_codes"
+            size = 5,
+            subscriberName = "market_home_hk_ranking_codes"
         )
     )
 }

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.market.hk
 
+import com.talrotia.app.shared.dclb.model.MarketIndustryData
 import android.content.Context
 
 import com.talrotia.app.shared.api.ApiResult
@@ -13,11 +14,11 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
 @OptIn(ExperimentalCoroutinesApi::class)
-private suspend fun FlowCollector<ApiResult<List<MarketOverviewItem>>>.emitSectorDownStockData(
-    result: ApiResult<List<String>>,
+internal suspend fun FlowCollector<ApiResult<List<MarketIndustryData>>>.emitSectorDownStockData(
+    result: ApiResult<List<MarketIndustryData>>,
     context: Context,
     useCase: GetMarketHkIndustryOverviewDataUseCase,
-    sectorOverviewRange: MutableStateFlow<List<TimeSalesData>>
+    sectorOverviewRange: MutableStateFlow<IntRange?>
 ) {
     // Only Success queries industry data, using the codes it carries. Error and Loading each
     // become a one-value flow, with a new Error() in place of the incoming one. The quote right is
@@ -28,10 +29,10 @@ private suspend fun FlowCollector<ApiResult<List<MarketOverviewItem>>>.emitSecto
                 // Same request as the up variant except for the tag.
                 useCase(
                     context = context,
-                    hkQuoteRight = ConfigurationUtils.currentQuotationRight.hkRight,
-                    industryCodes = result.data,
-                    range = sectorOverviewRange,
-                    tag = "market_home_hk_sector_down_stock_data"
+                    quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
+                    industryDataList = result.data,
+                    activeDataRange = sectorOverviewRange,
+                    subscriberName = "market_home_hk_sector_down_stock_data"
                 )
             }
             is ApiResult.Error -> flowOf(ApiResult.Error())

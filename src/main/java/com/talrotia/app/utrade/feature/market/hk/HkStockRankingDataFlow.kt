@@ -1,5 +1,7 @@
 package com.talrotia.app.utrade.feature.market.hk
 
+import com.talrotia.app.shared.dclb.model.StockDataNew
+import com.talrotia.app.shared.dclb.model.StockCode
 import android.content.Context
 
 import com.talrotia.app.shared.api.ApiResult
@@ -13,11 +15,11 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
 @OptIn(ExperimentalCoroutinesApi::class)
-private suspend fun FlowCollector<ApiResult<List<MarketHkRankingUi<out QuoteseDataSnapshot>>>>.emitStockRankingData(
-    result: ApiResult<List<String>>,
+internal suspend fun FlowCollector<ApiResult<List<StockDataNew>>>.emitStockRankingData(
+    result: ApiResult<List<StockCode>>,
     context: Context,
     useCase: GetMarketHkStockRankingDataUseCase,
-    range: Flow<List<TimeSalesData>>
+    range: Flow<IntRange?>
 ) {
     // Only a successful code list starts the data request. Error and Loading each become a
     // one-value flow, and a new Error() replaces the incoming one, so that error's contents are
@@ -25,10 +27,10 @@ private suspend fun FlowCollector<ApiResult<List<MarketHkRankingUi<out QuoteseDa
     val flow = when (result) {
         is ApiResult.Success -> useCase.invoke(
             context = context,
-            hkQuoteRight = ConfigurationUtils.currentQuotationRight.hkRight,
-            stockCodes = result.data,
-            range = range,
-            tag = "market_home_hk_stock_ranking_data"
+            quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
+            codes = result.data,
+            activeDataRange = range,
+            subscriberName = "market_home_hk_stock_ranking_data"
         )
         is ApiResult.Error -> flowOf(ApiResult.Error())
         is ApiResult.Loading -> flowOf(ApiResult.Loading)

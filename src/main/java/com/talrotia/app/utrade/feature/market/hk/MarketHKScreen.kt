@@ -109,87 +109,79 @@ fun MarketHKScreen(
         ) {
             // Sections render in call order, with a divider between each pair.
             marketsToday(
-                onTitleClicked = { navController.navigateToMarketIndexPage(MarketIndexTab.LOCAL_INDEX) },
-                onStockMarketItemClicked = {
+                onMoreClick = { navController.navigateToMarketIndexPage(MarketIndexTab.LOCAL_INDEX) },
+                onItemClick = {
                     navController.navigateToMarketIndexConstituentHkPage(it.code)
                 },
-                symbolContent = {
-                    MarketHomeTodaySymbol(it.symbol)
-                },
+                timestamp = ComposableSingletonsMarketHKScreenKt.lambda_1,
                 stockMarket = StockMarket.HK,
-                data = marketTodayDataResult,
+                marketTodayDataResult = marketTodayDataResult,
                 isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             )
             lazyDivider()
 
             stockRanking(
-                onTitleClicked = {
+                onMoreClick = {
                     navController.navigateToMarketTop20Page()
                 },
-                onStockClicked = {
+                onItemClick = {
                     navController.navigateToQuote(it.stockCode)
                 },
-                rankingFilter = HKRankingType.entries,
-                currentRankingFilter = rankingType,
-                stockOption = MarketOption.HK,
-                marketRankingSymbolContent = {
-                    MarketHomeStockRankingSymbol(
-                        text = it.symbol.text,
-                        textColor = it.symbol.textColor,
-                        contentDescription = it.symbol.contentDescription,
-                    )
-                },
-                data = stockRankingDataResult,
+                rankingTypes = HKRankingType.entries,
+                rankingTypeState = rankingType,
+                marketOption = MarketOption.HK,
+                timestamp = ComposableSingletonsMarketHKScreenKt.lambda_2,
+                stockRankingDataResult = stockRankingDataResult,
                 isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             )
             lazyDivider()
             ipo(
-                onTitleClicked = { navController.navigateToIpoPage(IpoTab.LISTING) },
-                onItemClicked = {
+                onMoreClick = { navController.navigateToIpoPage(IpoTab.LISTING) },
+                onItemClick = {
                     navController.navigateToIpoListingDetails(it.code, it.name)
                 },
-                data = ipoUiState,
+                uiState = ipoUiState,
             )
             lazyDivider()
 
             marketAnalysis(
-                onTitleClicked = {
+                onExpandButtonClick = {
                     viewModel.updateIsMarketHomeHkMarketAnalysisExpanded(
                         !isMarketHomeHkMarketAnalysisExpanded
                     )
                 },
                 isExpanded = isMarketHomeHkMarketAnalysisExpanded,
-                marketAnalysisUiState = marketAnalysisUiState,
-                isGreenUp = isPriceUpDownGreenUp,
+                uiState = marketAnalysisUiState,
+                isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             )
             lazyDivider()
             sectorOverview(
-                onTitleClicked = { navController.navigateToMarketIndustryPage() },
-                onItemClicked = { item, sorting ->
+                onMoreClick = { navController.navigateToMarketIndustryPage() },
+                onItemClick = { item, sorting ->
                     navController.navigateToMarketIndustryDetailPage(
-                        code = item.industryCode,
-                        tabValue = sorting,
+                        industryCode = item.industryCode,
+                        order = sorting,
                     )
                 },
-                dataUp = sectorOverviewUpUiState,
-                dataDown = sectorOverviewDownUiState,
+                upState = sectorOverviewUpUiState,
+                downState = sectorOverviewDownUiState,
                 isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             )
             lazyDivider()
 
             hotConcept(
-                onTitleClicked = { navController.navigateToMarketSectorPage() },
-                onSymbolClicked = { navController.navigateToMarketSectorPage() },
-                data = hotConceptUiState,
+                onMoreClick = { navController.navigateToMarketSectorPage() },
+                onItemClick = { navController.navigateToMarketSectorPage() },
+                uiState = hotConceptUiState,
                 isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             )
 
             lazyDivider()
             etf(
-                onTitleClicked = {
+                onMoreClick = {
                     navController.navigateToMarketSectorPage(MarketSectorTab.ETF)
                 },
-                onItemClicked = { isEtf, item ->
+                onChipClick = { isEtf, item ->
                     if (isEtf) {
                         // The selection is stored in the view model before navigating, so it is
                         // already updated when the ETF page is pushed.
@@ -201,29 +193,29 @@ fun MarketHKScreen(
                         navController.navigateToMarketSectorLIPPage(item)
                     }
                 },
-                onDetailsClicked = {
+                onItemClick = {
                     navController.navigateToQuote(it.stockCode)
                 },
-                onEtfTabSelected = {
+                onTabChanged = {
                     viewModel.updateSelectedEtfTab(it)
                 },
-                etfJsonAssetData = etfJsonAssetData,
+                tags = etfJsonAssetData,
                 uiState = etfUiState,
                 isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             )
             lazyDivider()
 
             news(
-                onSeeMoreNews = { viewModel.increaseNewsRange() },
-                onNewsClicked = {
+                onMoreClick = { viewModel.increaseNewsRange() },
+                onItemClick = {
                     if (it.id.isNotEmpty()) {
                         // The whole fetched list is passed, not just the visible slice within
                         // newsRange.
                         navController.navigateToNewsDetail(it.id, fullNewsData)
                     }
                 },
-                shouldShowSeeMore = (fullNewsData.size > newsRange),
-                data = newsUiState,
+                isShowMoreButton = (fullNewsData.size > newsRange),
+                uiState = newsUiState,
                 newsRelatedStockData = newsRelatedStockData,
                 isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             )

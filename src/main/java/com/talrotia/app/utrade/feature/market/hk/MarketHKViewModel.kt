@@ -52,6 +52,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -61,7 +62,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class MarketHKViewModel @Inject constructor(
-    @ApplicationContext private val applicationContext: Context,
+    @ApplicationContext internal val applicationContext: Context,
     getMarketHkIndexData: GetMarketHkIndexDataUseCase,
     getRankingStockCode: GetMarketHkStockRankingStockCodeUseCase,
     getRankingStockData: GetMarketHkStockRankingDataUseCase,
@@ -90,12 +91,12 @@ class MarketHKViewModel @Inject constructor(
      * The initial value comes from the stored setting instead of a fixed value, with false as the
      * default.
      */
-    val isMarketHomeHkMarketAnalysisExpanded = persistentUiState.isMarketHomeHkMarketAnalysisExpanded()
+    val isMarketHomeHkMarketAnalysisExpanded = persistentUiState.isMarketHomeHkMarketAnalysisExpanded
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             persistentUiState.getIsMarketHomeHkMarketAnalysisExpanded(
-                default = false
+                defaultValue = false
             )
         )
 
@@ -112,7 +113,7 @@ class MarketHKViewModel @Inject constructor(
             ApiResult.Loading
         )
 
-    private val stockRankingDataRange = MutableStateFlow(0..5)
+    private val stockRankingDataRange = MutableStateFlow<IntRange?>(0..5)
 
     private val stockRankingSortingStateFlow =
         MutableStateFlow<QuoteseDataSorting>(QuoteseDataSorting.ByPerChange.Descending)
@@ -120,8 +121,8 @@ class MarketHKViewModel @Inject constructor(
     /**
      * A new sorting cancels the code request still running for the previous sorting.
      */
-    private val stockRankingStockCodes = stockRankingSortingStateFlow.flatMapLatest {
-        getRankingStockCode(applicationContext, it)
+    private val stockRankingStockCodes = stockRankingSortingStateFlow.transformLatest {
+        emitRankingStockCodes(applicationContext, getRankingStockCode, it)
     }.restartableStateIn(viewModelScope, SharingStarted.WhileSubscribed(0), ApiResult.Loading)
 
     /**
@@ -136,10 +137,8 @@ class MarketHKViewModel @Inject constructor(
      * Data can only be requested once the codes have loaded. A new code list cancels the data
      * request made for the old one.
      */
-    val stockRankingDataResult = stockRankingStockCodes.flatMapLatest { stockCodesDataResult ->
-        stockCodesDataResult.map { stockCodes ->
-            getRankingStockData(applicationContext, stockCodes)
-        }.dataOrError
+    val stockRankingDataResult = stockRankingStockCodes.transformLatest { stockCodesDataResult ->
+        emitStockRankingData(stockCodesDataResult, applicationContext, getRankingStockData, stockRankingDataRange)
     }.restartableStateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(300),
@@ -148,13 +147,8 @@ class MarketHKViewModel @Inject constructor(
 
     /* ------------------------------------------------------------------------------------------ */
     /* IPO */
-    val ipoUiState: RestartableStateFlow<IPOUiState> = getMarketHkIpoListingData(applicationContext)
-        .map { ipoUiState ->
-            IPOUiState.Loaded(
-                industryOverviewTabUiState = ipoUiState.toMarketHkIpoOverviewUiState(),
-                upcomingTabUiState = ipoUiState.toMarketHkIpoIpoUpcomingUiState(),
-            )
-        }.restartableStateIn(
+    val ipoUiState: RestartableStateFlow<IPOUiState> = MarketHKViewModelIpoFlow(getMarketHkIpoListingData(applicationContext))
+        .restartableStateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(200),
             IPOUiState.Loading
@@ -162,12 +156,12 @@ class MarketHKViewModel @Inject constructor(
 
     /* ------------------------------------------------------------------------------------------ */
     /* Market Analysis */
-    val marketAnalysisData = getMarketHkAnalysisData(
-        applicationContext,
-        quotationRight = ConfigurationUtils.currentQuotationRight.hkRight
-    ).map { marketAnalysisUiState ->
-        MarketAnalysisUiState.Loaded(marketAnalysisUiState.toMarketHkAnalysisIndexUiState())
-    }.restartableStateIn(
+    val marketAnalysisData = MarketHKViewModelAnalysisFlow(
+        getMarketHkAnalysisData(
+            applicationContext,
+            quotationRight = ConfigurationUtils.currentQuotationRight.hkRight
+        )
+    ).restartableStateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(500),
         MarketAnalysisUiState.Loading
@@ -175,14 +169,14 @@ class MarketHKViewModel @Inject constructor(
 
     /* ------------------------------------------------------------------------------------------ */
     /* Sector Overview */
-    private val sectorOverviewRange = MutableStateFlow(0 .. 2)
+    private val sectorOverviewRange = MutableStateFlow<IntRange?>(0 .. 2)
 
     private val sectorOverviewUpStockCode = getSectorOverviewStockCode(
         applicationContext,
         quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
-        isUp = true,
-        chartColourSorting = 3,
-        key = "market_home_hk_sector_up_stock_codes"
+        isLeadingIndustry = true,
+        size = 3,
+        subscriberName = "market_home_hk_sector_up_stock_codes"
     ).restartableStateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(200),
@@ -193,13 +187,11 @@ class MarketHKViewModel @Inject constructor(
      * This uses plain stateIn and cannot be restarted directly. refresh reaches it by restarting
      * sectorOverviewUpStockCode.
      */
-    val sectorOverviewUpData = sectorOverviewUpStockCode.flatMapLatest { marketIndustryDataResult ->
-        marketIndustryDataResult.map { marketIndustryData ->
-            getMarketHkSectorOverviewData(applicationContext, marketIndustryData)
-        }.dataOrError
-    }.map { chartUiState ->
-        chartUiState.toIndexUiState()
-    }.stateIn(
+    val sectorOverviewUpData = MarketHKViewModelSpecialMap3Flow(
+        sectorOverviewUpStockCode.transformLatest { marketIndustryDataResult ->
+            emitSectorUpStockData(marketIndustryDataResult, applicationContext, getMarketHkSectorOverviewData, sectorOverviewRange)
+        }
+    ).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(300),
         SectorOverviewUiState.Loading
@@ -211,22 +203,20 @@ class MarketHKViewModel @Inject constructor(
     private val sectorOverviewDownStockCode = getSectorOverviewStockCode(
         applicationContext,
         quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
-        isUp = false,
-        chartColourSorting = 3,
-        key = "market_home_hk_sector_down_stock_codes"
+        isLeadingIndustry = false,
+        size = 3,
+        subscriberName = "market_home_hk_sector_down_stock_codes"
     ).restartableStateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(200),
         ApiResult.Loading
     )
 
-    val sectorOverviewDownData = sectorOverviewDownStockCode.flatMapLatest { marketIndustryDataResult ->
-        marketIndustryDataResult.map { marketIndustryData ->
-            getMarketHkSectorOverviewData(applicationContext, marketIndustryData)
-        }.dataOrError
-    }.map { chartUiState ->
-        chartUiState.toIndexUiState()
-    }.stateIn(
+    val sectorOverviewDownData = MarketHKViewModelSpecialMap4Flow(
+        sectorOverviewDownStockCode.transformLatest { marketIndustryDataResult ->
+            emitSectorDownStockData(marketIndustryDataResult, applicationContext, getMarketHkSectorOverviewData, sectorOverviewRange)
+        }
+    ).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(300),
         SectorOverviewUiState.Loading
@@ -244,15 +234,11 @@ class MarketHKViewModel @Inject constructor(
      * sectors is shared eagerly and refresh never restarts it, so restarting hotConceptData reuses
      * whatever sector list sectors currently holds.
      */
-    val hotConceptData: RestartableStateFlow<HotConceptUiState> = sectors.flatMapLatest { sectorsResult: ApiResult<List<FormattedSectorData>> ->
-        sectorsResult
-            .map { sectors ->
-                getMarketHkHotConceptData(sectors)
-            }
-            .dataOrError
-    }.map { data ->
-        HotConceptUiState.Loaded(data)
-    }.restartableStateIn(
+    val hotConceptData: RestartableStateFlow<HotConceptUiState> = MarketHKViewModelSpecialMap5Flow(
+        sectors.transformLatest { sectorsResult: ApiResult<List<FormattedSectorData>> ->
+            emitHotConceptStockData(sectorsResult, applicationContext, getMarketHkHotConceptData)
+        }
+    ).restartableStateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(1_000),
         HotConceptUiState.Loading,
@@ -268,21 +254,19 @@ class MarketHKViewModel @Inject constructor(
     private val _selectedEtfTab = MutableStateFlow(MarketEtfTab.HOT_ETF)
     private val selectedEtfTab = _selectedEtfTab.asStateFlow()
 
-    private val etfActiveDataRange = MutableStateFlow(0..5)
+    internal val etfActiveDataRange = MutableStateFlow<IntRange?>(0..5)
 
     private val etfStockCodes =
-        selectedEtfTab.flatMapLatest { selectedEtfTab ->
-            getEtfLipStockCodes(selectedEtfTab)
+        selectedEtfTab.transformLatest { selectedEtfTab ->
+            emitEtfLipStockCodes(getEtfLipStockCodes, this@MarketHKViewModel, selectedEtfTab)
         }.restartableStateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(1_000),
             ApiResult.Loading
         )
 
-    val etfUiState = etfStockCodes.flatMapLatest { etfStockCodesDataResult ->
-        etfStockCodesDataResult.map {
-            getEtfStockData(it)
-        }.dataOrError
+    val etfUiState = etfStockCodes.transformLatest { etfStockCodesDataResult ->
+        emitEtfLipStockData(getEtfStockData, this@MarketHKViewModel, etfStockCodesDataResult)
     }.restartableStateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(200),
@@ -327,7 +311,7 @@ class MarketHKViewModel @Inject constructor(
 
     /* ------------------------------------------------------------------------------------------ */
     /* News */
-    private val _newsRange = MutableStateFlow(5)
+    internal val _newsRange = MutableStateFlow(5)
     val newsRange = _newsRange.asStateFlow()
 
     /**
@@ -335,34 +319,25 @@ class MarketHKViewModel @Inject constructor(
      * passed on.
      */
     val fullNewsData: RestartableStateFlow<List<MarketNewsData>> =
-        getNewsMarkingData(NewsUtil.getRequestLanguage(applicationContext.getCurrentAppLocale(), false))
-            .map { newsDataResult ->
-                (newsDataResult as? ApiResult.Success)?.data.orEmpty()
-            }
-            .restartableStateIn(viewModelScope, SharingStarted.WhileSubscribed(200), emptyList())
+        MarketHKViewModelSpecialMap6Flow(
+            getNewsMarkingData(NewsUtil.getRequestLanguage(applicationContext.getCurrentAppLocale(), false))
+        ).restartableStateIn(viewModelScope, SharingStarted.WhileSubscribed(200), emptyList())
 
     /**
      * Combining with flowOf(data) lets a change of newsRange re-slice the list already fetched
      * without fetching again. take never fails on a short list: a range of 10 over 7 items yields
      * all 7.
      */
-    val newsUiState = fullNewsData.flatMapLatest { data ->
-        combine(
-            flowOf(data),
-            newsRange,
-        ) { list, range ->
-            list.take(range)
-        }
-    }.map { news ->
-        if (news.isEmpty()) NewsUiState.Loading else NewsUiState.Loaded(news.toNewsData(showHKTime = true))
-    }.restartableStateIn(viewModelScope, SharingStarted.WhileSubscribed(300), NewsUiState.Loading)
+    val newsUiState = MarketHKViewModelSpecialMap7Flow(
+        fullNewsData.transformLatest { data -> emitNewsRange(this@MarketHKViewModel, data) }
+    ).restartableStateIn(viewModelScope, SharingStarted.WhileSubscribed(300), NewsUiState.Loading)
 
     /**
      * Related stock data is requested for the whole fetched list, not just the slice newsUiState
      * shows.
      */
-    val newsRelatedStockData: StateFlow<ApiResult<Map<StockCode, Double>>> = fullNewsData.flatMapLatest { data ->
-        getNewsRelatedStockData(data)
+    val newsRelatedStockData: StateFlow<ApiResult<Map<StockCode, Double?>>> = fullNewsData.transformLatest { data ->
+        emitNewsRelatedStocks(getNewsRelatedStockData, data)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(100), ApiResult.Loading)
 
     /**
@@ -410,6 +385,6 @@ class MarketHKViewModel @Inject constructor(
         /**
          * Default sorting for HK ETF LIP. Descending by turnover.
          */
-        private val DEFAULT_ETF_LIP_SORTING = QuoteseDataSorting.ByTurnover.Descending
+        internal val DEFAULT_ETF_LIP_SORTING = QuoteseDataSorting.ByTurnover.Descending
     }
 }

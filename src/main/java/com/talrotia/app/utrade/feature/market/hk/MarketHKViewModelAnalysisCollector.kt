@@ -21,7 +21,7 @@ class MarketHKViewModelAnalysisCollector<T>(
         downstream.emit(
             when (value) {
                 is ApiResult.Loading -> MarketAnalysisUiState.Loading
-                is ApiResult.Success -> MarketAnalysisUiState.Success(
+                is ApiResult.Success<*> -> MarketAnalysisUiState.Success(
                     data = value.data as MarketAnalysisData,
                     timestamp = QuoteseApi.createApiResponseTimestamp(value.successLocalDateTime, value.successTimeZone)
                 )

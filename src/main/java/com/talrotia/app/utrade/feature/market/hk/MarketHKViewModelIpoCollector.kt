@@ -17,8 +17,8 @@ class MarketHKViewModelIpoCollector<T>(val downstream: FlowCollector<IPOUiState>
             when (value) {
                 is ApiResult.Loading -> IPOUiState.Loading
                 is ApiResult.Error -> IPOUiState.Error(value.exception)
-                is ApiResult.Success -> IPOUiState.Success(
-                    value.data as List<IpoData>
+                is ApiResult.Success<*> -> IPOUiState.Success(
+                    value.data as List<MarketIpoListingData>
                 )
             }
         )

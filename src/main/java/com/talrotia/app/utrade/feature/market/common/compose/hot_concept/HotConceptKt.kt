@@ -47,8 +47,8 @@ fun LazyListScope.hotConcept(
         // The keys only separate Success, Loading and every other state; the item list itself is
         // not part of either key.
         HeightCachedBox(
-            contentKey = { uiState is HotConceptUiState.Success },
-            fallbackKey = { uiState is HotConceptUiState.Loading }
+            heightSavingPredicate = { uiState is HotConceptUiState.Success },
+            heightLoadingPredicate = { uiState is HotConceptUiState.Loading }
         ) {
             // A null from successDataOrNull becomes an empty list, so any state that is neither
             // Loading nor carries items falls through to EmptyDataBlock.

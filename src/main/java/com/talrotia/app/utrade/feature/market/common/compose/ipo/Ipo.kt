@@ -46,7 +46,7 @@ internal fun LazyListScope.ipo(
     }
     item {
         // The lambdas make the box visible only on Success and use gaps only while Loading.
-        HeightCachedBox(visible = { uiState is IPOUiState.Success }, useGaps = { uiState is IPOUiState.Loading }) {
+        HeightCachedBox(heightSavingPredicate = { uiState is IPOUiState.Success }, heightLoadingPredicate = { uiState is IPOUiState.Loading }) {
             // Any state other than Success yields an empty list, so non-loading states without
             // data fall through to EmptyDataBlock.
             val data: List<MarketIpoListingData> = uiState.successDataOrNull() ?: emptyList()

@@ -24,7 +24,7 @@ object `ComposableSingletons$MarketAnalysisRatioKt` {
             tracked = false,
             block = @Composable {
                 MarketAnalysisRatio(
-                    ratioList = getTempAnalysisRatioList(),
+                    dataList = getTempAnalysisRatioList(),
                 )
             },
         ) as (Composer, Int) -> Unit
@@ -39,7 +39,7 @@ object `ComposableSingletons$MarketAnalysisRatioKt` {
             tracked = false,
             block = @Composable {
                 MarketAnalysisRatio(
-                    ratioList = getTempWeekHighLowRatioList(),
+                    dataList = getTempWeekHighLowRatioList(),
                 )
             },
         ) as (Composer, Int) -> Unit
@@ -54,7 +54,7 @@ object `ComposableSingletons$MarketAnalysisRatioKt` {
             tracked = false,
             block = @Composable {
                 MarketAnalysisRatio(
-                    ratioList = getTempBullBearRatioList(),
+                    dataList = getTempBullBearRatioList(),
                 )
             },
         ) as (Composer, Int) -> Unit
@@ -73,7 +73,7 @@ object `ComposableSingletons$MarketAnalysisRatioKt` {
                 // IllegalArgumentException on an unparsable string, and this call runs during
                 // composition.
                 MarketAnalysisRatio(
-                    ratioList = listOf(
+                    dataList = listOf(
                         AnalysisRatio(
                             301.0,
                             Color(android.graphics.Color.parseColor("#E1E5E8")),
@@ -97,7 +97,7 @@ object `ComposableSingletons$MarketAnalysisRatioKt` {
                 // Empty list, which checks how MarketAnalysisRatio behaves when it has no ratios
                 // to draw.
                 MarketAnalysisRatio(
-                    ratioList = emptyList(),
+                    dataList = emptyList(),
                 )
             },
         ) as (Composer, Int) -> Unit

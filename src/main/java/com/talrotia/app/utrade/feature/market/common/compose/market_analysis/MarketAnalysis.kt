@@ -56,8 +56,8 @@ internal fun LazyListScope.marketAnalysis(
                 // Success makes snapAssertion true and Loading makes animateAssertion true. Error
                 // satisfies neither.
                 HeightCachedBox(
-                    snapAssertion = { uiState is MarketAnalysisUiState.Success },
-                    animateAssertion = { uiState is MarketAnalysisUiState.Loading }
+                    heightSavingPredicate = { uiState is MarketAnalysisUiState.Success },
+                    heightLoadingPredicate = { uiState is MarketAnalysisUiState.Loading }
                 ) {
                     // Only Loading gets the placeholder. Error falls through to the expanded
                     // column with null data, exactly like a Success whose data is null.
@@ -69,7 +69,7 @@ internal fun LazyListScope.marketAnalysis(
                         MarketAnalysisExpandedColumn(
                             modifier = Modifier.padding(horizontal = 16.dp),
                             data = uiState.successDataOrNull(),
-                            isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+                            isRiseUpGreen = isPriceUpDownGreenUp,
                         )
                     }
                 }
@@ -78,7 +78,7 @@ internal fun LazyListScope.marketAnalysis(
             // Kept outside the isExpanded branch so the toggle is always reachable in both states.
             // Its arrow direction follows isExpanded.
             RotatingArrowButton(
-                isDefaultUp = isExpanded,
+                isPointingUp = isExpanded,
                 onClick = onExpandButtonClick,
                 modifier = Modifier.align(Alignment.CenterHorizontally)
             )
@@ -110,30 +110,7 @@ fun _P_MarketAnalysis_expanded() = UtradeTheme {
             },
             isExpanded = true,
             uiState = MarketAnalysisUiState.Success(
-                data = MarketAnalysisData(
-                    spot = "21,536 (+186.45, +0.9%)",
-                    spotPoint = 186.45f,
-                    turnoverLLT = 206.18f,
-                    turnoverAHT = 88.21f,
-                    lastCloseTurnover = 294.47f,
-                    mp = "21663.45",
-                    high = "21,932.07 (+0.74%)",
-                    highPoint = 21932.07f,
-                    low = "21,242.38 (-0.53%)",
-                    lowPoint = 21242.38f,
-                    prevClose = "21652.84 (+0.49%)",
-                    prevClosePoint = 21652.84f,
-                    open = "21,561.67 (-0.44%)",
-                    openPoint = 21561.67f,
-                    shHSIPrice = "15.740",
-                    shHSIPriceDiff = 0.125f,
-                    shSzHSIPrice = "16.529",
-                    shSzHSIPriceDiff = 0.054f,
-                    fxHSIPrice = "23.300",
-                    fxHSIPriceDiff = 0.125f,
-                    fxHSCEIPrice = "32.050",
-                    fxHSCEIPriceDiff = 0.125f
-                ),
+                data = MarketAnalysisData(583.0, 301.0, 800.0, 684.0, 70.0, 135.0, 35.0, 65.0, 19.25, 19.25, -1.63E9),
                 timestamp = "12:31",
             ),
         )
@@ -149,30 +126,7 @@ fun _P_MarketAnalysis_market_open() = UtradeTheme {
             },
             isExpanded = true,
             uiState = MarketAnalysisUiState.Success(
-                data = MarketAnalysisData(
-                    spot = "21,536 (+186.45, +0.9%)",
-                    spotPoint = 186.45f,
-                    turnoverLLT = 206.18f,
-                    turnoverAHT = 88.21f,
-                    lastCloseTurnover = 294.47f,
-                    mp = "21663.45",
-                    high = "21,932.07 (+0.74%)",
-                    highPoint = 21932.07f,
-                    low = "21,242.38 (-0.53%)",
-                    lowPoint = 21242.38f,
-                    prevClose = "21652.84 (+0.49%)",
-                    prevClosePoint = 21652.84f,
-                    open = "21,561.67 (-0.44%)",
-                    openPoint = 21561.67f,
-                    shHSIPrice = "15.740",
-                    shHSIPriceDiff = 0.125f,
-                    shSzHSIPrice = "16.529",
-                    shSzHSIPriceDiff = 0.054f,
-                    fxHSIPrice = "23.300",
-                    fxHSIPriceDiff = 0.125f,
-                    fxHSCEIPrice = "32.050",
-                    fxHSCEIPriceDiff = 0.125f
-                ),
+                data = MarketAnalysisData(583.0, 301.0, 800.0, 684.0, 70.0, 135.0, 35.0, 65.0, 19.25, 19.25, -1.63E9),
                 timestamp = "12:31",
             ),
         )

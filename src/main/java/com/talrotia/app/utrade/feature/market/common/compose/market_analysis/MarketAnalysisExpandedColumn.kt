@@ -50,10 +50,10 @@ fun MarketAnalysisExpandedColumn(
     ) {
 
         // Market analysis - Decliners, No chg, Inactive, Advancers
-        MarketAnalysisRatio(list = createAnalysisRatioList(data?.decliners, data?.noChg, data?.inactive, data?.advancers, isRiseUpGreen), style = style)
+        MarketAnalysisRatio(dataList = createAnalysisRatioList(data?.down, data?.noChange, data?.noTurnover, data?.up, isRiseUpGreen), style = style)
 
         // 52 Week High/Low
-        MarketAnalysisTitleRatioView(title = SR.strings.market_hk_market_analysis_52_week_high_low(), list = createWeekHighLowRatioList(data?.w52h, data?.w52l, isRiseUpGreen), style = style)
+        MarketAnalysisTitleRatioView(title = SR.strings.market_hk_market_analysis_52_week_high_low(), list = createWeekHighLowRatioList(data?.dNoOfStockBreak52wHigh, data?.dNoOfStockBreak52wLow, isRiseUpGreen), style = style)
 
         // Bull/Bear Ratio
         MarketAnalysisTitleRatioView(
@@ -62,7 +62,7 @@ fun MarketAnalysisExpandedColumn(
             style = style)
 
         // Short Sell Value
-        MarketAnalysisShortSellValueView(shortSellValue = data?.shortSellValue, marketTurnOver = data?.marketTurnOver, style = style)
+        MarketAnalysisShortSellValueView(shortSellValue = data?.sShortSell, marketTurnOver = data?.sShortSellPercent, style = style)
 
         // Market Cap Flow
         MarketAnalysisMarketCapFlowView(marketCapFlow = data?.marketCapFlow, style = style)
@@ -83,7 +83,7 @@ private fun createAnalysisRatioList(decliners: Double?, noChg: Double?, inactive
     // Entries are added in a fixed order: decliners, no change, inactive, then advancers. The %.0f
     // is not filled in here; it stays in the text as written.
     decliners?.takeUnless { it.isNaN() }?.let { ratioList.add(MarketAnalysisRatio(it,
-        fallColor, text = "${SR.strings.market_hk_market_analysis_decliners()} %.0f")) }
+        fallColor, displayFormat = "${SR.strings.market_hk_market_analysis_decliners()} %.0f")) }
     // The no-change and inactive entries pass Color.Black explicitly. The rise and fall entries
     // leave that argument at its default.
     noChg?.takeUnless { it.isNaN() }?.let { ratioList.add(MarketAnalysisRatio(it,
@@ -91,7 +91,7 @@ private fun createAnalysisRatioList(decliners: Double?, noChg: Double?, inactive
     inactive?.takeUnless { it.isNaN() }?.let { ratioList.add(MarketAnalysisRatio(it,
         SR.colors.gray_300(), Color.Black, "${SR.strings.market_hk_market_analysis_inactive()} %.0f")) }
     advancers?.takeUnless { it.isNaN() }?.let { ratioList.add(MarketAnalysisRatio(it,
-        riseColor, text = "${SR.strings.market_hk_market_analysis_advancers()} %.0f")) }
+        riseColor, displayFormat = "${SR.strings.market_hk_market_analysis_advancers()} %.0f")) }
     return ratioList
 }
 
@@ -102,9 +102,9 @@ private fun createWeekHighLowRatioList(w52h: Double?, w52l: Double?, isRiseUpGre
     val fallColor = if(isRiseUpGreen)SR.colors.core_red() else SR.colors.core_green()
     // Low is added before high, so the fall color comes first, as in the advancers/decliners list.
     w52l?.takeUnless { it.isNaN() }?.let { ratioList.add(MarketAnalysisRatio(it,
-        fallColor, text = "${SR.strings.market_hk_market_analysis_52_week_low()} %.0f")) }
+        fallColor, displayFormat = "${SR.strings.market_hk_market_analysis_52_week_low()} %.0f")) }
     w52h?.takeUnless { it.isNaN() }?.let { ratioList.add(MarketAnalysisRatio(it,
-        riseColor, text = "${SR.strings.market_hk_market_analysis_52_week_high()} %.0f")) }
+        riseColor, displayFormat = "${SR.strings.market_hk_market_analysis_52_week_high()} %.0f")) }
     return ratioList
 }
 
@@ -116,9 +116,9 @@ private fun createBullBearRatioList(bullPercent: Double?, bearPercent: Double?, 
     // Bull comes first here, so this list starts with the rise color. The %% stays in the text and
     // becomes a single % when the pattern is formatted.
     bullPercent?.takeUnless { it.isNaN() }?.let { ratioList.add(MarketAnalysisRatio(it,
-        riseColor, text = "${SR.strings.market_hk_market_analysis_bull()} %.0f%%")) }
+        riseColor, displayFormat = "${SR.strings.market_hk_market_analysis_bull()} %.0f%%")) }
     bearPercent?.takeUnless { it.isNaN() }?.let { ratioList.add(MarketAnalysisRatio(it,
-        fallColor,text = "${SR.strings.market_hk_market_analysis_bear()} %.0f%%")) }
+        fallColor,displayFormat = "${SR.strings.market_hk_market_analysis_bear()} %.0f%%")) }
     return ratioList
 }
 
@@ -145,7 +145,7 @@ private fun MarketAnalysisTitleRatioView(
             maxLines = 1,
             style = style
         )
-        MarketAnalysisRatio(list = list, style = style)
+        MarketAnalysisRatio(dataList = list, style = style)
     }
 }
 

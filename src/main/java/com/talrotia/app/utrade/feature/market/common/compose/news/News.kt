@@ -25,7 +25,7 @@ fun LazyListScope.news(
     onItemClick: (MarketNewsData) -> Unit,
     isShowMoreButton: Boolean,
     uiState: NewsUiState = NewsUiState.Loading,
-    newsRelatedStockData: ApiResult<Map<StockCode, Double>> = ApiResult.Loading,
+    newsRelatedStockData: ApiResult<Map<StockCode, Double?>> = ApiResult.Loading,
     isPriceUpDownGreenUp: Boolean = true,
 ) {
     stickyHeader {

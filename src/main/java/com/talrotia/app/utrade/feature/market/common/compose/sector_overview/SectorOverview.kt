@@ -54,8 +54,8 @@ fun LazyListScope.sectorOverview(
         // isValid holds only when both halves succeeded, and isLoading only when both are still
         // loading, so one half loading alone counts as neither.
         HeightCachedBox(
-            isValid = { (upState is SectorOverviewUiState.Success) && (downState is SectorOverviewUiState.Success) },
-            isLoading = { (upState is SectorOverviewUiState.Loading) && (downState is SectorOverviewUiState.Loading) },
+            heightSavingPredicate = { (upState is SectorOverviewUiState.Success) && (downState is SectorOverviewUiState.Success) },
+            heightLoadingPredicate = { (upState is SectorOverviewUiState.Loading) && (downState is SectorOverviewUiState.Loading) },
         ) {
             // A single full-size loader appears only while both halves are loading; once either
             // resolves, each half is drawn on its own below.
