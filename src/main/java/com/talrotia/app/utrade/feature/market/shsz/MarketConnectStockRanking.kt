@@ -46,7 +46,7 @@ fun LazyListScope.marketConnectStockRanking(
         SectionHeader(
             title = SR.strings.market_hk_stock_ranking(),
             modifier = Modifier.background(SR.colors.surface_primary()),
-            content = {
+            trailing = {
                 Column(
                     modifier = Modifier.padding(
                         horizontal = 8.dp,
@@ -70,10 +70,10 @@ fun LazyListScope.marketConnectStockRanking(
         SectionHeader(
             title = stringResource(MarketOption.SH.headerTitleRes),
             modifier = Modifier.background(SR.colors.surface_primary()),
-            icon = {
+            leading = {
                 MarketOptionIcon(MarketOption.SH)
             },
-            action = {
+            actions = {
                 MoreButton(
                     onClick = onSHMoreClick,
                 )
@@ -90,10 +90,10 @@ fun LazyListScope.marketConnectStockRanking(
         SectionHeader(
             title = stringResource(MarketOption.SZ.headerTitleRes),
             modifier = Modifier.background(SR.colors.surface_primary()),
-            icon = {
+            leading = {
                 MarketOptionIcon(MarketOption.SZ)
             },
-            action = {
+            actions = {
                 MoreButton(
                     onClick = onSZMoreClick,
                 )

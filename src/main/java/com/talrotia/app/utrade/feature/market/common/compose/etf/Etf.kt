@@ -50,11 +50,11 @@ fun LazyListScope.etf(
 ) {
     item {
         SectionHeader(
-            sectionTitle = SR.strings.market_hk_etf.invoke(),
+            title = SR.strings.market_hk_etf.invoke(),
             modifier = Modifier.background(
                 SR.colors.surface_primary.invoke()
             ),
-            actionButton = {
+            actions = {
                 SectionHeaderMoreButton(
                     onMoreClick = onMoreClick,
                 )

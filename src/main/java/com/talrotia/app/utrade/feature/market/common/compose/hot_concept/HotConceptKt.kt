@@ -37,7 +37,7 @@ fun LazyListScope.hotConcept(
 ) {
     item {
         SectionHeader(
-            text = SR.strings.market_hk_hot_concept(),
+            title = SR.strings.market_hk_hot_concept(),
             modifier = Modifier.background(SR.colors.surface_primary()),
         ) {
             SectionHeaderMoreButton(onMoreClick = onMoreClick)

@@ -98,10 +98,10 @@ fun MarketSectorItem(
             maxLines = 1
         )
         ChangeUpDownText(
-            percentage = relatedStockChgPer,
+            isWithPrice = relatedStockChgPer,
             fontSize = FontSizeRange(1.sp, 13.sp, 1.sp),
             modifier = Modifier.fillMaxWidth(),
-            highlight = highlight,
+            isUpDownColor = highlight,
             fontWeight = FontWeight.Normal,
             lineHeight = 16.sp,
             textAlign = TextAlign.Center,

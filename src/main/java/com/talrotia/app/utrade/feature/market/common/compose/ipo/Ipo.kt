@@ -40,8 +40,8 @@ internal fun LazyListScope.ipo(
         SectionHeader(
             modifier = Modifier
                 .background(SR.colors.surface_tertiary_1()),
-            text = SR.strings.market_hk_ipo(),
-            tailing = { SectionHeaderMoreButton(onMoreClick) },
+            title = SR.strings.market_hk_ipo(),
+            actions = { SectionHeaderMoreButton(onMoreClick) },
         )
     }
     item {
@@ -83,10 +83,10 @@ private fun InternalIPO(
         items(list.subList(0, 2.coerceAtMost(list.size))) { item ->
             IpoItem(
                 modifier = Modifier.fillMaxWidth(),
-                onItemClick = { onItemClick(item) },
-                code = listOfNotNull(item.code, item.name).joinToString(" "),
-                categoryName = item.industryName,
-                lot = item.lotMap?.entries?.firstOrNull()?.let { it.key to it.value },
+                onClick = { onItemClick(item) },
+                title = listOfNotNull(item.code, item.name).joinToString(" "),
+                industry = item.industryName,
+                lotToPrice = item.lotMap?.entries?.firstOrNull()?.let { it.key to it.value },
             )
         }
     }

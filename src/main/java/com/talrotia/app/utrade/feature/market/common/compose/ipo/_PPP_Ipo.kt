@@ -10,40 +10,40 @@ import com.talrotia.app.utrade.feature.market.hk.MarketIpoListingData
 class _PPP_Ipo : PreviewParameterProvider<_PP_Ipo> {
     override val values: Sequence<_PP_Ipo> = listOf(
         _PP_Ipo(
-            ipoUiState = IPOUiState.Success(
+            uiState = IPOUiState.Success(
                 data = listOf(
                     MarketIpoListingData(
-                        listingDate = "02442",
-                        stockName = "EASY SMART GP 0",
-                        industry = "Construction",
-                        lotToPrice = mapOf("1 Lot" to "$2,787.83")
+                        code = "02442",
+                        name = "EASY SMART GP 0",
+                        industryName = "Construction",
+                        lotMap = mapOf("1 Lot" to "$2,787.83")
                     ),
                     MarketIpoListingData(
-                        listingDate = "02442",
-                        stockName = "EASY SMART GP 0",
-                        industry = "Construction",
-                        lotToPrice = mapOf("1 Lot" to "$2,787.83")
+                        code = "02442",
+                        name = "EASY SMART GP 0",
+                        industryName = "Construction",
+                        lotMap = mapOf("1 Lot" to "$2,787.83")
                     )
                 )
             ),
         ),
         _PP_Ipo(
-            ipoUiState = IPOUiState.Success(
+            uiState = IPOUiState.Success(
                 data = listOf(
                     MarketIpoListingData(
-                        listingDate = "02442",
-                        stockName = "EASY SMART GP 0",
-                        industry = "Construction",
-                        lotToPrice = mapOf("1 Lot" to "$2,787.83")
+                        code = "02442",
+                        name = "EASY SMART GP 0",
+                        industryName = "Construction",
+                        lotMap = mapOf("1 Lot" to "$2,787.83")
                     )
                 )
             ),
         ),
         _PP_Ipo(
-            ipoUiState = IPOUiState.Error(),
+            uiState = IPOUiState.Error(),
         ),
         _PP_Ipo(
-            ipoUiState = IPOUiState.Loading,
+            uiState = IPOUiState.Loading,
         ),
     ).asSequence()
 }

@@ -92,8 +92,8 @@ fun MarketAnalysisRatio(
                             modifier = Modifier.fillMaxWidth(),
                             text = String.format(it.displayFormat, it.data),
                             fontSizeRange = FontSizeRange(
-                                minFontSize = 1.sp,
-                                maxFontSize = 11.sp,
+                                min = 1.sp,
+                                max = 11.sp,
                                 step = 1.sp,
                             ),
                             fontWeight = when (index){

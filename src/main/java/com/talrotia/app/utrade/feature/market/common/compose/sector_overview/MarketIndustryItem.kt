@@ -67,15 +67,15 @@ fun MarketIndustryItem(
         // The top font size matches the industry name above (16sp), so the two rows read as one
         // pair.
         ChangeUpDownText(
-            changed = industryChgPer,
+            value = industryChgPer,
             fontSizeRange = FontSizeRange(
-                maxFontSize = 16.sp,
-                minFontSize = 2.sp,
-                stepSize = 1.sp
+                max = 16.sp,
+                min = 2.sp,
+                step = 1.sp
             ),
             modifier = Modifier,
-            enable = highlight,
-            isPercentage = true,
+            isUpDownColor = highlight,
+            isWithPrice = true,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             lineHeight = 20.sp
@@ -96,15 +96,15 @@ fun MarketIndustryItem(
         // The top font size matches the stock name row (13sp). The highlight flag drives both
         // change rows together.
         ChangeUpDownText(
-            changed = relatedStockChgPer,
+            value = relatedStockChgPer,
             fontSizeRange = FontSizeRange(
-                maxFontSize = 13.sp,
-                minFontSize = 1.sp,
-                stepSize = 1.sp
+                max = 13.sp,
+                min = 1.sp,
+                step = 1.sp
             ),
             modifier = Modifier,
-            enable = highlight,
-            isPercentage = true,
+            isUpDownColor = highlight,
+            isWithPrice = true,
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center,
             lineHeight = 16.sp

@@ -47,7 +47,7 @@ fun LazyListScope.sectorOverview(
             title = SR.strings.market_hk_sector_overview(),
             modifier =
                 Modifier.background(SR.colors.surface_tertiary_1()),
-            rightContent = { SectionHeaderMoreButton(onClick = onMoreClick) },
+            actions = { SectionHeaderMoreButton(onClick = onMoreClick) },
         )
     }
     item {
@@ -78,7 +78,7 @@ fun LazyListScope.sectorOverview(
                                     Modifier.background(SR.colors.surface_tertiary_1())
                                         .fillMaxWidth()
                                         .height(75.dp),
-                                title = SR.strings.market_industry_no_up(),
+                                text = SR.strings.market_industry_no_up(),
                             )
                         } else {
                             // Tapping a rising sector opens the detail screen sorted by percentage
@@ -105,7 +105,7 @@ fun LazyListScope.sectorOverview(
                                     Modifier.background(SR.colors.surface_tertiary_1())
                                         .fillMaxWidth()
                                         .height(75.dp),
-                                title = SR.strings.market_industry_no_down(),
+                                text = SR.strings.market_industry_no_down(),
                             )
                         } else {
                             // Falling sectors open sorted ascending, so the biggest losers come
@@ -156,12 +156,12 @@ private fun InternalSectorOverviewRow(
         items(list.subList(0, minOf(list.size, 3))) { item ->
             MarketIndustryItem(
                 onClick = { onItemClick(item) },
-                industry = item.industryName ?: "--",
-                industryChange = item.industryChgPer,
-                stock = item.relatedStockName,
-                stockChange = item.relatedStockChgPer,
+                industryName = item.industryName ?: "--",
+                industryChgPer = item.industryChgPer,
+                relatedStockName = item.relatedStockName,
+                relatedStockChgPer = item.relatedStockChgPer,
                 modifier = Modifier.fillMaxWidth(),
-                isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+                highlight = isPriceUpDownGreenUp,
             )
         }
     }
