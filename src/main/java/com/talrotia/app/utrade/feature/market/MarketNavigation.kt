@@ -69,11 +69,11 @@ fun NavGraphBuilder.marketGraph(
             arguments = UtradeNavTarget.Market.Main.arguments,
             deepLinks = UtradeNavTarget.Market.Main.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             // This assignment runs on every recomposition, so the title follows the current login
             // state each time the screen recomposes.
             appState.headerState.value = PrimaryHeaderState.createDefault(
-                title = UtradeNavTarget.Market.getTitleText(
+                titleString = UtradeNavTarget.Market.getTitleText(
                     isLoggedIn = loginSessionHandler.isLoggedIn()
                 ),
                 appState = appState
@@ -85,7 +85,7 @@ fun NavGraphBuilder.marketGraph(
                 AppBackHandler(
                     appState = appState,
                     loginSessionHandler = loginSessionHandler,
-                    onSystemBackButtonClick = onSystemBackButtonClick,
+                    onBack = onSystemBackButtonClick,
                 )
             }
 
@@ -193,19 +193,19 @@ fun NavGraphBuilder.marketIndexGraph(
         arguments = UtradeNavTarget.Market.Index.arguments,
         deepLinks = UtradeNavTarget.Market.Index.deepLinks,
     ) { backStackEntry ->
-        appState.setAppBars(show = true, justCallUpdate = true)
+        appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
         // Back in the header pops one entry. That returns to the market main page only when that
         // page is directly underneath.
-        appState.headerState.value = MarketIndexHeaderState(
+        appState.headerState.value = MarketIndexGraphLevel2Header(
             title = SR.strings.market_index_page_title(),
-            appState = appState,
-            onBackClick = { appState.navController.popBackStack() },
+            state = appState,
+            onRefresh = { appState.navController.popBackStack() },
         )
         if (onSystemBackButtonClick != null) {
             AppBackHandler(
                 appState = appState,
                 loginSessionHandler = loginSessionHandler,
-                onSystemBackButtonClick = onSystemBackButtonClick,
+                onBack = onSystemBackButtonClick,
             )
         }
 
@@ -218,9 +218,7 @@ fun NavGraphBuilder.marketIndexGraph(
         // Tapping an index row opens the constituent page for that index, keyed by the row's code.
         MarketIndicesScreen(
             onIndexRowItemClick = {
-                navigateToMarketIndexConstituentHkPage(
-                    appState.navController,
-                    it.code,
+                appState.navController.navigateToMarketIndexConstituentHkPage(it.code,
                 )
             },
             tabs = tabs,
@@ -242,17 +240,17 @@ fun NavGraphBuilder.marketIndexConstituentGraph(
         arguments = UtradeNavTarget.Market.IndexConstituentHk.arguments,
         deepLinks = UtradeNavTarget.Market.IndexConstituentHk.deepLinks,
     ) { backStackEntry ->
-        appState.setAppBars(show = true, justCallUpdate = true)
-        appState.headerState.value = MarketIndexConstituentHeaderState(
+        appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
+        appState.headerState.value = MarketIndexConstituentGraphLevel2Header(
             title = SR.strings.market_index_constituent(),
-            appState = appState,
-            onBackClick = { appState.navController.popBackStack() },
+            state = appState,
+            onRefresh = { appState.navController.popBackStack() },
         )
         if (onSystemBackButtonClick != null) {
             AppBackHandler(
                 appState = appState,
                 loginSessionHandler = loginSessionHandler,
-                onSystemBackButtonClick = onSystemBackButtonClick,
+                onBack = onSystemBackButtonClick,
             )
         }
 
@@ -263,7 +261,7 @@ fun NavGraphBuilder.marketIndexConstituentGraph(
         // Tapping a constituent name opens its quote by stock code.
         MarketIndexConstituentHkScreen(
             onNameItemClick = { code ->
-                navigateToQuote(appState.navController, code)
+                appState.navController.navigateToQuote(code)
             },
             tabs = tabs,
             pagerState = rememberPagerState(
@@ -290,11 +288,11 @@ fun NavGraphBuilder.marketTop20Graph(
             arguments = UtradeNavTarget.Market.Top20.Main.arguments,
             deepLinks = UtradeNavTarget.Market.Top20.Main.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             appState.headerState.value = MarketTop20HeaderState(
                 title = SR.strings.market_top_20_title(),
-                appState = appState,
-                onBackClick = { appState.navController.popBackStack() },
+                state = appState,
+                onBack = { appState.navController.popBackStack() },
             )
 
             val args = backStackEntry.arguments
@@ -330,11 +328,11 @@ fun NavGraphBuilder.marketUsTop20Graph(
             arguments = UtradeNavTarget.Market.UsTop20.Main.arguments,
             deepLinks = UtradeNavTarget.Market.UsTop20.Main.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             appState.headerState.value = MarketUsTop20HeaderState(
                 title = SR.strings.market_top_20_title(),
-                appState = appState,
-                onBackClick = { appState.navController.popBackStack() },
+                state = appState,
+                onBack = { appState.navController.popBackStack() },
             )
 
             val args = backStackEntry.arguments
@@ -369,11 +367,11 @@ fun NavGraphBuilder.marketATop20Graph(
             arguments = UtradeNavTarget.Market.ATop20.Main.arguments,
             deepLinks = UtradeNavTarget.Market.ATop20.Main.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
-            appState.headerState.value = MarketATop20HeaderState(
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
+            appState.headerState.value = MarketATop20GraphLevel2Header(
                 title = SR.strings.market_top_20_title(),
-                appState = appState,
-                onBackClick = { appState.navController.popBackStack() },
+                state = appState,
+                onRefresh = { appState.navController.popBackStack() },
             )
 
             val args = backStackEntry.arguments
@@ -408,11 +406,11 @@ fun NavGraphBuilder.marketSectorGraph(
             arguments = UtradeNavTarget.Market.Sector.Main.arguments,
             deepLinks = UtradeNavTarget.Market.Sector.Main.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             appState.headerState.value = MarketSectorHeaderState(
                 title = SR.strings.market_sector_title(),
-                appState = appState,
-                onBackClick = { appState.navController.popBackStack() },
+                state = appState,
+                onBack = { appState.navController.popBackStack() },
             )
 
             val args = backStackEntry.arguments
@@ -447,11 +445,11 @@ fun NavGraphBuilder.marketIndustryGraph(
             arguments = UtradeNavTarget.Market.Industry.Main.arguments,
             deepLinks = UtradeNavTarget.Market.Industry.Main.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
-            appState.headerState.value = MarketIndustryHeaderState(
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
+            appState.headerState.value = MarketIndustryGraphLevel2Header(
                 title = SR.strings.market_industry_industry_overview(),
-                appState = appState,
-                onBackClick = { appState.navController.popBackStack() },
+                state = appState,
+                onRefresh = { appState.navController.popBackStack() },
             )
 
             val args = backStackEntry.arguments
@@ -460,9 +458,7 @@ fun NavGraphBuilder.marketIndustryGraph(
                 ?: MarketIndustryTab.DEFAULT).ordinal
             MarketIndustryScreen(
                 onItemClick = { code, sorting ->
-                    navigateToMarketIndustryDetailPage(
-                        appState.navController,
-                        code,
+                    appState.navController.navigateToMarketIndustryDetailPage(code,
                         sorting,
                     )
                 },
@@ -480,7 +476,7 @@ fun NavGraphBuilder.marketIndustryGraph(
             arguments = UtradeNavTarget.Market.Industry.Detail.arguments,
             deepLinks = UtradeNavTarget.Market.Industry.Detail.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             // The title starts empty and is filled in later by the screen through onTitleUpdate.
             // It is remembered so the value survives recomposition of this destination.
             val title = remember { mutableStateOf("") }
@@ -494,16 +490,16 @@ fun NavGraphBuilder.marketIndustryGraph(
 
             // The header reads title.value during composition. When onTitleUpdate changes the
             // state, this block recomposes and the header is rebuilt with the new title.
-            appState.headerState.value = MarketIndustryDetailHeaderState(
+            appState.headerState.value = MarketIndustryGraphAltLevel2Header(
                 title = title.value,
-                appState = appState,
-                onBackClick = { appState.navController.popBackStack() },
+                state = appState,
+                onRefresh = { appState.navController.popBackStack() },
             )
 
             MarketIndustryDetailScreen(
                 onTitleUpdate = { title.value = it ?: "" },
                 onItemClick = { rowData ->
-                    navigateToQuote(appState.navController, rowData.stockCode)
+                    appState.navController.navigateToQuote(rowData.stockCode)
                 },
                 code = code,
                 initialSorting = sortingOrder?.toQuoteseDataSorting(),
@@ -527,11 +523,11 @@ fun NavGraphBuilder.marketUsIndustryGraph(
             arguments = UtradeNavTarget.Market.UsIndustry.Main.arguments,
             deepLinks = UtradeNavTarget.Market.UsIndustry.Main.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             appState.headerState.value = MarketUsIndustryHeaderState(
                 title = SR.strings.market_industry_industry_overview(),
-                appState = appState,
-                onBackClick = { appState.navController.popBackStack() },
+                state = appState,
+                onBack = { appState.navController.popBackStack() },
             )
 
             val args = backStackEntry.arguments
@@ -542,9 +538,7 @@ fun NavGraphBuilder.marketUsIndustryGraph(
             // the detail route differ.
             MarketIndustryScreen(
                 onItemClick = { code, sorting ->
-                    navigateToMarketUsIndustryDetailPage(
-                        appState.navController,
-                        code,
+                    appState.navController.navigateToMarketUsIndustryDetailPage(code,
                         sorting,
                     )
                 },
@@ -560,7 +554,7 @@ fun NavGraphBuilder.marketUsIndustryGraph(
             arguments = UtradeNavTarget.Market.UsIndustry.Detail.arguments,
             deepLinks = UtradeNavTarget.Market.UsIndustry.Detail.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             // The title starts empty until the detail screen reports one. A null report becomes an
             // empty string.
             val title = remember { mutableStateOf("") }
@@ -572,16 +566,16 @@ fun NavGraphBuilder.marketUsIndustryGraph(
 
             // The header is rebuilt from title.value on each recomposition, so it picks up the
             // title once the screen reports it.
-            appState.headerState.value = MarketUsIndustryDetailHeaderState(
+            appState.headerState.value = MarketUsIndustryHeaderState2(
                 title = title.value,
-                appState = appState,
-                onBackClick = { appState.navController.popBackStack() },
+                state = appState,
+                onBack = { appState.navController.popBackStack() },
             )
 
             MarketUsIndustryDetailScreen(
                 onTitleUpdate = { title.value = it ?: "" },
                 onItemClick = { rowData ->
-                    navigateToQuote(appState.navController, rowData.stockCode)
+                    appState.navController.navigateToQuote(rowData.stockCode)
                 },
                 code = code,
                 initialSorting = sortingOrder?.toQuoteseDataSorting(),
@@ -606,10 +600,10 @@ fun NavGraphBuilder.marketTurnoverAnalysisGraph(
             arguments = UtradeNavTarget.Market.TurnoverAnalysis.Main.arguments,
             deepLinks = UtradeNavTarget.Market.TurnoverAnalysis.Main.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             appState.headerState.value = MarketTurnoverAnalysisHeaderState(
                 title = SR.strings.market_turnover_analysis_title(),
-                onBackClick = { appState.navController.popBackStack() },
+                onBack = { appState.navController.popBackStack() },
             )
 
             val args = backStackEntry.arguments
@@ -643,10 +637,10 @@ fun NavGraphBuilder.marketWarrantCbbcGraph(
             arguments = UtradeNavTarget.Market.WarrantCbbc.Main.arguments,
             deepLinks = UtradeNavTarget.Market.WarrantCbbc.Main.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             appState.headerState.value = MarketWarrantCbbcHeaderState(
                 title = SR.strings.market_warrant_cbbc_title(),
-                onBackClick = { appState.navController.popBackStack() },
+                onBack = { appState.navController.popBackStack() },
             )
 
             val args = backStackEntry.arguments
@@ -679,18 +673,18 @@ fun NavGraphBuilder.marketDividendGraph(
         arguments = UtradeNavTarget.Market.Dividend.arguments,
         deepLinks = UtradeNavTarget.Market.Dividend.deepLinks,
     ) { backStackEntry ->
-        appState.setAppBars(show = true, justCallUpdate = true)
-        appState.headerState.value = MarketDividendHeaderState(
+        appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
+        appState.headerState.value = MarketDividendGraphLevel2Header(
             title = SR.strings.market_dividend_title(),
-            appState = appState,
-            onBackClick = { appState.navController.popBackStack() },
+            state = appState,
+            onRefresh = { appState.navController.popBackStack() },
         )
 
         if (onSystemBackButtonClick != null) {
             AppBackHandler(
                 appState = appState,
                 loginSessionHandler = loginSessionHandler,
-                onSystemBackButtonClick = onSystemBackButtonClick,
+                onBack = onSystemBackButtonClick,
             )
         }
 
@@ -718,7 +712,7 @@ fun NavGraphBuilder.marketIpoGraph(
         arguments = UtradeNavTarget.Market.Ipo.arguments,
         deepLinks = UtradeNavTarget.Market.Ipo.deepLinks,
     ) { backStackEntry ->
-        appState.setAppBars(show = true, justCallUpdate = false)
+        appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = false)
         appState.headerState.value = Level2HeaderState(
             title = SR.strings.market_hk_ipo(),
             onBackClick = { appState.navController.popBackStack() },
@@ -745,7 +739,7 @@ fun NavGraphBuilder.marketIpoGraph(
         arguments = UtradeNavTarget.Market.IpoListingDetails.arguments,
         deepLinks = UtradeNavTarget.Market.IpoListingDetails.deepLinks,
     ) { backStackEntry ->
-        appState.setAppBars(show = true, justCallUpdate = false)
+        appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = false)
         // "code" is required. Without it, the block returns before the header is set, so the
         // previous header value stays and no details screen is shown. App bars have already been
         // updated by then.

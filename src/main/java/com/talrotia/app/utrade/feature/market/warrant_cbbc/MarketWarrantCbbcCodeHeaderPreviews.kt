@@ -10,12 +10,12 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun MarketWarrantCbbcCodeHeaderSample1() {
     MarketWarrantCbbcCodeHeader(
-        onClickCode = {},
-        inputCode = "00700",
-        title = "騰訊控股",
-        value = 417.6,
-        valueChange = 0.2,
-        valueChangePercent = 0.05
+        onSearchCode = {},
+        code = "00700",
+        name = "騰訊控股",
+        nominal = 417.6,
+        change = 0.2,
+        percentChange = 0.05
     )
 }
 
@@ -26,12 +26,12 @@ private fun MarketWarrantCbbcCodeHeaderSample1() {
 @Composable
 private fun MarketWarrantCbbcCodeHeaderSample2() {
     MarketWarrantCbbcCodeHeader(
-        onClickCode = {},
-        inputCode = "HSI",
-        title = "恒生指數",
-        value = 20031.08,
-        valueChange = -59.38,
-        valueChangePercent = -0.30
+        onSearchCode = {},
+        code = "HSI",
+        name = "恒生指數",
+        nominal = 20031.08,
+        change = -59.38,
+        percentChange = -0.30
     )
 }
 
@@ -42,11 +42,11 @@ private fun MarketWarrantCbbcCodeHeaderSample2() {
 @Composable
 private fun MarketWarrantCbbcCodeHeaderSample3() {
     MarketWarrantCbbcCodeHeader(
-        onClickCode = {},
-        inputCode = "US.GOOG",
-        title = null,
-        value = null,
-        valueChange = null,
-        valueChangePercent = null
+        onSearchCode = {},
+        code = "US.GOOG",
+        name = null,
+        nominal = null,
+        change = null,
+        percentChange = null
     )
 }

@@ -143,9 +143,9 @@ private fun Content(
             onSearchCode = onSearchCode,
             code = underlyingCode ?: "",
             name = data?.name,
-            price = data?.nominal,
-            priceChangeAmount = data?.change,
-            priceChangePct = data?.percentChange,
+            nominal = data?.nominal,
+            change = data?.change,
+            percentChange = data?.percentChange,
             isPriceUpDownGreenUp = isPriceUpDownGreenUp,
         )
 

@@ -57,7 +57,7 @@ fun MarketWarrantCbbcStockListScreen(
     // The effect is keyed on the State object, not its value, so it starts once per State
     // instance. snapshotFlow emits the current code first and then each distinct change, which
     // keeps the view model's underlying code in step without restarting the effect.
-    LaunchedEffect(code) { snapshotFlow { code.value }.collect { viewModel.setUnderlyingCode(it) } }
+    LaunchedEffect(code) { snapshotFlow { code.value }.collect(UnderlyingCodeCollector(viewModel)) }
 
     // The same colour flag drives both the underlying header and the table cells, so the two
     // always agree on up and down colours.
@@ -110,7 +110,7 @@ fun MarketWarrantCbbcStockListScreen(
                 Column(modifier = Modifier.fillMaxSize()) {
                     // Choosing a filter type opens the overlay further down.
                     QuoteWarrantCbbcFilterRow(
-                        onFilterTypeClick = { selectedFilterType = it },
+                        onFilterTypeClicked = { selectedFilterType = it },
                         modifier = Modifier.fillMaxWidth(),
                         warrantCbbcFilterContainer = warrantCbbcFilterContainer,
                     )
@@ -143,8 +143,7 @@ fun MarketWarrantCbbcStockListScreen(
                             // index n + 1. The effect restarts with each new list state, so index
                             // 0 is reported again after the list is rebuilt.
                             LaunchedEffect(listState) {
-                                snapshotFlow { listState.firstVisibleItemIndex }
-                                    .collect { viewModel.onFirstVisibleItemChanged(it) }
+                                DisplayedRangeSync(listState, viewModel).collectDisplayedRanges()
                             }
                             LazyColumn(
                                 modifier = Modifier
@@ -157,11 +156,11 @@ fun MarketWarrantCbbcStockListScreen(
                             ) {
                                 // The sticky header uses the same composer as the rows, so titles
                                 // stay visible and keep the same column widths as the data.
-                                stickyHeader { tableComposer.HeaderRow() }
+                                stickyHeader { with(StickyHeaderContent(tableComposer)) { invoke() } }
                                 // Items are added by position with no keys, so a row's identity is
                                 // its index in the current list.
                                 for (index in 0 until list.size) {
-                                    item { tableComposer.DataRow(index) }
+                                    item { with(ItemRowContent(tableComposer, index)) { invoke() } }
                                 }
                             }
                         }
@@ -175,9 +174,9 @@ fun MarketWarrantCbbcStockListScreen(
                     // Drawn after the Column inside the Box, so it sits on top. Picking another
                     // type switches the overlay without closing it, and only onDismiss clears it.
                     QuoteWarrantCbbcFilterTypeOverlay(
-                        onDismiss = { selectedFilterType = null },
-                        selectedFilterType = selectedFilterType,
-                        onFilterTypeClick = { selectedFilterType = it },
+                        onDismissRequest = { selectedFilterType = null },
+                        type = selectedFilterType,
+                        onFilterTypeClicked = { selectedFilterType = it },
                     )
                 }
 //              endregion
@@ -202,230 +201,241 @@ private fun BoxWithConstraintsScope.marketWarrantCbbcTableComposer(
     scrollState: ScrollState = rememberScrollState(),
     isPriceUpDownGreenUp: Boolean = true,
 ) = DataTableComposer.create(
-    list = list,
-    maxWidth = maxWidth,
-    scrollState = scrollState,
-    onItemClick = onItemClick,
-    hasFixLeftColumn = true,
-    hasFixRightColumn = true,
+    dataList = list,
+    defaultWidth = maxWidth,
+    state = scrollState,
+    onRowClick = onItemClick,
+    isFirstColumnSticky = true,
 ) { maxWidth ->
-    run {
-        // Read once here and captured by the code cell, which needs a Context.
-        val context = LocalContext.current
+    // Read once here and captured by the code cell, which needs a Context.
+    val context = LocalContext.current
 
-        // This column holds two fields, name and code, and each one sorts on its own.
-        addSimpleDataColumn(width = maxWidth * 5 / 12) {
-            // isSortable is true only when the current sorting is by this field. isSortDescending
-            // comes from the current sorting, so it is the same for every field. A tap always
-            // requests the Descending variant, and this code never toggles direction.
-            addField(
-                title = { SR.strings.name() },
-                isSortable = currentSorting is QuoteseDataSorting.ByName,
-                onSorting = { onSortClick(QuoteseDataSorting.ByName.Descending) },
-                isSortDescending = currentSorting.isSortDescending(),
-            ) { data, _ -> nameContent(data) }
+    // This column holds two fields, name and code, and each one sorts on its own. A field is
+    // active only when the current sorting is by it; a tap always requests the Descending
+    // variant, and this code never toggles direction.
+    addSimpleDataColumn(width = maxWidth * 5 / 12) {
+        addField(
+            { WarrantCbbcTitleName() },
+            isSortActive = currentSorting is QuoteseDataSorting.ByName,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByName.Descending) },
+            isSortDescending = currentSorting.isSortDescending,
+            content = nameCell,
+        )
+        addField(
+            { WarrantCbbcCodeLabel() },
+            isSortActive = currentSorting is QuoteseDataSorting.ByCode,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByCode.Descending) },
+            isSortDescending = currentSorting.isSortDescending,
+        ) { with(WarrantCbbcRowContent(context, isPriceUpDownGreenUp)) { invoke(it) } }
+    }
 
-            addField(
-                title = { SR.strings.code() },
-                isSortable = currentSorting is QuoteseDataSorting.ByCode,
-                onSorting = { onSortClick(QuoteseDataSorting.ByCode.Descending) },
-                isSortDescending = currentSorting.isSortDescending(),
-            ) { data, _ -> codeContent(data, context, isPriceUpDownGreenUp) }
-        }
-
-        // Numeric columns are aligned to the end and centred vertically against the two-line first
-        // column.
-        addSimpleDataColumn(
-            width = maxWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            addField(
-                title = { SR.strings.nominal() },
-                isSortable = currentSorting is QuoteseDataSorting.ByNominal,
-                onSorting = { onSortClick(QuoteseDataSorting.ByNominal.Descending) },
-                isSortDescending = currentSorting.isSortDescending(),
-            ) { data, _ -> nominalContent(data) }
-        }
-        addSimpleDataColumn(
-            width = maxWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            addField(
-                title = { SR.strings.change() },
-                isSortable = currentSorting is QuoteseDataSorting.ByChange,
-                onSorting = { onSortClick(QuoteseDataSorting.ByChange.Descending) },
-                isSortDescending = currentSorting.isSortDescending(),
-            ) { data, _ -> changeContent(data, isPriceUpDownGreenUp) }
-        }
-        addSimpleDataColumn(
-            width = maxWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            addField(
-                title = { SR.strings.percent_change() },
-                isSortable = currentSorting is QuoteseDataSorting.ByPerChange,
-                onSorting = { onSortClick(QuoteseDataSorting.ByPerChange.Descending) },
-                isSortDescending = currentSorting.isSortDescending(),
-            ) { data, _ -> perChangeContent(data, isPriceUpDownGreenUp) }
-        }
-        addSimpleDataColumn(
-            width = maxWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            addField(
-                title = { SR.strings.volume() },
-                isSortable = currentSorting is QuoteseDataSorting.ByVolume,
-                onSorting = { onSortClick(QuoteseDataSorting.ByVolume.Descending) },
-                isSortDescending = currentSorting.isSortDescending(),
-            ) { data, _ -> volumeContent(data) }
-        }
-        addSimpleDataColumn(
-            width = maxWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            addField(
-                title = { SR.strings.turnover() },
-                isSortable = currentSorting is QuoteseDataSorting.ByTurnover,
-                onSorting = { onSortClick(QuoteseDataSorting.ByTurnover.Descending) },
-                isSortDescending = currentSorting.isSortDescending(),
-            ) { data, _ -> turnoverContent(data) }
-        }
-        addSimpleDataColumn(
-            width = maxWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            addField(
-                title = { SR.strings.exercise_price() },
-                isSortable = currentSorting is QuoteseDataSorting.ByExercisePrice,
-                onSorting = { onSortClick(QuoteseDataSorting.ByExercisePrice.Descending) },
-                isSortDescending = currentSorting.isSortDescending(),
-            ) { data, _ -> exercisePriceContent(data) }
-        }
-        addSimpleDataColumn(
-            width = maxWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            addField(
-                title = { SR.strings.percent_iv() },
-                isSortable = currentSorting is QuoteseDataSorting.ByPercentIv,
-                onSorting = { onSortClick(QuoteseDataSorting.ByPercentIv.Descending) },
-                isSortDescending = currentSorting.isSortDescending(),
-            ) { data, _ -> percentIvContent(data) }
-        }
-        addSimpleDataColumn(
-            width = maxWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            addField(
-                title = { SR.strings.percent_moneyness() },
-                isSortable = currentSorting is QuoteseDataSorting.ByPercentMoneyness,
-                onSorting = { onSortClick(QuoteseDataSorting.ByPercentMoneyness.Descending) },
-                isSortDescending = currentSorting.isSortDescending(),
-            ) { data, _ -> percentMoneynessContent(data) }
-        }
-        addSimpleDataColumn(
-            width = maxWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            addField(
-                title = { SR.strings.delta() },
-                isSortable = currentSorting is QuoteseDataSorting.ByDelta,
-                onSorting = { onSortClick(QuoteseDataSorting.ByDelta.Descending) },
-                isSortDescending = currentSorting.isSortDescending(),
-            ) { data, _ -> deltaContent(data) }
-        }
-        addSimpleDataColumn(
-            width = maxWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            addField(
-                title = { SR.strings.percent_premium() },
-                isSortable = currentSorting is QuoteseDataSorting.ByPercentPremium,
-                onSorting = { onSortClick(QuoteseDataSorting.ByPercentPremium.Descending) },
-                isSortDescending = currentSorting.isSortDescending(),
-            ) { data, _ -> percentPremiumContent(data) }
-        }
-        addSimpleDataColumn(
-            width = maxWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            addField(
-                title = { SR.strings.effective_gearing_ratio() },
-                isSortable = currentSorting is QuoteseDataSorting.ByEffectiveGearingRatio,
-                onSorting = { onSortClick(QuoteseDataSorting.ByEffectiveGearingRatio.Descending) },
-                isSortDescending = currentSorting.isSortDescending(),
-            ) { data, _ -> effectiveGearingRatioContent(data) }
-        }
-        addSimpleDataColumn(
-            width = maxWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            addField(
-                title = { SR.strings.outstanding_quantity() },
-                isSortable = currentSorting is QuoteseDataSorting.ByOutstandingQuantity,
-                onSorting = { onSortClick(QuoteseDataSorting.ByOutstandingQuantity.Descending) },
-                isSortDescending = currentSorting.isSortDescending(),
-            ) { data, _ -> outstandingQuantityContent(data) }
-        }
-        addSimpleDataColumn(
-            width = maxWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            addField(
-                title = { SR.strings.percent_outstanding_quantity() },
-                isSortable = currentSorting is QuoteseDataSorting.ByPercentOutstandingQuantity,
-                onSorting = { onSortClick(QuoteseDataSorting.ByPercentOutstandingQuantity.Descending) },
-                isSortDescending = currentSorting.isSortDescending(),
-            ) { data, _ -> percentOutstandingQuantityContent(data) }
-        }
-        addSimpleDataColumn(
-            width = maxWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            addField(
-                title = { SR.strings.entitlement_ratio() },
-                isSortable = currentSorting is QuoteseDataSorting.ByEntitlementRatio,
-                onSorting = { onSortClick(QuoteseDataSorting.ByEntitlementRatio.Descending) },
-                isSortDescending = currentSorting.isSortDescending(),
-            ) { data, _ -> entitlementRatioContent(data) }
-        }
-        addSimpleDataColumn(
-            width = maxWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            addField(
-                title = { SR.strings.available_trading_day() },
-                isSortable = currentSorting is QuoteseDataSorting.ByAvailableTradingDay,
-                onSorting = { onSortClick(QuoteseDataSorting.ByAvailableTradingDay.Descending) },
-                isSortDescending = currentSorting.isSortDescending(),
-            ) { data, _ -> availableTradingDayContent(data) }
-        }
-        addSimpleDataColumn(
-            width = maxWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            addField(
-                title = { SR.strings.last_trading_date() },
-                isSortable = currentSorting is QuoteseDataSorting.ByLastTradingDate,
-                onSorting = { onSortClick(QuoteseDataSorting.ByLastTradingDate.Descending) },
-                isSortDescending = currentSorting.isSortDescending(),
-            ) { data, _ -> lastTradingDateContent(data) }
-        }
+    // Numeric columns are aligned to the end and centred vertically against the two-line first
+    // column.
+    addSimpleDataColumn(
+        width = maxWidth * 3 / 12,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        addField(
+            { WarrantCbbcTitleNominal() },
+            isSortActive = currentSorting is QuoteseDataSorting.ByNominal,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByNominal.Descending) },
+            isSortDescending = currentSorting.isSortDescending,
+            content = nominalCell,
+        )
+    }
+    addSimpleDataColumn(
+        width = maxWidth * 3 / 12,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        addField(
+            { WarrantCbbcTitleChange() },
+            isSortActive = currentSorting is QuoteseDataSorting.ByChange,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByChange.Descending) },
+            isSortDescending = currentSorting.isSortDescending,
+        ) { WarrantCbbcChangeCell(isPriceUpDownGreenUp)(this, it) }
+    }
+    addSimpleDataColumn(
+        width = maxWidth * 3 / 12,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        addField(
+            { WarrantCbbcTitlePerchange() },
+            isSortActive = currentSorting is QuoteseDataSorting.ByPerChange,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByPerChange.Descending) },
+            isSortDescending = currentSorting.isSortDescending,
+            content = PercentChangeCell(isPriceUpDownGreenUp),
+        )
+    }
+    addSimpleDataColumn(
+        width = maxWidth * 3 / 12,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        addField(
+            WarrantCbbcVolumeTitle,
+            isSortActive = currentSorting is QuoteseDataSorting.ByVolume,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByVolume.Descending) },
+            isSortDescending = currentSorting.isSortDescending,
+            content = volumeCell,
+        )
+    }
+    addSimpleDataColumn(
+        width = maxWidth * 3 / 12,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        addField(
+            WarrantCbbcTurnoverTitle,
+            isSortActive = currentSorting is QuoteseDataSorting.ByTurnover,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByTurnover.Descending) },
+            isSortDescending = currentSorting.isSortDescending,
+            content = turnoverCell,
+        )
+    }
+    addSimpleDataColumn(
+        width = maxWidth * 3 / 12,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        addField(
+            WarrantCbbcExercisePriceTitle,
+            isSortActive = currentSorting is QuoteseDataSorting.ByExercisePrice,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByExercisePrice.Descending) },
+            isSortDescending = currentSorting.isSortDescending,
+            content = exercisePriceCell,
+        )
+    }
+    addSimpleDataColumn(
+        width = maxWidth * 3 / 12,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        addField(
+            WarrantCbbcIvTitle,
+            isSortActive = currentSorting is QuoteseDataSorting.ByPercentIv,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByPercentIv.Descending) },
+            isSortDescending = currentSorting.isSortDescending,
+            content = percentIvCell,
+        )
+    }
+    addSimpleDataColumn(
+        width = maxWidth * 3 / 12,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        addField(
+            WarrantCbbcMoneynessTitle,
+            isSortActive = currentSorting is QuoteseDataSorting.ByPercentMoneyness,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByPercentMoneyness.Descending) },
+            isSortDescending = currentSorting.isSortDescending,
+            content = perMoneynessCell,
+        )
+    }
+    addSimpleDataColumn(
+        width = maxWidth * 3 / 12,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        addField(
+            { WarrantCbbcTitleDelta() },
+            isSortActive = currentSorting is QuoteseDataSorting.ByDelta,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByDelta.Descending) },
+            isSortDescending = currentSorting.isSortDescending,
+            content = deltaCell,
+        )
+    }
+    addSimpleDataColumn(
+        width = maxWidth * 3 / 12,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        addField(
+            { WarrantCbbcTitlePrem() },
+            isSortActive = currentSorting is QuoteseDataSorting.ByPercentPremium,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByPercentPremium.Descending) },
+            isSortDescending = currentSorting.isSortDescending,
+            content = perPremiumCell,
+        )
+    }
+    addSimpleDataColumn(
+        width = maxWidth * 3 / 12,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        addField(
+            { WarrantCbbcTitleEgratio() },
+            isSortActive = currentSorting is QuoteseDataSorting.ByEffectiveGearingRatio,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByEffectiveGearingRatio.Descending) },
+            isSortDescending = currentSorting.isSortDescending,
+            content = egrCell,
+        )
+    }
+    addSimpleDataColumn(
+        width = maxWidth * 3 / 12,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        addField(
+            { WarrantCbbcTitleOutstanding() },
+            isSortActive = currentSorting is QuoteseDataSorting.ByOutstandingQuantity,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByOutstandingQuantity.Descending) },
+            isSortDescending = currentSorting.isSortDescending,
+            content = outQuantityCell,
+        )
+    }
+    addSimpleDataColumn(
+        width = maxWidth * 3 / 12,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        addField(
+            { WarrantCbbcTitlePeroutstanding() },
+            isSortActive = currentSorting is QuoteseDataSorting.ByPercentOutstandingQuantity,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByPercentOutstandingQuantity.Descending) },
+            isSortDescending = currentSorting.isSortDescending,
+            content = perOutQuantityCell,
+        )
+    }
+    addSimpleDataColumn(
+        width = maxWidth * 3 / 12,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        addField(
+            { WarrantCbbcTitleEtratio() },
+            isSortActive = currentSorting is QuoteseDataSorting.ByEntitlementRatio,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByEntitlementRatio.Descending) },
+            isSortDescending = currentSorting.isSortDescending,
+            content = entitleRatioCell,
+        )
+    }
+    addSimpleDataColumn(
+        width = maxWidth * 3 / 12,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        addField(
+            { WarrantCbbcTitleDaystoexp() },
+            isSortActive = currentSorting is QuoteseDataSorting.ByAvailableTradingDay,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByAvailableTradingDay.Descending) },
+            isSortDescending = currentSorting.isSortDescending,
+            content = availableTradingDayCell,
+        )
+    }
+    addSimpleDataColumn(
+        width = maxWidth * 3 / 12,
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        addField(
+            { WarrantCbbcTitleLastTrDay() },
+            isSortActive = currentSorting is QuoteseDataSorting.ByLastTradingDate,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByLastTradingDate.Descending) },
+            isSortDescending = currentSorting.isSortDescending,
+            content = lastTradeDayCell,
+        )
     }
 }

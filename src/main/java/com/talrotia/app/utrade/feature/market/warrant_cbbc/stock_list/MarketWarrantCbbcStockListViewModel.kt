@@ -57,7 +57,7 @@ class MarketWarrantCbbcStockListViewModel @Inject constructor(
         private val DEFAULT_SORTING = QuoteseDataSorting.ByCode.Descending
     }
 
-    val isPriceUpDownGreenUp: StateFlow<Boolean> = appSettingsHandler.isPriceUpDownGreenUp.stateIn(
+    val isPriceUpDownGreenUp: StateFlow<Boolean> = appSettingsHandler.isPriceUpDownGreenUp().stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = true,
@@ -89,9 +89,9 @@ class MarketWarrantCbbcStockListViewModel @Inject constructor(
             emitAll(
                 getUnderlyingData(
                     context = applicationContext,
-                    quoteseRight = ConfigurationUtils.currentQuotationRight.hkRight,
-                    underlyingCode = code,
-                    userActionTrigger = "market_warr_cbbc_list",
+                    quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
+                    code = code,
+                    subscriberName = "market_warr_cbbc_list",
                 )
             )
         } else {
@@ -121,12 +121,12 @@ class MarketWarrantCbbcStockListViewModel @Inject constructor(
                             emitAll(
                                 getQuoteWarrantCbbcStockCode(
                                     context = applicationContext,
-                                    quoteseRight = ConfigurationUtils.currentQuotationRight.hkRight,
-                                    underlyingCode = underlyingCode,
+                                    quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
+                                    code = underlyingCode,
                                     sorting = sorting,
-                                    type = filter.type is QuoteWarrantCbbcFilterTypeData.Cbbc,
-                                    sortKey = filter.generateFiltersString(ConfigurationUtils.currentQuotationRight.hkRight.isStreamingRight),
-                                    userActionTrigger = "quote_warrant_cbbc_stock_code",
+                                    isCbbc = filter.type is QuoteWarrantCbbcFilterTypeData.Cbbc,
+                                    filters = filter.generateFiltersString(ConfigurationUtils.currentQuotationRight.hkRight.isStreamingRight),
+                                    subscriberName = "quote_warrant_cbbc_stock_code",
                                 )
                             )
                         }
@@ -154,10 +154,10 @@ class MarketWarrantCbbcStockListViewModel @Inject constructor(
                 emitAll(
                     getQuoteWarrantCbbcStockData(
                         context = applicationContext,
-                        quoteseRight = ConfigurationUtils.currentQuotationRight.hkRight,
-                        result = codes.data,
+                        quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
+                        stockCodes = codes.data,
                         activeDataRange = activeDataRange,
-                        userActionTrigger = "quote_warrant_cbbc_stock_data",
+                        subscriberName = "quote_warrant_cbbc_stock_data",
                     )
                 )
             }
@@ -185,8 +185,8 @@ class MarketWarrantCbbcStockListViewModel @Inject constructor(
                 // A null timestamp becomes an empty string through orEmpty(), so the delayed
                 // remark is still built.
                 QuoteseApi.createApiResponseTimestamp(
-                    localDateTime = it.successLocalDateTime,
-                    zoneId = it.successTimeZone,
+                    it.successLocalDateTime,
+                    it.successTimeZone,
                 ).orEmpty().let { snapshotTime ->
                     QuotationAccessRightRemark.WarrantCbbc.DLSS.getStringDesc(snapshotTime).toString(applicationContext)
                 }
@@ -207,8 +207,8 @@ class MarketWarrantCbbcStockListViewModel @Inject constructor(
         // When the switch returns null, sorting falls back to DEFAULT_SORTING, so it never becomes
         // null.
         _sorting.value = _sorting.value.switchToOrInvertUobCustomized(
-            newValue = sorting,
-            onRevertFallback = DEFAULT_SORTING,
+            sorting,
+            DEFAULT_SORTING,
         ) ?: DEFAULT_SORTING
     }
 

@@ -17,7 +17,7 @@ internal fun PercentChangeCell(isPriceUpDownGreenUp: Boolean): @Composable Colum
     val display = value.percentChange?.formatSignedComma2Dp()?.addPercent()
     DataCellFullLargeValueChange(
         text = display,
-        valueChangeDirection = value.percentChange,
+        change = value.percentChange,
         isPriceUpDownGreenUp = isPriceUpDownGreenUp,
     )
 }

@@ -10,7 +10,7 @@ import com.talrotia.app.utrade.util.formatSignedComma3Dp
 /**
  * The colour setting is fixed per instance and passed unchanged to every cell.
  */
-private class WarrantCbbcChangeCell(private val isPriceUpDownGreenUp: Boolean) {
+internal class WarrantCbbcChangeCell(private val isPriceUpDownGreenUp: Boolean) {
     @Composable operator fun invoke(
         addField: ColumnScope,
         it: QuoteWarrantCbbcData,
@@ -19,8 +19,8 @@ private class WarrantCbbcChangeCell(private val isPriceUpDownGreenUp: Boolean) {
             // A missing change stays null and is not formatted; percentage passes through
             // untouched.
             DataCellFullLargeValueChange(
-                text = it.change?.let { change -> formatSignedComma3Dp(change) },
-                percentage = it.percentChange,
+                text = it.change?.formatSignedComma3Dp(),
+                change = it.percentChange,
                 isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             )
         }

@@ -24,21 +24,19 @@ class WarrantCbbcRowContent(
     ) {
         DataCellSmallStockCodeWithReminder(
             code = quote.stockCode.stringInDisplayFormat(),
-            eventReminders = QuoteIndicatorUtil.createQuoteAndEventReminders(
+            indicators = QuoteIndicatorUtil.createQuoteAndEventReminders(
                 context = this@WarrantCbbcRowContent.context,
-                isRecentIpo = quote.isListedToday == true,
+                isListedToday = quote.isListedToday == true,
                 isSuspended = quote.isSuspended == true,
                 isVcmStatusOn = quote.isVcmStatusOn == true,
-                isStandardIss = false,
-                kst = quote.high,
-                nhhk = quote.w52High,
-                ydhk = quote.mthHigh,
-                kse = quote.low,
-                nlhk = quote.w52Low,
-                ydlk = quote.mthLow,
-                eventList = quote.eventStatus,
-                showUnchangedArrow = true,
-                showRepathTopRow = true,
+                isFinStatusOn = false,
+                high = quote.high,
+                w52High = quote.w52High,
+                mthHigh = quote.mthHigh,
+                low = quote.low,
+                w52Low = quote.w52Low,
+                mthLow = quote.mthLow,
+                eventStatus = quote.eventStatus,
                 isGreenUp = this@WarrantCbbcRowContent.isPriceUpDownGreenUp
             ),
         )
