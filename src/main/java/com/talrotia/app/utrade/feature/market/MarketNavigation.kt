@@ -94,12 +94,12 @@ fun NavGraphBuilder.marketGraph(
             // fromKey returns null when the "tab" argument is missing or unknown, and the screen
             // then opens on DEFAULT. The ordinal is used as a page index and tabs is entries in
             // the same order, so reordering the enum changes which page each key opens.
-            val initialTabIndex = (MarketTab.fromKey(args?.getString("tab")) ?: MarketTab.DEFAULT).ordinal
+            val initialTabIndex = (args?.getString("tab")?.let { MarketTab.fromKey(it) } ?: MarketTab.DEFAULT).ordinal
             MarketScreen(
-                isLoggedIn = loginSessionHandler.isLoggedIn(),
+                flag = loginSessionHandler.isLoggedIn(),
                 navController = appState.navController,
-                tabs = tabs,
-                pagerState = rememberPagerState(
+                list = tabs,
+                state = rememberPagerState(
                     initialPage = initialTabIndex,
                     pageCount = { tabs.size },
                 ),
@@ -213,11 +213,11 @@ fun NavGraphBuilder.marketIndexGraph(
         val tabs = MarketIndexTab.entries
         // An unknown or absent tab key falls back to MarketIndexTab.DEFAULT, and its ordinal is
         // the starting page.
-        val initialTabIndex = (MarketIndexTab.fromKey(args?.getString("tab"))
+        val initialTabIndex = (args?.getString("tab")?.let { MarketIndexTab.fromKey(it) }
             ?: MarketIndexTab.DEFAULT).ordinal
         // Tapping an index row opens the constituent page for that index, keyed by the row's code.
         MarketIndicesScreen(
-            onIndexRowItemClick = {
+            onItemClick = {
                 appState.navController.navigateToMarketIndexConstituentHkPage(it.code,
                 )
             },
@@ -256,11 +256,11 @@ fun NavGraphBuilder.marketIndexConstituentGraph(
 
         val args = backStackEntry.arguments
         val tabs = MarketIndexConstituentHkTab.entries
-        val initialTabIndex = (MarketIndexConstituentHkTab.fromKey(args?.getString("tab"))
+        val initialTabIndex = (args?.getString("tab")?.let { MarketIndexConstituentHkTab.fromKey(it) }
             ?: MarketIndexConstituentHkTab.DEFAULT).ordinal
         // Tapping a constituent name opens its quote by stock code.
         MarketIndexConstituentHkScreen(
-            onNameItemClick = { code ->
+            onItemClick = { code ->
                 appState.navController.navigateToQuote(code)
             },
             tabs = tabs,
@@ -299,11 +299,11 @@ fun NavGraphBuilder.marketTop20Graph(
             val tabs = MarketTop20Tab.entries
             // A missing or unknown tab key falls back to MarketTop20Tab.DEFAULT.
             val initialTabIndex =
-                (MarketTop20Tab.fromKey(args?.getString("tab")) ?: MarketTop20Tab.DEFAULT).ordinal
+                (args?.getString("tab")?.let { MarketTop20Tab.fromKey(it) } ?: MarketTop20Tab.DEFAULT).ordinal
             MarketTop20Screen(
                 navController = appState.navController,
                 tabs = tabs,
-                pagerState = rememberPagerState(
+                state = rememberPagerState(
                     initialPage = initialTabIndex,
                     pageCount = { tabs.size },
                 ),
@@ -338,7 +338,7 @@ fun NavGraphBuilder.marketUsTop20Graph(
             val args = backStackEntry.arguments
             val tabs = MarketUsTop20Tab.entries
             val initialTabIndex =
-                (MarketUsTop20Tab.fromKey(args?.getString("tab")) ?: MarketUsTop20Tab.DEFAULT).ordinal
+                (args?.getString("tab")?.let { MarketUsTop20Tab.fromKey(it) } ?: MarketUsTop20Tab.DEFAULT).ordinal
             MarketUsTop20Screen(
                 navController = appState.navController,
                 tabs = tabs,
@@ -377,7 +377,7 @@ fun NavGraphBuilder.marketATop20Graph(
             val args = backStackEntry.arguments
             val tabs = MarketATop20Tab.entries
             val initialTabIndex =
-                (MarketATop20Tab.fromKey(args?.getString("tab")) ?: MarketATop20Tab.DEFAULT).ordinal
+                (args?.getString("tab")?.let { MarketATop20Tab.fromKey(it) } ?: MarketATop20Tab.DEFAULT).ordinal
             MarketATop20Screen(
                 navController = appState.navController,
                 tabs = tabs,
@@ -415,12 +415,12 @@ fun NavGraphBuilder.marketSectorGraph(
 
             val args = backStackEntry.arguments
             val tabs = MarketSectorTab.entries
-            val initialTabIndex = (MarketSectorTab.fromKey(args?.getString("tab"))
+            val initialTabIndex = (args?.getString("tab")?.let { MarketSectorTab.fromKey(it) }
                 ?: MarketSectorTab.DEFAULT).ordinal
             MarketSectorScreen(
                 navController = appState.navController,
                 tabs = tabs,
-                pagerState = rememberPagerState(
+                state = rememberPagerState(
                     initialPage = initialTabIndex,
                     pageCount = { tabs.size },
                 ),
@@ -454,7 +454,7 @@ fun NavGraphBuilder.marketIndustryGraph(
 
             val args = backStackEntry.arguments
             val tabs = MarketIndustryTab.entries
-            val initialTabIndex = (MarketIndexTab.fromKey(args?.getString("tab"))
+            val initialTabIndex = (args?.getString("tab")?.let { MarketIndexTab.fromKey(it) }
                 ?: MarketIndustryTab.DEFAULT).ordinal
             MarketIndustryScreen(
                 onItemClick = { code, sorting ->
@@ -463,7 +463,7 @@ fun NavGraphBuilder.marketIndustryGraph(
                     )
                 },
                 tabs = tabs,
-                pagerState = rememberPagerState(
+                state = rememberPagerState(
                     initialPage = initialTabIndex,
                     pageCount = { tabs.size },
                 ),
@@ -486,7 +486,7 @@ fun NavGraphBuilder.marketIndustryGraph(
             // This is null when "order" is absent or not recognised. In that case initialSorting
             // is null too.
             val sortingOrder =
-                MarketIndustryDetailScreenSortingOrder.fromKey(args?.getString("order"))
+                args?.getString("order")?.let { MarketIndustryDetailScreenSortingOrder.fromKey(it) }
 
             // The header reads title.value during composition. When onTitleUpdate changes the
             // state, this block recomposes and the header is rebuilt with the new title.
@@ -497,11 +497,11 @@ fun NavGraphBuilder.marketIndustryGraph(
             )
 
             MarketIndustryDetailScreen(
-                onTitleUpdate = { title.value = it ?: "" },
+                onIndustryNameRequested = { title.value = it ?: "" },
                 onItemClick = { rowData ->
                     appState.navController.navigateToQuote(rowData.stockCode)
                 },
-                code = code,
+                industryCode = code,
                 initialSorting = sortingOrder?.toQuoteseDataSorting(),
             )
         }
@@ -532,7 +532,7 @@ fun NavGraphBuilder.marketUsIndustryGraph(
 
             val args = backStackEntry.arguments
             val tabs = MarketUsIndustryTab.entries
-            val initialTabIndex = (MarketUsIndustryTab.fromKey(args?.getString("tab"))
+            val initialTabIndex = (args?.getString("tab")?.let { MarketUsIndustryTab.fromKey(it) }
                 ?: MarketUsIndustryTab.DEFAULT).ordinal
             // The same list composable as the HK industry page is used here. Only the tab set and
             // the detail route differ.
@@ -543,7 +543,7 @@ fun NavGraphBuilder.marketUsIndustryGraph(
                     )
                 },
                 tabs = tabs,
-                pagerState = rememberPagerState(
+                state = rememberPagerState(
                     initialPage = initialTabIndex,
                     pageCount = { tabs.size },
                 ),
@@ -562,7 +562,7 @@ fun NavGraphBuilder.marketUsIndustryGraph(
             // A missing code becomes an empty string.
             val code = args?.getString("code") ?: ""
             val sortingOrder =
-                MarketIndustryDetailScreenSortingOrder.fromKey(args?.getString("order"))
+                args?.getString("order")?.let { MarketIndustryDetailScreenSortingOrder.fromKey(it) }
 
             // The header is rebuilt from title.value on each recomposition, so it picks up the
             // title once the screen reports it.
@@ -573,11 +573,11 @@ fun NavGraphBuilder.marketUsIndustryGraph(
             )
 
             MarketUsIndustryDetailScreen(
-                onTitleUpdate = { title.value = it ?: "" },
+                onIndustryNameRequested = { title.value = it ?: "" },
                 onItemClick = { rowData ->
                     appState.navController.navigateToQuote(rowData.stockCode)
                 },
-                code = code,
+                industryCode = code,
                 initialSorting = sortingOrder?.toQuoteseDataSorting(),
             )
         }
@@ -608,11 +608,11 @@ fun NavGraphBuilder.marketTurnoverAnalysisGraph(
 
             val args = backStackEntry.arguments
             val tabs = MarketTurnoverAnalysisTab.entries
-            val initialTabIndex = (MarketTurnoverAnalysisTab.fromKey(args?.getString("tab"))
+            val initialTabIndex = (args?.getString("tab")?.let { MarketTurnoverAnalysisTab.fromKey(it) }
                 ?: MarketTurnoverAnalysisTab.DEFAULT).ordinal
             MarketTurnoverAnalysisScreen(
                 tabs = tabs,
-                pagerState = rememberPagerState(
+                state = rememberPagerState(
                     initialPage = initialTabIndex,
                     pageCount = { tabs.size },
                 ),
@@ -645,7 +645,7 @@ fun NavGraphBuilder.marketWarrantCbbcGraph(
 
             val args = backStackEntry.arguments
             val tabs = MarketWarrantCbbcTab.entries
-            val initialTabIndex = (MarketWarrantCbbcTab.fromKey(args?.getString("tab"))
+            val initialTabIndex = (args?.getString("tab")?.let { MarketWarrantCbbcTab.fromKey(it) }
                 ?: MarketWarrantCbbcTab.DEFAULT).ordinal
             // The screen receives appState directly, unlike the other market screens here, which
             // receive only the nav controller or callbacks.
@@ -691,7 +691,7 @@ fun NavGraphBuilder.marketDividendGraph(
         val args = backStackEntry.arguments
         val tabs = MarketDividendTab.entries
         val initialTab =
-            MarketDividendTab.fromKey(args?.getString("tab")) ?: MarketDividendTab.DEFAULT
+            args?.getString("tab")?.let { MarketDividendTab.fromKey(it) } ?: MarketDividendTab.DEFAULT
         MarketDividendScreen(
             navController = appState.navController,
             tabs = tabs,
