@@ -3,29 +3,34 @@ package com.talrotia.app.utrade.feature.market.shsz
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
-
 import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.shared.dclb.model.StockCode
 import com.talrotia.app.shared.dclb.model.StockDataNew
+import com.talrotia.app.utrade.compose.FlagIcon
 import com.talrotia.app.utrade.compose.SectionHeader
+import com.talrotia.app.utrade.compose.SectionHeaderMoreButton
+import com.talrotia.app.utrade.compose.data_table.DataTableHeight
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.feature.market.common.compose.stock_ranking.MarketOption
+import com.talrotia.app.utrade.feature.market.common.compose.stock_ranking.stockRankingComposer
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
-
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 
@@ -37,7 +42,7 @@ fun LazyListScope.marketConnectStockRanking(
     onSHMoreClick: () -> Unit,
     onSZMoreClick: () -> Unit,
     onItemClick: (StockCode) -> Unit,
-    timestamp: @Composable (RowScope.(LocalDateTime, TimeZone) -> Unit),
+    timestamp: @Composable (RowScope.(LocalDateTime?, TimeZone?) -> Unit),
     shStockRankingDataResult: ApiResult<List<StockDataNew>> = ApiResult.Loading,
     szStockRankingDataResult: ApiResult<List<StockDataNew>> = ApiResult.Loading,
     isPriceUpDownGreenUp: Boolean = true,
@@ -56,12 +61,8 @@ fun LazyListScope.marketConnectStockRanking(
                 ) {
                     // One call per market, Shanghai first, inside the single shared header; both
                     // use the same timestamp slot.
-                    shStockRankingDataResult.LastUpdateTimeContentError(
-                        timestamp = timestamp
-                    )
-                    szStockRankingDataResult.LastUpdateTimeContentError(
-                        timestamp = timestamp
-                    )
+                    timestamp(shStockRankingDataResult.successLocalDateTime, shStockRankingDataResult.successTimeZone)
+                    timestamp(szStockRankingDataResult.successLocalDateTime, szStockRankingDataResult.successTimeZone)
                 }
             },
         )
@@ -71,10 +72,10 @@ fun LazyListScope.marketConnectStockRanking(
             title = stringResource(MarketOption.SH.headerTitleRes),
             modifier = Modifier.background(SR.colors.surface_primary()),
             leading = {
-                MarketOptionIcon(MarketOption.SH)
+                FlagIcon(listOf(MarketOption.SH.headerFlag), Modifier.align(Alignment.CenterVertically))
             },
             actions = {
-                MoreButton(
+                SectionHeaderMoreButton(
                     onClick = onSHMoreClick,
                 )
             },
@@ -91,10 +92,10 @@ fun LazyListScope.marketConnectStockRanking(
             title = stringResource(MarketOption.SZ.headerTitleRes),
             modifier = Modifier.background(SR.colors.surface_primary()),
             leading = {
-                MarketOptionIcon(MarketOption.SZ)
+                FlagIcon(listOf(MarketOption.SZ.headerFlag), Modifier.align(Alignment.CenterVertically))
             },
             actions = {
-                MoreButton(
+                SectionHeaderMoreButton(
                     onClick = onSZMoreClick,
                 )
             },
@@ -107,9 +108,7 @@ fun LazyListScope.marketConnectStockRanking(
     )
     // The last item of the section, placed after the Shenzhen table.
     item {
-        Box(modifier = Modifier) {
-            BottomSpacer()
-        }
+        Spacer(Modifier.background(SR.colors.surface_primary()).height(16.dp).fillMaxWidth())
     }
 }
 
@@ -129,13 +128,18 @@ private fun LazyListScope.internalStockRankingList(
             }
             // The composer gets the width measured by BoxWithConstraints and the current list;
             // rows are then looked up in it by index.
-            val tableComposer = rememberStockRankingTableComposer(
-                maxWidth = maxWidth,
-                stockList = stockList,
+            val tableComposer = stockRankingComposer(
                 onItemClick = onItemClick,
+                dataList = stockList,
                 isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             )
-            LazyColumn {
+            // Sized to its rows: a list inside a lazy list item needs a bounded height.
+            LazyColumn(
+                modifier = Modifier.height(
+                    tableComposer.calculateHeight(DataTableHeight.ByRowsDisplayed(stockList.size.toFloat()))
+                ),
+                userScrollEnabled = false,
+            ) {
                 // The header stays pinned while this table's rows scroll beneath it.
                 stickyHeader {
                     StockRankingTableHeader(tableComposer)

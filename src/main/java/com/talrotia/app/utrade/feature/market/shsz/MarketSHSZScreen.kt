@@ -12,9 +12,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.talrotia.app.shared.dclb.model.StockMarket
+import com.talrotia.app.utrade.compose.chip.QuotationStatusChipStyle
 import com.talrotia.app.utrade.compose.lazyDivider
 import com.talrotia.app.utrade.compose.pull_to_refresh.UtradePullToRefreshBox
 import com.talrotia.app.utrade.feature.market.MarketIndexTab
+import com.talrotia.app.utrade.feature.market.common.compose.QuotationTimestamp
+import com.talrotia.app.utrade.feature.market.common.compose.QuotationTimestampData
 import com.talrotia.app.utrade.feature.market.common.compose.news.news
 import com.talrotia.app.utrade.feature.market.common.compose.today.marketsToday
 import com.talrotia.app.utrade.feature.market.top20.MarketATop20Tab
@@ -24,6 +27,7 @@ import com.talrotia.app.utrade.navigation.navigateToNewsDetail
 import com.talrotia.app.utrade.navigation.navigateToQuote
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
+import com.talrotia.app.utrade.util.login.ConfigurationUtils
 
 @Composable
 fun MarketSHSZScreen(
@@ -60,13 +64,17 @@ fun MarketSHSZScreen(
             marketsToday(
                 {
                     // Opening the index page from this section preselects the China index tab.
-                    navigateToMarketIndexPage(
-                        navController = navController,
-                        selectedIndex = MarketIndexTab.CHINA_INDEX
-                    )
+                    navController.navigateToMarketIndexPage(MarketIndexTab.CHINA_INDEX)
                 },
                 { },
-                { },
+                { time, zone ->
+                    // China indices are always 15-minute delayed, whatever the quotation right.
+                    QuotationTimestamp(
+                        QuotationTimestampData(QuotationStatusChipStyle.DELAYED_15_MIN, time, zone),
+                        Modifier.align(Alignment.CenterVertically),
+                        Alignment.CenterHorizontally,
+                    )
+                },
                 StockMarket.SH,
                 marketTodayDataResult,
                 isPriceUpDownGreenUp
@@ -111,24 +119,25 @@ fun MarketSHSZScreen(
 
             marketConnectStockRanking(
                 {
-                    navigateToMarketATop20Page(
-                        navController = navController,
-                        selectedIndex = MarketATop20Tab.SH
-                    )
+                    navController.navigateToMarketATop20Page(MarketATop20Tab.SH)
                 },
                 {
-                    navigateToMarketATop20Page(
-                        navController = navController,
-                        selectedIndex = MarketATop20Tab.SZ
-                    )
+                    navController.navigateToMarketATop20Page(MarketATop20Tab.SZ)
                 },
                 {
-                    navigateToQuote(
-                        navController = navController,
-                        code = it
+                    navController.navigateToQuote(it)
+                },
+                { time, zone ->
+                    QuotationTimestamp(
+                        QuotationTimestampData(
+                            QuotationStatusChipStyle.fromQuotationRightHk(ConfigurationUtils.getCurrentQuotationRight().hkRight),
+                            time,
+                            zone
+                        ),
+                        Modifier.align(Alignment.CenterVertically),
+                        Alignment.CenterHorizontally,
                     )
                 },
-                { },
                 shStockRankingDataResult,
                 szStockRankingDataResult,
                 isPriceUpDownGreenUp
@@ -142,11 +151,7 @@ fun MarketSHSZScreen(
                     if (it.id.isEmpty()) return@news
                     // The whole loaded list is passed along with the id, not just the clicked
                     // item.
-                    navigateToNewsDetail(
-                        navController = navController,
-                        id = it.id,
-                        newsData = fullNewsData
-                    )
+                    navController.navigateToNewsDetail(it.id, fullNewsData)
                 },
                 if (fullNewsData.size <= newsRange) {
                     false

@@ -82,10 +82,10 @@ class MarketSHSZViewModel @Inject constructor(
     private val stockConnectDataRange: MutableStateFlow<IntRange> = MutableStateFlow(0..5)
 
     private val shConnectStockCodes: RestartableStateFlow<ApiResult<List<StockCode>>> = getStockRankingCodes(
-        market = ConfigurationUtils.currentQuotationRight.hkRight,
-        type = 5,
-        isShanghai = true,
-        tag = "market_home_sh_ranking_codes",
+        quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
+        size = 5,
+        isSh = true,
+        subscriberName = "market_home_sh_ranking_codes",
     ).restartableStateIn(viewModelScope, SharingStarted.WhileSubscribed(200), ApiResult.Loading)
     val shStockRankingDataResult: RestartableStateFlow<ApiResult<List<StockDataNew>>> = shConnectStockCodes
         .flatMapLatest {
@@ -94,11 +94,11 @@ class MarketSHSZViewModel @Inject constructor(
 
                 is ApiResult.Success -> {
                     getStockRankingData(
-                        applicationContext = applicationContext,
-                        market = ConfigurationUtils.currentQuotationRight.hkRight,
-                        stocks = it.data,
-                        limit = stockConnectDataRange,
-                        tag = "market_home_sh_stock_ranking_data",
+                        context = applicationContext,
+                        quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
+                        codes = it.data,
+                        activeDataRange = stockConnectDataRange,
+                        subscriberName = "market_home_sh_stock_ranking_data",
                     )
                 }
 
@@ -111,10 +111,10 @@ class MarketSHSZViewModel @Inject constructor(
         .restartableStateIn(viewModelScope, SharingStarted.WhileSubscribed(200), ApiResult.Loading)
 
     private val szConnectStockCodes: RestartableStateFlow<ApiResult<List<StockCode>>> = getStockRankingCodes(
-        market = ConfigurationUtils.currentQuotationRight.hkRight,
-        type = 5,
-        isShanghai = false,
-        tag = "market_home_sz_ranking_codes",
+        quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
+        size = 5,
+        isSh = false,
+        subscriberName = "market_home_sz_ranking_codes",
     ).restartableStateIn(viewModelScope, SharingStarted.WhileSubscribed(200), ApiResult.Loading)
     val szStockRankingDataResult: RestartableStateFlow<ApiResult<List<StockDataNew>>> = szConnectStockCodes
         .flatMapLatest {
@@ -123,11 +123,11 @@ class MarketSHSZViewModel @Inject constructor(
 
                 is ApiResult.Success -> {
                     getStockRankingData(
-                        applicationContext = applicationContext,
-                        market = ConfigurationUtils.currentQuotationRight.hkRight,
-                        stocks = it.data,
-                        limit = stockConnectDataRange,
-                        tag = "market_home_sz_stock_ranking_data",
+                        context = applicationContext,
+                        quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
+                        codes = it.data,
+                        activeDataRange = stockConnectDataRange,
+                        subscriberName = "market_home_sz_stock_ranking_data",
                     )
                 }
 
@@ -144,7 +144,7 @@ class MarketSHSZViewModel @Inject constructor(
      */
     private val _newsRange: MutableStateFlow<Int> = MutableStateFlow(5)
     val newsRange: StateFlow<Int> = _newsRange.asStateFlow()
-    val fullNewsData: RestartableStateFlow<List<MarketNewsData>> = getNewsListData(NewsUtil.getRequestLanguage(applicationContext, hotNews = false))
+    val fullNewsData: RestartableStateFlow<List<MarketNewsData>> = getNewsListData(NewsUtil.getRequestLanguage(applicationContext, isAllowEnglish = false))
         .map {
             it.successData ?: emptyList()
         }

@@ -49,7 +49,7 @@ import kotlinx.datetime.TimeZone
  * right, read on each composition, so it follows changes to that configuration. Centred vertically
  * in the row.
  */
-private val stockRankingLambda1: @Composable RowScope.(LocalDateTime, TimeZone) -> Unit = { dateTime, timeZone ->
+private val stockRankingLambda1: @Composable RowScope.(LocalDateTime?, TimeZone?) -> Unit = { dateTime, timeZone ->
     QuotationTimestamp(
         data = QuotationTimestampData(
             style = QuotationStatusChipStyle.fromQuotationRightHk(
@@ -74,7 +74,7 @@ fun <T : RankingType> LazyListScope.stockRanking(
     rankingTypes: List<T>,
     rankingTypeState: MutableState<T>,
     marketOption: MarketOption = MarketOption.HK,
-    timestamp: @Composable RowScope.(formatted: LocalDateTime, timeZone: TimeZone) -> Unit,
+    timestamp: @Composable RowScope.(formatted: LocalDateTime?, timeZone: TimeZone?) -> Unit,
     stockRankingDataResult: ApiResult<List<StockDataNew>> = ApiResult.Loading,
     isPriceUpDownGreenUp: Boolean = true
 ) {

@@ -11,7 +11,7 @@ import kotlinx.datetime.TimeZone
  * Displays the timestamp of the successful data result.
  */
 internal class StockRankingTimestampSection(
-    private val timestamp: @Composable RowScope.(LocalDateTime, TimeZone) -> Unit,
+    private val timestamp: @Composable RowScope.(LocalDateTime?, TimeZone?) -> Unit,
     private val stockRankingDataResult: ApiResult<List<StockDataNew>>,
 ) {
     /**

@@ -36,7 +36,7 @@ import kotlinx.datetime.TimeZone
 fun LazyListScope.marketsToday(
     onMoreClick: (() -> Unit)? = null,
     onItemClick: ((IndexListData) -> Unit),
-    timestamp: @Composable RowScope.(LocalDateTime, TimeZone) -> Unit,
+    timestamp: @Composable RowScope.(LocalDateTime?, TimeZone?) -> Unit,
     stockMarket: StockMarket,
     marketTodayDataResult: ApiResult<List<IndexListData>> = ApiResult.Loading,
     isPriceUpDownGreenUp: Boolean = true,
