@@ -15,11 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-
 import com.talrotia.app.shared.dclb.model.StockMarket
 import com.talrotia.app.shared.dclb.model.news.MarketNewsData
+import com.talrotia.app.utrade.compose.chip.QuotationStatusChipStyle
 import com.talrotia.app.utrade.compose.lazyDivider
 import com.talrotia.app.utrade.compose.pull_to_refresh.UtradePullToRefreshBox
+import com.talrotia.app.utrade.feature.market.common.compose.QuotationTimestamp
+import com.talrotia.app.utrade.feature.market.common.compose.QuotationTimestampData
 import com.talrotia.app.utrade.feature.market.common.compose.news.usNews
 import com.talrotia.app.utrade.feature.market.common.compose.sector_overview.sectorOverview
 import com.talrotia.app.utrade.feature.market.common.compose.stock_ranking.MarketOption
@@ -33,6 +35,7 @@ import com.talrotia.app.utrade.navigation.navigateToNewsDetail
 import com.talrotia.app.utrade.navigation.navigateToQuote
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
+import com.talrotia.app.utrade.util.login.ConfigurationUtils
 
 /**
  * Shows four sections in a fixed order: today's markets, stock ranking, sector overview and news,
@@ -56,7 +59,7 @@ fun MarketUSScreen(
     }
     // These collectors pause while the lifecycle is below STARTED and resume with the latest
     // value.
-    val isPriceUpDownGreenUp by viewModel.isPriceUpDownGreenUp().collectAsStateWithLifecycle()
+    val isPriceUpDownGreenUp by viewModel.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
     val usMarketTodayData by viewModel.usMarketTodayData.collectAsStateWithLifecycle()
     val stockRankingDataResult by viewModel.stockRankingDataResult.collectAsStateWithLifecycle()
     val sectorOverviewUpUiState by viewModel.sectorOverviewUpUiState.collectAsStateWithLifecycle()
@@ -78,9 +81,16 @@ fun MarketUSScreen(
         ) {
             marketsToday(
                 onItemClick = {},
-                title = {},
-                market = StockMarket.US,
-                data = usMarketTodayData,
+                // Always shown as 15-minute delayed, without an update time.
+                timestamp = { _, _ ->
+                    QuotationTimestamp(
+                        data = QuotationTimestampData(QuotationStatusChipStyle.DELAYED_15_MIN, null, null),
+                        modifier = Modifier.align(Alignment.CenterVertically),
+                        Alignment.CenterHorizontally
+                    )
+                },
+                stockMarket = StockMarket.US,
+                marketTodayDataResult = usMarketTodayData,
                 isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             )
             lazyDivider()
@@ -92,7 +102,17 @@ fun MarketUSScreen(
                 USRankingType.enabledTypes,
                 rankingTypeState,
                 MarketOption.US,
-                {},
+                { lastUpdatedTime, timeZone ->
+                    QuotationTimestamp(
+                        data = QuotationTimestampData(
+                            QuotationStatusChipStyle.fromQuotationRightUs(ConfigurationUtils.currentQuotationRight.usRight),
+                            lastUpdatedTime,
+                            timeZone
+                        ),
+                        modifier = Modifier.align(Alignment.CenterVertically),
+                        Alignment.CenterHorizontally
+                    )
+                },
                 stockRankingDataResult,
                 isPriceUpDownGreenUp,
             )

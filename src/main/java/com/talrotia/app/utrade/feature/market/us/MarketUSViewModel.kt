@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MarketUSViewModel @Inject constructor(
-    @ApplicationContext applicationContext: Context,
+    @ApplicationContext private val applicationContext: Context,
     getGlobalIndexData: GetGlobalIndexDataUseCase,
     getStockRankingStockCodes: GetMarketUsRankingStockCodeUseCase,
     getStockRankingData: GetMarketUsRankingDataUseCase,
@@ -82,7 +82,7 @@ class MarketUSViewModel @Inject constructor(
      * This is passed as a flow, so the data use case can follow range changes without fetching the
      * codes again.
      */
-    private val stockRankingDataRange = MutableStateFlow(0..5)
+    private val stockRankingDataRange = MutableStateFlow<IntRange?>(0..5)
 
     /**
      * transformLatest cancels any request still running when the sorting changes. The locale is
@@ -94,12 +94,12 @@ class MarketUSViewModel @Inject constructor(
                 getStockRankingStockCodes(
                     ConfigurationUtils.currentQuotationRight.usRight,
                     UsStockRankingSortType.UsStockRankingAll(
-                        sortFieldId = sorting.getSortFieldIds(applicationContext.getCurrentAppLocale())
+                        sortFieldID = sorting.getSortFieldIds(applicationContext.getCurrentAppLocale())
                             .first(),
                         sort = sorting.sortOrder,
-                        pageSize = 5
+                        size = 5
                     ),
-                    UUID = "market_home_us_ranking_codes"
+                    subscriberName = "market_home_us_ranking_codes"
                 )
             )
         }.restartableStateIn(
@@ -117,10 +117,10 @@ class MarketUSViewModel @Inject constructor(
                 when (result) {
                     is ApiResult.Success -> getStockRankingData(
                         context = applicationContext,
-                        right = ConfigurationUtils.currentQuotationRight.usRight,
-                        list = result.data,
-                        positionRange = stockRankingDataRange,
-                        UUID = "market_home_us_stock_ranking_data"
+                        quotationRight = ConfigurationUtils.currentQuotationRight.usRight,
+                        codes = result.data,
+                        activeDataRange = stockRankingDataRange,
+                        subscriberName = "market_home_us_stock_ranking_data"
                     )
 
                     is ApiResult.Error -> flowOf(ApiResult.Error())
@@ -135,9 +135,9 @@ class MarketUSViewModel @Inject constructor(
 
     private val sectorOverviewUpStockCode: RestartableStateFlow<ApiResult<List<MarketIndustryData>>> =
         getSectorOverviewStockCode(
-            right = ConfigurationUtils.currentQuotationRight.usRight,
-            isIncrease = true,
-            limit = 3
+            quotationRight = ConfigurationUtils.currentQuotationRight.usRight,
+            isLeadingIndustry = true,
+            size = 3
         ).restartableStateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(200L),
@@ -146,7 +146,7 @@ class MarketUSViewModel @Inject constructor(
     /**
      * The up and down sector lists share this range flow, so changing it affects both.
      */
-    private val sectorOverviewRange = MutableStateFlow(0..2)
+    private val sectorOverviewRange = MutableStateFlow<IntRange?>(0..2)
     /**
      * This uses plain stateIn, so it is refreshed by restarting sectorOverviewUpStockCode
      * upstream.
@@ -157,10 +157,10 @@ class MarketUSViewModel @Inject constructor(
                 when (codesResult) {
                     is ApiResult.Success -> getSectorOverviewData(
                         context = applicationContext,
-                        right = ConfigurationUtils.currentQuotationRight.usRight,
-                        industries = codesResult.data,
-                        codePosition = sectorOverviewRange,
-                        UUID = "market_home_us_sector_up_stock_data"
+                        quotationRight = ConfigurationUtils.currentQuotationRight.usRight,
+                        industryDataList = codesResult.data,
+                        activeDataRange = sectorOverviewRange,
+                        subscriberName = "market_home_us_sector_up_stock_data"
                     )
 
                     is ApiResult.Error -> flowOf(ApiResult.Error())
@@ -175,7 +175,7 @@ class MarketUSViewModel @Inject constructor(
                     // A successful but empty industry list is shown as Error, not as an empty
                     // section.
                     if (result.data.isEmpty()) SectorOverviewUiState.Error()
-                    else SectorOverviewUiState.Success(industries = result.data)
+                    else SectorOverviewUiState.Success(data = result.data)
                 }
             }
         }.stateIn(
@@ -186,9 +186,9 @@ class MarketUSViewModel @Inject constructor(
 
     private val sectorOverviewDownStockCode: RestartableStateFlow<ApiResult<List<MarketIndustryData>>> =
         getSectorOverviewStockCode(
-            right = ConfigurationUtils.currentQuotationRight.usRight,
-            isIncrease = false,
-            limit = 3
+            quotationRight = ConfigurationUtils.currentQuotationRight.usRight,
+            isLeadingIndustry = false,
+            size = 3
         ).restartableStateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(200L),
@@ -204,10 +204,10 @@ class MarketUSViewModel @Inject constructor(
                 when (codesResult) {
                     is ApiResult.Success -> getSectorOverviewData(
                         context = applicationContext,
-                        right = ConfigurationUtils.currentQuotationRight.usRight,
-                        industries = codesResult.data,
-                        codePosition = sectorOverviewRange,
-                        UUID = "market_home_us_sector_down_stock_data"
+                        quotationRight = ConfigurationUtils.currentQuotationRight.usRight,
+                        industryDataList = codesResult.data,
+                        activeDataRange = sectorOverviewRange,
+                        subscriberName = "market_home_us_sector_down_stock_data"
                     )
 
                     is ApiResult.Error -> flowOf(ApiResult.Error())
@@ -222,7 +222,7 @@ class MarketUSViewModel @Inject constructor(
                     // A successful but empty industry list is shown as Error, not as an empty
                     // section.
                     if (result.data.isEmpty()) SectorOverviewUiState.Error()
-                    else SectorOverviewUiState.Success(industries = result.data)
+                    else SectorOverviewUiState.Success(data = result.data)
                 }
             }
         }.stateIn(
