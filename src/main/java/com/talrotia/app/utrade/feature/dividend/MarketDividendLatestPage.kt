@@ -344,7 +344,7 @@ private fun InternalRowItem(
             color = SR.colors.text_primary(),
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Start,
-            range = FontSizeRange(1.sp, 16.sp, 1.sp),
+            fontSizeRange = FontSizeRange(1.sp, 16.sp, 1.sp),
             style = platformTextStyle
         )
 

@@ -378,7 +378,7 @@ private fun InternalRowItem(
             color = SR.colors.text_primary(),
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Start,
-            textStyle = defaultTextStyle,
+            style = defaultTextStyle,
         )
         // The value has no maxLines, so a long value wraps instead of being cut off.
         Text(

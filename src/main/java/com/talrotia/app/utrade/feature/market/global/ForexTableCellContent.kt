@@ -57,7 +57,7 @@ class ForexTableCellContent(
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.End,
                 maxLines = 1,
-                textStyle = textStyle,
+                style = textStyle,
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -85,7 +85,7 @@ class ForexTableCellContent(
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.End,
                     maxLines = 1,
-                    textStyle = textStyle,
+                    style = textStyle,
                 )
             }
 

@@ -26,7 +26,7 @@ import com.talrotia.app.utrade.util.invoke
 /**
  * Draws one table cell with the ask price on top and a "low" label and value row beneath it.
  */
-private class ForexTableColumnContent(
+internal class ForexTableColumnContent(
     private val dataList: List<MarketForexData>,
     private val textStyle: TextStyle,
 ) {
@@ -54,7 +54,7 @@ private class ForexTableColumnContent(
                     .fillMaxWidth()
                     .weight(1f),
                 text = ask,
-                fontSize = FontSizeRange(1.sp, 16.sp, 1.sp),
+                fontSizeRange = FontSizeRange(1.sp, 16.sp, 1.sp),
                 color = SR.colors.text_primary(),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.End,
@@ -85,7 +85,7 @@ private class ForexTableColumnContent(
                         .weight(1f)
                         .alignByBaseline(),
                     text = data.low?.formatComma4Dp() ?: "--",
-                    fontSize = FontSizeRange(1.sp, 13.sp, 1.sp),
+                    fontSizeRange = FontSizeRange(1.sp, 13.sp, 1.sp),
                     color = SR.colors.text_primary(),
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.End,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -29,8 +30,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
 import com.talrotia.app.shared.api.ApiResult
+import com.talrotia.app.utrade.compose.LoadingBlock
 import com.talrotia.app.utrade.compose.data_table.DataTableComposer
 import com.talrotia.app.utrade.compose.data_table.DataTableCustomColumn
 import com.talrotia.app.utrade.compose.data_table.DataTableDesignValues
@@ -44,26 +45,31 @@ fun LazyListScope.marketCommodities(
     // As a sticky header, the title stays pinned at the top while the table item scrolls beneath
     // it.
     stickyHeader {
-        MarketCommoditiesTitle()
+        MarketCommoditiesStickyHeader()
     }
-    val values = DataTableDesignValues(height = 48.dp)
+    val values = DataTableDesignValues(contentRowHeight = 48.dp)
 
-    // Loading and failure both fall back to an empty list, so the table shows no rows; the loading
-    // state is passed on separately below.
     val dataList = apiResult.successData ?: emptyList()
 
     item {
         BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
-            // Built inside BoxWithConstraints so that maxWidth, the full row width, can be used as
-            // the table width.
             val tableComposer = commoditiesTableComposer(
                 onItemClick = {},
                 dataList = dataList,
                 values = values,
             )
-            // Only ApiResult.Loading shows the loading state; a failed result gives an empty table
-            // that is not loading.
-            tableComposer.Content(isLoading = apiResult is ApiResult.Loading)
+            // The header row, then a loading block while loading, else one row per commodity.
+            Column {
+                tableComposer.HeaderRow()
+                if (apiResult is ApiResult.Loading) {
+                    LoadingBlock()
+                } else {
+                    dataList.indices.forEach { index ->
+                        tableComposer.ContentRow(index)
+                        tableComposer.Divider()
+                    }
+                }
+            }
         }
     }
 }
@@ -80,60 +86,43 @@ private fun BoxWithConstraintsScope.commoditiesTableComposer(
     ),
 ): DataTableComposer<MarketCommoditiesData> {
     return DataTableComposer.create(
-        data = dataList,
-        width = maxWidth,
-        onItemClick = onItemClick,
-        values = values,
+        dataList = dataList,
+        defaultWidth = maxWidth,
+        onRowClick = onItemClick,
+        tableDesignValues = values,
     ) { tableWidth ->
-        // Total column units 5 + 3.5 * 2 = 12: name with icon has 5, each price column has 3.5
         addSimpleDataColumn(
             width = (5f * tableWidth / 12),
-            verticalArrangement = Arrangement.Center,
+            arrangement = Arrangement.Center,
         ) {
             addField({ SR.strings.market_global_commodities_name() }) {
-                NameWithIcon(it)
+                MarketCommoditiesItem(it)
             }
         }
-        // Each price column takes 3.5 of the 12 units; on a 360dp table that is 105dp, beside
-        // 150dp for the name column.
+        // Buy: the bid over the day's high; sell: the ask over the day's low.
         addCustomDataColumn(
             width = (tableWidth * 3.5f / 12),
-            headerHorizontalAlignment = Alignment.End,
-            headerFieldsWithAlignment = listOf(
+            alignment = Alignment.End,
+            fields = listOf(
                 DataTableCustomColumn.Field({ SR.strings.market_global_commodities_buy() })
             ),
-        ) { index, _, _, _ ->
-            Box(
-                modifier = Modifier.fillMaxSize(),
-                contentAlignment = Alignment.CenterEnd,
-            ) {
-                // Rows are read by index from the same dataList passed to create, so this column
-                // stays in step with the table rows only while both use one list.
-                Text(dataList[index].well_buy, style = textStyle, textAlign = TextAlign.Start)
-            }
-
+        ) { modifier, column, index, col ->
+            MarketCommoditiesTableContent(modifier, column, index, col, dataList, textStyle)
         }
         addCustomDataColumn(
             width = (tableWidth * 3.5f / 12),
-            headerHorizontalAlignment = Alignment.End,
-            headerFieldsWithAlignment = listOf(
-                DataTableCustomColumn.Field({ SR.strings.market_global_commodities_name() })
+            alignment = Alignment.End,
+            fields = listOf(
+                DataTableCustomColumn.Field({ MarketCommoditiesSellLabel() })
             ),
-        ) { index, _, _, _ ->
-            Box(
-                modifier = Modifier.fillMaxSize(),
-                contentAlignment = Alignment.CenterEnd,
-            ) {
-                Text(dataList[index].well_sell, style = textStyle, textAlign = TextAlign.Start)
-            }
-
+        ) { modifier, column, index, col ->
+            CommoditiesTableColumnContent(dataList, textStyle)(modifier, column, index, col)
         }
-
     }
 }
 
 @Composable
-private fun NameWithIcon(data : MarketCommoditiesData) {
+internal fun NameWithIcon(data : MarketCommoditiesData) {
     Row (
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -163,7 +152,7 @@ private fun NameWithIcon(data : MarketCommoditiesData) {
 fun _P_MarketCommodities(){
     UtradeTheme {
         LazyColumn {
-            marketCommodities(ApiResult.success(list = MarketCommoditiesOptions.options.toMutableList()))
+            marketCommodities(ApiResult.Success(MarketCommoditiesOptions.options.map { MarketCommoditiesData(it) }))
         }
     }
 }

@@ -13,23 +13,23 @@ fun MarketCommoditiesPreview() {
     // a LazyColumn.
     LazyColumn {
         marketCommodities(
-            data = ApiResult.Success(
+            apiResult = ApiResult.Success(
                 listOf(
                     MarketCommoditiesData(
-                        option = MarketCommoditiesOptions.GOLD,
-                        lastPrice = 2023.55,
-                        netChange = 2023.55,
-                        fifteenDayMA = 2023.87,
-                        hundredDayMA = 2022.42,
-                        twoHundredDayMA = 2024.88,
+                        commoditiesOptions = MarketCommoditiesOptions.GOLD,
+                        nominal = 2023.55,
+                        bid = 2023.55,
+                        ask = 2023.87,
+                        low = 2022.42,
+                        high = 2024.88,
                     ),
                     MarketCommoditiesData(
-                        option = MarketCommoditiesOptions.SILVER,
-                        lastPrice = 22.5,
-                        netChange = 22.13,
-                        fifteenDayMA = 22.24,
-                        hundredDayMA = 21.95,
-                        twoHundredDayMA = 23.0,
+                        commoditiesOptions = MarketCommoditiesOptions.SILVER,
+                        nominal = 22.5,
+                        bid = 22.13,
+                        ask = 22.24,
+                        low = 21.95,
+                        high = 23.0,
                     ),
                 ),
             ),

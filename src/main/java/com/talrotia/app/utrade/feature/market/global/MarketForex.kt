@@ -4,6 +4,7 @@ import android.graphics.Color as AndroidColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -24,9 +25,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
 import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.utrade.compose.FlagIcon
+import com.talrotia.app.utrade.compose.LoadingBlock
 import com.talrotia.app.utrade.compose.data_table.DataTableComposer
 import com.talrotia.app.utrade.compose.data_table.DataTableCustomColumn
 import com.talrotia.app.utrade.compose.data_table.DataTableDesignValues
@@ -42,8 +43,8 @@ fun LazyListScope.marketForex(
     apiResult: ApiResult<List<MarketForexData>> = ApiResult.Loading
 ) {
     // The header stays pinned at the top while the table item below it scrolls.
-    stickyHeader { Header() }
-    val designValues = DataTableDesignValues(rowHeight = 48.dp)
+    stickyHeader { MarketForexStickyHeader() }
+    val designValues = DataTableDesignValues(contentRowHeight = 48.dp)
     // Without success data, the table is built over an empty list rather than null.
     val dataList: List<MarketForexData> = apiResult.successData ?: emptyList()
     item {
@@ -51,6 +52,30 @@ fun LazyListScope.marketForex(
         // so the table must be built within this box.
         BoxWithConstraints(Modifier.fillMaxWidth()) {
             marketForexContent(dataList, designValues, apiResult)
+        }
+    }
+}
+
+/**
+ * The header row, then a loading block while loading, else one row per currency pair with its
+ * divider.
+ */
+@Composable
+private fun BoxWithConstraintsScope.marketForexContent(
+    dataList: List<MarketForexData>,
+    designValues: DataTableDesignValues,
+    apiResult: ApiResult<List<MarketForexData>>,
+) {
+    val tableComposer = forexTableComposer({}, dataList, designValues)
+    Column {
+        tableComposer.HeaderRow()
+        if (apiResult is ApiResult.Loading) {
+            LoadingBlock()
+        } else {
+            dataList.indices.forEach { index ->
+                tableComposer.ContentRow(index)
+                tableComposer.Divider()
+            }
         }
     }
 }
@@ -66,10 +91,10 @@ private fun BoxWithConstraintsScope.forexTableComposer(
     )
 ): DataTableComposer<MarketForexData> {
     return DataTableComposer.create(
-        data = dataList,
-        tableWidth = maxWidth,
-        onClick = function,
-        designValues = designValues,
+        dataList = dataList,
+        defaultWidth = maxWidth,
+        onRowClick = function,
+        tableDesignValues = designValues,
     ) { tableWidth ->
         // The currency pair column takes 5/12 of the table width, each price column 3.5/12
         val currencyPairWidth = 5 * tableWidth / 12
@@ -77,33 +102,28 @@ private fun BoxWithConstraintsScope.forexTableComposer(
         // 360dp table gives 150dp, 105dp and 105dp.
         val forexFieldWidth = tableWidth * 3.5f / 12
 
-        addSimpleDataColumn(
-            currencyPairWidth,
-            verticalArrangement = Arrangement.Center,
-            fieldsBuilder = remember<DataTableSimpleColumn.FieldsBuilder.() -> Unit> {
-                {
-                    addField({ SR.strings.market_global_forex_field_currency_pair() }) { data -> CurrencyPair(data) }
-                }
-            }
-        )
+        addSimpleDataColumn(currencyPairWidth, arrangement = Arrangement.Center) {
+            addField({ SR.strings.market_global_forex_field_currency_pair() }) { data -> MarketForexItem(data) }
+        }
 
+        // Buy: the bid over the day's high; sell: the ask over the day's low.
         addCustomDataColumn(
             forexFieldWidth,
-            fieldsBuilder = listOf(DataTableCustomColumn.Field(label = { SR.strings.market_global_commodities_buy() })),
+            fields = listOf(DataTableCustomColumn.Field({ SR.strings.market_global_commodities_buy() })),
             alignment = Alignment.End,
-            cellComposer = forexTableCell3(dataList, textStyle = loadingTextStyle)
+            content = { modifier, column, row, col -> ForexTableCellContent(dataList, loadingTextStyle).cell(modifier, column, row, col) }
         )
         addCustomDataColumn(
             forexFieldWidth,
-            fieldsBuilder = listOf(DataTableCustomColumn.Field(label = { SR.strings.market_global_commodities_buy() })),
+            fields = listOf(DataTableCustomColumn.Field({ ForexSellLabel.label() })),
             alignment = Alignment.End,
-            cellComposer = forexTableCell5(dataList, textStyle = loadingTextStyle)
+            content = { modifier, column, row, col -> ForexTableColumnContent(dataList, loadingTextStyle)(modifier, column, row, col) }
         )
     }
 }
 
 @Composable
-private fun CurrencyPair(data: MarketForexData) {
+internal fun CurrencyPair(data: MarketForexData) {
     Row(
         verticalAlignment = Alignment.CenterVertically
     ) {

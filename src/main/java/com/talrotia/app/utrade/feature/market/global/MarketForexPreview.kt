@@ -13,29 +13,29 @@ fun MarketForexPreview() {
     // LazyColumn.
     LazyColumn {
         marketForex(
-            data = ApiResult.Success(
+            apiResult = ApiResult.Success(
                 listOf(
                     MarketForexData(
-                        currencyPair = "FOREX.USD/HKD",
-                        baseCurrency = ForexCurrency.USD,
-                        quoteCurrency = ForexCurrency.HKD,
-                        lastPrice = 7.8225,
-                        netChange = 7.8228,
-                        open = 7.8224,
-                        astDay = 7.8228,
-                        sixMonthHigh = 0.07,
-                        sixMonthLow = 0.12,
+                        code = "FOREX.USD/HKD",
+                        fromCurrency = ForexCurrency.USD,
+                        toCurrency = ForexCurrency.HKD,
+                        bid = 7.8225,
+                        ask = 7.8228,
+                        low = 7.8224,
+                        high = 7.8228,
+                        percentChange = 0.07,
+                        change = 0.12,
                     ),
                     MarketForexData(
-                        currencyPair = "FOREX.USD/CNY",
-                        baseCurrency = ForexCurrency.USD,
-                        quoteCurrency = ForexCurrency.CNY,
-                        lastPrice = 6.3521,
-                        netChange = 6.3522,
-                        open = 6.3514,
-                        astDay = 6.3572,
-                        sixMonthHigh = 0.07,
-                        sixMonthLow = 0.12,
+                        code = "FOREX.USD/CNY",
+                        fromCurrency = ForexCurrency.USD,
+                        toCurrency = ForexCurrency.CNY,
+                        bid = 6.3521,
+                        ask = 6.3522,
+                        low = 6.3514,
+                        high = 6.3572,
+                        percentChange = 0.07,
+                        change = 0.12,
                     ),
                 ),
             ),

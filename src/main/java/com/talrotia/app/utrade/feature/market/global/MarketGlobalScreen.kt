@@ -3,17 +3,25 @@ package com.talrotia.app.utrade.feature.market.global
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
@@ -23,6 +31,7 @@ import com.talrotia.app.utrade.compose.dialog.UtradeMessageDialog
 import com.talrotia.app.utrade.compose.lazyDivider
 import com.talrotia.app.utrade.compose.pull_to_refresh.UtradePullToRefreshBox
 import com.talrotia.app.utrade.compose.style.UtradeTheme
+import com.talrotia.app.utrade.feature.quote.QuotationAccessRightRemarkBar
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
 
@@ -51,11 +60,11 @@ fun MarketGlobalScreen(
         UtradeMessageDialog(
             onDismissRequest = { isShowOpenExternalDialog.value = false },
             message = SR.strings.market_global_index_open_external_message.invoke(),
-            cancelButton =  DialogButton(
-                title = SR.strings.action_cancel.invoke()
+            buttonLeft = DialogButton(
+                text = SR.strings.action_cancel.invoke()
             ),
-            confirmButton = DialogButton(
-                title = SR.strings.action_confirm.invoke(),
+            buttonRight = DialogButton(
+                text = SR.strings.action_confirm.invoke(),
                 onClick = {
                     isShowOpenExternalDialog.value = false
                     runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(SR.strings.market_global_index_url.resourceId)))) }
@@ -85,11 +94,29 @@ fun MarketGlobalScreen(
             lazyDivider()
             marketCommodities(commoditiesApiResult)
             item {
-                remarksItem(quotationAccessRightRemarks)
+                QuotationAccessRightRemarkBar(quotationAccessRightRemarks)
             }
         }
     }
 
+}
+
+/**
+ * The link row to the global index page outside the app; tapping it asks for confirmation first.
+ */
+@Composable
+private fun openExternalItem(isShowOpenExternalDialog: MutableState<Boolean>) {
+    Text(
+        text = SR.strings.market_global_index_open_external(),
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(SR.colors.surface_primary())
+            .clickable { isShowOpenExternalDialog.value = true }
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        color = SR.colors.text_primary(),
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Bold,
+    )
 }
 
 @Preview

@@ -194,7 +194,7 @@ internal fun DistributionRow(
                     .weight(1f)
                     .alignByBaseline(),
                 text = data.minPrice.formatInt(),
-                fontSize = FontSizeRange(min = 1.sp, max = 13.sp),
+                fontSizeRange = FontSizeRange(min = 1.sp, max = 13.sp),
                 color = SR.colors.text_primary.invoke(),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
@@ -216,7 +216,7 @@ internal fun DistributionRow(
                     .weight(1f)
                     .alignByBaseline(),
                 text = data.maxPrice.formatInt(),
-                fontSize = FontSizeRange(min = 1.sp, max = 13.sp),
+                fontSizeRange = FontSizeRange(min = 1.sp, max = 13.sp),
                 color = SR.colors.text_primary.invoke(),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
@@ -271,7 +271,7 @@ internal fun DistributionRow(
                                 AutoWidthText(
                                     text = SR.strings.warrantcbbc_mark.invoke(),
                                     color = SR.colors.text_invert.invoke(),
-                                    fontSize = FontSizeRange(min = 1.sp, max = 12.sp),
+                                    fontSizeRange = FontSizeRange(min = 1.sp, max = 12.sp),
                                     fontWeight = FontWeight.Normal,
                                     textAlign = TextAlign.Center,
                                     style = style,
@@ -290,7 +290,7 @@ internal fun DistributionRow(
                         AutoWidthText(
                             text = data.total.formatDistribution(),
                             color = SR.colors.text_primary.invoke(),
-                            fontSize = FontSizeRange(min = 1.sp, max = 13.sp),
+                            fontSizeRange = FontSizeRange(min = 1.sp, max = 13.sp),
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Center,
                             style = style,
@@ -302,7 +302,7 @@ internal fun DistributionRow(
                                 AutoWidthText(
                                     text = SR.strings.warrantcbbc_mark.invoke(),
                                     color = barColor,
-                                    fontSize = FontSizeRange(min = 1.sp, max = 12.sp),
+                                    fontSizeRange = FontSizeRange(min = 1.sp, max = 12.sp),
                                     fontWeight = FontWeight.Bold,
                                     textAlign = TextAlign.Center,
                                     style = style,

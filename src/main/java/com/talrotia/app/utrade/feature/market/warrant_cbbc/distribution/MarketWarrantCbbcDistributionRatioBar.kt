@@ -75,13 +75,13 @@ fun MarketWarrantCbbcDistributionRatioBar(
             // Title
             AutoWidthText(
                 text = SR.strings.warrantcbbc_spread_index(),
-                sizeRange = FontSizeRange(1.sp, 13.sp),
+                fontSizeRange = FontSizeRange(1.sp, 13.sp),
                 color = SR.colors.text_primary(),
                 fontWeight = FontWeight.Bold,
                 lineHeight = 16.sp,
-                textStyle = textStyle,
+                style = textStyle,
                 modifier = Modifier.weight(1f),
-                textAlignment = TextAlign.Start
+                textAlign = TextAlign.Start
             )
 
             // Legend Bull
@@ -109,12 +109,12 @@ fun MarketWarrantCbbcDistributionRatioBar(
         // Bottom Title
         AutoWidthText(
             text = SR.strings.warrantcbbc_index_title(),
-            sizeRange = FontSizeRange(1.sp, 11.sp),
+            fontSizeRange = FontSizeRange(1.sp, 11.sp),
             color = SR.colors.text_tertiary(),
             fontWeight = FontWeight.Bold,
             lineHeight = 13.sp,
-            textStyle = textStyle,
-            textAlignment = TextAlign.Start
+            style = textStyle,
+            textAlign = TextAlign.Start
         )
     }
 }
@@ -325,11 +325,11 @@ private fun BarItem(
         // clipping it.
         AutoWidthText(
             text = text,
-            sizeRange = FontSizeRange(1.sp, 13.sp),
+            fontSizeRange = FontSizeRange(1.sp, 13.sp),
             color = SR.colors.text_primary(),
             fontWeight = FontWeight.Bold,
             lineHeight = 16.sp,
-            textStyle = style
+            style = style
         )
     }
 }
