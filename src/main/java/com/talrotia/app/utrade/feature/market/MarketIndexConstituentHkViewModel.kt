@@ -141,8 +141,8 @@ constructor(
                     // The timestamp is empty when no response timestamp can be built.
                     val responseTimestamp =
                         QuoteseApi.createApiResponseTimestamp(
-                            responseLocalDateTime = stockDataResult.successLocalDateTime,
-                            queryTimeZone = stockDataResult.successTimeZone,
+                            stockDataResult.successLocalDateTime,
+                            stockDataResult.successTimeZone,
                         ) ?: ""
 
                     when (this) {

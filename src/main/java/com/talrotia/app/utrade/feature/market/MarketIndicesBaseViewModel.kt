@@ -39,7 +39,7 @@ abstract class MarketIndicesBaseViewModel(
      */
     val indexDataApiResult: RestartableStateFlow<ApiResult<List<IndexListDataBase>>> = getMarketIndicesData(
         context = applicationContext,
-        right = ConfigurationUtils.currentQuotationRight.hkRight,
+        quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
         retrieveLocalIndex = isLocalIndex,
     ).restartableStateIn(
         scope = viewModelScope,
@@ -51,8 +51,8 @@ abstract class MarketIndicesBaseViewModel(
         // A result without a success tag yields a null remark.
         it.successConnectionTag?.let { tag ->
             val timestamp = QuoteseApi.createApiResponseTimestamp(
-                dateTime = it.successLocalDateTime,
-                timeZone = it.successTimeZone
+                it.successLocalDateTime,
+                it.successTimeZone
             ).orEmpty()
             when (tag) {
                 ApiResult.ConnectionTag.Streaming -> {

@@ -66,7 +66,7 @@ fun MarketCapitalFlowScreen(
         var showDataTypeDialog by remember { mutableStateOf(false) }
         var showEducation by remember { mutableStateOf(false) }
 
-        val isPriceUpDownGreenUp by model.isPriceUpDownGreenUp().collectAsStateWithLifecycle()
+        val isPriceUpDownGreenUp by model.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
         val selectedDataType by model.selectedDataType.collectAsStateWithLifecycle()
         val todayDataResult by model.todayDataResult.collectAsStateWithLifecycle()
         val fiveDaysDataResult by model.fiveDaysDataResult.collectAsStateWithLifecycle()

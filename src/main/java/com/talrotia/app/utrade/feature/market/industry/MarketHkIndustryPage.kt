@@ -48,7 +48,7 @@ private fun MarketHkIndustryPage(
     isIndustryUp: Boolean,
     viewModel: MarketIndustryViewModel,
 ) {
-    val isGreenUp by viewModel.isPriceUpDownGreenUp().collectAsStateWithLifecycle()
+    val isGreenUp by viewModel.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
     val industryData by viewModel.industryData.collectAsStateWithLifecycle()
     // Null is the initial value, so quotationRights stays null until the first remarks are
     // emitted.

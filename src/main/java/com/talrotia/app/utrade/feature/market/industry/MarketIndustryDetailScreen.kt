@@ -55,7 +55,7 @@ fun MarketIndustryDetailScreen(
         viewModel.updateSelectedIndustryCode(industryCode)
         initialSorting?.let(viewModel::setSorting)
     }
-    val isPriceUpDownGreenUp by viewModel.isPriceUpDownGreenUp().collectAsStateWithLifecycle()
+    val isPriceUpDownGreenUp by viewModel.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
     val industryNameUiState = viewModel.industryNameUiState.collectAsStateWithLifecycle()
     val industryAduiData by viewModel.industryAduiData.collectAsStateWithLifecycle()
     val industryOverviewDataResult by viewModel.industryOverviewDataResult.collectAsStateWithLifecycle()
@@ -106,7 +106,7 @@ fun MarketUsIndustryDetailScreen(
         viewModel.updateSelectedIndustryCode(industryCode)
         initialSorting?.let(viewModel::setSorting)
     }
-    val isPriceUpDownGreenUp by viewModel.isPriceUpDownGreenUp().collectAsStateWithLifecycle()
+    val isPriceUpDownGreenUp by viewModel.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
     val industryNameUiState = viewModel.industryNameUiState.collectAsStateWithLifecycle()
     val industryAduiData by viewModel.industryAduiData.collectAsStateWithLifecycle()
     val industryOverviewDataResult by viewModel.industryOverviewDataResult.collectAsStateWithLifecycle()

@@ -52,7 +52,7 @@ class MarketIndustryDetailViewModel @Inject constructor(
      * This shows true until the setting emits its first value.
      */
     val isPriceUpDownGreenUp =
-        appSettingsHandler.isPriceUpDownGreenUp.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+        appSettingsHandler.isPriceUpDownGreenUp().stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     /**
      * This starts empty, so downstream requests first run with "" until updateSelectedIndustryCode

@@ -46,7 +46,7 @@ abstract class MarketIndustryViewModel(
      * the last subscriber leaves.
      */
     val stockCodes: RestartableStateFlow<ApiResult<List<MarketIndustryData>>> = getStockCodes(
-        applicationContext = applicationContext,
+        context = applicationContext,
         marketDataPackage = ConfigurationUtils.getCurrentQuotationRight().hkRight,
         isIndustryUp = isIndustryUp,
         requestDataSize = 50,
@@ -64,7 +64,7 @@ abstract class MarketIndustryViewModel(
     val industryData: StateFlow<ApiResult<List<MarketIndustryData>>> = stockCodes.flatMapLatest { stockCodes ->
         when(stockCodes) {
             is ApiResult.Success -> getStockData(
-                applicationContext = applicationContext,
+                context = applicationContext,
                 marketDataPackage = ConfigurationUtils.getCurrentQuotationRight().hkRight,
                 stockCodesData = stockCodes.data,
                 activeDataRange = activeDataRange,

@@ -210,7 +210,7 @@ class MarketUsIndustryDetailViewModel @Inject constructor(
      * UNKNOWN.
      */
     private val usMarketStatus = getUsMarketStatus(
-        applicationContext = applicationContext,
+        context = applicationContext,
         usMarketDataType = ConfigurationUtils.currentQuotationRight.usRight,
         requestDescription = "market_us_industry_lv3_market_status"
     )

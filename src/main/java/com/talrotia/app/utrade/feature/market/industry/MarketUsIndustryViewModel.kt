@@ -39,7 +39,7 @@ abstract class MarketUsIndustryViewModel(
     /**
      * Eager sharing with a default of true keeps a value readable before settings load.
      */
-    val isPriceUpDownGreenUp = appSettingsHandler.isPriceUpDownGreenUp.stateIn(
+    val isPriceUpDownGreenUp = appSettingsHandler.isPriceUpDownGreenUp().stateIn(
         viewModelScope, SharingStarted.Eagerly, true
     )
 
@@ -58,7 +58,7 @@ abstract class MarketUsIndustryViewModel(
      * Any failed or missing status becomes UNKNOWN, so this flow never carries an error.
      */
     private val usMarketStatus: RestartableStateFlow<UsMarketStatus> = getUsMarketStatus(
-        applicationContext = applicationContext,
+        context = applicationContext,
         ConfigurationUtils.currentQuotationRight.usRight,
         connectionTag = "market_us_industry_lv2_market_status"
     ).map { it.successData ?: UsMarketStatus.UNKNOWN }.restartableStateIn(
@@ -74,7 +74,7 @@ abstract class MarketUsIndustryViewModel(
         emitAll(
             when (result) {
                 is ApiResult.Success -> getStockData(
-                    applicationContext = applicationContext,
+                    context = applicationContext,
                     ConfigurationUtils.currentQuotationRight.usRight,
                     result.data,
                     intervalRecord = activeDataRange,

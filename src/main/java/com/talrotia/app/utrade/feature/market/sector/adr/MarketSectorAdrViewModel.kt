@@ -71,7 +71,7 @@ class MarketSectorAdrViewModel @Inject constructor(
         emitAll(
             getStockData(
                 context = applicationContext,
-                quoteType = ConfigurationUtils.HK.currentQuoteType,
+                quotationRight = ConfigurationUtils.HK.currentQuoteType,
                 stockCodes = data,
                 range = activeDataRange,
                 requestKey = "market_lv2_hk_adr_stock_data"

@@ -58,8 +58,8 @@ class MarketSectorDcmViewModel @Inject constructor(
         stockCodes.transformLatest {
             emitAll(
                 getStockData(
-                    applicationContext = applicationContext,
-                    quoteType = ConfigurationUtils.HK.currentQuoteType,
+                    context = applicationContext,
+                    quotationRight = ConfigurationUtils.HK.currentQuoteType,
                     stockCodeList = it,
                     activeDataRange = activeDataRange,
                     subSessionName = "market_lv2_hk_dcm"

@@ -51,7 +51,7 @@ internal class MarketSectorDtdcViewModel @Inject constructor(
     override val contentData: RestartableStateFlow<ApiResult<List<MarketDtdcDataWrapper>>> = stockCodes.transformLatest { stockCodes ->
         emitAll(
             flow = getStockData(
-                applicationContext = applicationContext,
+                context = applicationContext,
                 marketDtdcQuoteType = ConfigurationUtils.HK.currentQuoteType,
                 stockCodes = stockCodes,
                 dataRange = activeDataRange,

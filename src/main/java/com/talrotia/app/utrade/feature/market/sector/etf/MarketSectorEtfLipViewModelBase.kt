@@ -46,7 +46,7 @@ abstract class MarketSectorEtfLipViewModelBase(
     /**
      * The value is true until the setting's first emission arrives.
      */
-    val isPriceUpDownGreenUp: StateFlow<Boolean> = appSettingsHandler.isPriceUpDownGreenUp
+    val isPriceUpDownGreenUp: StateFlow<Boolean> = appSettingsHandler.isPriceUpDownGreenUp()
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     private val _isTopBarExpanded = MutableStateFlow(false)
@@ -109,7 +109,7 @@ abstract class MarketSectorEtfLipViewModelBase(
                 is ApiResult.Error -> flowOf(ApiResult.Error(result.exception))
                 is ApiResult.Success -> getStockData(
                     context = applicationContext,
-                    quoteType = ConfigurationUtils.HK.currentQuoteType,
+                    quotationRight = ConfigurationUtils.HK.currentQuoteType,
                     stockCodes = result.data,
                     activeDataRange = activeDataRange,
                     subId = "market_lv2_hk_${if (isEtf) "etf" else "lip"}_stock_data",

@@ -69,7 +69,7 @@ class MarketSectorLipViewModel @Inject constructor(
     override val getStockCodes: (List<String>, QuoteseDataSorting) -> Flow<ApiResult<List<StockCode>>> =
         { codes: List<String>, sorting: QuoteseDataSorting ->
             getStockCodes(
-                quoteType = ConfigurationUtils.HK.getCurrentQuoteType(),
+                quotationRight = ConfigurationUtils.HK.getCurrentQuoteType(),
                 requestParameter = LipSortRequestParameter(
                     lang = applicationContext.getCurrentAppLocale(),
                     sorting = sorting,

@@ -27,18 +27,21 @@ import com.talrotia.app.shared.quotese.QuoteseDataSorting
 import com.talrotia.app.utrade.compose.EmptyDataBlock
 import com.talrotia.app.utrade.compose.LoadingBlock
 import com.talrotia.app.utrade.compose.data_table.DataTableComposer
-import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeText
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeName
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeValue
 import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeValueChange
 import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallStockCodeWithReminder
-import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallText
 import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallValueChange
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallValueRange
 import com.talrotia.app.utrade.compose.pull_to_refresh.UtradePullToRefreshBox
 import com.talrotia.app.utrade.data.domain.stringInDisplayFormat
 import com.talrotia.app.utrade.feature.quote.QuotationAccessRightRemarkBar
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.addPercent
 import com.talrotia.app.utrade.util.expandWithinBoundary
+import com.talrotia.app.utrade.util.formatComma2Dp
 import com.talrotia.app.utrade.util.formatComma3Dp
+import com.talrotia.app.utrade.util.formatHkNumbers
 import com.talrotia.app.utrade.util.formatSignedComma2Dp
 import com.talrotia.app.utrade.util.formatSignedComma3Dp
 import com.talrotia.app.utrade.util.invoke
@@ -58,7 +61,7 @@ fun MarketSectorReitPage(
 ) {
     val context = LocalContext.current
 
-    val isPriceUpDownGreenUp by model.isPriceUpDownGreenUp().collectAsStateWithLifecycle()
+    val isPriceUpDownGreenUp by model.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
     val sorting by model.sorting.collectAsStateWithLifecycle()
     val contentData by model.contentData.collectAsStateWithLifecycle()
     // This source needs an initial value, so the remark bar receives null until the first
@@ -169,39 +172,39 @@ private fun BoxWithConstraintsScope.reitTableComposer(
     onSortClick: (QuoteseDataSorting) -> Unit,
     onItemClick: (StockDataNew) -> Unit,
 ): DataTableComposer<StockDataNew> = DataTableComposer.create(
-    data = list,
-    maxWidth = maxWidth,
+    dataList = list,
+    defaultWidth = maxWidth,
     onRowClick = onItemClick,
-    hasDivider = true,
 ) { totalWidth ->
     addSimpleDataColumn(width = 5 * totalWidth / 12) {
         // Each sort button is shown only on the column that is currently sorted. Pressing it
         // always requests that column's Descending variant, and the arrow direction follows the
         // current sorting.
         addField(
-            headerLabel = { SR.strings.market_hk_stock_ranking_name() },
-            sortButtonShowing = sorting is QuoteseDataSorting.ByName,
-            onSortButtonClick = { onSortClick(QuoteseDataSorting.ByName.Descending) },
-            isSortDescending = sorting.isSortDescending(),
+            fieldNameProducer = { SR.strings.market_hk_stock_ranking_name() },
+            isSortActive = sorting is QuoteseDataSorting.ByName,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByName.Descending) },
+            isSortDescending = sorting.isSortDescending,
         ) {
-            DataCellLargeText(it.stockName)
+            // A missing name shows "--" instead of an empty cell.
+            DataCellLargeName(text = it.name ?: "--")
         }
         addField(
-            headerLabel = { SR.strings.market_hk_stock_ranking_code() },
-            sortButtonShowing = sorting is QuoteseDataSorting.ByCode,
-            onSortButtonClick = { onSortClick(QuoteseDataSorting.ByCode.Descending) },
-            isSortDescending = sorting.isSortDescending(),
+            fieldNameProducer = { SR.strings.market_hk_stock_ranking_code() },
+            isSortActive = sorting is QuoteseDataSorting.ByCode,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByCode.Descending) },
+            isSortDescending = sorting.isSortDescending,
         ) {
-            val stockCode = stringInDisplayFormat(it.stockCode)
+            val stockCode = it.stockCode.stringInDisplayFormat()
             // The nullable flags compare with == true so a null counts as false. The CAS indicator
             // is always off here, while the AB-change and morning pre-opening options are always
             // on.
             val reminders = QuoteIndicatorUtil.createQuoteAndEventReminders(
                 context = context,
-                isNew = it.isListedToday == true,
+                isListedToday = it.isListedToday == true,
                 isSuspended = it.isSuspended == true,
-                isVCM = it.isVcmStatusOn == true,
-                isCAS = false,
+                isVcmStatusOn = it.isVcmStatusOn == true,
+                isFinStatusOn = it.isFinStatus == true,
                 high = it.high,
                 w52High = it.w52High,
                 mthHigh = it.mthHigh,
@@ -209,51 +212,48 @@ private fun BoxWithConstraintsScope.reitTableComposer(
                 w52Low = it.w52Low,
                 mthLow = it.mthLow,
                 eventStatus = it.eventStatus,
-                isAbChange = true,
-                isMildMornPre = true,
                 isGreenUp = isPriceUpDownGreenUp,
             )
             DataCellSmallStockCodeWithReminder(stockCode, indicators = reminders)
         }
     }
-    addSimpleDataColumn(width = 4 * totalWidth / 12, horizontalAlignment = Alignment.End) {
+    addSimpleDataColumn(width = 4 * totalWidth / 12, alignment = Alignment.End) {
         addField(
-            headerLabel = { SR.strings.market_hk_stock_ranking_nominal() },
-            sortButtonShowing = sorting is QuoteseDataSorting.ByNominal,
-            onSortButtonClick = { onSortClick(QuoteseDataSorting.ByNominal.Descending) },
-            isSortDescending = sorting.isSortDescending(),
+            fieldNameProducer = { SR.strings.market_hk_stock_ranking_nominal() },
+            isSortActive = sorting is QuoteseDataSorting.ByNominal,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByNominal.Descending) },
+            isSortDescending = sorting.isSortDescending,
         ) {
-            DataCellLargeText(it.nominal?.let { nominal -> formatComma3Dp(nominal) })
+            // A null nominal is passed on as null, not formatted.
+            DataCellLargeValue(text = it.nominal?.formatHkNumbers())
         }
         addField(
-            headerLabel = { SR.strings.market_hk_stock_ranking_low_high() },
+            fieldNameProducer = { SR.strings.market_hk_stock_ranking_low_high() },
         ) {
-            // Missing bounds are dropped, so one value shows without a dash, and no values give an
-            // empty string.
-            DataCellSmallText(listOfNotNull(it.low, it.high).joinToString("-") { value -> formatComma3Dp(value) })
+            // Each bound is formatted on its own, so a missing low still passes the high, and the
+            // reverse.
+            DataCellSmallValueRange(low = it.low?.formatComma2Dp(), high = it.high?.formatComma2Dp())
         }
     }
-    addSimpleDataColumn(width = totalWidth * 3 / 12, horizontalAlignment = Alignment.End) {
+    addSimpleDataColumn(width = totalWidth * 3 / 12, alignment = Alignment.End) {
         addField(
-            headerLabel = { SR.strings.market_hk_stock_ranking_percent_change() },
-            sortButtonShowing = sorting is QuoteseDataSorting.ByPerChange,
-            onSortButtonClick = { onSortClick(QuoteseDataSorting.ByPerChange.Descending) },
-            isSortDescending = sorting.isSortDescending(),
+            fieldNameProducer = { SR.strings.market_hk_stock_ranking_percent_change() },
+            isSortActive = sorting is QuoteseDataSorting.ByPerChange,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByPerChange.Descending) },
+            isSortDescending = sorting.isSortDescending,
         ) {
             // A null percentChange gives a null display string, and the percent sign is added only
             // after formatting.
-            val displayString = it.percentChange
-                ?.let { percentChange -> formatSignedComma2Dp(percentChange) }
-                ?.let(::addPercent)
+            val displayString = it.percentChange?.formatSignedComma2Dp()?.addPercent()
             DataCellLargeValueChange(displayString, it.percentChange, isPriceUpDownGreenUp = isPriceUpDownGreenUp)
         }
         addField(
-            headerLabel = { SR.strings.market_hk_stock_ranking_change() },
-            sortButtonShowing = sorting is QuoteseDataSorting.ByChange,
-            onSortButtonClick = { onSortClick(QuoteseDataSorting.ByChange.Descending) },
-            isSortDescending = sorting.isSortDescending(),
+            fieldNameProducer = { SR.strings.market_hk_stock_ranking_change() },
+            isSortActive = sorting is QuoteseDataSorting.ByChange,
+            onSortClick = { onSortClick(QuoteseDataSorting.ByChange.Descending) },
+            isSortDescending = sorting.isSortDescending,
         ) {
-            val displayString = it.change?.let { change -> formatSignedComma3Dp(change) }
+            val displayString = it.change?.formatSignedComma3Dp()
             // The tint follows percentChange rather than change, so both cells in this column
             // share one colour.
             DataCellSmallValueChange(displayString, it.percentChange, isPriceUpDownGreenUp = isPriceUpDownGreenUp)

@@ -51,7 +51,7 @@ class MarketSectorReitViewModel @Inject constructor(
      * Eager sharing with an initial true gives readers a value before the settings flow first
      * emits.
      */
-    val isPriceUpDownGreenUp: StateFlow<Boolean> = appSettingsHandler.isPriceUpDownGreenUp
+    val isPriceUpDownGreenUp: StateFlow<Boolean> = appSettingsHandler.isPriceUpDownGreenUp()
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -77,14 +77,14 @@ class MarketSectorReitViewModel @Inject constructor(
         sorting.flatMapLatest { sorting ->
 
             getReitStockCodes(
-                quoteType = ConfigurationUtils.HK.currentQuoteType,
-                parameter = ReitSortRequestParameter(
-                    language = applicationContext.currentAppLocale,
+                quotationRight = ConfigurationUtils.HK.currentQuoteType,
+                requestParam = ReitSortRequestParameter(
+                    appLocale = applicationContext.currentAppLocale,
                     sorting = sorting,
-                    offset = 0,
+                    from = 0,
                     size = 500,
                 ),
-                tag = "market_hk_sector_lv2_reit_stock_code",
+                subscriberName = "market_hk_sector_lv2_reit_stock_code",
             )
         }.restartableStateIn(
             scope = viewModelScope,
@@ -109,10 +109,10 @@ class MarketSectorReitViewModel @Inject constructor(
                     // without a new code request.
                     getMarketHkStockData(
                         context = applicationContext,
-                        quoteType = ConfigurationUtils.HK.currentQuoteType,
+                        quotationRight = ConfigurationUtils.HK.currentQuoteType,
                         stockCodes = stockCodes.data,
-                        activeIndicesRange = activeDataRange,
-                        tag = "market_hk_sector_lv2_reit_stock_data",
+                        activeDataRange = activeDataRange,
+                        subscriberName = "market_hk_sector_lv2_reit_stock_data",
                     )
                 }
             }
@@ -130,8 +130,8 @@ class MarketSectorReitViewModel @Inject constructor(
         val timestamp = contentData.successConnectionTag ?: return@map null
 
         val datetime = QuoteseApi.createApiResponseTimestamp(
-            dateTime = contentData.successLocalDateTime,
-            timeZone = contentData.successTimeZone,
+            contentData.successLocalDateTime,
+            contentData.successTimeZone,
         ) ?: ""
 
         // Real-time snapshots need no remark. Delayed ones show the response time, or an empty

@@ -21,55 +21,55 @@ class _PPP_StockRanking : PreviewParameterProvider<_PP_StockRanking> {
                         val list = mutableListOf<StockDataNew>()
                         list.add(
                             StockDataNew(
-                                code = StockCode("00700", StockMarket.HK),
+                                stockCode = StockCode("00700", StockMarket.HK),
                                 name = "Tencent",
-                                last = 321.0,
-                                pChg = +.94,
-                                bidPrice = .123,
+                                nominal = 321.0,
+                                percentChange = +.94,
+                                change = .123,
                                 high = 345.56,
                                 low = 340.04,
                             )
                         )
                         list.add(
                             StockDataNew(
-                                code = StockCode("09988", StockMarket.HK),
+                                stockCode = StockCode("09988", StockMarket.HK),
                                 name = "Baba-sw",
-                                last = 88.101,
-                                pChg = -.92,
-                                bidPrice = -.123,
+                                nominal = 88.101,
+                                percentChange = -.92,
+                                change = -.123,
                                 high = 345.56,
                                 low = 340.04,
                             )
                         )
                         list.add(
                             StockDataNew(
-                                code = StockCode("01398", StockMarket.HK),
+                                stockCode = StockCode("01398", StockMarket.HK),
                                 name = "lcbc",
-                                last = 3.421,
-                                pChg = 0.0,
-                                bidPrice = .003,
+                                nominal = 3.421,
+                                percentChange = 0.0,
+                                change = .003,
                                 high = 345.56,
                                 low = 340.04,
                             )
                         )
                         list.add(
                             StockDataNew(
-                                code = StockCode("00857", StockMarket.HK),
+                                stockCode = StockCode("00857", StockMarket.HK),
                                 name = "Petrochina",
-                                last = 5.68,
-                                pChg = 0.89,
-                                bidPrice = .123,
+                                nominal = 5.68,
+                                percentChange = 0.89,
+                                change = .123,
                                 high = 345.56,
                                 low = 340.04,
                             )
                         )
                         list.add(
                             StockDataNew(
-                                code = StockCode("00941", StockMarket.HK),
+                                stockCode = StockCode("00941", StockMarket.HK),
                                 name = "China Mobile",
-                                last = 65.056,
-                                pChg = 0.08,
-                                bidPrice = .123,
+                                nominal = 65.056,
+                                percentChange = 0.08,
+                                change = .123,
                                 high = 345.56,
                                 low = 340.04,
                             )
