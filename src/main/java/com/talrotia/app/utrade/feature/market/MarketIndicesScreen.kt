@@ -235,11 +235,9 @@ private fun MarketIndicesBasePage(
                 ) {
                     // stickyHeader is why ExperimentalFoundationApi is opted into. It keeps the
                     // column titles pinned while scrolling.
-                    stickyHeader {
-                        tableComposer.HeaderRow()
-                    }
+                    stickyHeader(content = MarketIndicesHeaderRowSlot(tableComposer))
 
-                    // The turnover row and its following MeasureContentRow are emitted only when a
+                    // The turnover row and its following divider are emitted only when a
                     // turnover entry exists.
                     turnover?.let {
                         item {
@@ -250,21 +248,14 @@ private fun MarketIndicesBasePage(
                             )
                         }
 
-                        item {
-                            tableComposer.MeasureContentRow()
-                        }
+                        item(content = MarketRowDividerSlot(tableComposer))
                     }
 
                     // Here `it` is an index into indicesData. That is the same list given to the
-                    // composer, so DataRow(it) always refers to the matching item.
+                    // composer, so the content row always refers to the matching item.
                     repeat(indicesData.size) {
-                        item {
-                            tableComposer.DataRow(it)
-                        }
-
-                        item {
-                            tableComposer.MeasureContentRow()
-                        }
+                        item(content = MarketContentRowSlot(tableComposer, it))
+                        item(content = MarketRowDividerSlot(tableComposer))
                     }
 
                     // The remarks footer is the last list item, so it scrolls with the rows.
@@ -288,49 +279,37 @@ internal fun BoxWithConstraintsScope.marketIndicesTableComposer(
     colors: DataTableColors = DataTableDesignDefaults.colors(),
     isPriceUpDownGreenUp: Boolean = true
 ): DataTableComposer<IndexListData> = DataTableComposer.create(
-    data = data,
-    maxWidth = maxWidth,
-    itemOnClick = {
+    dataList = data,
+    defaultWidth = maxWidth,
+    onRowClick = {
         if (it.hasDetail) onItemClick(it)
     },
-    isItemClickable = true,
-    designSpacing = design,
-    designColors = colors,
-
+    tableDesignValues = design,
+    tableColors = colors,
+) { tableWidth ->
     // Columns share the table width in a 5:4:3 ratio
-    fields = { tableWidth ->
-        addSimpleDataColumn(
-            width = 5 * tableWidth / 12f,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            addField({ _, _ -> }) { _, _ ->
-                HeaderColumnText(text = "指數/成份股")
-            }
-        }
-        addSimpleDataColumn(
-            width = 4 * tableWidth / 12f,
-            horizontalAlignment = Alignment.End
-        ) {
-            // The two fields stack two header labels within the one column.
-            addField({ _, _ -> }) { _, _ -> HeaderColumnText(text = "最新") }
-            addField({ _, _ -> }) { _, _ -> HeaderColumnText(text = "升跌(%)") }
-        }
-        addSimpleDataColumn(
-            width = 3 * tableWidth / 12f,
-            horizontalAlignment = Alignment.End
-        ) {
-            addField({ _, _ -> }) { _, _ -> HeaderColumnText(text = "成交金額") }
-            // This header label shows which colour convention the current price-colour setting
-            // uses.
-            addField({ _, _ -> }) { _, _ ->
-                HeaderColumnText(
-                    text = if (isPriceUpDownGreenUp) "綠升紅跌"
-                    else "紅升綠跌"
-                )
-            }
-        }
+    addSimpleDataColumn(
+        width = 5 * tableWidth / 12f,
+        arrangement = Arrangement.Center,
+    ) {
+        addField({ SR.strings.market_hk_markets_today_index_name() }, content = ComposableSingletonsMarketIndicesScreenKt.lambda1)
     }
-)
+    addSimpleDataColumn(
+        width = 4 * tableWidth / 12f,
+        alignment = Alignment.End
+    ) {
+        // The two fields stack within the one column: nominal over the day's range.
+        addField({ SR.strings.market_hk_markets_today_nominal() }, content = ComposableSingletonsMarketIndicesScreenKt.lambda2)
+        addField({ SR.strings.market_hk_markets_today_low_high() }, content = ComposableSingletonsMarketIndicesScreenKt.lambda3)
+    }
+    addSimpleDataColumn(
+        width = 3 * tableWidth / 12f,
+        alignment = Alignment.End
+    ) {
+        addField({ SR.strings.market_hk_markets_today_percent_change() }) { PercentChangeCell(isPriceUpDownGreenUp)(this, it) }
+        addField({ SR.strings.market_hk_markets_today_change() }) { ChangeCell(isPriceUpDownGreenUp)(this, it) }
+    }
+}
 
 @Composable
 private fun MarketTurnoverRow(

@@ -161,110 +161,92 @@ private fun BoxWithConstraintsScope.adrTableComposer(
     list: List<MarketAdrData>,
     isPriceUpDownGreenUp: Boolean = true
 ): DataTableComposer<MarketAdrData> = DataTableComposer.create(
-    data = list,
-    parentWidth = this.maxWidth,
-    itemOnClick = onItemClick,
-    hasDefaultLastItemDecoration = true
+    dataList = list,
+    defaultWidth = this.maxWidth,
+    onRowClick = onItemClick,
 ) { width ->
     // 4/12 of the width
     addSimpleDataColumn(
         width = width * 4 / 12,
-        columnHorizontalAlignment = Alignment.Start,
-        columnVerticalArrangement = Arrangement.Center,
-        fieldsBuilder = remember {
-            {
-                // This column does not use isPriceUpDownGreenUp, so its fields are remembered
-                // once. The other columns are keyed on that flag and rebuild when the colour
-                // scheme flips.
-                addField({ SR.strings.market_hk_sector_adr_name() }) {
-                    Text(text = it.name)
-                }
-
-                addField({ SR.strings.market_hk_sector_adr_code() }) {
-                    Text(text = it.code)
-                }
-            }
-        }
-    )
+        alignment = Alignment.Start,
+        arrangement = Arrangement.Center,
+    ) {
+        addField({ SR.strings.market_hk_sector_adr_name() }, content = ComposableSingletonsMarketSectorAdrPageKt.lambda1)
+        addField({ SR.strings.market_hk_sector_adr_code() }, content = ComposableSingletonsMarketSectorAdrPageKt.lambda2)
+    }
 
     // 2.5/12 of the width
     addSimpleDataColumn(
         width = width * 2.5f / 12,
-        columnHorizontalAlignment = Alignment.End,
-        columnVerticalArrangement = Arrangement.Center,
-        fieldsBuilder = remember(isPriceUpDownGreenUp) { {
-            // The price is coloured by percentChange, so it matches the percent cell below it. A
-            // null close passes null text to the cell.
-            addField({ SR.strings.market_hk_sector_adr_hk_last() }) {
-                DataCellLargeValueChange(
-                    it.close?.formatComma3Dp(),
-                    it.percentChange,
-                    isPriceUpDownGreenUp = isPriceUpDownGreenUp
-                )
-            }
-
-            addField({ SR.strings.market_hk_sector_adr_percent_change() }) {
-
-                DataCellSmallValueChange(
-                    it.percentChange?.formatSignedComma2Dp()?.addPercent(),
-                    it.percentChange,
-                    isPriceUpDownGreenUp = isPriceUpDownGreenUp
-                )
-            }
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        // The price is coloured by percentChange, so it matches the percent cell below it. A
+        // null close passes null text to the cell.
+        addField({ SR.strings.market_hk_sector_adr_hk_last() }) {
+            DataCellLargeValueChange(
+                it.close?.formatComma3Dp(),
+                it.percentChange,
+                isPriceUpDownGreenUp = isPriceUpDownGreenUp
+            )
         }
+
+        addField({ SR.strings.market_hk_sector_adr_percent_change() }) {
+
+            DataCellSmallValueChange(
+                it.percentChange?.formatSignedComma2Dp()?.addPercent(),
+                it.percentChange,
+                isPriceUpDownGreenUp = isPriceUpDownGreenUp
+            )
         }
-    )
+    }
 
     // 2.5/12 of the width
     addSimpleDataColumn(
         width = width * 2.5f / 12,
-        columnHorizontalAlignment = Alignment.End,
-        columnVerticalArrangement = Arrangement.Center,
-        fieldsBuilder = remember(isPriceUpDownGreenUp) { {
-            // The value shown is adrCloseHkd, coloured by adrPercentChange.
-            addField({ SR.strings.market_hk_sector_adr_us_last() }) {
-                DataCellLargeValueChange(
-                    it.adrCloseHkd?.formatComma3Dp(),
-                    it.adrPercentChange,
-                    isPriceUpDownGreenUp = isPriceUpDownGreenUp
-                )
-            }
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        // The value shown is adrCloseHkd, coloured by adrPercentChange.
+        addField({ SR.strings.market_hk_sector_adr_us_last() }) {
+            DataCellLargeValueChange(
+                it.adrCloseHkd?.formatComma3Dp(),
+                it.adrPercentChange,
+                isPriceUpDownGreenUp = isPriceUpDownGreenUp
+            )
+        }
 
-            addField({ SR.strings.market_hk_sector_adr_percent_change() }) {
-                DataCellSmallValueChange(
-                    it.adrPercentChange?.formatSignedComma2Dp()?.addPercent(),
-                    it.adrPercentChange,
-                    isPriceUpDownGreenUp = isPriceUpDownGreenUp
-                )
-            }
+        addField({ SR.strings.market_hk_sector_adr_percent_change() }) {
+            DataCellSmallValueChange(
+                it.adrPercentChange?.formatSignedComma2Dp()?.addPercent(),
+                it.adrPercentChange,
+                isPriceUpDownGreenUp = isPriceUpDownGreenUp
+            )
         }
-        }
-    )
+    }
 
     // 3/12 of the width
     addSimpleDataColumn(
         width = width * 3 / 12,
-        columnHorizontalAlignment = Alignment.End,
-        columnVerticalArrangement = Arrangement.Center,
-        fieldsBuilder = remember(isPriceUpDownGreenUp) { {
-            // A null premium shows "--". The text size may vary from 1 sp to 16 sp in 1 sp steps,
-            // and the colour follows the sign of premium.
-            addField({ SR.strings.market_hk_sector_adr_prem() }) {
-                AutoWidthText(
-                    text = it.premium?.formatSignedComma2Dp()?.addPercent() ?: "--",
-                    fontSizeRange = FontSizeRange(
-                        min = 1.sp,
-                        max = 16.sp,
-                        step = 1.sp
-                    ),
-                    modifier = Modifier,
-                    color = getUpDownColor(it.premium, isPriceUpDownGreenUp),
-                    fontWeight = FontWeight.Bold,
-                    lineHeight = 20.sp
-                )
-            }
+        alignment = Alignment.End,
+        arrangement = Arrangement.Center,
+    ) {
+        // A null premium shows "--". The text size may vary from 1 sp to 16 sp in 1 sp steps,
+        // and the colour follows the sign of premium.
+        addField({ SR.strings.market_hk_sector_adr_prem() }) {
+            AutoWidthText(
+                text = it.premium?.formatSignedComma2Dp()?.addPercent() ?: "--",
+                fontSizeRange = FontSizeRange(
+                    min = 1.sp,
+                    max = 16.sp,
+                    step = 1.sp
+                ),
+                modifier = Modifier,
+                color = getUpDownColor(it.premium, isPriceUpDownGreenUp),
+                fontWeight = FontWeight.Bold,
+                lineHeight = 20.sp
+            )
         }
-        }
-    )
+    }
 
 }

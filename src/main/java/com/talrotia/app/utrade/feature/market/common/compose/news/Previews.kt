@@ -1,0 +1,11 @@
+package com.talrotia.app.utrade.feature.market.common.compose.news
+
+import androidx.compose.ui.tooling.preview.PreviewLightDark
+
+/** Previews of a composable in the light and dark themes. */
+@PreviewLightDark
+annotation class PreviewThemes
+
+/** Previews of a composable in the light and dark themes. */
+@PreviewLightDark
+annotation class PreviewLightDarkMode
