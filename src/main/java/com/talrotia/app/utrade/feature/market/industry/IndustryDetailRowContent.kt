@@ -55,7 +55,7 @@ class IndustryDetailRowContent(
 				// A missing name shows "--" rather than an empty cell.
 				DataCellLargeName(name ?: "--")
 
-				val displayCode = stringInDisplayFormat(sdn.stockCode)
+				val displayCode = sdn.stockCode.stringInDisplayFormat()
 				// A null flag counts as false, so no reminder is shown for unknown status.
 				val isListedToday = sdn.isListedToday == true
 				val isSuspended = sdn.isSuspended == true
@@ -79,8 +79,6 @@ class IndustryDetailRowContent(
 						sdn.w52Low,
 						sdn.mthLow,
 						sdn.eventStatus,
-						containsCase = true,
-						isShortSellingSymbol = true,
 						isGreenUp = isPriceUpDownGreenUp,
 					),
 				)

@@ -64,18 +64,18 @@ private fun MarketHkIndustryPage(
         // yields null until a successful result exists. Range changes from the list are written
         // back into activeDataRange.
         MarketIndustry(
-            parentWidth = maxWidth,
+            unit = maxWidth,
             onItemClick = onItemClick,
-            getRange = {
+            onExpandWithinBoundary = {
                 viewModel.stockCodes.value.successData
                     ?.indices
             },
-            onRangeChanged = {
+            postActiveDataRange = {
                 viewModel.activeDataRange.value = it
             },
             isIndustryUp = isIndustryUp,
-            quotationRights = rightRemarks,
-            industryData = industryData,
+            quotationAccessRightRemarks = rightRemarks,
+            result = industryData,
             isPriceUpDownGreenUp = isGreenUp,
         )
     }

@@ -64,12 +64,10 @@ fun MarketIndustryDetailScreen(
     val quotationAccessRightRemarks by viewModel.quotationAccessRightRemarks.collectAsStateWithLifecycle(initialValue = null)
 
     // The State object stays the same across recompositions, so this collector starts once.
-    // snapshotFlow emits only when the value changes, and each change is passed on through
-    // toString().
+    // snapshotFlow emits only when the value changes; each change passes on the loaded name, or
+    // null while loading or on failure.
     LaunchedEffect(industryNameUiState) {
-        snapshotFlow { industryNameUiState.value }.collect {
-            onIndustryNameRequested(it.toString())
-        }
+        snapshotFlow { industryNameUiState.value }.collect(IndustryNameCollector(onIndustryNameRequested))
     }
 
     // This screen and the US screen differ only in the view model type. The table, bar and paging
@@ -114,9 +112,7 @@ fun MarketUsIndustryDetailScreen(
     val quotationAccessRightRemarks by viewModel.quotationAccessRightRemarks.collectAsStateWithLifecycle(initialValue = null)
 
     LaunchedEffect(industryNameUiState) {
-        snapshotFlow { industryNameUiState.value }.collect {
-            onIndustryNameRequested(it.toString())
-        }
+        snapshotFlow { industryNameUiState.value }.collect(UsIndustryNameCollector(onIndustryNameRequested))
     }
 
     InternalMarketIndustryDetailScreen(
@@ -147,7 +143,7 @@ private fun InternalMarketIndustryDetailScreen(
     onItemClick: (StockDataNew) -> Unit,
     onUpdateSorting: (QuoteseDataSorting) -> Unit,
     onExpandWithinBoundary: () -> IntRange?,
-    postActiveDataRange: (IntRange) -> Unit,
+    postActiveDataRange: (IntRange?) -> Unit,
     modifier: Modifier = Modifier,
     state: IndustryAduiUiState = IndustryAduiUiState.Loading,
     result: ApiResult<List<StockDataNew>> = ApiResult.Loading,
@@ -215,36 +211,23 @@ private fun InternalMarketIndustryDetailScreen(
                     // listState is remembered, so this collector starts once each time the Success
                     // branch enters composition.
                     LaunchedEffect(listState) {
-                        // The first list item is the sticky header, so list indices are one ahead of the data.
-                        snapshotFlow { listState.layoutInfo.visibleItemsInfo.map { it.index - 1 } }.collect { visible ->
-                            val boundary = onExpandWithinBoundary() ?: return@collect
-                            if (visible.isEmpty() || boundary.isEmpty()) return@collect
-                            // Converts the visible list positions to a data range and clamps it
-                            // into the data bounds. With 20 rows (boundary 0..19) and list items
-                            // 0..6 on screen, the visible values are -1..5 and the posted range is
-                            // 0..5. The header's -1 and the remarks item's index (list.size) both
-                            // clamp to valid data indices.
-                            postActiveDataRange(visible.min().coerceIn(boundary)..visible.max().coerceIn(boundary))
-                        }
+                        collectActiveRanges(listState, onExpandWithinBoundary, postActiveDataRange)
                     }
                     LazyColumn(
                         modifier = Modifier.background(color = SR.colors.surface_tertiary_1()).fillMaxSize(),
                         state = listState
                     ) {
-                        // This header is list item 0, which is why the visible indices above are
-                        // shifted down by one.
                         stickyHeader {
-                            composer.HeaderRow()
+                            IndustryDetailStickyHeader(composer)
                         }
                         for (i in list.indices) {
                             item {
-                                composer.Row(i)
+                                IndustryDetailItemRow(composer, i)
                             }
                         }
-                        // The remarks item comes after every data row, so its list index is one
-                        // past the last data index and is clamped away above.
+                        // The remarks item comes after every data row.
                         item {
-                            quotationAccessRightRemarks?.let { Text(text = it) }
+                            IndustryDetailAccessRightRemark(quotationAccessRightRemarks)
                         }
                     }
                 }
@@ -268,7 +251,7 @@ private fun IndustryADUIBar(
 
         is IndustryAduiUiState.Success -> {
             // Invalid data draws nothing at all, not even an empty bar.
-            if (state.data.isValid().not()) return
+            if (state.data.isValid.not()) return
             val data = state.data
             val sum = data.sum
             Row(
@@ -361,128 +344,53 @@ private fun industryDetailTableComposer(
 ): DataTableComposer<StockDataNew> = with(scope) {
     DataTableComposer.create(
         dataList = dataList,
-        width = maxWidth,
-        onItemClick = onItemClick,
-        isPriceUpDownGreenUp = true,
+        defaultWidth = maxWidth,
+        onRowClick = onItemClick,
     ) { w ->
+        // Every sortable header requests the Descending variant of its field; the active field
+        // shows the current direction.
         addCustomDataColumn(
-            weight = (w * 5) / 12f,
+            width = (w * 5) / 12f,
             fields = listOf(
                 DataTableCustomColumn.Field(
-                    { SR.strings.name() },
-                    isSelected = sorting is QuoteseDataSorting.ByName,
-                    isSortDescending = sorting.isSortDescending(),
-                    onClick = { onUpdateSorting(QuoteseDataSorting.ByName.Descending) }
+                    { industryDetailTableComposerTitle() },
+                    isSortActive = sorting is QuoteseDataSorting.ByName,
+                    onSortClick = { onUpdateSorting(QuoteseDataSorting.ByName.Descending) },
+                    isSortDescending = sorting.isSortDescending,
                 ),
                 DataTableCustomColumn.Field(
-                    { SR.strings.code() },
-                    isSelected = sorting is QuoteseDataSorting.ByCode,
-                    isSortDescending = sorting.isSortDescending(),
-                    onClick = { onUpdateSorting(QuoteseDataSorting.ByCode.Descending) },
+                    { CodeHeaderLabel() },
+                    isSortActive = sorting is QuoteseDataSorting.ByCode,
+                    onSortClick = { onUpdateSorting(QuoteseDataSorting.ByCode.Descending) },
+                    isSortDescending = sorting.isSortDescending,
                 )
             ),
-        ) { d, col ->
-            if (d == null) {
-                // A null row value shows the market_chg_united_industry text instead of a name and
-                // code.
-                Text(text = SR.display.market_chg_united_industry.getString(context))
-            } else {
-                // A row may arrive wrapped in DataTableFlag. Anything that is neither a
-                // DataTableFlag nor a StockDataNew throws ClassCastException here.
-                val data = (d as? DataTableFlag<StockDataNew>)?.data ?: d as StockDataNew
-                Column(Modifier.fillMaxWidth()) {
-                    // Even columns show the name from DataTableNameText. Odd columns use
-                    // DataTableNameChtText. Both show the code underneath.
-                    if (col % 2 == 0) {
-                        DataTableNameText(
-                            modifier = Modifier.fillMaxWidth(),
-                            context = context,
-                            data = data,
-                        )
-                        Spacer(modifier = Modifier.height(8.dp))
-                        DataTableCodeText(
-                            modifier = Modifier.fillMaxWidth(),
-                            data = data,
-                            context = context,
-                        )
-                    } else {
-                        DataTableNameChtText(
-                            modifier = Modifier.fillMaxWidth(),
-                            data = data,
-                        )
-                        Spacer(modifier = Modifier.height(8.dp))
-                        DataTableCodeText(
-                            modifier = Modifier.fillMaxWidth(),
-                            data = data,
-                            context = context,
-                        )
-                    }
-                }
-            }
+        ) { modifier, column, row, col ->
+            IndustryDetailRowContent(dataList, context, isPriceUpDownGreenUp)(modifier, column, row, col)
         }
-        addSimpleDataColumn(weight = (w * 4) / 12f, gravity = Alignment.End) {
+        addSimpleDataColumn(width = (w * 4) / 12f, alignment = Alignment.End) {
             addField(
-                { SR.strings.nominal() },
-                isSelected = sorting is QuoteseDataSorting.ByNominal,
-                onClick = { onUpdateSorting(QuoteseDataSorting.ByNominal.Descending) },
-                isSortDescending = sorting.isSortDescending(),
-            ) { data, _ ->
-                Text(
-                    text = num2StringNomNumComma(
-                        d = data.nominal,
-                        d1 = data.lasPrice,
-                    )
-                )
-            }
-            addField({ SR.strings.turnover() }) { data, _ ->
-                Text(text = data.turnover?.toString() ?: "")
-            }
+                { NominalHeaderLabel() },
+                isSortActive = sorting is QuoteseDataSorting.ByNominal,
+                onSortClick = { onUpdateSorting(QuoteseDataSorting.ByNominal.Descending) },
+                isSortDescending = sorting.isSortDescending,
+                content = detailLambda1,
+            )
+            addField({ LowHighHeaderLabel() }, content = detailLambda2)
         }
-        addSimpleDataColumn(weight = (w * 3) / 12f, gravity = Alignment.End) {
+        addSimpleDataColumn(width = (w * 3) / 12f, alignment = Alignment.End) {
             addField(
-                { SR.strings.per_change() },
-                isSelected = sorting is QuoteseDataSorting.ByPerChange,
-                onClick = { onUpdateSorting(QuoteseDataSorting.ByPerChange.Descending) },
-                isSortDescending = sorting.isSortDescending(),
-            ) { data, _ ->
-                val value = data.perChange ?: 0.0
-                Text(
-                    text = num2StringNomNumComma(
-                        d = data.perChange,
-                        d1 = data.lasPrice,
-                        baseD = data.baseClosePrice,
-                    ),
-                    color = when {
-                        // Positive values take the up colour and negative values the down colour.
-                        // isPriceUpDownGreenUp swaps which resource each uses, matching the bar
-                        // above.
-                        value > 0 -> if (isPriceUpDownGreenUp) SR.colors.market_industry_adui_up() else SR.colors.market_industry_adui_down()
-                        value < 0 -> if (isPriceUpDownGreenUp) SR.colors.market_industry_adui_down() else SR.colors.market_industry_adui_up()
-                        else -> SR.colors.text_primary()
-                    },
-                )
-            }
-
+                { PercentChangeHeaderLabel() },
+                isSortActive = sorting is QuoteseDataSorting.ByPerChange,
+                onSortClick = { onUpdateSorting(QuoteseDataSorting.ByPerChange.Descending) },
+                isSortDescending = sorting.isSortDescending,
+            ) { PercentChangeCell(isPriceUpDownGreenUp)(this, it) }
             addField(
-                { SR.strings.change() },
-                isSelected = sorting is QuoteseDataSorting.ByChange,
-                onClick = { onUpdateSorting(QuoteseDataSorting.ByChange.Descending) },
-                isSortDescending = sorting.isSortDescending(),
-            ) { data, _ ->
-                val value = data.change ?: 0.0
-                Text(
-                    text = num2StringNomNumComma(
-                        d = data.change,
-                        d1 = data.lasPrice,
-                        baseD = data.baseClosePrice,
-                    ),
-                    color = when {
-                        value > 0 -> if (isPriceUpDownGreenUp) SR.colors.market_industry_adui_up() else SR.colors.market_industry_adui_down()
-                        value < 0 -> if (isPriceUpDownGreenUp) SR.colors.market_industry_adui_down() else SR.colors.market_industry_adui_up()
-                        else -> SR.colors.text_primary()
-                    },
-                )
-            }
+                { ChangeHeaderLabel() },
+                isSortActive = sorting is QuoteseDataSorting.ByChange,
+                onSortClick = { onUpdateSorting(QuoteseDataSorting.ByChange.Descending) },
+                isSortDescending = sorting.isSortDescending,
+            ) { ChangeCell(isPriceUpDownGreenUp)(this, it) }
         }
     }
 }

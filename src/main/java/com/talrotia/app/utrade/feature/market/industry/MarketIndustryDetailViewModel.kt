@@ -63,7 +63,7 @@ class MarketIndustryDetailViewModel @Inject constructor(
     val industryNameUiState = selectedIndustryCode.flatMapLatest {
         getIndustryName(getCurrentAppLocale(applicationContext), it) }
         .map { when(it) {
-            is ApiResult.Error<String?> -> IndustryNameUiState.Error(it.exception)
+            is ApiResult.Error -> IndustryNameUiState.Error(it.exception)
             ApiResult.Loading -> IndustryNameUiState.Loading
             is ApiResult.Success<String?> -> IndustryNameUiState.Success(it.data)
         } }

@@ -12,7 +12,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 /**
- * Adds nothing beyond fixing isUpMarket to false; the context, use cases and settings handler pass
+ * Adds nothing beyond fixing isIndustryUp to false; the context, use cases and settings handler pass
  * straight through, so this differs from the base only by that flag.
  */
 @HiltViewModel
@@ -23,8 +23,8 @@ class MarketIndustryDownViewModel @Inject constructor(
     appSettingsHandler: AppSettingsHandler,
 ) : MarketIndustryViewModel(
     applicationContext = applicationContext,
-    isUpMarket = false,
-    getStockCodesUseCase = getStockCodes,
-    getStockDataUseCase = getStockData,
+    isIndustryUp = false,
+    getStockCodes = getStockCodes,
+    getStockData = getStockData,
     appSettingsHandler = appSettingsHandler,
 )

@@ -104,8 +104,8 @@ fun MarketIndustry(
 						// null is posted as the active range.
 						onExpandWithinBoundary()?.let { boundary ->
 							it.expandWithinBoundary(
-								maxIncrementEachExtend = 20,
-								boundaryRange = boundary
+								size = 20,
+								boundary = boundary
 							)
 						}
 					}
@@ -139,9 +139,7 @@ fun MarketIndustry(
 				// The remarks bar comes after the last row, so it is reached only at the end of
 				// the list.
 				item {
-					QuotationAccessRightRemarkBar(
-						quotationAccessRightRemarks = quotationAccessRightRemarks
-					)
+					QuotationAccessRightRemarkBar(quotationAccessRightRemarks)
 				}
 			}
 		}
@@ -155,10 +153,10 @@ fun MarketIndustry(
 			) {
 				tableComposer.HeaderRow()
 				EmptyDataBlock(
-					text = invoke(
+					text = (
 						if (isIndustryUp) SR.strings.market_industry_no_up
 						else SR.strings.market_industry_no_down
-					)
+					)()
 				)
 			}
 		}
@@ -176,120 +174,106 @@ private fun industryTableComposer(
 	onItemClick: ((MarketIndustryData) -> Unit)?,
 	isIndustryUp: Boolean,
 	list: List<MarketIndustryData>,
-	designValues: DataTableDesignValues = DataTableDesignValues(rowHeight = 40.dp),
+	designValues: DataTableDesignValues = DataTableDesignValues(contentRowHeight = 40.dp),
 	isPriceUpDownGreenUp: Boolean = true
 ) = DataTableComposer.create(
-	dataSoucrs = list,
-	unit = unit,
-	onItemClick = onItemClick,
-	designValues = designValues,
-	isClippingSpace = true,
-	columnBuilder = { unit ->
+	dataList = list,
+	defaultWidth = unit,
+	onRowClick = onItemClick,
+	tableDesignValues = designValues,
+) { unit ->
 
-		addSimpleDataColumn(
-			widthFraction = unit * 5 / 12,
-			contentVerticalArrangement = Arrangement.Center,
-		) {
-			addField({ SR.strings.market_industry_field_industry() }) { data ->
+	addSimpleDataColumn(
+		width = unit * 5 / 12,
+		arrangement = Arrangement.Center,
+	) {
+		addField({ SR.strings.market_industry_field_industry() }, content = pageLambda1)
+	}
+
+	addSimpleDataColumn(
+		width = (unit * 2) / 12,
+		alignment = Alignment.End,
+		arrangement = Arrangement.Center,
+	) {
+		// The header label follows the list direction.
+		addField({
+			if (isIndustryUp) {
+				SR.strings.market_industry_field_chg_per_up()
+			} else {
+				SR.strings.market_industry_field_chg_per_down()
+			}
+		}) { data ->
+			Box(
+				modifier = Modifier.fillMaxSize(),
+			) {
+				// A null change shows "--" instead of a formatted percentage.
 				AutoWidthText(
-					text = data.industryName,
-					fontSizeRange = FontSizeRange(6.sp, 16.sp, 1.sp),
+					text = data.industryChgPer?.formatSignedComma2Dp()?.addPercent() ?: "--",
+					fontSizeRange = FontSizeRange(1.sp, 16.sp, 1.sp),
 					modifier = Modifier
-						.fillMaxWidth(),
-					color = SR.colors.text_primary(),
+						.fillMaxWidth()
+						.align(Alignment.Center),
+					color = getUpDownColor(data.industryChgPer, isPriceUpDownGreenUp),
 					fontWeight = FontWeight.Bold,
 					letterSpacing = (-0.4).sp,
-					textAlign = TextAlign.Start,
-					lineHeight = 19.sp + 1.sp,
+					textAlign = TextAlign.End,
+					lineHeight = 20.sp,
 				)
 			}
 		}
+	}
 
-		addSimpleDataColumn(
-			widthFraction = (unit * 2) / 12,
-			contentHorizontalAlignment = Alignment.End,
-			contentVerticalArrangement = Arrangement.Center,
-		) {
-			// The header label follows the list direction.
-			addField({
-				if (isIndustryUp) {
-					SR.strings.market_industry_field_chg_per_up()
-				} else {
-					SR.strings.market_industry_field_chg_per_down()
-				}
-			}) { data ->
-				Box(
-					modifier = Modifier.fillMaxSize(),
-				) {
-					// A null change shows "--" instead of a formatted percentage.
-					AutoWidthText(
-						text = data.industryChgPer?.formatSignedComma2Dp()?.addPercent() ?: "--",
-						fontSizeRange = FontSizeRange(1.sp, 16.sp, 1.sp),
-						modifier = Modifier
-							.fillMaxWidth()
-							.align(Alignment.Center),
-						color = data.industryChgPer.getUpDownColor(isPriceUpDownGreenUp),
-						fontWeight = FontWeight.Bold,
-						letterSpacing = (-0.4).sp,
-						textAlign = TextAlign.End,
-						lineHeight = 20.sp,
-					)
-				}
+	addSimpleDataColumn(
+		width = unit * 5 / 12,
+		alignment = Alignment.End,
+		arrangement = Arrangement.Center,
+	) {
+		addField({
+			if (isIndustryUp) {
+				SR.strings.market_industry_field_top_gainer_stock()
+			} else {
+				SR.strings.market_industry_field_top_loser_stock()
 			}
-		}
+		}) { data ->
+			Column(
+				modifier = Modifier.fillMaxSize(),
+				verticalArrangement = Arrangement.spacedBy(
+					2.dp,
+					Alignment.CenterVertically
+				),
+			) {
+				// A null stock name shows "-". The name keeps a fixed 16.sp and is cut to one
+				// ellipsized line, while the percentage below shrinks to fit.
+				Text(
+					text = data.relatedStockName ?: "-",
+					modifier = Modifier
+						.fillMaxWidth(),
+					color = SR.colors.text_primary(),
+					fontSize = 16.sp,
+					fontWeight = FontWeight.Bold,
+					letterSpacing = (-0.4).sp,
+					textAlign = TextAlign.End,
+					lineHeight = 20.sp,
+					overflow = TextOverflow.Ellipsis,
+					maxLines = 1,
+				)
 
-		addSimpleDataColumn(
-			widthFraction = unit * 5 / 12,
-			contentHorizontalAlignment = Alignment.End,
-			contentVerticalArrangement = Arrangement.Center,
-		) {
-			addField({
-				if (isIndustryUp) {
-					SR.strings.market_industry_field_top_gainer_stock()
-				} else {
-					SR.strings.market_industry_field_top_loser_stock()
-				}
-			}) { data ->
-				Column(
-					modifier = Modifier.fillMaxSize(),
-					verticalArrangement = Arrangement.spacedBy(
-						2.dp,
-						Alignment.CenterVertically
-					),
-				) {
-					// A null stock name shows "-". The name keeps a fixed 16.sp and is cut to one
-					// ellipsized line, while the percentage below shrinks to fit.
-					Text(
-						text = data.relatedStockName ?: "-",
-						modifier = Modifier
-							.fillMaxWidth(),
-						color = SR.colors.text_primary(),
-						fontSize = 16.sp,
-						fontWeight = FontWeight.Bold,
-						letterSpacing = (-0.4).sp,
-						textAlign = TextAlign.End,
-						lineHeight = 20.sp,
-						overflow = TextOverflow.Ellipsis,
-						maxLines = 1,
-					)
-
-					AutoWidthText(
-						text = data.relatedStockChgPer?.formatSignedComma2Dp()?.addPercent()
-							?: "--",
-						fontSizeRange = FontSizeRange(1.sp, 13.sp, 1.sp),
-						modifier = Modifier
-							.fillMaxWidth(),
-						color = data.relatedStockChgPer.getUpDownColor(isPriceUpDownGreenUp),
-						fontWeight = FontWeight.Bold,
-						letterSpacing = (-0.4).sp,
-						textAlign = TextAlign.End,
-						lineHeight = 16.sp,
-					)
-				}
+				AutoWidthText(
+					text = data.relatedStockChgPer?.formatSignedComma2Dp()?.addPercent()
+						?: "--",
+					fontSizeRange = FontSizeRange(1.sp, 13.sp, 1.sp),
+					modifier = Modifier
+						.fillMaxWidth(),
+					color = getUpDownColor(data.relatedStockChgPer, isPriceUpDownGreenUp),
+					fontWeight = FontWeight.Bold,
+					letterSpacing = (-0.4).sp,
+					textAlign = TextAlign.End,
+					lineHeight = 16.sp,
+				)
 			}
 		}
 	}
-)
+}
 
 /**
  * The boundary 1..45 matches the 45 preview rows.
@@ -309,14 +293,11 @@ private fun _P_MarketIndustry() {
 			result = ApiResult.Success(
 				(1..45).map {
 					MarketIndustryData(
-						industryId = "$it",
-						subGroupId = "",
+						industryCode = "$it",
 						industryName = "Industry $it",
-						lastIndustryValue = 0.0,
-						lastIndustryChange = 0.0,
 						industryChgPer = 10.0,
-						relatedStockId = "--",
 						relatedStockName = "--",
+						relatedStockCode = "--",
 						relatedStockChgPer = 10.0
 					)
 				}

@@ -47,10 +47,10 @@ abstract class MarketIndustryViewModel(
      */
     val stockCodes: RestartableStateFlow<ApiResult<List<MarketIndustryData>>> = getStockCodes(
         context = applicationContext,
-        marketDataPackage = ConfigurationUtils.getCurrentQuotationRight().hkRight,
-        isIndustryUp = isIndustryUp,
-        requestDataSize = 50,
-        persistingKey = "market_lv2_hk_industry_${if (isIndustryUp) "up" else "down"}_stock_codes",
+        quotationRight = ConfigurationUtils.getCurrentQuotationRight().hkRight,
+        isLeadingIndustry = isIndustryUp,
+        size = 50,
+        subscriberName = "market_lv2_hk_industry_${if (isIndustryUp) "up" else "down"}_stock_codes",
     ).restartableStateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(100),
@@ -65,10 +65,10 @@ abstract class MarketIndustryViewModel(
         when(stockCodes) {
             is ApiResult.Success -> getStockData(
                 context = applicationContext,
-                marketDataPackage = ConfigurationUtils.getCurrentQuotationRight().hkRight,
-                stockCodesData = stockCodes.data,
+                quotationRight = ConfigurationUtils.getCurrentQuotationRight().hkRight,
+                industryDataList = stockCodes.data,
                 activeDataRange = activeDataRange,
-                persistingKey = "market_lv2_hk_industry_${if (isIndustryUp) "up" else "down"}_stock_data",
+                subscriberName = "market_lv2_hk_industry_${if (isIndustryUp) "up" else "down"}_stock_data",
             )
             is ApiResult.Error -> flowOf(ApiResult.Error())
             ApiResult.Loading -> flowOf(ApiResult.Loading)

@@ -108,11 +108,11 @@ class MarketUsIndustryDetailViewModel @Inject constructor(
                                 if (newStrengthIndex != null && totalMarketCapUsd != null && totalVolume != null && industryDividendYield != null) {
                                     IndustryAduiUiState.Success(
                                         InternalIndustryAduiData(
-                                            industryCode = result.data.code,
-                                            newStrengthIndex = newStrengthIndex,
-                                            totalMarketCapUsd = totalMarketCapUsd,
-                                            totalVolume = totalVolume,
-                                            industryDividendYield = industryDividendYield
+                                            result.data.code,
+                                            newStrengthIndex,
+                                            totalMarketCapUsd,
+                                            totalVolume,
+                                            industryDividendYield
                                         )
                                     )
                                 } else null
@@ -161,7 +161,7 @@ class MarketUsIndustryDetailViewModel @Inject constructor(
                     emitAll(
                         getStockCodes(
                             context = applicationContext,
-                            usMarketDataType = ConfigurationUtils.currentQuotationRight.usRight,
+                            quotationRight = ConfigurationUtils.currentQuotationRight.usRight,
                             industryCode = industryCode,
                             sorting = sortingValue,
                         )
@@ -211,8 +211,8 @@ class MarketUsIndustryDetailViewModel @Inject constructor(
      */
     private val usMarketStatus = getUsMarketStatus(
         context = applicationContext,
-        usMarketDataType = ConfigurationUtils.currentQuotationRight.usRight,
-        requestDescription = "market_us_industry_lv3_market_status"
+        quotationRight = ConfigurationUtils.currentQuotationRight.usRight,
+        subscriberName = "market_us_industry_lv3_market_status"
     )
         .map { it.successData ?: UsMarketStatus.UNKNOWN }
         .restartableStateIn(viewModelScope, SharingStarted.WhileSubscribed(300), UsMarketStatus.UNKNOWN)
@@ -227,11 +227,11 @@ class MarketUsIndustryDetailViewModel @Inject constructor(
             when (it) {
                 ApiResult.ConnectionTag.Snapshot.Delayed -> QuotationAccessRightRemark.Market.Inner.Industry.Us.DLSS.getStringDesc(
                     timestamp ?: "",
-                    UsMarketStatus.getString(usMarketStatus, applicationContext)
+                    with(UsMarketStatus) { usMarketStatus.getString(applicationContext) }
                 ).toString(applicationContext)
                 ApiResult.ConnectionTag.Snapshot.RealTime -> null
                 ApiResult.ConnectionTag.Streaming -> QuotationAccessRightRemark.Market.Inner.Industry.Us.Streaming.getStringDesc(
-                    UsMarketStatus.getString(usMarketStatus, applicationContext)
+                    with(UsMarketStatus) { usMarketStatus.getString(applicationContext) }
                 ).toString(applicationContext)
             }
         }

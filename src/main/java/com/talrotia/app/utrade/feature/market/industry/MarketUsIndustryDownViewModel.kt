@@ -23,8 +23,8 @@ class MarketUsIndustryDownViewModel @Inject constructor(
 ) : MarketUsIndustryViewModel(
     applicationContext = applicationContext,
     isIndustryUp = false,
-    getUsIndustryStockCodes = getStockCodes,
-    getUsIndustryStockData = getStockData,
+    getStockCodes = getStockCodes,
+    getStockData = getStockData,
     getUsMarketStatus = getUsMarketStatus,
     appSettingsHandler = appSettingsHandler,
 )

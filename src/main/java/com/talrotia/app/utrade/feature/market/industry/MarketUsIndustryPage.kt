@@ -72,7 +72,7 @@ private fun MarketUsIndustryPage(
             { viewModel.activeDataRange.value = it },
             isIndustryUp,
             quotationAccessRightRemarks,
-            industryData = industryData,
+            result = industryData,
             isPriceUpDownGreenUp = isPriceUpDownGreenUp,
         )
     }

@@ -2,7 +2,7 @@ package com.talrotia.app.utrade.feature.market.industry
 
 import com.talrotia.app.shared.util.EnumResolver
 
-class MarketUsIndustryTabResolver : EnumResolver<String, MarketIndustryTab> {
+class MarketUsIndustryTabResolver : EnumResolver<String?, MarketIndustryTab> {
     /**
      * Built once, on first lookup. Entries without a "tab" argument are left out. A duplicate key
      * keeps the last entry.

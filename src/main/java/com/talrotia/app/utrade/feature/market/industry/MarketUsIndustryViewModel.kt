@@ -49,7 +49,7 @@ abstract class MarketUsIndustryViewModel(
     val activeDataRange = MutableStateFlow<IntRange?>(null)
 
     val stockCodes: RestartableStateFlow<ApiResult<List<MarketIndustryData>>> = getStockCodes(
-        ConfigurationUtils.currentQuotationRight.usRight, isIndustryUp = isIndustryUp, limit = 50
+        ConfigurationUtils.currentQuotationRight.usRight, isLeadingIndustry = isIndustryUp, size = 50
     ).restartableStateIn(
         viewModelScope, SharingStarted.WhileSubscribed(100L), ApiResult.Loading
     )
@@ -60,7 +60,7 @@ abstract class MarketUsIndustryViewModel(
     private val usMarketStatus: RestartableStateFlow<UsMarketStatus> = getUsMarketStatus(
         context = applicationContext,
         ConfigurationUtils.currentQuotationRight.usRight,
-        connectionTag = "market_us_industry_lv2_market_status"
+        subscriberName = "market_us_industry_lv2_market_status"
     ).map { it.successData ?: UsMarketStatus.UNKNOWN }.restartableStateIn(
         viewModelScope, SharingStarted.WhileSubscribed(300L), UsMarketStatus.UNKNOWN
     )
@@ -77,8 +77,8 @@ abstract class MarketUsIndustryViewModel(
                     context = applicationContext,
                     ConfigurationUtils.currentQuotationRight.usRight,
                     result.data,
-                    intervalRecord = activeDataRange,
-                    connectionTag = "market_lv2_us_industry_${if (isIndustryUp) "up" else "down"}_stock_data"
+                    activeDataRange = activeDataRange,
+                    subscriberName = "market_lv2_us_industry_${if (isIndustryUp) "up" else "down"}_stock_data"
                 )
 
                 is ApiResult.Error -> flowOf(ApiResult.Error())
@@ -99,7 +99,7 @@ abstract class MarketUsIndustryViewModel(
             industryData.successLocalDateTime, industryData.successTimeZone
         ) ?: ""
 
-        val statusString = UsMarketStatus.getString(usMarketStatus, applicationContext)
+        val statusString = with(UsMarketStatus) { usMarketStatus.getString(applicationContext) }
         when(connectionTag) {
             ApiResult.ConnectionTag.Snapshot.RealTime -> null
             ApiResult.ConnectionTag.Snapshot.Delayed -> QuotationAccessRightRemark.Market.Inner.Industry.Us.DLSS.getStringDesc(timestamp, statusString).toString(applicationContext)

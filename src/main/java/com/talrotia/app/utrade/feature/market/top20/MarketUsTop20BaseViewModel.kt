@@ -163,7 +163,7 @@ abstract class MarketUsTop20BaseViewModel(
             result.successLocalDateTime,
             result.successTimeZone
         ) ?: ""
-        val statusStr = UsMarketStatus.getString(status, applicationContext)
+        val statusStr = with(UsMarketStatus) { status.getString(applicationContext) }
         when (connectionTag) {
             ApiResult.ConnectionTag.Snapshot.Delayed -> {
                 QuotationAccessRightRemark.Market.Inner.TopMovers.Us.DLSS.getStringDesc(timeStr, statusStr).toString(applicationContext)
