@@ -57,9 +57,9 @@ object DataStoreModule {
   @Singleton
   fun providesAppMetadataDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<AppMetadata> = context.createAppMetadataDataStore(
+  ): DataStore<AppMetadata> = createAppMetadataDataStore(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -70,9 +70,9 @@ object DataStoreModule {
   @Singleton
   fun providesQuoteseResourceDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<QuoteseResource> = context.createQuoteseResourceDataSource(
+  ): DataStore<QuoteseResource> = createQuoteseResourceDataSource(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -83,9 +83,9 @@ object DataStoreModule {
   @Singleton
   fun providesStockCodeHistoryDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<StockCodeHistory> = context.createStockCodeHistoryDataStore(
+  ): DataStore<StockCodeHistory> = createStockCodeHistoryDataStore(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -96,9 +96,9 @@ object DataStoreModule {
   @Singleton
   fun providesWatchlistDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<Watchlist> = context.createWatchlistDataStore(
+  ): DataStore<Watchlist> = createWatchlistDataStore(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -109,9 +109,9 @@ object DataStoreModule {
   @Singleton
   fun providesUserInfoDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<UserInfo> = context.createUserInfoDataSource(
+  ): DataStore<UserInfo> = createUserInfoDataSource(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -122,9 +122,9 @@ object DataStoreModule {
   @Singleton
   fun providesFirebaseTokenDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<FirebaseToken> = context.createFirebaseTokenDataStore(
+  ): DataStore<FirebaseToken> = createFirebaseTokenDataStore(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -135,9 +135,9 @@ object DataStoreModule {
   @Singleton
   fun providesAppNotificationTopicDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<AppNotificationTopic> = context.createAppNotificationTopicDataStore(
+  ): DataStore<AppNotificationTopic> = createAppNotificationTopicDataStore(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -148,9 +148,9 @@ object DataStoreModule {
   @Singleton
   fun providesSearchHistoryDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<SearchHistory> = context.createSearchHistoryDataStore(
+  ): DataStore<SearchHistory> = createSearchHistoryDataStore(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -161,9 +161,9 @@ object DataStoreModule {
   @Singleton
   fun providesAppSettingsDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<AppSettings> = context.createAppSettingsDataStore(
+  ): DataStore<AppSettings> = createAppSettingsDataStore(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -174,9 +174,9 @@ object DataStoreModule {
   @Singleton
   fun providesStockScreenerDataStore(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<StockScreenerData> = context.createStockScreenerDataStore(
+  ): DataStore<StockScreenerData> = createStockScreenerDataStore(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -187,9 +187,9 @@ object DataStoreModule {
   @Singleton
   fun providesChartSettingsDataSource(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<ChartSettings> = context.createChartSettingsDataSource(
+  ): DataStore<ChartSettings> = createChartSettingsDataSource(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 
@@ -200,9 +200,9 @@ object DataStoreModule {
   @Singleton
   fun providesPersistentUiStateDataSource(
     @ApplicationContext context: Context,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-  ): DataStore<PersistentUiState> = context.createPersistentUiStateDataSource(
+  ): DataStore<PersistentUiState> = createPersistentUiStateDataSource(context,
     scope = CoroutineScope(scope.coroutineContext + dispatcher),
   )
 }

@@ -15,7 +15,7 @@ import com.talrotia.chart.library.main.tools.RangeTool
 import com.talrotia.chart.library.main.tools.ValueRange
 import kotlin.math.absoluteValue
 
-internal class FuturePremiumLayerDrawer(context: Context) : DataLayerDrawer<List<Double>>(context) {
+class FuturePremiumLayerDrawer(context: Context) : DataLayerDrawer<List<Double>>(context) {
 
     override var drawerData: List<Double> = ArrayList()
     private val futureFillPaint: Paint =
@@ -23,7 +23,7 @@ internal class FuturePremiumLayerDrawer(context: Context) : DataLayerDrawer<List
     private val indexFillPaint: Paint =
         PaintTool.createFillPaint(this.chartStyle?.futureChartStyle?.indexColor ?: Color.BLACK)
     private val zeroLinePaint = PaintTool.LinePaintBuilder.build(context) {
-        color = this@FuturePremiumLayerDrawer.chartStyle?.futureChartStyle?.zeroLineColor ?: Color.BLACK
+        setColor(this@FuturePremiumLayerDrawer.chartStyle?.futureChartStyle?.zeroLineColor ?: Color.BLACK)
     }
 
     override fun postSetChartStyle(chartStyle: ChartStyle) {

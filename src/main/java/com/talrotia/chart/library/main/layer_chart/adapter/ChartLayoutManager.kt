@@ -8,7 +8,7 @@ import com.talrotia.chart.library.main.tools.HorizontalMapper
 /**
  * Owns the shared horizontal mapper and style, and tells layout observers when either changes.
  */
-internal class ChartLayoutManager(
+class ChartLayoutManager(
     chartStyle: ChartStyle? = null
 ) : IObservable<ChartLayoutManager.ILayoutObserver>() {
 
@@ -35,7 +35,7 @@ internal class ChartLayoutManager(
      * Tells observers about the mapper's current range without changing it.
      */
     internal fun refreshXRange() {
-        val range = xMapper.getValueRange()
+        val range = xMapper.valueRange
         logBuilder.tag("refreshXRange").d("${range.minValue.toDouble()} - ${range.maxValue.toDouble()}")
         observers.forEach {
             logBuilder.tag("refreshXRange").d("update view ${LogUtil.createTag(it)}")
@@ -44,7 +44,7 @@ internal class ChartLayoutManager(
     }
 
     internal fun setXRange(start: Double, end: Double) {
-        val range = xMapper.getValueRange().range
+        val range = xMapper.valueRange.range
         // Exact comparison on both ends: an identical range is dropped, so observers are not
         // updated.
         if ((start != range.first) || (end != range.second)) {
@@ -65,7 +65,7 @@ internal class ChartLayoutManager(
         observers.forEach { it.internalRequestDisallowInterceptTouchEvent(disallow) }
     }
 
-    internal interface ILayoutObserver : IObserver {
+    interface ILayoutObserver : IObserver {
         fun updateStyle(chartStyle: ChartStyle?)
         fun updateCrossValueCallbackListener()
         fun updateMapper()

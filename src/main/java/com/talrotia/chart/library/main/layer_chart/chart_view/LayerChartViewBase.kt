@@ -48,9 +48,9 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
     ChartTouchAdapter.ITouchObserver, CrossValueLayerDrawerBase.CrossValueLayerDrawerListener {
     internal val logBuilder = LogUtil.Builder(this)
 
-    internal abstract val allLayers: List<DrawerLayerViewBase>
+    internal abstract fun getAllLayers(): List<DrawerLayerViewBase<*>>
 
-    internal abstract val crossValueLayer: CrossValueLayerViewBase
+    internal abstract val crossValueLayer: CrossValueLayerViewBase<*>
 
     /**
      * default yMapper to map value of Y axis
@@ -99,16 +99,16 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
         }
 
     internal val backgroundLayer: BackgroundLayerView =
-        BackgroundLayerView(context).also { it.setChartLayerInfoRetriever(this) }
+        BackgroundLayerView(context).also { it.chartLayerInfoRetriever = this }
 
     internal val gridLineLayer: GridLineLayerView =
-        GridLineLayerView(context).also { it.setChartLayerInfoRetriever(this) }
+        GridLineLayerView(context).also { it.chartLayerInfoRetriever = this }
 
     internal val axisLayer: AxisLayerView =
-        AxisLayerView(context).also { it.setChartLayerInfoRetriever(this) }
+        AxisLayerView(context).also { it.chartLayerInfoRetriever = this }
 
     internal val borderLayer: BorderLayerView =
-        BorderLayerView(context).also { it.setChartLayerInfoRetriever(this) }
+        BorderLayerView(context).also { it.chartLayerInfoRetriever = this }
 
     init {
         // The layer views are created in the fields but not attached here; the view starts with no
@@ -199,16 +199,16 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
 
     open fun setNumberFormat(numberFormat: String, forceRefresh: Boolean = true) {
         this.numberFormat = numberFormat
-        chartLayoutModel.yAxisValueContainer.setNumberFormat(numberFormat)
-        this.allLayers.filterIsInstance<INumberFormat>().forEach {
+        chartLayoutModel.yAxisValueContainer.numberFormat = numberFormat
+        getAllLayers().filterIsInstance<INumberFormat>().forEach {
             it.refreshNumberFormat(numberFormat, forceRefresh)
         }
     }
 
     override fun updateStyle(newStyle: ChartStyle?) {
-        this.chartLayerData.setChartStyle(newStyle)
+        this.chartLayerData.chartStyle = newStyle
 
-        this.allLayers.forEach {
+        getAllLayers().forEach {
             it.refreshChartStyle(newStyle)
         }
     }
@@ -218,7 +218,7 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
     }
 
     override fun resetRange() {
-        val chartData = this.chartLayerData.getChartData()
+        val chartData = this.chartLayerData.chartData
         // Uses the filtered bar count, or the configured bar size when there is no data, and never
         // less than 10.
         val defaultMax = (chartData?.defaultChartData?.filteredChartData?.size
@@ -226,7 +226,7 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
 
         // Without display times only the last bars are shown. With 100 bars and a bar size of 60
         // this gives 39.5..100. Otherwise the whole range from -1 is shown.
-        this.setXRange(if (chartLayerData.getDisplayTimeList().isEmpty()) {
+        this.setXRange(if (chartLayerData.displayTimeList.isEmpty()) {
             (defaultMax - chartLayoutModel.chartLayoutConfig.defaultDisplayBarSize - 0.5).coerceAtLeast(-1.0)
         } else {
             -1.0
@@ -250,7 +250,7 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
 
         // Layers may call postRefreshDataCallback to reset the X range; the Y range is recomputed
         // only after all of them have refreshed.
-        allLayers.filterIsInstance<IRefreshData>().forEach { generate ->
+        getAllLayers().filterIsInstance<IRefreshData>().forEach { generate ->
             generate.refreshData(chartLayerData, postRefreshDataCallback)
         }
 
@@ -296,7 +296,7 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
         val newEnd = offsetRange + newStart
         // The move is applied only if the new end stays within the bar count, or within 10 when
         // there is no data. The callback receives the result either way.
-        val isAvailable = newEnd <= (chartDataAdapter.chartLayerData.getChartData()?.defaultChartData?.filteredChartData?.size
+        val isAvailable = newEnd <= (chartDataAdapter.chartLayerData.chartData?.defaultChartData?.filteredChartData?.size
             ?: 10).toDouble()
         if (isAvailable) {
             this.setXRange(start = newStart, end = newEnd)
@@ -328,8 +328,8 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
         this.offsetYAxisVerticalSpacing()
 
         // Only scrollable layers are repainted after a Y range change.
-        this.allLayers.filterIsInstance<IScrollable>().forEach {
-            if (it is DrawerLayerViewBase) {
+        getAllLayers().filterIsInstance<IScrollable>().forEach {
+            if (it is DrawerLayerViewBase<*>) {
                 it.repaintChart()
             }
         }
@@ -376,7 +376,7 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
     }
 
     internal inline fun <reified T> getLayers(): List<T> {
-        return allLayers.filterIsInstance<T>()
+        return getAllLayers().filterIsInstance<T>()
     }
 
     // region other operation
@@ -401,7 +401,7 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
     }
 
     private fun fullRepaint() {
-        this.allLayers.forEach {
+        getAllLayers().forEach {
             it.repaintChart()
         }
     }
@@ -427,7 +427,7 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
     }
 
     override fun onCrossValueChanged(index: Int, timeMillis: Long?, data: OriginalChartValues?) {
-        chartLayerData.getChartData()?.run {
+        chartLayerData.chartData?.run {
             chartCrossValueSelectedListener?.onItemSelected(
                 this.code,
                 this.interval,

@@ -31,7 +31,7 @@ class LayerTiChartView : SingleLayerChartViewBase, IVerticalOffset {
     ) {
         // Must be assigned before the addView calls below, which add it.
         crossValueLayer = TiCrossValueLayerView(context).apply {
-            setChartLayerInfoRetriever(this@LayerTiChartView)
+            chartLayerInfoRetriever = this@LayerTiChartView
             setCrossValueLayerDrawerListener(this@LayerTiChartView)
         }
         // Add order sets drawing order: later views draw on top, so cross values sit above
@@ -66,7 +66,7 @@ class LayerTiChartView : SingleLayerChartViewBase, IVerticalOffset {
             arrangeTiLayers()
 
             // apply ti info layer settings
-            tiInfoLayer.setStates(states)
+            tiInfoLayer.states = states
 
             setChartLayoutConfig(chartLayoutModel.chartLayoutConfig)
 
@@ -74,7 +74,7 @@ class LayerTiChartView : SingleLayerChartViewBase, IVerticalOffset {
             chartLayoutModel.yAxisValueContainer.apply {
                 // VOL and OBV both switch the y axis and cross values to KBM format.
                 val isVolExposure = state is VOLState
-                useKBMFormat = isVolExposure || state is OBVState
+                isUseKBMFormat = isVolExposure || state is OBVState
             }
 
             // apply cross value container settings
@@ -82,7 +82,7 @@ class LayerTiChartView : SingleLayerChartViewBase, IVerticalOffset {
                 val isVolExposure = state is VOLState
 
                 // apply KBM format
-                useKBMFormat = isVolExposure || state is OBVState
+                isUseKBMFormat = isVolExposure || state is OBVState
             }
 
             // MACD always uses five decimals; setNumberFormat forces the same pattern so later
@@ -185,8 +185,8 @@ class LayerTiChartView : SingleLayerChartViewBase, IVerticalOffset {
                     0f
 
             offsetYAxisValues(
-                offset = infoBarHeight + offset,
-                zeroOffset = if (state is VOLState) 0f else offset,
+                upperOffset = infoBarHeight + offset,
+                lowerOffset = if (state is VOLState) 0f else offset,
                 values = values
             )
         } else {
@@ -207,7 +207,7 @@ class LayerTiChartView : SingleLayerChartViewBase, IVerticalOffset {
         list.firstOrNull()?.let {
             tiLayer = ViewTool.createTiLayers(context, it)
                 .apply {
-                    setChartLayerInfoRetriever(this@LayerTiChartView)
+                    chartLayerInfoRetriever = this@LayerTiChartView
                     refreshChartStyle(chartLayerData.chartStyle)
                 }
         }

@@ -22,9 +22,9 @@ class FuturePremiumLayerChartView : FutureLayerChartViewBase {
         attrs,
         defStyleAttr
     ) {
-        premiumLayer.setChartLayerInfoRetriever(this)
+        premiumLayer.chartLayerInfoRetriever = this
         crossValueLayer.apply {
-            setChartLayerInfoRetriever(this@FuturePremiumLayerChartView)
+            chartLayerInfoRetriever = this@FuturePremiumLayerChartView
             setCrossValueLayerDrawerListener(this@FuturePremiumLayerChartView)
         }
 
@@ -38,7 +38,7 @@ class FuturePremiumLayerChartView : FutureLayerChartViewBase {
         addView(crossValueLayer)
         addView(borderLayer)
 
-        title = "溢價"
+        setTitle("溢價")
         // "#,##0" groups thousands and shows no decimals, e.g. 12345.6 shows as "12,346".
         setNumberFormat("#,##0")
     }
@@ -70,7 +70,7 @@ class FuturePremiumLayerChartView : FutureLayerChartViewBase {
      * Border is not listed separately because Background also yields borderLayer. The result runs
      * background, border, label, grid, premium, axis, cross value, unlike the child order.
      */
-    override fun getAllLayers(): List<DrawerLayerViewBase> {
+    override fun getAllLayers(): List<DrawerLayerViewBase<*>> {
         return listOf(
             Layers.Background,
             Layers.Label,
@@ -83,7 +83,7 @@ class FuturePremiumLayerChartView : FutureLayerChartViewBase {
         }
     }
 
-    override fun mapLayers(layer: Layers): List<DrawerLayerViewBase> {
+    override fun mapLayers(layer: Layers): List<DrawerLayerViewBase<*>> {
         return when (layer) {
             Layers.Background -> listOf(backgroundLayer, borderLayer)
             Layers.Label -> listOf(labelLayer)

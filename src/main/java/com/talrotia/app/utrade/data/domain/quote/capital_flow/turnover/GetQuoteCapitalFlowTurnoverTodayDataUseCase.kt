@@ -31,7 +31,7 @@ class GetQuoteCapitalFlowTurnoverTodayDataUseCase @Inject constructor(
         context: Context,
         quotationRight: ConfigurationUtils.HK.HKQuoteType,
         code: String
-    ): Flow<ApiResult<CapitalFlowTurnoverHistoryData>> = quoteseResourceDataRepository.getTradeDateHKToday().transformLatest { tradeDateHKToday ->
+    ): Flow<ApiResult<CapitalFlowTurnoverHistoryData>> = quoteseResourceDataRepository.tradeDateHKToday.transformLatest { tradeDateHKToday ->
         if (tradeDateHKToday == null) {
             // A missing trade date ends the whole flow with an exception rather than emitting an
             // ApiResult error.
@@ -63,7 +63,7 @@ class GetQuoteCapitalFlowTurnoverTodayDataUseCase @Inject constructor(
                                 val buySellNeutralBuyRatio:Double?
                                 val buySellNeutralSellRatio:Double?
                                 // The ratio bar is only used when it holds exactly four "|"-separated values
-                                entry.d_BuySellTurnoverRatioBar
+                                entry.D_BuySellTurnoverRatioBar
                                     ?.split("|")
                                     ?.takeIf { seq ->
                                         seq.size == 4
