@@ -69,11 +69,11 @@ fun NavGraphBuilder.marketGraph(
             arguments = UtradeNavTarget.Market.Main.arguments,
             deepLinks = UtradeNavTarget.Market.Main.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             // This assignment runs on every recomposition, so the title follows the current login
             // state each time the screen recomposes.
             appState.headerState.value = PrimaryHeaderState.createDefault(
-                title = UtradeNavTarget.Market.getTitleText(
+                titleString = UtradeNavTarget.Market.getTitleText(
                     isLoggedIn = loginSessionHandler.isLoggedIn()
                 ),
                 appState = appState
@@ -85,7 +85,7 @@ fun NavGraphBuilder.marketGraph(
                 AppBackHandler(
                     appState = appState,
                     loginSessionHandler = loginSessionHandler,
-                    onSystemBackButtonClick = onSystemBackButtonClick,
+                    onBack = onSystemBackButtonClick,
                 )
             }
 
@@ -94,12 +94,12 @@ fun NavGraphBuilder.marketGraph(
             // fromKey returns null when the "tab" argument is missing or unknown, and the screen
             // then opens on DEFAULT. The ordinal is used as a page index and tabs is entries in
             // the same order, so reordering the enum changes which page each key opens.
-            val initialTabIndex = (MarketTab.fromKey(args?.getString("tab")) ?: MarketTab.DEFAULT).ordinal
+            val initialTabIndex = (args?.getString("tab")?.let { MarketTab.fromKey(it) } ?: MarketTab.DEFAULT).ordinal
             MarketScreen(
-                isLoggedIn = loginSessionHandler.isLoggedIn(),
+                flag = loginSessionHandler.isLoggedIn(),
                 navController = appState.navController,
-                tabs = tabs,
-                pagerState = rememberPagerState(
+                list = tabs,
+                state = rememberPagerState(
                     initialPage = initialTabIndex,
                     pageCount = { tabs.size },
                 ),
@@ -193,19 +193,19 @@ fun NavGraphBuilder.marketIndexGraph(
         arguments = UtradeNavTarget.Market.Index.arguments,
         deepLinks = UtradeNavTarget.Market.Index.deepLinks,
     ) { backStackEntry ->
-        appState.setAppBars(show = true, justCallUpdate = true)
+        appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
         // Back in the header pops one entry. That returns to the market main page only when that
         // page is directly underneath.
-        appState.headerState.value = MarketIndexHeaderState(
+        appState.headerState.value = MarketIndexGraphLevel2Header(
             title = SR.strings.market_index_page_title(),
-            appState = appState,
-            onBackClick = { appState.navController.popBackStack() },
+            state = appState,
+            onRefresh = { appState.navController.popBackStack() },
         )
         if (onSystemBackButtonClick != null) {
             AppBackHandler(
                 appState = appState,
                 loginSessionHandler = loginSessionHandler,
-                onSystemBackButtonClick = onSystemBackButtonClick,
+                onBack = onSystemBackButtonClick,
             )
         }
 
@@ -213,14 +213,12 @@ fun NavGraphBuilder.marketIndexGraph(
         val tabs = MarketIndexTab.entries
         // An unknown or absent tab key falls back to MarketIndexTab.DEFAULT, and its ordinal is
         // the starting page.
-        val initialTabIndex = (MarketIndexTab.fromKey(args?.getString("tab"))
+        val initialTabIndex = (args?.getString("tab")?.let { MarketIndexTab.fromKey(it) }
             ?: MarketIndexTab.DEFAULT).ordinal
         // Tapping an index row opens the constituent page for that index, keyed by the row's code.
         MarketIndicesScreen(
-            onIndexRowItemClick = {
-                navigateToMarketIndexConstituentHkPage(
-                    appState.navController,
-                    it.code,
+            onItemClick = {
+                appState.navController.navigateToMarketIndexConstituentHkPage(it.code,
                 )
             },
             tabs = tabs,
@@ -242,28 +240,28 @@ fun NavGraphBuilder.marketIndexConstituentGraph(
         arguments = UtradeNavTarget.Market.IndexConstituentHk.arguments,
         deepLinks = UtradeNavTarget.Market.IndexConstituentHk.deepLinks,
     ) { backStackEntry ->
-        appState.setAppBars(show = true, justCallUpdate = true)
-        appState.headerState.value = MarketIndexConstituentHeaderState(
+        appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
+        appState.headerState.value = MarketIndexConstituentGraphLevel2Header(
             title = SR.strings.market_index_constituent(),
-            appState = appState,
-            onBackClick = { appState.navController.popBackStack() },
+            state = appState,
+            onRefresh = { appState.navController.popBackStack() },
         )
         if (onSystemBackButtonClick != null) {
             AppBackHandler(
                 appState = appState,
                 loginSessionHandler = loginSessionHandler,
-                onSystemBackButtonClick = onSystemBackButtonClick,
+                onBack = onSystemBackButtonClick,
             )
         }
 
         val args = backStackEntry.arguments
         val tabs = MarketIndexConstituentHkTab.entries
-        val initialTabIndex = (MarketIndexConstituentHkTab.fromKey(args?.getString("tab"))
+        val initialTabIndex = (args?.getString("tab")?.let { MarketIndexConstituentHkTab.fromKey(it) }
             ?: MarketIndexConstituentHkTab.DEFAULT).ordinal
         // Tapping a constituent name opens its quote by stock code.
         MarketIndexConstituentHkScreen(
-            onNameItemClick = { code ->
-                navigateToQuote(appState.navController, code)
+            onItemClick = { code ->
+                appState.navController.navigateToQuote(code)
             },
             tabs = tabs,
             pagerState = rememberPagerState(
@@ -290,22 +288,22 @@ fun NavGraphBuilder.marketTop20Graph(
             arguments = UtradeNavTarget.Market.Top20.Main.arguments,
             deepLinks = UtradeNavTarget.Market.Top20.Main.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             appState.headerState.value = MarketTop20HeaderState(
                 title = SR.strings.market_top_20_title(),
-                appState = appState,
-                onBackClick = { appState.navController.popBackStack() },
+                state = appState,
+                onBack = { appState.navController.popBackStack() },
             )
 
             val args = backStackEntry.arguments
             val tabs = MarketTop20Tab.entries
             // A missing or unknown tab key falls back to MarketTop20Tab.DEFAULT.
             val initialTabIndex =
-                (MarketTop20Tab.fromKey(args?.getString("tab")) ?: MarketTop20Tab.DEFAULT).ordinal
+                (args?.getString("tab")?.let { MarketTop20Tab.fromKey(it) } ?: MarketTop20Tab.DEFAULT).ordinal
             MarketTop20Screen(
                 navController = appState.navController,
                 tabs = tabs,
-                pagerState = rememberPagerState(
+                state = rememberPagerState(
                     initialPage = initialTabIndex,
                     pageCount = { tabs.size },
                 ),
@@ -330,17 +328,17 @@ fun NavGraphBuilder.marketUsTop20Graph(
             arguments = UtradeNavTarget.Market.UsTop20.Main.arguments,
             deepLinks = UtradeNavTarget.Market.UsTop20.Main.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             appState.headerState.value = MarketUsTop20HeaderState(
                 title = SR.strings.market_top_20_title(),
-                appState = appState,
-                onBackClick = { appState.navController.popBackStack() },
+                state = appState,
+                onBack = { appState.navController.popBackStack() },
             )
 
             val args = backStackEntry.arguments
             val tabs = MarketUsTop20Tab.entries
             val initialTabIndex =
-                (MarketUsTop20Tab.fromKey(args?.getString("tab")) ?: MarketUsTop20Tab.DEFAULT).ordinal
+                (args?.getString("tab")?.let { MarketUsTop20Tab.fromKey(it) } ?: MarketUsTop20Tab.DEFAULT).ordinal
             MarketUsTop20Screen(
                 navController = appState.navController,
                 tabs = tabs,
@@ -369,17 +367,17 @@ fun NavGraphBuilder.marketATop20Graph(
             arguments = UtradeNavTarget.Market.ATop20.Main.arguments,
             deepLinks = UtradeNavTarget.Market.ATop20.Main.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
-            appState.headerState.value = MarketATop20HeaderState(
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
+            appState.headerState.value = MarketATop20GraphLevel2Header(
                 title = SR.strings.market_top_20_title(),
-                appState = appState,
-                onBackClick = { appState.navController.popBackStack() },
+                state = appState,
+                onRefresh = { appState.navController.popBackStack() },
             )
 
             val args = backStackEntry.arguments
             val tabs = MarketATop20Tab.entries
             val initialTabIndex =
-                (MarketATop20Tab.fromKey(args?.getString("tab")) ?: MarketATop20Tab.DEFAULT).ordinal
+                (args?.getString("tab")?.let { MarketATop20Tab.fromKey(it) } ?: MarketATop20Tab.DEFAULT).ordinal
             MarketATop20Screen(
                 navController = appState.navController,
                 tabs = tabs,
@@ -408,21 +406,21 @@ fun NavGraphBuilder.marketSectorGraph(
             arguments = UtradeNavTarget.Market.Sector.Main.arguments,
             deepLinks = UtradeNavTarget.Market.Sector.Main.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             appState.headerState.value = MarketSectorHeaderState(
                 title = SR.strings.market_sector_title(),
-                appState = appState,
-                onBackClick = { appState.navController.popBackStack() },
+                state = appState,
+                onBack = { appState.navController.popBackStack() },
             )
 
             val args = backStackEntry.arguments
             val tabs = MarketSectorTab.entries
-            val initialTabIndex = (MarketSectorTab.fromKey(args?.getString("tab"))
+            val initialTabIndex = (args?.getString("tab")?.let { MarketSectorTab.fromKey(it) }
                 ?: MarketSectorTab.DEFAULT).ordinal
             MarketSectorScreen(
                 navController = appState.navController,
                 tabs = tabs,
-                pagerState = rememberPagerState(
+                state = rememberPagerState(
                     initialPage = initialTabIndex,
                     pageCount = { tabs.size },
                 ),
@@ -447,27 +445,25 @@ fun NavGraphBuilder.marketIndustryGraph(
             arguments = UtradeNavTarget.Market.Industry.Main.arguments,
             deepLinks = UtradeNavTarget.Market.Industry.Main.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
-            appState.headerState.value = MarketIndustryHeaderState(
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
+            appState.headerState.value = MarketIndustryGraphLevel2Header(
                 title = SR.strings.market_industry_industry_overview(),
-                appState = appState,
-                onBackClick = { appState.navController.popBackStack() },
+                state = appState,
+                onRefresh = { appState.navController.popBackStack() },
             )
 
             val args = backStackEntry.arguments
             val tabs = MarketIndustryTab.entries
-            val initialTabIndex = (MarketIndexTab.fromKey(args?.getString("tab"))
+            val initialTabIndex = (args?.getString("tab")?.let { MarketIndexTab.fromKey(it) }
                 ?: MarketIndustryTab.DEFAULT).ordinal
             MarketIndustryScreen(
                 onItemClick = { code, sorting ->
-                    navigateToMarketIndustryDetailPage(
-                        appState.navController,
-                        code,
+                    appState.navController.navigateToMarketIndustryDetailPage(code,
                         sorting,
                     )
                 },
                 tabs = tabs,
-                pagerState = rememberPagerState(
+                state = rememberPagerState(
                     initialPage = initialTabIndex,
                     pageCount = { tabs.size },
                 ),
@@ -480,7 +476,7 @@ fun NavGraphBuilder.marketIndustryGraph(
             arguments = UtradeNavTarget.Market.Industry.Detail.arguments,
             deepLinks = UtradeNavTarget.Market.Industry.Detail.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             // The title starts empty and is filled in later by the screen through onTitleUpdate.
             // It is remembered so the value survives recomposition of this destination.
             val title = remember { mutableStateOf("") }
@@ -490,22 +486,22 @@ fun NavGraphBuilder.marketIndustryGraph(
             // This is null when "order" is absent or not recognised. In that case initialSorting
             // is null too.
             val sortingOrder =
-                MarketIndustryDetailScreenSortingOrder.fromKey(args?.getString("order"))
+                args?.getString("order")?.let { MarketIndustryDetailScreenSortingOrder.fromKey(it) }
 
             // The header reads title.value during composition. When onTitleUpdate changes the
             // state, this block recomposes and the header is rebuilt with the new title.
-            appState.headerState.value = MarketIndustryDetailHeaderState(
+            appState.headerState.value = MarketIndustryGraphAltLevel2Header(
                 title = title.value,
-                appState = appState,
-                onBackClick = { appState.navController.popBackStack() },
+                state = appState,
+                onRefresh = { appState.navController.popBackStack() },
             )
 
             MarketIndustryDetailScreen(
-                onTitleUpdate = { title.value = it ?: "" },
+                onIndustryNameRequested = { title.value = it ?: "" },
                 onItemClick = { rowData ->
-                    navigateToQuote(appState.navController, rowData.stockCode)
+                    appState.navController.navigateToQuote(rowData.stockCode)
                 },
-                code = code,
+                industryCode = code,
                 initialSorting = sortingOrder?.toQuoteseDataSorting(),
             )
         }
@@ -527,29 +523,27 @@ fun NavGraphBuilder.marketUsIndustryGraph(
             arguments = UtradeNavTarget.Market.UsIndustry.Main.arguments,
             deepLinks = UtradeNavTarget.Market.UsIndustry.Main.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             appState.headerState.value = MarketUsIndustryHeaderState(
                 title = SR.strings.market_industry_industry_overview(),
-                appState = appState,
-                onBackClick = { appState.navController.popBackStack() },
+                state = appState,
+                onBack = { appState.navController.popBackStack() },
             )
 
             val args = backStackEntry.arguments
             val tabs = MarketUsIndustryTab.entries
-            val initialTabIndex = (MarketUsIndustryTab.fromKey(args?.getString("tab"))
+            val initialTabIndex = (args?.getString("tab")?.let { MarketUsIndustryTab.fromKey(it) }
                 ?: MarketUsIndustryTab.DEFAULT).ordinal
             // The same list composable as the HK industry page is used here. Only the tab set and
             // the detail route differ.
             MarketIndustryScreen(
                 onItemClick = { code, sorting ->
-                    navigateToMarketUsIndustryDetailPage(
-                        appState.navController,
-                        code,
+                    appState.navController.navigateToMarketUsIndustryDetailPage(code,
                         sorting,
                     )
                 },
                 tabs = tabs,
-                pagerState = rememberPagerState(
+                state = rememberPagerState(
                     initialPage = initialTabIndex,
                     pageCount = { tabs.size },
                 ),
@@ -560,7 +554,7 @@ fun NavGraphBuilder.marketUsIndustryGraph(
             arguments = UtradeNavTarget.Market.UsIndustry.Detail.arguments,
             deepLinks = UtradeNavTarget.Market.UsIndustry.Detail.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             // The title starts empty until the detail screen reports one. A null report becomes an
             // empty string.
             val title = remember { mutableStateOf("") }
@@ -568,22 +562,22 @@ fun NavGraphBuilder.marketUsIndustryGraph(
             // A missing code becomes an empty string.
             val code = args?.getString("code") ?: ""
             val sortingOrder =
-                MarketIndustryDetailScreenSortingOrder.fromKey(args?.getString("order"))
+                args?.getString("order")?.let { MarketIndustryDetailScreenSortingOrder.fromKey(it) }
 
             // The header is rebuilt from title.value on each recomposition, so it picks up the
             // title once the screen reports it.
-            appState.headerState.value = MarketUsIndustryDetailHeaderState(
+            appState.headerState.value = MarketUsIndustryHeaderState2(
                 title = title.value,
-                appState = appState,
-                onBackClick = { appState.navController.popBackStack() },
+                state = appState,
+                onBack = { appState.navController.popBackStack() },
             )
 
             MarketUsIndustryDetailScreen(
-                onTitleUpdate = { title.value = it ?: "" },
+                onIndustryNameRequested = { title.value = it ?: "" },
                 onItemClick = { rowData ->
-                    navigateToQuote(appState.navController, rowData.stockCode)
+                    appState.navController.navigateToQuote(rowData.stockCode)
                 },
-                code = code,
+                industryCode = code,
                 initialSorting = sortingOrder?.toQuoteseDataSorting(),
             )
         }
@@ -606,19 +600,19 @@ fun NavGraphBuilder.marketTurnoverAnalysisGraph(
             arguments = UtradeNavTarget.Market.TurnoverAnalysis.Main.arguments,
             deepLinks = UtradeNavTarget.Market.TurnoverAnalysis.Main.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             appState.headerState.value = MarketTurnoverAnalysisHeaderState(
                 title = SR.strings.market_turnover_analysis_title(),
-                onBackClick = { appState.navController.popBackStack() },
+                onBack = { appState.navController.popBackStack() },
             )
 
             val args = backStackEntry.arguments
             val tabs = MarketTurnoverAnalysisTab.entries
-            val initialTabIndex = (MarketTurnoverAnalysisTab.fromKey(args?.getString("tab"))
+            val initialTabIndex = (args?.getString("tab")?.let { MarketTurnoverAnalysisTab.fromKey(it) }
                 ?: MarketTurnoverAnalysisTab.DEFAULT).ordinal
             MarketTurnoverAnalysisScreen(
                 tabs = tabs,
-                pagerState = rememberPagerState(
+                state = rememberPagerState(
                     initialPage = initialTabIndex,
                     pageCount = { tabs.size },
                 ),
@@ -643,15 +637,15 @@ fun NavGraphBuilder.marketWarrantCbbcGraph(
             arguments = UtradeNavTarget.Market.WarrantCbbc.Main.arguments,
             deepLinks = UtradeNavTarget.Market.WarrantCbbc.Main.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(show = true, justCallUpdate = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             appState.headerState.value = MarketWarrantCbbcHeaderState(
                 title = SR.strings.market_warrant_cbbc_title(),
-                onBackClick = { appState.navController.popBackStack() },
+                onBack = { appState.navController.popBackStack() },
             )
 
             val args = backStackEntry.arguments
             val tabs = MarketWarrantCbbcTab.entries
-            val initialTabIndex = (MarketWarrantCbbcTab.fromKey(args?.getString("tab"))
+            val initialTabIndex = (args?.getString("tab")?.let { MarketWarrantCbbcTab.fromKey(it) }
                 ?: MarketWarrantCbbcTab.DEFAULT).ordinal
             // The screen receives appState directly, unlike the other market screens here, which
             // receive only the nav controller or callbacks.
@@ -679,25 +673,25 @@ fun NavGraphBuilder.marketDividendGraph(
         arguments = UtradeNavTarget.Market.Dividend.arguments,
         deepLinks = UtradeNavTarget.Market.Dividend.deepLinks,
     ) { backStackEntry ->
-        appState.setAppBars(show = true, justCallUpdate = true)
-        appState.headerState.value = MarketDividendHeaderState(
+        appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
+        appState.headerState.value = MarketDividendGraphLevel2Header(
             title = SR.strings.market_dividend_title(),
-            appState = appState,
-            onBackClick = { appState.navController.popBackStack() },
+            state = appState,
+            onRefresh = { appState.navController.popBackStack() },
         )
 
         if (onSystemBackButtonClick != null) {
             AppBackHandler(
                 appState = appState,
                 loginSessionHandler = loginSessionHandler,
-                onSystemBackButtonClick = onSystemBackButtonClick,
+                onBack = onSystemBackButtonClick,
             )
         }
 
         val args = backStackEntry.arguments
         val tabs = MarketDividendTab.entries
         val initialTab =
-            MarketDividendTab.fromKey(args?.getString("tab")) ?: MarketDividendTab.DEFAULT
+            args?.getString("tab")?.let { MarketDividendTab.fromKey(it) } ?: MarketDividendTab.DEFAULT
         MarketDividendScreen(
             navController = appState.navController,
             tabs = tabs,
@@ -718,7 +712,7 @@ fun NavGraphBuilder.marketIpoGraph(
         arguments = UtradeNavTarget.Market.Ipo.arguments,
         deepLinks = UtradeNavTarget.Market.Ipo.deepLinks,
     ) { backStackEntry ->
-        appState.setAppBars(show = true, justCallUpdate = false)
+        appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = false)
         appState.headerState.value = Level2HeaderState(
             title = SR.strings.market_hk_ipo(),
             onBackClick = { appState.navController.popBackStack() },
@@ -745,7 +739,7 @@ fun NavGraphBuilder.marketIpoGraph(
         arguments = UtradeNavTarget.Market.IpoListingDetails.arguments,
         deepLinks = UtradeNavTarget.Market.IpoListingDetails.deepLinks,
     ) { backStackEntry ->
-        appState.setAppBars(show = true, justCallUpdate = false)
+        appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = false)
         // "code" is required. Without it, the block returns before the header is set, so the
         // previous header value stays and no details screen is shown. App bars have already been
         // updated by then.

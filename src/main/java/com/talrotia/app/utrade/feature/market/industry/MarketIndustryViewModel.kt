@@ -46,11 +46,11 @@ abstract class MarketIndustryViewModel(
      * the last subscriber leaves.
      */
     val stockCodes: RestartableStateFlow<ApiResult<List<MarketIndustryData>>> = getStockCodes(
-        applicationContext = applicationContext,
-        marketDataPackage = ConfigurationUtils.getCurrentQuotationRight().hkRight,
-        isIndustryUp = isIndustryUp,
-        requestDataSize = 50,
-        persistingKey = "market_lv2_hk_industry_${if (isIndustryUp) "up" else "down"}_stock_codes",
+        context = applicationContext,
+        quotationRight = ConfigurationUtils.getCurrentQuotationRight().hkRight,
+        isLeadingIndustry = isIndustryUp,
+        size = 50,
+        subscriberName = "market_lv2_hk_industry_${if (isIndustryUp) "up" else "down"}_stock_codes",
     ).restartableStateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(100),
@@ -64,11 +64,11 @@ abstract class MarketIndustryViewModel(
     val industryData: StateFlow<ApiResult<List<MarketIndustryData>>> = stockCodes.flatMapLatest { stockCodes ->
         when(stockCodes) {
             is ApiResult.Success -> getStockData(
-                applicationContext = applicationContext,
-                marketDataPackage = ConfigurationUtils.getCurrentQuotationRight().hkRight,
-                stockCodesData = stockCodes.data,
+                context = applicationContext,
+                quotationRight = ConfigurationUtils.getCurrentQuotationRight().hkRight,
+                industryDataList = stockCodes.data,
                 activeDataRange = activeDataRange,
-                persistingKey = "market_lv2_hk_industry_${if (isIndustryUp) "up" else "down"}_stock_data",
+                subscriberName = "market_lv2_hk_industry_${if (isIndustryUp) "up" else "down"}_stock_data",
             )
             is ApiResult.Error -> flowOf(ApiResult.Error())
             ApiResult.Loading -> flowOf(ApiResult.Loading)
@@ -97,7 +97,7 @@ abstract class MarketIndustryViewModel(
                 null
             }
             ApiResult.ConnectionTag.Streaming -> {
-                QuotationAccessRightRemark.Market.Inner.Industry.Hk.Streaming.getStringDesc().toString(applicationContext)
+                QuotationAccessRightRemark.Market.Inner.Industry.Hk.Streaming.stringDesc.toString(applicationContext)
             }
             null -> {
                 null

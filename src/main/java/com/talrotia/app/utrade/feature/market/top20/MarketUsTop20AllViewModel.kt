@@ -8,9 +8,11 @@ import com.talrotia.app.utrade.data.domain.market.us.GetMarketUsRankingStockCode
 import com.talrotia.app.utrade.feature.market.common.compose.stock_ranking.USRankingType
 import com.talrotia.app.utrade.shared.api.quotese.content.trade.sort.UsStockRankingSortType
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
+@HiltViewModel
 class MarketUsTop20AllViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
     getStockCodes: GetMarketUsRankingStockCodeUseCase, getStockData: GetMarketUsRankingDataUseCase,
@@ -29,9 +31,9 @@ class MarketUsTop20AllViewModel @Inject constructor(
      */
     override fun getType(type: USRankingType): UsStockRankingSortType {
         return UsStockRankingSortType.UsStockRankingAll(
-            sortId = type.sorting.getSortFieldIds(applicationContext.getCurrentAppLocale()).first(),
-            sortOrder = type.sorting.sortOrder,
-            lmt = 20
+            sortFieldID = type.sorting.getSortFieldIds(applicationContext.getCurrentAppLocale()).first(),
+            sort = type.sorting.sortOrder,
+            size = 20
         )
     }
 }

@@ -16,8 +16,8 @@ import com.talrotia.app.utrade.util.formatSignedComma2Dp
 internal fun PercentChangeCell(isPriceUpDownGreenUp: Boolean): @Composable ColumnScope.(QuoteWarrantCbbcData) -> Unit = { value ->
     val display = value.percentChange?.formatSignedComma2Dp()?.addPercent()
     DataCellFullLargeValueChange(
-        value = display,
-        valueChangeDirection = value.percentChange,
+        text = display,
+        change = value.percentChange,
         isPriceUpDownGreenUp = isPriceUpDownGreenUp,
     )
 }
