@@ -1,11 +1,15 @@
 package stubs.http;
 
+import java.nio.charset.StandardCharsets;
 import java.time.format.DateTimeFormatter;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 import stubs.market.MarketData;
 import stubs.market.MarketData.Security;
 
@@ -13,13 +17,16 @@ import stubs.market.MarketData.Security;
  * Stand-in for the LabCI data service (not the vendor's): auth/token issues a token, quotes
  * (header x-auth-token) gives index fields by code ({@code codes}, {@code fields}) as
  * {"code": {"field": "value"}} for the indices {@link MarketData} has, and data/companyscore
- * ({@code code}) scores a stock from its price history (momentum, risk, valuation, …).
+ * ({@code code}, {@code token}) scores a stock from its price history (momentum, risk, valuation,
+ * …) for a token the app's cipher made (responseCode 401 otherwise).
  */
 final class LabCi extends StubServer {
 
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
     /** The vendor's index codes → the data set's. */
     static final Map<String, String> INDICES = Map.of(".HSI", "HSI", ".DJX", "US.DJI", ".DJI", "US.DJI", ".SSEC", "SH.000001");
+    /** Same value as UtradeSharedModuleBuildVariant.labCiAesEncryptionKey. */
+    static final byte[] KEY = "LocalLabCiKey016".getBytes(StandardCharsets.US_ASCII);
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
 
     LabCi(MarketData market, StubData data, int port) { super(market, data, port); }
@@ -59,11 +66,24 @@ final class LabCi extends StubServer {
                 return Reply.json(out);
             }
             case "data/companyscore": {
+                if (!isToken(r.get("token"))) return Reply.json(Gateway.map("responseCode", "401", "responseTime", now(HK).format(Notices.TIME)));
                 Security s = find(r.get("code"));
                 if (s == null) return Reply.json(Gateway.map("responseCode", "404", "responseTime", now(HK).format(Notices.TIME)));
                 return Reply.json(Gateway.map("responseCode", "200", "responseTime", now(HK).format(Notices.TIME), "data", Gateway.map("score", score(s))));
             }
             default: return Reply.notFound(r.path);
+        }
+    }
+
+    /** The app's token: broker|id|constant|exchange|yyyyMMddHHmmss, AES/ECB under {@link #KEY}, in hex. */
+    static boolean isToken(String hex) {
+        try {
+            Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"));
+            String[] f = new String(c.doFinal(HexFormat.of().parseHex(hex)), StandardCharsets.UTF_8).split("\\|", -1);
+            return f.length == 5 && f[4].matches("\\d{14}");
+        } catch (Exception e) {
+            return false;
         }
     }
 

@@ -8,7 +8,7 @@ package com.talrotia.app.utrade.shared
  * `gateway=http://127.0.0.1:40001/,quotese=http://127.0.0.1:40002/`. A family the setting leaves
  * out goes to the loopback root, so no run reaches a host outside this machine.
  *
- * The three keys are local values; the stub servers hold the same ones.
+ * The keys are local values; the stub servers hold the same ones.
  */
 enum class UtradeSharedModuleBuildVariant(val isLoggingEnabled: Boolean) {
     DEBUG(isLoggingEnabled = true),
@@ -46,6 +46,9 @@ enum class UtradeSharedModuleBuildVariant(val isLoggingEnabled: Boolean) {
 
     /** 3DES (24-byte) key of the UMS VerifyUser token. */
     val umsApiDesEncryptionKey: ByteArray get() = "LocalUmsDesKey0123456789".encodeToByteArray()
+
+    /** AES-128 key of the LabCI token (CipherUtil). */
+    val labCiAesEncryptionKey: ByteArray get() = "LocalLabCiKey016".encodeToByteArray()
 
     companion object {
         const val HOSTS_PROPERTY = "utrade.stubs"

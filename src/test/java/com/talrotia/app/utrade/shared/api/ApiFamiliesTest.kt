@@ -32,6 +32,8 @@ import com.talrotia.app.utrade.shared.api.iq6.Iq6PortfolioList
 import com.talrotia.app.utrade.shared.api.lab_ci.LabCiApi
 import com.talrotia.app.utrade.shared.api.lab_ci.LabCiAuthTokenLogin
 import com.talrotia.app.utrade.shared.api.lab_ci.LabCiAuthTokenLoginRequestParameter
+import com.talrotia.app.utrade.shared.api.lab_ci.LabCiCompanyScoreApi
+import com.talrotia.app.utrade.shared.api.lab_ci.LabCiCompanyScoreRequestParameter
 import com.talrotia.app.utrade.shared.api.lab_ci.LabCiGlobalIndex
 import com.talrotia.app.utrade.shared.api.lab_ci.LabCiGlobalIndexRequestParameter
 import com.talrotia.app.utrade.shared.api.mcontent.MContentApi
@@ -45,6 +47,7 @@ import com.talrotia.app.utrade.shared.api.ums.login.VerifyCompany
 import com.talrotia.app.utrade.shared.api.ums.login.VerifyCompanyRequestParameter
 import com.talrotia.app.utrade.shared.api.ums.login.VerifyUser
 import com.talrotia.app.utrade.shared.api.ums.login.VerifyUserRequestParameter
+import com.talrotia.app.utrade.util.CipherUtil
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -160,11 +163,14 @@ class ApiFamiliesTest {
     }
 
     @Test
-    fun labCiQuotesIndicesWithItsToken() = runBlocking {
+    fun labCiAnswersOnlyItsTokens() = runBlocking {
         val token = (LabCiAuthTokenLogin.sendRequest(LabCiAuthTokenLoginRequestParameter()) as LabCiApi.Result.Success).data.token
         val quotes = LabCiGlobalIndex(token).sendRequest(LabCiGlobalIndexRequestParameter(listOf(".HSI"), listOf("TRDPRC_1")))
         assertTrue((quotes as LabCiApi.Result.Success).data.dataMap[".HSI"]?.get("TRDPRC_1")?.toDoubleOrNull() != null)
         assertTrue(LabCiGlobalIndex("other").sendRequest(LabCiGlobalIndexRequestParameter(listOf(".HSI"), listOf("TRDPRC_1"))) is LabCiApi.Result.Error)
+        suspend fun score(token: String) = (LabCiCompanyScoreApi.sendRequest(LabCiCompanyScoreRequestParameter("700", token, "en")) as? HttpApi.Result.Success)?.data?.data?.score
+        val plain = "UOBKH|device-1|00000011110011100000|HK|20250102093000"
+        assertTrue(score(CipherUtil.encrypt(plain)) != null && score(plain) == null)
     }
 
     @Test
