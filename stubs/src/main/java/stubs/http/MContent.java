@@ -17,9 +17,9 @@ import stubs.market.MarketData.Security;
  * Stand-in for the JSON content server "mcontent" (not the vendor's): GET with query strings.
  * News lists, marked and related news and articles from content.json (dated relative to now),
  * HK and US dividends (latest by ex-date, paged, and per stock), upcoming, listing and listed
- * IPOs (the listed ones priced from {@link MarketData}), the most active HK stocks and the US
- * code mappings of the data set (us_stock_mapping.php, and ms_nb_mapping.php for the streaming
- * library).
+ * IPOs (the fee of each application size from the offer price, the listed ones priced from
+ * {@link MarketData}), the most active HK stocks and the US code mappings of the data set
+ * (us_stock_mapping.php, and ms_nb_mapping.php for the streaming library).
  */
 final class MContent extends StubServer {
 
@@ -148,7 +148,9 @@ final class MContent extends StubServer {
                         "oversubscribtionrate", fmt(i.oversubscription, 1), "onelotsuccessrate", fmt(i.oneLotSuccessRate, 0) + "%",
                         "guaranteeonelotsize", "1"));
             } else if ("listing".equals(type) && i.listDays >= 0) {
-                m.putAll(Gateway.map("subscriptionfee", fmt(i.subscriptionFee, 2), "appstart", date(i.appStartDays), "append", date(i.appEndDays),
+                Map<String, String> fees = new LinkedHashMap<>();
+                for (int lots : i.lots) fees.put(String.valueOf((long) lots * i.lotSize), fmt(Gateway.amount(i, (long) lots * i.lotSize), 2));
+                m.putAll(Gateway.map("subscriptionfee", fees, "appstart", date(i.appStartDays), "append", date(i.appEndDays),
                         "resdate", date(i.resultDays), "listdate", date(i.listDays), "offerpv2", fmt(i.offerPrice, 2), "admissionfee", fmt(i.admissionFee, 3)));
             } else if ("prelisting".equals(type) && i.appStartDays > 0) {
                 m.putAll(Gateway.map("hkexid", i.id, "board", i.board, "firstpostingdate", date(-20), "latestpostingdate", date(-2), "liststatus", "A"));

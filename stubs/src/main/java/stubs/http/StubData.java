@@ -102,7 +102,7 @@ final class StubData {
         String id, code, industry, board, ccy = "HKD";
         Text name;
         int appStartDays, appEndDays, resultDays, listDays;
-        double offerPrice, subscriptionFee, admissionFee, handlingFee, interestRate, loanRatio, oversubscription, oneLotSuccessRate;
+        double offerPrice, admissionFee, handlingFee, interestRate, loanRatio, oversubscription, oneLotSuccessRate;
         int lotSize;
         List<Integer> lots = new ArrayList<>();
         List<Double> marginRatios = new ArrayList<>();
