@@ -45,6 +45,7 @@ public final class HttpStubs implements AutoCloseable {
         stubs.add("labci", port -> new LabCi(market, data, port));
         stubs.add("ayers", port -> new Notices(market, data, port));
         stubs.add("appdata", port -> new AppData(market, data, port));
+        stubs.add("uat", port -> new UatAccounts(market, data, port));
         return stubs;
     }
 

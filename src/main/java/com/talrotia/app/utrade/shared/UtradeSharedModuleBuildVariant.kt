@@ -37,6 +37,7 @@ enum class UtradeSharedModuleBuildVariant(val isLoggingEnabled: Boolean) {
     val ayersApiDomain: String get() = host("ayers")
     val autoApiDomain: String get() = host("auto")
     val appDataApiDomain: String get() = host("appdata")
+    val uatAccountsApiDomain: String get() = host("uat")
 
     /** AES-128 key of the gateway request bodies. */
     val tradeApiAesEncryptionKey: ByteArray get() = "LocalTradeKey016".encodeToByteArray()

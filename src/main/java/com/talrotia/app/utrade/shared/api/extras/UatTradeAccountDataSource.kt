@@ -3,6 +3,7 @@ package com.talrotia.app.utrade.shared.api.extras
 import com.talrotia.app.shared.api.http.HttpApi
 import com.talrotia.app.shared.api.http.HttpConnectionProvider
 import com.talrotia.app.shared.api.http.HttpConnectionResult
+import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -15,7 +16,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 object UatTradeAccountDataSource {
-    private const val url = "https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec?action=uatAccounts"
+    private val url get() = "${UtradeSharedModuleBuildVariant.current.uatAccountsApiDomain}exec?action=uatAccounts"
 
     /**
      * Null until loaded or set; a failed load overwrites any earlier list with null.
