@@ -19,8 +19,8 @@ class CheckEIPOSuitabilityUseCase @Inject constructor() {
             val response = IpoSuitability(
                 isUseCnDomain = isUseCnDomain
             ).sendRequest(
-                parameter = IpoSuitabilityRequestParameter(
-                    trdToken = sessionId,
+                requestData = IpoSuitabilityRequestParameter(
+                    sessionId = sessionId,
                     ipoId = ipoId
                 )
             )
