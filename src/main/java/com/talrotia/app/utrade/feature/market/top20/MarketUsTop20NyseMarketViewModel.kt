@@ -8,9 +8,11 @@ import com.talrotia.app.utrade.data.domain.market.us.GetMarketUsRankingStockCode
 import com.talrotia.app.utrade.feature.market.common.compose.stock_ranking.USRankingType
 import com.talrotia.app.utrade.shared.api.quotese.content.trade.sort.UsStockRankingSortType
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
+@HiltViewModel
 class MarketUsTop20NyseMarketViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
     getStockCodes: GetMarketUsRankingStockCodeUseCase, getStockData: GetMarketUsRankingDataUseCase,
@@ -30,10 +32,10 @@ class MarketUsTop20NyseMarketViewModel @Inject constructor(
      */
     override fun getType(type: USRankingType): UsStockRankingSortType {
         return UsStockRankingSortType.UsStockRankingNyse(
-            sortId = type.sorting.getSortFieldIds(applicationContext.getCurrentAppLocale()).first(),
-            sortOrder = type.sorting.sortOrder,
-            lmt = 20,
-            filter = when (type) {
+            sortFieldID = type.sorting.getSortFieldIds(applicationContext.getCurrentAppLocale()).first(),
+            sort = type.sorting.sortOrder,
+            size = 20,
+            extraFilters = when (type) {
                 // Only the percent gainer and loser rankings send a filter, passed as-is. Every
                 // other ranking type sends an empty list.
                 USRankingType.TOP_GAINERS_PERCENT -> listOf("36>0")

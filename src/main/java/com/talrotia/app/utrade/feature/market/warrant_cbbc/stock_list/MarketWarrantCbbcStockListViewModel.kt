@@ -20,6 +20,7 @@ import com.talrotia.app.utrade.shared.resource.QuotationAccessRightRemark
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 import com.talrotia.app.utrade.util.ui.VolatileUiStateHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -39,6 +40,7 @@ import kotlinx.coroutines.flow.update
  * Chains the selected underlying, filter and sorting into a stock code list, then loads quote data
  * for those codes.
  */
+@HiltViewModel
 class MarketWarrantCbbcStockListViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     getUnderlyingData: GetMarketUnderlyingDataUseCase,
@@ -55,7 +57,7 @@ class MarketWarrantCbbcStockListViewModel @Inject constructor(
         private val DEFAULT_SORTING = QuoteseDataSorting.ByCode.Descending
     }
 
-    val isPriceUpDownGreenUp: StateFlow<Boolean> = appSettingsHandler.isPriceUpDownGreenUp.stateIn(
+    val isPriceUpDownGreenUp: StateFlow<Boolean> = appSettingsHandler.isPriceUpDownGreenUp().stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = true,
@@ -87,9 +89,9 @@ class MarketWarrantCbbcStockListViewModel @Inject constructor(
             emitAll(
                 getUnderlyingData(
                     context = applicationContext,
-                    quoteseRight = ConfigurationUtils.currentQuotationRight.hkRight,
-                    underlyingCode = code,
-                    userActionTrigger = "market_warr_cbbc_list",
+                    quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
+                    code = code,
+                    subscriberName = "market_warr_cbbc_list",
                 )
             )
         } else {
@@ -119,12 +121,12 @@ class MarketWarrantCbbcStockListViewModel @Inject constructor(
                             emitAll(
                                 getQuoteWarrantCbbcStockCode(
                                     context = applicationContext,
-                                    quoteseRight = ConfigurationUtils.currentQuotationRight.hkRight,
-                                    underlyingCode = underlyingCode,
+                                    quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
+                                    code = underlyingCode,
                                     sorting = sorting,
-                                    type = filter.type is QuoteWarrantCbbcFilterTypeData.Cbbc,
-                                    sortKey = filter.generateFiltersString(ConfigurationUtils.currentQuotationRight.hkRight.isStreamingRight),
-                                    userActionTrigger = "quote_warrant_cbbc_stock_code",
+                                    isCbbc = filter.type is QuoteWarrantCbbcFilterTypeData.Cbbc,
+                                    filters = filter.generateFiltersString(ConfigurationUtils.currentQuotationRight.hkRight.isStreamingRight),
+                                    subscriberName = "quote_warrant_cbbc_stock_code",
                                 )
                             )
                         }
@@ -152,10 +154,10 @@ class MarketWarrantCbbcStockListViewModel @Inject constructor(
                 emitAll(
                     getQuoteWarrantCbbcStockData(
                         context = applicationContext,
-                        quoteseRight = ConfigurationUtils.currentQuotationRight.hkRight,
-                        result = codes.data,
+                        quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
+                        stockCodes = codes.data,
                         activeDataRange = activeDataRange,
-                        userActionTrigger = "quote_warrant_cbbc_stock_data",
+                        subscriberName = "quote_warrant_cbbc_stock_data",
                     )
                 )
             }
@@ -177,14 +179,14 @@ class MarketWarrantCbbcStockListViewModel @Inject constructor(
         // result with no tag shows none.
         when (it?.successConnectionTag) {
             ApiResult.ConnectionTag.Streaming ->
-                QuotationAccessRightRemark.WarrantCbbc.Streaming.getStringDesc().toString(applicationContext)
+                QuotationAccessRightRemark.WarrantCbbc.Streaming.stringDesc.toString(applicationContext)
 
             ApiResult.ConnectionTag.Snapshot.Delayed -> {
                 // A null timestamp becomes an empty string through orEmpty(), so the delayed
                 // remark is still built.
                 QuoteseApi.createApiResponseTimestamp(
-                    localDateTime = it.successLocalDateTime,
-                    zoneId = it.successTimeZone,
+                    it.successLocalDateTime,
+                    it.successTimeZone,
                 ).orEmpty().let { snapshotTime ->
                     QuotationAccessRightRemark.WarrantCbbc.DLSS.getStringDesc(snapshotTime).toString(applicationContext)
                 }
@@ -205,8 +207,8 @@ class MarketWarrantCbbcStockListViewModel @Inject constructor(
         // When the switch returns null, sorting falls back to DEFAULT_SORTING, so it never becomes
         // null.
         _sorting.value = _sorting.value.switchToOrInvertUobCustomized(
-            newValue = sorting,
-            onRevertFallback = DEFAULT_SORTING,
+            sorting,
+            DEFAULT_SORTING,
         ) ?: DEFAULT_SORTING
     }
 
