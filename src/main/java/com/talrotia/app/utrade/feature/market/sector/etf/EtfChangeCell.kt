@@ -13,8 +13,7 @@ class EtfChangeCell(
     operator fun invoke(scope: ColumnScope, stock: StockDataNew) {
         // The text shows change to 3 dp, but the change argument is percentChange. Each is
         // null-checked on its own, so either can be missing.
-        DataCellSmallValueChange(
-            scope = scope,
+        scope.DataCellSmallValueChange(
             text = stock.change?.formatSignedComma3Dp(),
             change = stock.percentChange,
             isPriceUpDownGreenUp = isPriceUpDownGreenUp,

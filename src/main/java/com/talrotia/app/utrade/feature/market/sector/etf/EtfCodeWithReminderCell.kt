@@ -24,22 +24,20 @@ internal class EtfCodeWithReminderCell(
         // and short-sell settings turned on, whatever the stock. Only the stock varies between
         // calls, because context and the price colour preference are fixed for each instance.
         com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallStockCodeWithReminder(
-            displayCode = stringInDisplayFormat(stock.stockCode),
+            code = stock.stockCode.stringInDisplayFormat(),
             indicators = com.talrotia.app.utrade.util.quote.QuoteIndicatorUtil.createQuoteAndEventReminders(
                 context = context,
                 isListedToday = stock.isListedToday == true,
                 isSuspended = stock.isSuspended == true,
                 isVcmStatusOn = stock.isVcmStatusOn == true,
-                isCasStatusOn = false,
-                showDayHigh = stock.high,
-                show52WkHigh = stock.w52High,
-                showMthHigh = stock.mthHigh,
-                showDayLow = stock.low,
-                show52WkLow = stock.w52Low,
-                showMthLow = stock.mthLow,
+                isFinStatusOn = stock.isFinStatus == true,
+                high = stock.high,
+                w52High = stock.w52High,
+                mthHigh = stock.mthHigh,
+                low = stock.low,
+                w52Low = stock.w52Low,
+                mthLow = stock.mthLow,
                 eventStatus = stock.eventStatus,
-                isForUSMarket = true,
-                shortSellSemantics = true,
                 isGreenUp = isPriceUpDownGreenUp
             )
         )

@@ -14,8 +14,7 @@ class EtfPercentChangeCell(
     operator fun invoke(scope: ColumnScope, stock: StockDataNew) {
         // The text and the change argument both come from percentChange, so a null percentChange
         // leaves the cell with neither text nor change.
-        DataCellLargeValueChange(
-            scope = scope,
+        scope.DataCellLargeValueChange(
             text = stock.percentChange?.formatSignedComma2Dp()?.addPercent(),
             change = stock.percentChange,
             isPriceUpDownGreenUp = isPriceUpDownGreenUp,

@@ -50,9 +50,9 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.talrotia.app.shared.AppLocale
-import com.talrotia.app.shared.getCurrentAppLocale
 import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.shared.dclb.model.StockDataNew
+import com.talrotia.app.shared.getCurrentAppLocale
 import com.talrotia.app.shared.quotese.QuoteseDataSorting
 import com.talrotia.app.shared.quotese.model.ETfStaticAssetData
 import com.talrotia.app.shared.quotese.model.EtfClickable
@@ -60,10 +60,15 @@ import com.talrotia.app.shared.quotese.model.EtfTagCategory
 import com.talrotia.app.utrade.compose.EmptyDataBlock
 import com.talrotia.app.utrade.compose.LoadingBlock
 import com.talrotia.app.utrade.compose.data_table.DataTableComposer
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeName
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeValue
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallValueRange
 import com.talrotia.app.utrade.compose.pull_to_refresh.UtradePullToRefreshBox
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.data.domain.getName
 import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.formatComma3Dp
+import com.talrotia.app.utrade.util.formatHkNumbers
 import com.talrotia.app.utrade.util.invoke
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -123,7 +128,7 @@ private fun MarketSectorEtfPageBase(
     val sorting by base.sorting.collectAsStateWithLifecycle()
     val contentData by base.contentData.collectAsStateWithLifecycle()
     // The initial value is null, so no remarks text is drawn until the flow first emits.
-    val quotationAccessRightRemarks by base.quotationAccessRightRemarks.collectAsStateWithLifecycle(null)
+    val quotationAccessRightRemarks = base.quotationAccessRightRemarks.collectAsStateWithLifecycle(null)
 
     Box(
         modifier = modifier.fillMaxSize()
@@ -211,6 +216,12 @@ private fun MarketSectorEtfPageBase(
                                 }
                         }
 
+                        // Reports the rows on screen, widened within the code list, as the
+                        // range whose data is fetched.
+                        LaunchedEffect(listState) {
+                            SectorEtfRangeSync(listState, base).collectRanges()
+                        }
+
                         LazyColumn(
                             state = listState
                         ) {
@@ -219,22 +230,20 @@ private fun MarketSectorEtfPageBase(
                             // needs the ExperimentalFoundationApi opt-in on the enclosing
                             // function.
                             stickyHeader {
-                                composer.HeaderRow()
+                                with(SectorEtfStickyHeader(composer)) { Content() }
                             }
-                            // Rows are keyed by position only. ItemRow takes an index into the
+                            // Rows are keyed by position only. A row takes an index into the
                             // same list handed to the composer, so the two must stay in step.
                             for (i in list.indices) {
                                 item {
-                                    composer.ItemRow(i)
+                                    with(SectorEtfContentRow(composer, i)) { Content() }
                                 }
                             }
 
-                            // The trailing item is always added, even when the remarks are null;
-                            // in that case it just contains nothing.
+                            // The trailing item is always added; with no remarks it shows
+                            // nothing.
                             item {
-                                quotationAccessRightRemarks?.let {
-                                    Text(text = it)
-                                }
+                                with(SectorEtfAccessRightRow(quotationAccessRightRemarks)) { Content() }
                             }
                         }
 
@@ -318,7 +327,7 @@ private fun EtfStaticTopBar(
                     // A null selection never matches, so no chip is highlighted.
                     val selected = clickable?.checkEquals(element) == true
                     // A missing name for the locale shows as an empty chip instead of failing.
-                    val text = appLocale.getName(element.tcName, element.scName, element.engName) ?: ""
+                    val text = getName(appLocale, element.tcName, element.scName, element.engName) ?: ""
                     AssetChip(
                         onClick = { onItemClick(element) },
                         text = text,
@@ -382,7 +391,7 @@ private fun EtfTagAssetTopBar(
         ) {
             for (element in list) {
                 val selected = clickable?.checkEquals(element) == true
-                val text = appLocale.getName(element.tcName, element.scName, element.engName) ?: ""
+                val text = getName(appLocale, element.tcName, element.scName, element.engName) ?: ""
                 CategoryChip(
                     modifier = Modifier.padding(top = 8.dp),
                     onClick = { onItemClick(element) },
@@ -397,7 +406,7 @@ private fun EtfTagAssetTopBar(
                     verticalArrangement = Arrangement.spacedBy(4.dp),
                 ) {
                     element.assets.forEach { group ->
-                        val text = appLocale.getName(group.tcName, group.scName, group.engName) ?: ""
+                        val text = getName(appLocale, group.tcName, group.scName, group.engName) ?: ""
                         val selected = clickable?.checkEquals(group) == true
                         AssetChip(
                             onClick = { onItemClick(group) },
@@ -563,63 +572,59 @@ private fun BoxWithConstraintsScope.etfTableComposer(
     list: List<StockDataNew>,
     isPriceUpDownGreenUp: Boolean = true,
 ): DataTableComposer<StockDataNew> = DataTableComposer.create(
-    list = list,
-    width = maxWidth,
-    onItemClick = onItemClick,
-    sortable = true
+    dataList = list,
+    defaultWidth = maxWidth,
+    onRowClick = onItemClick,
 ) { columnWidth ->
     val nameColumnWidth = columnWidth * 5
     val nominalColumnWidth = columnWidth * 4
     val perChangeColumnWidth = columnWidth * 3
 
     // Name and code are stacked as two fields in one column. Every sortable header sends its
-    // Descending variant, and sortReverse follows the current sorting's direction for all fields.
-    // sortColumn marks only the field whose sorting type matches.
+    // Descending variant, and the sort direction follows the current sorting for all fields. Only
+    // the field whose sorting type matches is marked active.
     addSimpleDataColumn(width = nameColumnWidth / 12) {
         addField(
-            header = ::etfNameHeader,
-            sortColumn = sorting is QuoteseDataSorting.ByName,
+            { EtfTableNameTitle.title() },
+            isSortActive = sorting is QuoteseDataSorting.ByName,
             onSortClick = { onSortClick(QuoteseDataSorting.ByName.Descending) },
-            sortReverse = sorting.isSortDescending()
-        ) { etfNameCell() }
+            isSortDescending = sorting.isSortDescending
+        ) { DataCellLargeName(it.name ?: "--") }
         addField(
-            header = ::etfCodeHeader,
-            sortColumn = sorting is QuoteseDataSorting.ByCode,
+            { EtfTableCodeTitle.title() },
+            isSortActive = sorting is QuoteseDataSorting.ByCode,
             onSortClick = { onSortClick(QuoteseDataSorting.ByCode.Descending) },
-            sortReverse = sorting.isSortDescending()
+            isSortDescending = sorting.isSortDescending
         ) {
             // The code cell also receives the colour flag, along with the context.
-            etfCodeCell(context, isPriceUpDownGreenUp)
+            with(EtfCodeWithReminderCell(context, isPriceUpDownGreenUp)) { Content(it) }
         }
     }
     // Nominal and change values are end-aligned so digits line up down the column.
-    addSimpleDataColumn(width = nominalColumnWidth / 12, horizontalAlignment = Alignment.End) {
+    addSimpleDataColumn(width = nominalColumnWidth / 12, alignment = Alignment.End) {
         addField(
-            header = ::etfNominalHeader,
-            sortColumn = sorting is QuoteseDataSorting.ByNominal,
+            { EtfTableNominalTitle.title() },
+            isSortActive = sorting is QuoteseDataSorting.ByNominal,
             onSortClick = { onSortClick(QuoteseDataSorting.ByNominal.Descending) },
-            sortReverse = sorting.isSortDescending()
-        ) { etfNominalCell() }
-        // The nominal sub-field has no sort arguments, so it only displays.
-        addField(
-            header = ::etfNominalSubHeader
-        ) {
-            etfNominalSubCell()
+            isSortDescending = sorting.isSortDescending
+        ) { DataCellLargeValue(it.nominal?.formatHkNumbers()) }
+        // The low/high sub-field has no sort arguments, so it only displays.
+        addField({ EtfLowHighLabel.label() }) {
+            DataCellSmallValueRange(it.low?.formatComma3Dp(), it.high?.formatComma3Dp())
         }
     }
-    addSimpleDataColumn(width = perChangeColumnWidth / 12, horizontalAlignment = Alignment.End) {
+    addSimpleDataColumn(width = perChangeColumnWidth / 12, alignment = Alignment.End) {
         addField(
-            header = ::etfPerChangeHeader,
-            sortColumn = sorting is QuoteseDataSorting.ByPerChange,
+            { EtfPercentChangeLabel.label() },
+            isSortActive = sorting is QuoteseDataSorting.ByPerChange,
             onSortClick = { onSortClick(QuoteseDataSorting.ByPerChange.Descending) },
-            sortReverse = sorting.isSortDescending()
-        ) { etfPerChangeCell(isPriceUpDownGreenUp = isPriceUpDownGreenUp) }
+            isSortDescending = sorting.isSortDescending
+        ) { EtfPercentChangeCell(isPriceUpDownGreenUp)(this, it) }
         addField(
-            header = ::etfChangeHeader,
-            sortColumn = sorting is QuoteseDataSorting.ByChange,
+            { EtfChangeLabel.label() },
+            isSortActive = sorting is QuoteseDataSorting.ByChange,
             onSortClick = { onSortClick(QuoteseDataSorting.ByChange.Descending) },
-            sortReverse = sorting.isSortDescending()
-        ) { etfChangeCell(isPriceUpDownGreenUp = isPriceUpDownGreenUp) }
+            isSortDescending = sorting.isSortDescending
+        ) { EtfChangeCell(isPriceUpDownGreenUp)(this, it) }
     }
-
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * [androidx.compose.foundation.lazy.LazyColumn].
  */
 internal class SectorEtfAccessRightRow(
-    private val remarks: androidx.compose.runtime.State<String>
+    private val remarks: androidx.compose.runtime.State<String?>
 ) {
     @Composable
     fun LazyItemScope.Content() {

@@ -1,5 +1,7 @@
 package com.talrotia.app.utrade.feature.market.sector.etf
 
+import com.talrotia.app.utrade.util.expandWithinBoundary
+
 /**
  * A `FlowCollector` that expands each displayed range by 20 items within the indices
  * of the loaded stock codes, or emits null while no stock codes are available.
@@ -13,11 +15,7 @@ internal class SectorEtfRangeMapCollector(
         // apply only on the next range change.
         val stockCodes = viewModel.stockCodes.value.successData
         val expanded = stockCodes?.let {
-            com.talrotia.app.utrade.util.expandWithinBoundary(
-                value,
-                20,
-                it.indices
-            )
+            value.expandWithinBoundary(20, it.indices)
         }
         collector.emit(expanded)
     }

@@ -26,9 +26,20 @@ import com.talrotia.app.shared.dclb.model.StockDataNew
 import com.talrotia.app.shared.getCurrentAppLocale
 import com.talrotia.app.shared.quotese.model.ETfStaticAssetData
 import com.talrotia.app.shared.quotese.model.EtfClickable
-import com.talrotia.app.utrade.compose.data_table.DataTableBox
+import com.talrotia.app.utrade.compose.EmptyDataBlock
+import com.talrotia.app.utrade.compose.LoadingBlock
 import com.talrotia.app.utrade.compose.data_table.DataTableComposer
 import com.talrotia.app.utrade.compose.style.UtradeTheme
+import com.talrotia.app.utrade.data.domain.getName
+import com.talrotia.app.utrade.feature.market.sector.etf.EtfChangeCell
+import com.talrotia.app.utrade.feature.market.sector.etf.EtfChangeLabel
+import com.talrotia.app.utrade.feature.market.sector.etf.EtfCodeWithReminderCell
+import com.talrotia.app.utrade.feature.market.sector.etf.EtfLowHighLabel
+import com.talrotia.app.utrade.feature.market.sector.etf.EtfPercentChangeCell
+import com.talrotia.app.utrade.feature.market.sector.etf.EtfPercentChangeLabel
+import com.talrotia.app.utrade.feature.market.sector.etf.EtfTableCodeTitle
+import com.talrotia.app.utrade.feature.market.sector.etf.EtfTableNameTitle
+import com.talrotia.app.utrade.feature.market.sector.etf.EtfTableNominalTitle
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
 
@@ -70,21 +81,29 @@ fun EtfContent(
                 // Each chip gets its own callback bound to its tag, so a click reports that chip's
                 // data.
                 items(tags) { data ->
-                    EtfChip(data, appLocale, EtfChipClick(onChipClick, data))
+                    EtfChip(text = getName(appLocale, data.tcName, data.scName, data.engName).orEmpty(), onClick = EtfChipClick(onChipClick, data))
                 }
             }
         }
 
         // Supplies the maxWidth that etfComposer reads as its receiver; the table's column widths
         // come from it.
-        BoxWithConstraints(Modifier) {
-            DataTableBox(
-                result = result,
-                itemComposer = { list ->
-                    etfComposer(context, onItemClick, list, isPriceUpDownGreenUp)
-                },
-                modifier = Modifier.fillMaxWidth()
-            )
+        BoxWithConstraints(Modifier.fillMaxWidth()) {
+            val list = result.successData ?: emptyList()
+            val tableComposer = etfComposer(context, onItemClick, list, isPriceUpDownGreenUp)
+            // The header row, then a loading block while loading, an empty block without data, or
+            // the rows with their dividers.
+            Column {
+                tableComposer.HeaderRow()
+                when {
+                    result is ApiResult.Loading -> LoadingBlock()
+                    list.isEmpty() -> EmptyDataBlock()
+                    else -> list.indices.forEach { index ->
+                        tableComposer.ContentRow(index)
+                        tableComposer.Divider()
+                    }
+                }
+            }
         }
     }
 }
@@ -102,47 +121,22 @@ internal fun BoxWithConstraintsScope.etfComposer(
 ): DataTableComposer<StockDataNew> = DataTableComposer.create(
     list,
     maxWidth,
-    onItemClick = onItemClick,
-    showHeader = true,
+    onRowClick = onItemClick,
 ) { width ->
     // column widths are 5/12, 4/12 and 3/12 of the available width
     addSimpleDataColumn(width = 5 * width / 12) {
-        addField({ data, _ -> data.prodCode }) { data, _ ->
-            Text(text = data.prodCode.orEmpty())
-        }
-        addField({ data, _ -> data.prodNameEn }) { data, _ ->
-            EtfNameCell(data, context, isPriceUpDownGreenUp)
-        }
+        addField({ EtfTableNameTitle.title() }, content = etfNameCell)
+        addField({ EtfTableCodeTitle.title() }) { with(EtfCodeWithReminderCell(context, isPriceUpDownGreenUp)) { Content(it) } }
     }
     // For a width of 360 the three columns get 150, 120 and 90, together the full width.
-    addSimpleDataColumn(
-        width = 4 * width / 12,
-        horizontalAlignment = Alignment.End,
-        fields = remember {
-            {
-                addField({ data, _ -> data.lotSize }) { data, _ ->
-                    Text(text = data.lotSize?.toString().orEmpty())
-                }
-                addField({ data, _ -> data.sharesOutstandingFmt }) { data, _ ->
-                    Text(text = data.sharesOutstandingFmt.orEmpty())
-                }
-            }
-        }
-    )
-    addSimpleDataColumn(
-        width = width * 3 / 12,
-        horizontalAlignment = Alignment.End,
-        fields = remember(isPriceUpDownGreenUp) {
-            {
-                addField({ data, _ -> data.nominal }) { data, _ ->
-                    EtfNominalCell(data, isPriceUpDownGreenUp)
-                }
-                addField({ data, _ -> data.change }) { data, _ ->
-                    EtfChangeCell(data, isPriceUpDownGreenUp)
-                }
-            }
-        }
-    )
+    addSimpleDataColumn(width = 4 * width / 12, alignment = Alignment.End) {
+        addField({ EtfTableNominalTitle.title() }, content = etfNominalCell)
+        addField({ EtfLowHighLabel.label() }, content = etfRangeCell)
+    }
+    addSimpleDataColumn(width = width * 3 / 12, alignment = Alignment.End) {
+        addField({ EtfPercentChangeLabel.label() }) { EtfPercentChangeCell(isPriceUpDownGreenUp)(this, it) }
+        addField({ EtfChangeLabel.label() }) { EtfChangeCell(isPriceUpDownGreenUp)(this, it) }
+    }
 }
 
 @Preview

@@ -15,7 +15,7 @@ import com.talrotia.app.utrade.util.formatHkNumbers
  */
 internal val etfNameCell: @Composable ColumnScope.(StockDataNew) -> Unit = { stock ->
     DataCellLargeName(
-        title = stock.name ?: "--",
+        text = stock.name ?: "--",
     )
 }
 
@@ -33,7 +33,7 @@ internal val etfNominalCell: @Composable ColumnScope.(StockDataNew) -> Unit = { 
  */
 internal val etfRangeCell: @Composable ColumnScope.(StockDataNew) -> Unit = { stock ->
     DataCellSmallValueRange(
-        valueLow = stock.low?.formatComma2Dp(),
-        valueHigh = stock.high?.formatComma2Dp(),
+        low = stock.low?.formatComma2Dp(),
+        high = stock.high?.formatComma2Dp(),
     )
 }
