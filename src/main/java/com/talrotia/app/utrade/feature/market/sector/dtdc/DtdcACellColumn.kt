@@ -43,9 +43,7 @@ class DtdcACellColumn(
             // If both nominal and close are null, the text is null.
             DataCellLargeValue(
                 // A missing or NaN nominal price falls back to the close price
-                text = (data.aData.nominal?.takeIf { !it.isNaN() } ?: data.aData.close)?.let { value ->
-                    formatHkNumbers(value)
-                },
+                text = (data.aData.nominal?.takeIf { !it.isNaN() } ?: data.aData.close)?.formatHkNumbers(),
             )
             // A null percentChange gives null text. The raw value is passed as well as the
             // formatted string.

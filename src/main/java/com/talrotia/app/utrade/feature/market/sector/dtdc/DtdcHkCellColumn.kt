@@ -43,9 +43,7 @@ class DtdcHkCellColumn(
             // If both nominal and close are null, the text is null.
             DataCellLargeValue(
                 // A missing or NaN nominal price falls back to the close price
-                text = (data.hkData.nominal?.takeIf { !it.isNaN() } ?: data.hkData.close)?.let { value ->
-                    formatHkNumbers(value)
-                },
+                text = (data.hkData.nominal?.takeIf { !it.isNaN() } ?: data.hkData.close)?.formatHkNumbers(),
             )
             // A null percentChange gives null text. The raw value is passed as well as the
             // formatted string.

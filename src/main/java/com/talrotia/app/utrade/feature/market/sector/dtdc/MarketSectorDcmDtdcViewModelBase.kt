@@ -56,11 +56,10 @@ abstract class MarketSectorDcmDtdcViewModelBase(
      * The upstream stays active for 200 ms after the last collector leaves, so a brief gap in
      * collection does not restart the request. Loading is shown until the first result arrives.
      */
-    val exchangeRate = restartableStateIn(
+    val exchangeRate = getExchangeRate().restartableStateIn(
+        scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(200L),
-        flow = getExchangeRate(),
-        loadingValue = ApiResult.Loading,
-        coroutineScope = viewModelScope
+        initialValue = ApiResult.Loading,
     )
 
     suspend fun refreshExchangeRate() {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 @HiltViewModel
 class MarketSectorDcmViewModel @Inject constructor(
-    @ApplicationContext applicationContext: Context,
+    @ApplicationContext private val applicationContext: Context,
     getStockCode: GetMarketHkDtdcStockCodeUseCase,
     getStockData: GetMarketHkDtdcStockDataUseCase,
     getExchangeRate: GetMarketHkDtdcExchangeRateUseCase,
@@ -40,11 +40,11 @@ class MarketSectorDcmViewModel @Inject constructor(
     appSettingsHandler = appSettingsHandler
 ) {
     /**
-     * A new sorting cancels the code request still running for the old one. includeA0 = false
-     * leaves those codes out. The list is empty until the first codes arrive.
+     * A new sorting cancels the code request still running for the old one. isDtdc = false
+     * asks for the dual counter (DCM) list. The list is empty until the first codes arrive.
      */
     override val stockCodes: StateFlow<List<DtdcStockCodeData>> = sorting.transformLatest {
-        emitAll(getStockCode(it, includeA0 = false))
+        emitAll(getStockCode(it, isDtdc = false))
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(200L),
@@ -54,22 +54,22 @@ class MarketSectorDcmViewModel @Inject constructor(
      * Each new code list cancels the data stream for the previous list. Because the codes are
      * re-requested whenever sorting changes, the data stream also restarts then.
      */
-    override val contentData: RestartableStateFlow<ApiResult<List<MarketDtdcDataWrapper>>> = restartableStateIn(
+    override val contentData: RestartableStateFlow<ApiResult<List<MarketDtdcDataWrapper>>> =
         stockCodes.transformLatest {
             emitAll(
                 getStockData(
                     context = applicationContext,
                     quotationRight = ConfigurationUtils.HK.currentQuoteType,
-                    stockCodeList = it,
+                    codes = it,
                     activeDataRange = activeDataRange,
-                    subSessionName = "market_lv2_hk_dcm"
+                    subscriberName = "market_lv2_hk_dcm"
                 )
             )
-        },
-        coroutineScope = viewModelScope,
-        started = SharingStarted.WhileSubscribed(200L),
-        loadingValue = ApiResult.Loading
-    )
+        }.restartableStateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(200L),
+            initialValue = ApiResult.Loading
+        )
 
     /**
      * The remark needs both a successful data result and a successful exchange rate. It is rebuilt
@@ -84,11 +84,11 @@ class MarketSectorDcmViewModel @Inject constructor(
         val connectionTag = contentData.successConnectionTag ?: return@combine null
         val rate = exchangeRate.successData ?: return@combine null
         createRemarkText(
-            context = applicationContext,
-            localDateTime = localDateTime,
-            timeZoneId = timeZoneId,
-            connectionTag = connectionTag,
-            exchangeRate = rate
+            applicationContext = applicationContext,
+            contentDataTimestamp = localDateTime,
+            contentDataTimeZone = timeZoneId,
+            contentDataTag = connectionTag,
+            forexRate = rate
         )
     }
 }

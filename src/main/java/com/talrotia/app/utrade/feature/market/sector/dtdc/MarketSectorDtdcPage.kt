@@ -107,23 +107,20 @@ private fun MarketSectorDcmDtdcPageBase(
 
                 is ApiResult.Success -> {
                     val listState = rememberLazyListState()
-                    // The stickyHeader is item 0, so dataList[i] shows at list index i + 1. The
-                    // remark row, when present, is the last index. snapshotFlow skips a value
-                    // equal to the previous one, so the callback runs only when the set of visible
-                    // indices changes.
+                    // The rows on screen, widened within the code list, are the range whose data
+                    // is fetched.
                     LaunchedEffect(listState) {
-                        snapshotFlow { listState.layoutInfo.visibleItemsInfo.map { it.index } }
-                            .collect { base.onVisibleItemsChanged(it) }
+                        observeDisplayedRange(listState, base)
                     }
                     LazyColumn(state = listState) {
                         stickyHeader {
-                            tableComposer.HeaderRow()
+                            DtdcStickyHeader(tableComposer)
                         }
-                        // DataRow takes an index into the same dataList the composer was built
+                        // A row takes an index into the same dataList the composer was built
                         // with.
                         for (index in 0 until dataList.size) {
                             item {
-                                tableComposer.DataRow(index)
+                                DtdcContentItem(tableComposer, index)
                             }
                         }
                         // This local copy allows a smart cast, because a delegated property can't
@@ -131,7 +128,7 @@ private fun MarketSectorDcmDtdcPageBase(
                         val remark = remarkText
                         if (remark != null)
                             item {
-                                remarkRow(remark)
+                                DtdcRemarkItem(remark)
                             }
                     }
                 }
@@ -152,51 +149,45 @@ private fun dtdcTableComposer(
     // weights.
     val percent = 12f
     return DataTableComposer.create(
-        dataList = dataList, maxWidth = scope.maxWidth, showDivider = true
+        dataList = dataList, defaultWidth = scope.maxWidth
     ) { maxWidth ->
         addSimpleDataColumn(
             width = (maxWidth * 4.5f) / percent,
-            dataHorizontalAlignment = Alignment.Start,
-            dataVerticalArrangement = Arrangement.Center
+            alignment = Alignment.Start,
+            arrangement = Arrangement.Center
         ) {
-            addField(
-                label = firstColumnLabel,
-                content = firstColumnLabelContent
-            )
-            addField(
-                label = firstColumnValue,
-                content = firstColumnValueContent
-            )
+            addField({ dtdcNameTitle() }, content = leadingCellName)
+            addField({ dtdcCodeTitle() }, content = leadingCellCode)
+        }
+        // The HK counter and the A (CNY) counter: each cell opens that counter's quote.
+        addCustomDataColumn(
+            width = (maxWidth * 2.5f) / percent,
+            fields = listOf(
+                DataTableCustomColumn.Field({ dtdcHkdTitle() }),
+                DataTableCustomColumn.Field({ dtdcPercentChangeTitle() })
+            ),
+            alignment = Alignment.End,
+            arrangement = Arrangement.Center,
+        ) { modifier, column, row, col ->
+            DtdcHkCellColumn(dataList, onItemClick, isPriceUpDownGreenUp)(modifier, column, row, col)
         }
         addCustomDataColumn(
             width = (maxWidth * 2.5f) / percent,
-            fieldInfoList = listOf(
-                DataTableCustomColumn.Field(label = secondColumnFieldA),
-                DataTableCustomColumn.Field(label = secondColumnFieldB)
+            fields = listOf(
+                DataTableCustomColumn.Field({ DtdcCnyLabel() }),
+                DataTableCustomColumn.Field({ DtdcPercentChangeLabel() })
             ),
-            dataHorizontalAlignment = Alignment.End,
-            dataVerticalArrangement = Arrangement.Center,
-            content = secondColumnContent(dataList, onItemClick, isPriceUpDownGreenUp)
-        )
-        addCustomDataColumn(
-            width = (maxWidth * 2.5f) / percent,
-            fieldInfoList = listOf(
-                DataTableCustomColumn.Field(label = thirdColumnFieldA),
-                DataTableCustomColumn.Field(label = thirdColumnFieldB)
-            ),
-            dataHorizontalAlignment = Alignment.End,
-            dataVerticalArrangement = Arrangement.Center,
-            content = thirdColumnContent(dataList, onItemClick, isPriceUpDownGreenUp)
-        )
+            alignment = Alignment.End,
+            arrangement = Arrangement.Center,
+        ) { modifier, column, row, col ->
+            DtdcACellColumn(dataList, onItemClick, isPriceUpDownGreenUp)(modifier, column, row, col)
+        }
         addSimpleDataColumn(
             width = (maxWidth * 2.5f) / percent,
-            dataHorizontalAlignment = Alignment.End,
-            dataVerticalArrangement = Arrangement.Center
+            alignment = Alignment.End,
+            arrangement = Arrangement.Center
         ) {
-            addField(
-                label = fourthColumnLabel,
-                content = fourthColumnContent(isPriceUpDownGreenUp)
-            )
+            addField({ DtdcPremiumLabel() }) { PercentPremiumCell(isPriceUpDownGreenUp)(this, it) }
         }
     }
 }

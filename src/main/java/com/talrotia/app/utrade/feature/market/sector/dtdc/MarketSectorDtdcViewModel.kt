@@ -29,8 +29,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 
 @HiltViewModel
-internal class MarketSectorDtdcViewModel @Inject constructor(
-    @ApplicationContext applicationContext: Context,
+class MarketSectorDtdcViewModel @Inject constructor(
+    @ApplicationContext private val applicationContext: Context,
     getStockCode: GetMarketHkDtdcStockCodeUseCase,
     getStockData: GetMarketHkDtdcStockDataUseCase,
     getExchangeRate: GetMarketHkDtdcExchangeRateUseCase,
@@ -52,10 +52,10 @@ internal class MarketSectorDtdcViewModel @Inject constructor(
         emitAll(
             flow = getStockData(
                 context = applicationContext,
-                marketDtdcQuoteType = ConfigurationUtils.HK.currentQuoteType,
-                stockCodes = stockCodes,
-                dataRange = activeDataRange,
-                screenTag = "market_lv2_hk_dtdc"
+                quotationRight = ConfigurationUtils.HK.currentQuoteType,
+                codes = stockCodes,
+                activeDataRange = activeDataRange,
+                subscriberName = "market_lv2_hk_dtdc"
             )
         )
     }.restartableStateIn(viewModelScope, SharingStarted.WhileSubscribed(200L), ApiResult.Loading)

@@ -32,7 +32,7 @@ internal class PercentPremiumCell(
             text = item.aData.percentPremium?.formatSignedComma2Dp()?.addPercent() ?: "--",
             fontSizeRange = FontSizeRange(1.sp, 16.sp, 1.sp),
             modifier = Modifier,
-            color = item.aData.percentPremium.getUpDownColor(isPriceUpDownGreenUp),
+            color = getUpDownColor(item.aData.percentPremium, isPriceUpDownGreenUp),
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.End,
             lineHeight = 20.sp
