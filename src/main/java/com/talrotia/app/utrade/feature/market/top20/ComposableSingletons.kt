@@ -38,8 +38,8 @@ object ComposableSingletons {
         internal val lambda_2: @Composable ColumnScope.(StockDataNew) -> Unit =
             { data ->
                 DataCellSmallValueRange(
-                    data.low?.let { formatComma3Dp(it) },
-                    data.high?.let { formatComma3Dp(it) },
+                    data.low?.let { it.formatComma3Dp() },
+                    data.high?.let { it.formatComma3Dp() },
                 )
             }
     }
@@ -56,7 +56,7 @@ object ComposableSingletons {
         internal val lambda_1: @Composable ColumnScope.(IntervalGainerData) -> Unit =
             { data ->
                 DataCellFullLargeValue(
-                    data.peRatio?.let { formatComma2Dp(it) },
+                    data.peRatio?.let { it.formatComma2Dp() },
                 )
             }
 
@@ -66,7 +66,7 @@ object ComposableSingletons {
         internal val lambda_2: @Composable ColumnScope.(IntervalGainerData) -> Unit =
             { data ->
                 DataCellFullLargeValue(
-                    data.vwap?.let { formatComma3Dp(it) },
+                    data.vwap?.let { it.formatComma3Dp() },
                 )
             }
 
@@ -76,7 +76,7 @@ object ComposableSingletons {
         internal val lambda_3: @Composable ColumnScope.(IntervalGainerData) -> Unit =
             { data ->
                 DataCellFullLargeValue(
-                    data.fluctuation?.let { formatComma2Dp(it) },
+                    data.fluctuation?.let { it.formatComma2Dp() },
                 )
             }
 
@@ -86,7 +86,7 @@ object ComposableSingletons {
         internal val lambda_4: @Composable ColumnScope.(IntervalGainerData) -> Unit =
             { data ->
                 DataCellFullLargeValue(
-                    data.volumeRatio?.let { formatComma2Dp(it) },
+                    data.volumeRatio?.let { it.formatComma2Dp() },
                 )
             }
 

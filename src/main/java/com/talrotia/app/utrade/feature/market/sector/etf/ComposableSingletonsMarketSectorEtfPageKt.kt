@@ -47,7 +47,7 @@ internal object `ComposableSingletons$MarketSectorEtfPageKt` {
      * DataCellLargeValue.
      */
     internal var `lambda-3`: @Composable ColumnScope.(StockDataNew) -> Unit = @Composable { it ->
-        DataCellLargeValue(it.nominal?.let(::formatHkNumbers))
+        DataCellLargeValue(it.nominal?.formatHkNumbers())
     }
 
     /**
@@ -56,8 +56,8 @@ internal object `ComposableSingletons$MarketSectorEtfPageKt` {
      */
     internal var `lambda-4`: @Composable ColumnScope.(StockDataNew) -> Unit = @Composable { it ->
         DataCellSmallValueRange(
-            it.low?.let(::formatComma3Dp),
-            it.high?.let(::formatComma3Dp),
+            it.low?.formatComma3Dp(),
+            it.high?.formatComma3Dp(),
         )
     }
 

@@ -415,15 +415,15 @@ internal fun HotConceptItem(
 ) {
     // single list data
     val nominalText = (sdn.nominal?.takeIf { !it.isNaN() } ?: sdn.close)?.let {
-        formatHkNumbers(it)
+        it.formatHkNumbers()
     } ?: "--"
     // A missing side is shown as "--" while the other side is kept, e.g. low 12.3 with no high
     // gives "12.30 - --". Only when both are missing does it collapse to a single "--".
     val rangeText = run {
         val low = sdn.low
         val high = sdn.high
-        val formatedLow = low?.let { formatComma2Dp(it) }
-        val formatedHigh = high?.let { formatComma2Dp(it) }
+        val formatedLow = low?.let { it.formatComma2Dp() }
+        val formatedHigh = high?.let { it.formatComma2Dp() }
         when {
             formatedLow == null && formatedHigh == null -> "--"
             formatedLow != null && formatedHigh == null -> "$formatedLow - --"
@@ -432,9 +432,9 @@ internal fun HotConceptItem(
         }
     }
     val percentChange = sdn.percentChange
-    val percentChangeText = percentChange?.let { addPercent(formatSignedComma2Dp(it)) } ?: "--"
+    val percentChangeText = percentChange?.let { it.formatSignedComma2Dp().addPercent() } ?: "--"
     val percentChangeColor = getUpDownColor(percentChange, isPriceUpDownGreenUp)
-    val changeText = sdn.change?.let { formatSignedComma3Dp(it) } ?: "--"
+    val changeText = sdn.change?.let { it.formatSignedComma3Dp() } ?: "--"
     // This is keyed on percentChange, not change, so both lines of the last column always share
     // the same up/down color.
     val changeColor = getUpDownColor(percentChange, isPriceUpDownGreenUp)
@@ -478,7 +478,7 @@ internal fun HotConceptItem(
                 verticalAlignment = Alignment.Top
             ) {
                 Text(
-                    text = stringInDisplayFormat(sdn.stockCode),
+                    text = sdn.stockCode.stringInDisplayFormat(),
                     color = SR.colors.text_ticker.invoke(),
                     fontSize = 13.sp,
                     fontWeight = FontWeight.SemiBold,
@@ -492,22 +492,20 @@ internal fun HotConceptItem(
                     modifier = Modifier
                         .padding(start = 4.dp)
                         .weight(1f),
-                    indicators = with(sdn) {
+                    list = with(sdn) {
                         QuoteIndicatorUtil.createQuoteAndEventReminders(
                             context = context,
                             isListedToday = isListedToday == true,
                             isSuspended = isSuspended == true,
                             isVcmStatusOn = isVcmStatusOn == true,
-                            isSTIN = false,
+                            isFinStatusOn = isFinStatus == true,
                             high = high,
                             w52High = w52High,
                             mthHigh = mthHigh,
                             low = low,
                             w52Low = w52Low,
                             mthLow = mthLow,
-                            bubble = eventStatus,
-                            isEtop = true,
-                            isQuoteEntitled = true,
+                            eventStatus = eventStatus,
                             isGreenUp = isPriceUpDownGreenUp,
                         )
                     }

@@ -40,7 +40,7 @@ fun LazyListScope.hotConcept(
             title = SR.strings.market_hk_hot_concept(),
             modifier = Modifier.background(SR.colors.surface_primary()),
         ) {
-            SectionHeaderMoreButton(onMoreClick = onMoreClick)
+            SectionHeaderMoreButton(onClick = onMoreClick)
         }
     }
     item {
@@ -83,12 +83,12 @@ fun LazyListScope.hotConcept(
                         // Only the first three concepts are shown
                         items(data.subList(0, min(data.size, 3))) { data ->
                             MarketSectorItem(
-                                title = data.sectorName ?: "",
-                                data = data.relatedStockName,
-                                positiveChange = data.relatedStockChgPer,
+                                sectorName = data.sectorName ?: "",
+                                relatedStockName = data.relatedStockName,
+                                relatedStockChgPer = data.relatedStockChgPer,
                                 onClick = { onItemClick(data) },
                                 modifier = Modifier.fillMaxWidth(),
-                                isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+                                highlight = isPriceUpDownGreenUp,
                             )
                         }
                     }

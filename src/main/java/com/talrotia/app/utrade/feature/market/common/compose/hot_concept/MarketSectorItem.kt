@@ -98,8 +98,9 @@ fun MarketSectorItem(
             maxLines = 1
         )
         ChangeUpDownText(
-            isWithPrice = relatedStockChgPer,
-            fontSize = FontSizeRange(1.sp, 13.sp, 1.sp),
+            value = relatedStockChgPer,
+            fontSizeRange = FontSizeRange(1.sp, 13.sp, 1.sp),
+            isWithPrice = true,
             modifier = Modifier.fillMaxWidth(),
             isUpDownColor = highlight,
             fontWeight = FontWeight.Normal,

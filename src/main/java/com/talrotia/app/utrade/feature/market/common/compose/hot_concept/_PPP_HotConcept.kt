@@ -20,17 +20,17 @@ class _PPP_HotConcept : PreviewParameterProvider<_PP_HotConcept> {
             HotConceptUiState.Success(
                 listOf(
                     MarketSectorData(
-                        id = "AI chatGPT",
+                        sectorName = "AI chatGPT",
                         relatedStockName = "BABA-SW",
                         relatedStockChgPer = -6.21
                     ),
                     MarketSectorData(
-                        id = "Underweighted",
+                        sectorName = "Underweighted",
                         relatedStockName = "XIAOMI-SW",
                         relatedStockChgPer = -2.74
                     ),
                     MarketSectorData(
-                        id = "Heavyweight",
+                        sectorName = "Heavyweight",
                         relatedStockName = "NTES",
                         relatedStockChgPer = -2.23
                     )
@@ -41,12 +41,12 @@ class _PPP_HotConcept : PreviewParameterProvider<_PP_HotConcept> {
             HotConceptUiState.Success(
                 listOf(
                     MarketSectorData(
-                        id = "AI chatGPT",
+                        sectorName = "AI chatGPT",
                         relatedStockName = "BABA-SW",
                         relatedStockChgPer = -6.21
                     ),
                     MarketSectorData(
-                        id = "Underweighted",
+                        sectorName = "Underweighted",
                         relatedStockName = "XIAOMI-SW",
                         relatedStockChgPer = -2.74
                     )
@@ -57,22 +57,22 @@ class _PPP_HotConcept : PreviewParameterProvider<_PP_HotConcept> {
             HotConceptUiState.Success(
                 listOf(
                     MarketSectorData(
-                        id = "AI chatGPT",
+                        sectorName = "AI chatGPT",
                         relatedStockName = "BABA-SW",
                         relatedStockChgPer = -6.21
                     ),
                     MarketSectorData(
-                        id = "Underweighted",
+                        sectorName = "Underweighted",
                         relatedStockName = "XIAOMI-SW",
                         relatedStockChgPer = -2.74
                     ),
                     MarketSectorData(
-                        id = "Heavyweight",
+                        sectorName = "Heavyweight",
                         relatedStockName = "NTES",
                         relatedStockChgPer = -2.23
                     ),
                     MarketSectorData(
-                        id = "Heavyweight",
+                        sectorName = "Heavyweight",
                         relatedStockName = "NTES",
                         relatedStockChgPer = -2.23
                     )
