@@ -3,7 +3,6 @@ package com.talrotia.app.utrade.feature.market.capital_flow
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -16,10 +15,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
@@ -39,9 +41,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-
+import com.talrotia.app.utrade.compose.DefaultIcon
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.imageVector
 import com.talrotia.app.utrade.util.invoke
 
 @Composable
@@ -64,7 +67,7 @@ fun CapitalFlowEducationDialog(
         // which at density 3.0 is 560.dp.
         val maxHeight = LocalDensity.current.run { maxHeightPx.toDp() }
         // The cap comes first so short content wraps to its own height while long content stops at
-        // the cap. Anything beyond it relies on the Column's apexScroll modifier.
+        // the cap. Anything beyond it relies on the Column's vertical scroll.
         Card(
             modifier = Modifier
                 .heightIn(max = maxHeight)
@@ -75,23 +78,23 @@ fun CapitalFlowEducationDialog(
         ) {
             Column(
                 modifier = Modifier
-                    .apexScroll(),
+                    .verticalScroll(rememberScrollState()),
             ) {
                 Row(modifier = Modifier.padding(horizontal = 8.dp).fillMaxWidth()) {
-                    UText(
+                    Text(
                         text = SR.strings.quote_capital_flow_explain_title(),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
                         modifier = Modifier.width(0.dp).weight(1f).align(Alignment.CenterVertically)
                     )
-                    // The padding sits inside the 20.dp size and before clickable, so the icon and
-                    // its tap area are 16×20 dp. The 4.dp gap next to the title does not respond
-                    // to taps.
-                    UImage(
-                        source = SR.images.analysis_dialog_btn_del(),
-                        modifier = Modifier.size(20.dp).padding(start = 4.dp).align(Alignment.CenterVertically)
-                            .clickable { onDismissRequest() },
-                    )
+                    // The padding sits inside the 20.dp size, so the icon and its tap area are
+                    // 16×20 dp. The 4.dp gap next to the title does not respond to taps.
+                    IconButton(
+                        onClick = onDismissRequest,
+                        modifier = Modifier.size(20.dp).padding(start = 4.dp).align(Alignment.CenterVertically),
+                    ) {
+                        DefaultIcon(SR.images.close_line.imageVector())
+                    }
                 }
                 HorizontalDivider(
                     thickness = 1.dp,
@@ -99,7 +102,7 @@ fun CapitalFlowEducationDialog(
                 )
                 // The instruction is cut to three lines with an ellipsis. The definition text
                 // below has no line limit.
-                UText(
+                Text(
                     text = SR.strings.quote_capital_flow_instruction(),
                     maxLines = 3,
                     overflow = TextOverflow.Ellipsis,
@@ -110,7 +113,7 @@ fun CapitalFlowEducationDialog(
                     ),
                     modifier = Modifier.padding(horizontal = 8.dp).fillMaxWidth().padding(top = 8.dp)
                 )
-                UText(
+                Text(
                     text = SR.strings.quote_capital_flow_big_definition(),
                     style = LocalTextStyle.current.copy(
                         color = SR.colors.content_definition(),

@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -39,10 +40,13 @@ import com.talrotia.app.utrade.compose.DefaultIcon
 import com.talrotia.app.utrade.compose.change_up_down_text.getUpDownColor
 import com.talrotia.app.utrade.compose.pull_to_refresh.UtradePullToRefreshBox
 import com.talrotia.app.utrade.feature.capital_flow.CapitalFlowDataTypeDialog
+import com.talrotia.app.utrade.feature.capital_flow.CapitalFlowDistributionBarChart
+import com.talrotia.app.utrade.feature.capital_flow.CapitalFlowPieChart
 import com.talrotia.app.utrade.feature.capital_flow.model.CapitalFlowDataType
 import com.talrotia.app.utrade.feature.capital_flow.model.CapitalFlowFiveDaysAverageData
 import com.talrotia.app.utrade.feature.capital_flow.model.CapitalFlowIndexTodayData
 import com.talrotia.app.utrade.feature.capital_flow.model.CapitalFlowTurnoverSummary
+import com.talrotia.app.utrade.feature.quote.QuotationAccessRightRemarkBar
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.DFORMAT_SIGNED_COMMA_2DP
 import com.talrotia.app.utrade.util.formatLargeNumberEN
@@ -83,9 +87,9 @@ fun MarketCapitalFlowScreen(
             // The dialog opens on the current selection, and a pick goes straight to the view
             // model. Closing the dialog is handled separately through onDismiss.
             CapitalFlowDataTypeDialog(
-                onDismiss = { showDataTypeDialog = false },
-                onSelected = { model.updateSelectedDataType(it) },
-                initialSelectedDataType = selectedDataType
+                onDismissRequest = { showDataTypeDialog = false },
+                onTypeSelected = { model.updateSelectedDataType(it) },
+                type = selectedDataType
             )
         }
 
@@ -133,17 +137,69 @@ fun MarketCapitalFlowScreen(
                 }
 
                 item {
-                    SectionDivider()
+                    Spacer(modifier = Modifier.height(30.dp))
                 }
 
                 item {
-                    QuotationRemarksItem(
-                        remarks = quotationAccessRightRemarks
-                    )
+                    QuotationAccessRightRemarkBar(quotationAccessRightRemarks)
                 }
             }
         }
     }
+}
+
+/**
+ * The pie of the selected type's turnover summary: today's, or the five-day average.
+ */
+@Composable
+private fun CapitalFlowHeadItem(
+    type: CapitalFlowDataType,
+    todayDataResult: ApiResult<CapitalFlowIndexTodayData>,
+    fiveDaysDataResult: ApiResult<CapitalFlowFiveDaysAverageData>,
+) {
+    CapitalFlowPieChart(
+        turnoverSummaryData = type.turnoverSummary(todayDataResult, fiveDaysDataResult),
+        modifier = Modifier.padding(horizontal = 16.dp),
+    )
+}
+
+@Composable
+private fun CapitalFlowNumbersItem(
+    type: CapitalFlowDataType,
+    todayDataResult: ApiResult<CapitalFlowIndexTodayData>,
+    fiveDaysDataResult: ApiResult<CapitalFlowFiveDaysAverageData>,
+    isPriceUpDownGreenUp: Boolean,
+) {
+    NumbersRow(
+        type = type,
+        todayDataResult = todayDataResult,
+        fiveDaysDataResult = fiveDaysDataResult,
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+        isUpDownColorGreenUp = isPriceUpDownGreenUp,
+    )
+}
+
+/**
+ * The buy and sell turnover bars of the selected type's summary, by order size.
+ */
+@Composable
+private fun CapitalFlowBuySellItem(
+    type: CapitalFlowDataType,
+    todayDataResult: ApiResult<CapitalFlowIndexTodayData>,
+    fiveDaysDataResult: ApiResult<CapitalFlowFiveDaysAverageData>,
+) {
+    CapitalFlowDistributionBarChart(
+        modifier = Modifier.padding(horizontal = 16.dp),
+        summary = type.turnoverSummary(todayDataResult, fiveDaysDataResult),
+    )
+}
+
+private fun CapitalFlowDataType.turnoverSummary(
+    todayDataResult: ApiResult<CapitalFlowIndexTodayData>,
+    fiveDaysDataResult: ApiResult<CapitalFlowFiveDaysAverageData>,
+): CapitalFlowTurnoverSummary? = when (this) {
+    CapitalFlowDataType.TODAY -> todayDataResult.successData?.turnoverSummary
+    CapitalFlowDataType.FIVE_DAY_AVG -> fiveDaysDataResult.successData?.turnoverSummary
 }
 
 /**
@@ -462,22 +518,22 @@ private fun DoubleValueItem(
                 val upDownColor = getUpDownColor(doubleValue, isUpDownColorGreenUp)
 
                 val (value, suffix) = formatLargeNumberEN(
-                    number = doubleValue,
-                    formatBelow10k = DFORMAT_SIGNED_COMMA_2DP,
-                    transformBelow10k = { v ->
+                    value = doubleValue,
+                    decimalFormat = DFORMAT_SIGNED_COMMA_2DP,
+                    overrideFormatting = { v ->
                         when {
                             // NaN must be tested first, because NaN < 10,000 is false and it would
                             // otherwise fall into the null branch below.
                             v.isNaN() -> "-" to ""
-                            // Returning null here leaves values of 10,000 and above to
-                            // formatLargeNumberFallback. Only the upper bound is tested, so a
+                            // Returning null here leaves values of 10,000 and above to the
+                            // large-number format, split into number and unit. Only the upper bound is tested, so a
                             // negative value of any size, such as -50,000, takes the signed
                             // two-decimal branch.
                             !(v < 10_000.0) -> null
                             else -> DFORMAT_SIGNED_COMMA_2DP.format(v) to ""
                         }
                     },
-                    formatAtOrAbove10k = ::formatLargeNumberFallback
+                    transform = { number, unit -> number to unit }
                 )
 
                 withStyle(
@@ -570,7 +626,11 @@ private fun HeaderRow(
             )
 
             IconButton(onClick = onInfoClick, modifier = Modifier.size(20.dp)) {
-                InfoIcon()
+                DefaultIcon(
+                    painter = SR.images.information_line.painter(),
+                    modifier = Modifier,
+                    tint = SR.colors.icon_default(),
+                )
             }
         }
 
@@ -593,7 +653,7 @@ private fun HeaderRow(
             )
 
             DefaultIcon(
-                painter = painter(SR.images.arrow_down_s_line),
+                painter = SR.images.arrow_down_s_line.painter(),
                 modifier = Modifier.size(13.dp),
                 tint = SR.colors.icon_default()
             )

@@ -71,7 +71,7 @@ class MarketCapitalFlowViewModel @Inject constructor(
         getCapitalFlowFiveDaysAverageData(
             uid = loginSessionHandler.chartUid,
             token = loginSessionHandler.chartToken,
-            stockCode = StockCode(code = "HSIS.AOI", StockMarket.HK),
+            stockCode = StockCode("HSIS.AOI", StockMarket.HK),
             dataType = FullTurnoverSummaryServletRequestParameter.DataType.INDEX
         ).restartableStateIn(
             scope = viewModelScope,

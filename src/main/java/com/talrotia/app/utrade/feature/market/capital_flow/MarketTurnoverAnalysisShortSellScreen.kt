@@ -56,7 +56,7 @@ fun MarketTurnoverAnalysisShortSellScreen(modifier: Modifier = Modifier) {
             )
         }
         QuotationAccessRightRemarkBar(
-            remark = QuotationAccessRightRemark.CapitalFlow.ShortSell.stringDesc.getString(),
+            QuotationAccessRightRemark.CapitalFlow.ShortSell.stringDesc.getString(),
         )
     }
 }

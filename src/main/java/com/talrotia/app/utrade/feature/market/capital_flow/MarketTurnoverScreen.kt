@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -18,14 +19,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-
 import com.talrotia.app.shared.api.ApiResult
+import com.talrotia.app.shared.util.LOCAL_DATE_FORMAT_dd_MM_yyyy
 import com.talrotia.app.utrade.compose.data_table.DataTableComposer
 import com.talrotia.app.utrade.compose.pull_to_refresh.UtradePullToRefreshBox
 import com.talrotia.app.utrade.feature.quote.QuotationAccessRightRemarkBar
 import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.DFORMAT_COMMA_3DP
+import com.talrotia.app.utrade.util.format3Dp
+import com.talrotia.app.utrade.util.formatLargeNumberEN
 import com.talrotia.app.utrade.util.invoke
-
 import kotlinx.datetime.LocalDate
 
 @Composable
@@ -89,38 +92,53 @@ private fun TurnoverDataTable(
 }
 
 /**
- * Declared on BoxWithConstraintsScope so maxWidth can be passed as the table's container width.
- * Each row gets six cells in this order, so the column order is set here.
+ * Declared on BoxWithConstraintsScope so maxWidth can be passed as the table's width: date,
+ * market turnover, then warrant and CBBC turnover each over its share of the market.
  */
 @Composable
 private fun BoxWithConstraintsScope.turnoverTableComposer(
     list: List<MarketCapitalFlowTurnoverData.Entry>,
 ): DataTableComposer<MarketCapitalFlowTurnoverData.Entry> =
     DataTableComposer.create(
-        data = list,
-        containerWidth = maxWidth,
+        dataList = list,
+        defaultWidth = maxWidth,
         onRowClick = {},
-        wrapContentWidth = true,
-    ) { item ->
-        TableCell(fillWidth = true) {
-            TableText(item.date?.toString())
+    ) { baseWidth ->
+        // The weights 11, 8, 10 and 11 out of 40 add up to exactly baseWidth. With a baseWidth of
+        // 400dp, the columns are 110, 80, 100 and 110dp.
+        addSimpleDataColumn(width = baseWidth * 11f / 40f, alignment = Alignment.Start) {
+            // A null date renders "--" instead of a dd MM yyyy string.
+            addField({ SR.strings.market_capital_flow_turnover_date() }) { entry ->
+                TableText(
+                    text = entry.date?.let { LOCAL_DATE_FORMAT_dd_MM_yyyy.format(it) },
+                    weight = FontWeight.SemiBold,
+                )
+            }
         }
-        TableCell(fillWidth = true) {
-            // A Double prints in Kotlin's own notation, so 1e10 shows as "1.0E10"; a null value
-            // falls through to the "--" placeholder in TableText.
-            TableText(item.marketTurnover?.toString())
+        addSimpleDataColumn(width = baseWidth * 8f / 40f, alignment = Alignment.End) {
+            // Large turnovers are abbreviated with the comma, three-decimal pattern.
+            addField({ SR.strings.market_capital_flow_turnover_mktTr() }) { entry ->
+                TableText(entry.marketTurnover?.let { formatLargeNumberEN(it, DFORMAT_COMMA_3DP) })
+            }
         }
-        TableCell(fillWidth = true) {
-            TableText(item.marketTurnover5DayAverage?.toString())
+        // Warrants: turnover over its share of the market turnover
+        addSimpleDataColumn(width = baseWidth * 10f / 40f, alignment = Alignment.End) {
+            addField({ SR.strings.market_capital_flow_turnover_warrTr() }) { entry ->
+                TableText(entry.warrantTurnover?.let { formatLargeNumberEN(it, DFORMAT_COMMA_3DP) })
+            }
+            // The share is a fraction: 0.1234 is shown as "(12.340%)".
+            addField({ SR.strings.market_capital_flow_turnover_Mt() }) { entry ->
+                TableText(entry.warrantTurnoverPercentOfMarketTr?.let { "(${(it * 100).format3Dp()}%)" })
+            }
         }
-        TableCell(fillWidth = true) {
-            TableText(item.marketTurnoverAsPercentageOfTotalTurnover?.toString())
-        }
-        TableCell(fillWidth = true) {
-            TableText(item.uTradeTurnover?.toString())
-        }
-        TableCell(fillWidth = true) {
-            TableText(item.uTradeTurnover5DayAverage?.toString())
+        // CBBC: turnover over its share of the market turnover
+        addSimpleDataColumn(width = baseWidth * 11f / 40f, alignment = Alignment.End) {
+            addField({ SR.strings.market_capital_flow_turnover_cbbcTr() }) { entry ->
+                TableText(entry.cbbcTurnover?.let { formatLargeNumberEN(it, DFORMAT_COMMA_3DP) })
+            }
+            addField({ SR.strings.market_capital_flow_turnover_Mt() }) { entry ->
+                TableText(entry.cbbcTurnoverPercentOfMarketTr?.let { "(${(it * 100).format3Dp()}%)" })
+            }
         }
     }
 
@@ -163,42 +181,42 @@ fun _P_TurnoverDataTable() {
                     MarketCapitalFlowTurnoverData.Entry(
                         date = LocalDate(2024, 1, 1),
                         marketTurnover = 1e10,
-                        marketTurnover5DayAverage = 1e9,
-                        marketTurnoverAsPercentageOfTotalTurnover = 1e-1,
-                        uTradeTurnover = 2e9,
-                        uTradeTurnover5DayAverage = 2e-1,
+                        warrantTurnover = 1e9,
+                        warrantTurnoverPercentOfMarketTr = 1e-1,
+                        cbbcTurnover = 2e9,
+                        cbbcTurnoverPercentOfMarketTr = 2e-1,
                     ),
                     MarketCapitalFlowTurnoverData.Entry(
                         date = LocalDate(2024, 1, 2),
                         marketTurnover = 1.1e10,
-                        marketTurnover5DayAverage = 1.1e9,
-                        marketTurnoverAsPercentageOfTotalTurnover = 1.1e-1,
-                        uTradeTurnover = 2.1e9,
-                        uTradeTurnover5DayAverage = 2.1e-1,
+                        warrantTurnover = 1.1e9,
+                        warrantTurnoverPercentOfMarketTr = 1.1e-1,
+                        cbbcTurnover = 2.1e9,
+                        cbbcTurnoverPercentOfMarketTr = 2.1e-1,
                     ),
                     MarketCapitalFlowTurnoverData.Entry(
                         date = LocalDate(2024, 1, 3),
                         marketTurnover = 1.2e10,
-                        marketTurnover5DayAverage = 1.2e9,
-                        marketTurnoverAsPercentageOfTotalTurnover = 1.2e-1,
-                        uTradeTurnover = 2.2e9,
-                        uTradeTurnover5DayAverage = 2.2e-1,
+                        warrantTurnover = 1.2e9,
+                        warrantTurnoverPercentOfMarketTr = 1.2e-1,
+                        cbbcTurnover = 2.2e9,
+                        cbbcTurnoverPercentOfMarketTr = 2.2e-1,
                     ),
                     MarketCapitalFlowTurnoverData.Entry(
                         date = LocalDate(2024, 1, 4),
                         marketTurnover = 1.3e10,
-                        marketTurnover5DayAverage = 1.3e9,
-                        marketTurnoverAsPercentageOfTotalTurnover = 1.3e-1,
-                        uTradeTurnover = 2.3e9,
-                        uTradeTurnover5DayAverage = 2.3e-1,
+                        warrantTurnover = 1.3e9,
+                        warrantTurnoverPercentOfMarketTr = 1.3e-1,
+                        cbbcTurnover = 2.3e9,
+                        cbbcTurnoverPercentOfMarketTr = 2.3e-1,
                     ),
                     MarketCapitalFlowTurnoverData.Entry(
                         date = LocalDate(2024, 1, 5),
                         marketTurnover = 1.4e10,
-                        marketTurnover5DayAverage = 1.4e9,
-                        marketTurnoverAsPercentageOfTotalTurnover = 1.4e-1,
-                        uTradeTurnover = 2.4e9,
-                        uTradeTurnover5DayAverage = 2.4e-1,
+                        warrantTurnover = 1.4e9,
+                        warrantTurnoverPercentOfMarketTr = 1.4e-1,
+                        cbbcTurnover = 2.4e9,
+                        cbbcTurnoverPercentOfMarketTr = 2.4e-1,
                     ),
                 )
             )

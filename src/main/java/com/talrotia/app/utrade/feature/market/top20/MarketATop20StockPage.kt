@@ -211,7 +211,7 @@ private fun MarketATop20BasePage(
                         // Footnote
                         item {
                             QuotationAccessRightRemarkBar(
-                                quotationAccessRightRemarks = quotationAccessRightRemarks,
+                                quotationAccessRightRemarks,
                             )
                         }
                     }

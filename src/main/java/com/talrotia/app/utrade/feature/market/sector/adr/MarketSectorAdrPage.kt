@@ -142,7 +142,7 @@ fun MarketSectorAdrPage(
                     // only once data has loaded.
                     item {
                         QuotationAccessRightRemarkBar(
-                            remarks = quotationAccessRightRemarks,
+                            quotationAccessRightRemarks,
                         )
                     }
                 }
