@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
@@ -34,6 +35,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
@@ -215,8 +217,8 @@ internal fun DividendLatestItem(
                 modifier = Modifier
                     .padding(start = 8.dp)
                     .size(16.dp),
-                painter = SR.images.arrow_right_s_line(),
-                color = SR.colors.icon_default(),
+                painter = SR.images.arrow_right_s_line.painter(),
+                tint = SR.colors.icon_default(),
             )
         }
 
@@ -402,8 +404,111 @@ private fun DividendMarketSwitch(
     }
 }
 
+// Preview name: the item with content, US market.
+private const val WCUC = "With content, US"
+
 @Preview(WCUC)
 @Composable
 private fun _P_DividendLatestItem() = UtradeTheme {
     PreviewDividendLatestItemContent()
 }
+
+@Composable
+private fun PreviewDividendLatestItemContent() {
+    DividendLatestItem(
+        modifier = Modifier.fillMaxWidth(),
+        market = DividendMarket.US,
+        data = MarketDividendData(
+            code = "AAPL",
+            name = "Apple Inc",
+            particular = "item: particular",
+            annDate = "2024-01-01",
+            exDate = "2024-02-02",
+            payDate = "2024-03-03",
+        ),
+        onClick = {},
+    )
+}
+
+// region paging status rows
+
+/** First page loading: a spinner centred in a full-width row. */
+@Composable
+private fun loadingRefreshItem() {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 24.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        CircularProgressIndicator(
+            modifier = Modifier.size(32.dp),
+            color = SR.colors.uob_red(),
+        )
+    }
+}
+
+/** First page failed: the network error message; pull to refresh loads again. */
+@Composable
+private fun errorRefreshItem() {
+    Text(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 24.dp),
+        text = SR.strings.network_error(),
+        color = SR.colors.text_secondary(),
+        fontSize = 14.sp,
+        lineHeight = 18.sp,
+        textAlign = TextAlign.Center,
+    )
+}
+
+/** Next page loading: a small spinner under the loaded rows. */
+@Composable
+private fun loadingAppendItem() {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 12.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        CircularProgressIndicator(
+            modifier = Modifier.size(20.dp),
+            strokeWidth = 2.dp,
+            color = SR.colors.uob_red(),
+        )
+    }
+}
+
+/** Next page failed: the network error message; a tap retries the failed load. */
+@Composable
+private fun errorAppendItem(pagingData: LazyPagingItems<MarketDividendData>) {
+    Text(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { pagingData.retry() }
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        text = SR.strings.network_error(),
+        color = SR.colors.text_secondary(),
+        fontSize = 14.sp,
+        lineHeight = 18.sp,
+        textAlign = TextAlign.Center,
+    )
+}
+
+/** Last row: the data source remark. */
+@Composable
+private fun footerItem() {
+    Text(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        text = SR.strings.remark_information_provided_by_talrotia(),
+        color = SR.colors.text_secondary(),
+        fontSize = 12.sp,
+        lineHeight = 16.sp,
+        textAlign = TextAlign.Start,
+    )
+}
+
+// endregion

@@ -39,34 +39,34 @@ fun MarketDividendScreen(
             tabs.forEach { page ->
                 val selected = pagerState.currentPage == page.ordinal
                 PrimaryTabText(
-                    title = stringResource(id = page.titleTextId),
-                    isSelected = selected,
+                    text = stringResource(id = page.titleTextId),
+                    selected = selected,
                     tabStyle = PrimaryTabStyle.LIGHT,
-                    onTabClick = { coroutineScope.launch { pagerState.scrollToPage(page.ordinal) } }
+                    onClick = { coroutineScope.launch { pagerState.scrollToPage(page.ordinal) } }
                 )
             }
         }
         // The search result goes into the screen-level view model, outside the pager, so it is
         // still received when the stock page is not currently composed.
-        navController.ObserveStockSearchResult(onResult = { stockCode ->
+        ObserveStockSearchResult(navController = navController, onResult = { stockCode ->
             marketDividendStockViewModel.updateSelectedCode(stockCode)
         })
         // The pager takes all height left below the tab row.
         HorizontalPager(state = pagerState, modifier = Modifier.weight(1f)) { page ->
             when (tabs[page]) {
                 MarketDividendTab.LATEST -> MarketDividendLatestPage(
-                    onNavigateToQuote = { navController.formatCodeAndNavigateToQuote(it) }
+                    onItemClick = { navController.formatCodeAndNavigateToQuote(it) }
                 )
 
                 MarketDividendTab.STOCK -> MarketDividendStockPage(
-                    viewModel = marketDividendStockViewModel,
-                    onNavigateToStockSearch = {
+                    model = marketDividendStockViewModel,
+                    onSearchClick = {
                         navController.navigateToStockSearch(
                             false,
-                            mode = SearchMode.SIMPLE,
+                            searchMode = SearchMode.SIMPLE,
                         )
                     },
-                    onNavigateToQuote = { navController.formatCodeAndNavigateToQuote(it) }
+                    onItemClick = { navController.formatCodeAndNavigateToQuote(it) }
                 )
             }
         }

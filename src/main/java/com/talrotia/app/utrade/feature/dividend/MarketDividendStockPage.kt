@@ -68,7 +68,7 @@ fun MarketDividendStockPage(
         val code = data?.code ?: selectedCode
         // If the code cannot be formatted, the bar shows an empty code, and a tap passes "" to
         // onItemClick.
-        val displayCode = formatHkStockCodeOrNull(code) ?: ""
+        val displayCode = code.formatHkStockCodeOrNull() ?: ""
         // The callback is keyed on onItemClick and displayCode, so the bar gets the same lambda
         // across recompositions until one of them changes.
         val onClick = remember(onItemClick, displayCode) {
@@ -203,7 +203,7 @@ private fun DividendStockSearchBar(
             maxLines = 1,
         )
         DefaultIcon(
-            painter(SR.images.arrow_right_s_line),
+            SR.images.arrow_right_s_line.painter(),
             modifier = Modifier
                 .padding(start = 8.dp)
                 .size(22.dp),
@@ -222,7 +222,7 @@ private fun _P_DividendLatestItem() {
             modifier = Modifier.fillMaxWidth(),
             market = DividendMarket.US,
             data = MarketDividendData(
-                type = null,
+                code = "AAPL",
                 particular = "item: particular",
                 annDate = "2024-01-01",
                 finYear = "2024",

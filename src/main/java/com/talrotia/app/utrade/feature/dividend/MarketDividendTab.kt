@@ -19,10 +19,10 @@ enum class MarketDividendTab(
         titleTextId = SR.strings.market_dividend_tab_stock.resourceId
     );
 
-    companion object : EnumResolver<String, MarketDividendTab> {
+    companion object : EnumResolver<String?, MarketDividendTab> {
         val DEFAULT = LATEST
 
-        private val delegate = object : EnumResolver<String, MarketDividendTab> {
+        private val delegate = object : EnumResolver<String?, MarketDividendTab> {
             // Tabs keyed by their "tab" navigation argument; tabs without one are left out.
             val map: Map<String, MarketDividendTab> by lazy {
                 // Built on first lookup. If two tabs share a "tab" value, toMap keeps the later

@@ -17,56 +17,56 @@ object ComposableSingletonsMarketNavigationKt {
      */
     internal val lambda1: @Composable () -> Unit =
         {
-            DefaultIcon(imageVector(SR.images.search_line))
+            DefaultIcon(SR.images.search_line.imageVector())
         }
 
     internal val lambda2: @Composable () -> Unit =
         {
-            DefaultIcon(imageVector(SR.images.search_line))
+            DefaultIcon(SR.images.search_line.imageVector())
         }
 
     internal val lambda3: @Composable () -> Unit =
         {
-            DefaultIcon(imageVector(SR.images.search_line))
+            DefaultIcon(SR.images.search_line.imageVector())
         }
 
     internal val lambda4: @Composable () -> Unit =
         {
-            DefaultIcon(imageVector(SR.images.search_line))
+            DefaultIcon(SR.images.search_line.imageVector())
         }
 
     internal val lambda5: @Composable () -> Unit =
         {
-            DefaultIcon(imageVector(SR.images.search_line))
+            DefaultIcon(SR.images.search_line.imageVector())
         }
 
     internal val lambda6: @Composable () -> Unit =
         {
-            DefaultIcon(imageVector(SR.images.search_line))
+            DefaultIcon(SR.images.search_line.imageVector())
         }
 
     internal val lambda7: @Composable () -> Unit =
         {
-            DefaultIcon(imageVector(SR.images.search_line))
+            DefaultIcon(SR.images.search_line.imageVector())
         }
 
     internal val lambda8: @Composable () -> Unit =
         {
-            DefaultIcon(imageVector(SR.images.search_line))
+            DefaultIcon(SR.images.search_line.imageVector())
         }
 
     internal val lambda9: @Composable () -> Unit =
         {
-            DefaultIcon(imageVector(SR.images.search_line))
+            DefaultIcon(SR.images.search_line.imageVector())
         }
 
     internal val lambda10: @Composable () -> Unit =
         {
-            DefaultIcon(imageVector(SR.images.search_line))
+            DefaultIcon(SR.images.search_line.imageVector())
         }
 
     internal val lambda11: @Composable () -> Unit =
         {
-            DefaultIcon(imageVector(SR.images.search_line))
+            DefaultIcon(SR.images.search_line.imageVector())
         }
 }

@@ -14,7 +14,7 @@ import com.talrotia.app.utrade.top.Level2HeaderState
  * Passes title and onRefresh straight to Level2HeaderState. state is kept only by the search
  * button's click lambda below.
  */
-class MarketATop20GraphLevel2Header(
+internal class MarketATop20GraphLevel2Header(
     title: String,
     state: AppState,
     onRefresh: () -> Unit,

@@ -14,7 +14,7 @@ import com.talrotia.app.utrade.top.Level2HeaderState
  * title and onRefresh go unchanged to Level2HeaderState. state is captured only for the search
  * action.
  */
-class MarketDividendGraphLevel2Header(
+internal class MarketDividendGraphLevel2Header(
     title: String,
     state: AppState,
     onRefresh: () -> Unit,

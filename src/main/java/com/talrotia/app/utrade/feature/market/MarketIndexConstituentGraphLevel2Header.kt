@@ -14,7 +14,7 @@ import com.talrotia.app.utrade.top.Level2HeaderState
  * Forwards title and onRefresh to Level2HeaderState. The only use of state is to reach the
  * navController for stock search.
  */
-class MarketIndexConstituentGraphLevel2Header(
+internal class MarketIndexConstituentGraphLevel2Header(
     title: String,
     state: AppState,
     onRefresh: () -> Unit,

@@ -37,7 +37,7 @@ enum class MarketIndexConstituentHkTab(
     ),
     ;
 
-    companion object : EnumResolver<String, MarketIndexConstituentHkTab> {
+    companion object : EnumResolver<String?, MarketIndexConstituentHkTab> {
         val DEFAULT = BLUE_CHIPS
 
         // Tabs keyed by the "tab" argument of their destination; tabs without one are left out

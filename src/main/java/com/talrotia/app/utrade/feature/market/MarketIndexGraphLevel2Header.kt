@@ -14,7 +14,7 @@ import com.talrotia.app.utrade.top.Level2HeaderState
  * title and onRefresh pass through unchanged to Level2HeaderState. state is used only to open
  * stock search.
  */
-class MarketIndexGraphLevel2Header(
+internal class MarketIndexGraphLevel2Header(
     title: String,
     state: AppState,
     onRefresh: () -> Unit,

@@ -20,7 +20,7 @@ enum class MarketIndexTab(
     ),
     ;
 
-    companion object : EnumResolver<String, MarketIndexTab> {
+    companion object : EnumResolver<String?, MarketIndexTab> {
         val DEFAULT = LOCAL_INDEX
 
         /**

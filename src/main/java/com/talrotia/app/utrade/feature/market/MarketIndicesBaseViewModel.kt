@@ -40,7 +40,7 @@ abstract class MarketIndicesBaseViewModel(
     val indexDataApiResult: RestartableStateFlow<ApiResult<List<IndexListDataBase>>> = getMarketIndicesData(
         context = applicationContext,
         quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
-        retrieveLocalIndex = isLocalIndex,
+        isLocalIndex = isLocalIndex,
     ).restartableStateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(300),

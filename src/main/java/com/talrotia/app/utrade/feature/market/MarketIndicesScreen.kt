@@ -33,6 +33,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.talrotia.app.shared.api.ApiResult
@@ -312,7 +313,7 @@ internal fun BoxWithConstraintsScope.marketIndicesTableComposer(
 }
 
 @Composable
-private fun MarketTurnoverRow(
+internal fun MarketTurnoverRow(
     data: IndexListTurnoverData,
     maxWidth: Dp,
     modifier: Modifier = Modifier,
@@ -360,13 +361,15 @@ private fun MarketTurnoverRow(
             // including negatives, use DFORMAT_COMMA_2DP directly. For 10000 and above the lambda
             // returns null, which leaves the value to formatLargeNumber.
             AutoWidthText(
-                text = data.turnover?.formatLargeNumber(context, DFORMAT_COMMA_2DP) { value ->
-                    when {
-                        value.isNaN() -> "--"
-                        value == 0.0 -> "0"
-                        value < 10000.0 -> DFORMAT_COMMA_2DP.format(value)
-                        else -> null
-                    }
+                text = data.turnover?.let { turnover ->
+                    formatLargeNumber(turnover, context, DFORMAT_COMMA_2DP, overrideFormatting = { value: Double ->
+                        when {
+                            value.isNaN() -> "--"
+                            value == 0.0 -> "0"
+                            value < 10000.0 -> DFORMAT_COMMA_2DP.format(value)
+                            else -> null
+                        }
+                    })
                 } ?: "--",
                 fontSizeRange = FontSizeRange(1.sp, 16.sp, 1.sp),
                 modifier = modifier
@@ -400,15 +403,15 @@ fun _P_MarketIndices(
             // The preview builds a plain Column with no sticky header, turnover row or footer.
             val tableComposer = marketIndicesTableComposer(
                 onItemClick = {},
-                data = pp.data
+                data = pp.dataList
             )
 
             Column(
                 modifier = Modifier.fillMaxSize()
             ) {
                 tableComposer.HeaderRow()
-                repeat(pp.data.size) {
-                    tableComposer.DataRow(it)
+                repeat(pp.dataList.size) {
+                    tableComposer.ContentRow(it)
                 }
             }
         }

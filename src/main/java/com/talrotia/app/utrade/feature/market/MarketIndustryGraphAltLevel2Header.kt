@@ -14,7 +14,7 @@ import com.talrotia.app.utrade.top.Level2HeaderState
  * Here state comes before title, unlike the sibling headers. Positional calls copied from those
  * headers will not compile, because AppState and String trade places.
  */
-class MarketIndustryGraphAltLevel2Header(
+internal class MarketIndustryGraphAltLevel2Header(
     state: AppState,
     title: String,
     onRefresh: () -> Unit,

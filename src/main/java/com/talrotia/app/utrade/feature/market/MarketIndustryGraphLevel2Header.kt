@@ -14,7 +14,7 @@ import com.talrotia.app.utrade.top.Level2HeaderState
  * Forwards title and onRefresh to Level2HeaderState. state serves only the search button's
  * navigation.
  */
-class MarketIndustryGraphLevel2Header(
+internal class MarketIndustryGraphLevel2Header(
     title: String,
     state: AppState,
     onRefresh: () -> Unit,

@@ -51,7 +51,7 @@ import com.talrotia.app.utrade.util.settings.AppSettingsHandler
  * Registers every market destination under one nested graph. onSessionExpired is passed only to
  * the IPO graph, and onSystemBackButtonClick is passed to every sub-graph.
  */
-fun NavGraphBuilder.marketGraph(
+internal fun NavGraphBuilder.marketGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,
@@ -73,8 +73,8 @@ fun NavGraphBuilder.marketGraph(
             // This assignment runs on every recomposition, so the title follows the current login
             // state each time the screen recomposes.
             appState.headerState.value = PrimaryHeaderState.createDefault(
-                titleString = UtradeNavTarget.Market.getTitleText(
-                    isLoggedIn = loginSessionHandler.isLoggedIn()
+                title = UtradeNavTarget.Market.getTitleText(
+                    isAfterLogin = loginSessionHandler.isLoggedIn()
                 ),
                 appState = appState
             )
@@ -183,7 +183,7 @@ fun NavGraphBuilder.marketGraph(
     }
 }
 
-fun NavGraphBuilder.marketIndexGraph(
+internal fun NavGraphBuilder.marketIndexGraph(
     appState: AppState,
     onSystemBackButtonClick: (() -> Unit)? = null,
     loginSessionHandler: LoginSessionHandler,
@@ -222,7 +222,7 @@ fun NavGraphBuilder.marketIndexGraph(
                 )
             },
             tabs = tabs,
-            pagerState = rememberPagerState(
+            state = rememberPagerState(
                 initialPage = initialTabIndex,
                 pageCount = { tabs.size },
             ),
@@ -230,7 +230,7 @@ fun NavGraphBuilder.marketIndexGraph(
     }
 }
 
-fun NavGraphBuilder.marketIndexConstituentGraph(
+internal fun NavGraphBuilder.marketIndexConstituentGraph(
     appState: AppState,
     onSystemBackButtonClick: (() -> Unit)? = null,
     loginSessionHandler: LoginSessionHandler,
@@ -264,7 +264,7 @@ fun NavGraphBuilder.marketIndexConstituentGraph(
                 appState.navController.navigateToQuote(code)
             },
             tabs = tabs,
-            pagerState = rememberPagerState(
+            state = rememberPagerState(
                 initialPage = initialTabIndex,
                 pageCount = { tabs.size },
             ),
@@ -272,7 +272,7 @@ fun NavGraphBuilder.marketIndexConstituentGraph(
     }
 }
 
-fun NavGraphBuilder.marketTop20Graph(
+internal fun NavGraphBuilder.marketTop20Graph(
     appState: AppState,
     onSystemBackButtonClick: (() -> Unit)? = null,
     loginSessionHandler: LoginSessionHandler,
@@ -312,7 +312,7 @@ fun NavGraphBuilder.marketTop20Graph(
     }
 }
 
-fun NavGraphBuilder.marketUsTop20Graph(
+internal fun NavGraphBuilder.marketUsTop20Graph(
     appState: AppState,
     onSystemBackButtonClick: (() -> Unit)? = null,
     loginSessionHandler: LoginSessionHandler,
@@ -351,7 +351,7 @@ fun NavGraphBuilder.marketUsTop20Graph(
     }
 }
 
-fun NavGraphBuilder.marketATop20Graph(
+internal fun NavGraphBuilder.marketATop20Graph(
     appState: AppState,
     onSystemBackButtonClick: (() -> Unit)? = null,
     loginSessionHandler: LoginSessionHandler,
@@ -390,7 +390,7 @@ fun NavGraphBuilder.marketATop20Graph(
     }
 }
 
-fun NavGraphBuilder.marketSectorGraph(
+internal fun NavGraphBuilder.marketSectorGraph(
     appState: AppState,
     onSystemBackButtonClick: (() -> Unit)? = null,
     loginSessionHandler: LoginSessionHandler,
@@ -429,7 +429,7 @@ fun NavGraphBuilder.marketSectorGraph(
     }
 }
 
-fun NavGraphBuilder.marketIndustryGraph(
+internal fun NavGraphBuilder.marketIndustryGraph(
     appState: AppState,
     onSystemBackButtonClick: (() -> Unit)? = null,
     loginSessionHandler: LoginSessionHandler,
@@ -508,7 +508,7 @@ fun NavGraphBuilder.marketIndustryGraph(
     }
 }
 
-fun NavGraphBuilder.marketUsIndustryGraph(
+internal fun NavGraphBuilder.marketUsIndustryGraph(
     appState: AppState,
     onSystemBackButtonClick: (() -> Unit)? = null,
     loginSessionHandler: LoginSessionHandler,
@@ -584,7 +584,7 @@ fun NavGraphBuilder.marketUsIndustryGraph(
     }
 }
 
-fun NavGraphBuilder.marketTurnoverAnalysisGraph(
+internal fun NavGraphBuilder.marketTurnoverAnalysisGraph(
     appState: AppState,
     onSystemBackButtonClick: (() -> Unit)? = null,
     loginSessionHandler: LoginSessionHandler,
@@ -621,7 +621,7 @@ fun NavGraphBuilder.marketTurnoverAnalysisGraph(
     }
 }
 
-fun NavGraphBuilder.marketWarrantCbbcGraph(
+internal fun NavGraphBuilder.marketWarrantCbbcGraph(
     appState: AppState,
     onSystemBackButtonClick: (() -> Unit)? = null,
     loginSessionHandler: LoginSessionHandler,
@@ -661,7 +661,7 @@ fun NavGraphBuilder.marketWarrantCbbcGraph(
     }
 }
 
-fun NavGraphBuilder.marketDividendGraph(
+internal fun NavGraphBuilder.marketDividendGraph(
     appState: AppState,
     onSystemBackButtonClick: (() -> Unit)? = null,
     loginSessionHandler: LoginSessionHandler,
@@ -699,7 +699,7 @@ fun NavGraphBuilder.marketDividendGraph(
     }
 }
 
-fun NavGraphBuilder.marketIpoGraph(
+internal fun NavGraphBuilder.marketIpoGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,
@@ -715,7 +715,7 @@ fun NavGraphBuilder.marketIpoGraph(
         appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = false)
         appState.headerState.value = Level2HeaderState(
             title = SR.strings.market_hk_ipo(),
-            onBackClick = { appState.navController.popBackStack() },
+            onBack = { appState.navController.popBackStack() },
         )
 
         val args = backStackEntry.arguments
@@ -727,7 +727,7 @@ fun NavGraphBuilder.marketIpoGraph(
         IpoScreen(
             navController = appState.navController,
             tabs = tabs,
-            pagerState = rememberPagerState(
+            state = rememberPagerState(
                 initialPage = initialTabIndex,
                 pageCount = { tabs.size },
             ),
@@ -749,8 +749,8 @@ fun NavGraphBuilder.marketIpoGraph(
 
         // The header shows the decoded name and code.
         appState.headerState.value = ListingIpoHeaderState(
-            title = name,
-            code = code,
+            ipoName = name,
+            ipoCode = code,
             onBackClick = { appState.navController.popBackStack() },
         )
         IpoListingDetailsScreen(

@@ -17,7 +17,7 @@ import com.talrotia.app.utrade.top.Level2HeaderState
 /**
  * Sector header: the base title and back handling plus one search action.
  */
-class MarketSectorHeaderState(
+internal class MarketSectorHeaderState(
     title: String,
     state: AppState,
     onBack: () -> Unit,

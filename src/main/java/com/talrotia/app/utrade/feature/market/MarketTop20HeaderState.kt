@@ -18,7 +18,7 @@ import com.talrotia.app.utrade.top.Level2HeaderState
 /**
  * Top 20 header: the base title and back handling plus a search button.
  */
-class MarketTop20HeaderState(
+internal class MarketTop20HeaderState(
     title: String,
     state: AppState,
     onBack: () -> Unit,

@@ -16,8 +16,8 @@ internal fun MarketTurnoverRowSlot(
     designValues: DataTableDesignValues,
 ): @Composable LazyItemScope.() -> Unit = {
     MarketTurnoverRow(
-        aoi = aoi,
+        data = aoi,
         maxWidth = maxWidth,
-        designValues = designValues,
+        designSpacing = designValues,
     )
 }

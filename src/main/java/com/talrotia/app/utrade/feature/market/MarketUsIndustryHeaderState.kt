@@ -18,7 +18,7 @@ import com.talrotia.app.utrade.top.Level2HeaderState
 /**
  * US industry header: the base title and back handling plus a search action.
  */
-class MarketUsIndustryHeaderState(
+internal class MarketUsIndustryHeaderState(
     title: String,
     state: AppState,
     onBack: () -> Unit,

@@ -18,7 +18,7 @@ import com.talrotia.app.utrade.top.Level2HeaderState
 /**
  * US top 20 header: the base title and back handling plus a search action.
  */
-class MarketUsTop20HeaderState(
+internal class MarketUsTop20HeaderState(
     title: String,
     state: AppState,
     onBack: () -> Unit,

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.unit.sp
 import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.utrade.compose.FlagIcon
@@ -131,9 +132,9 @@ internal fun CurrencyPair(data: MarketForexData) {
             verticalAlignment = Alignment.Top
         ) {
             FlagIcon(
-                data = listOf(data.fromCurrency.flag, data.toCurrency.flag),
-                size = 16.dp,
-                spacing = 4.dp,
+                flags = listOf(data.fromCurrency.flag, data.toCurrency.flag),
+                iconSize = 16.dp,
+                overlap = 4.dp,
                 borderWidth = 1.dp,
                 borderColor = Color(AndroidColor.parseColor("#D9D9D9"))
             )

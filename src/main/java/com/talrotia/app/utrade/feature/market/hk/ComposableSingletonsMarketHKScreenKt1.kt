@@ -24,6 +24,6 @@ internal val ComposableSingletonsMarketHKScreenKt1: @Composable RowScope.(LocalD
         ),
         Modifier
             .align(Alignment.CenterVertically),
-        alignment = Alignment.CenterHorizontally
+        horizontal = Alignment.CenterHorizontally
     )
 }

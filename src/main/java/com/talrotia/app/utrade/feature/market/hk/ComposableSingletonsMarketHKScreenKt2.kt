@@ -24,6 +24,6 @@ internal val ComposableSingletonsMarketHKScreenKt2: @Composable RowScope.(LocalD
         ),
         Modifier
             .align(Alignment.CenterVertically),
-        alignment = Alignment.CenterHorizontally
+        horizontal = Alignment.CenterHorizontally
     )
 }

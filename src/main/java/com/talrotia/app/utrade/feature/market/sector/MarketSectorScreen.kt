@@ -54,14 +54,14 @@ fun MarketSectorScreen(
         // The highlight follows the pager's currentPage, not the last click, so it also moves when
         // the user swipes.
         PrimaryTabRow(
-            position = state.currentPage,
+            selectedTabIndex = state.currentPage,
             tabStyle = style,
             scrollable = true,
         ) {
             tabs.forEachIndexed { index, tab ->
                 PrimaryTabText(
                     text = stringResource(tab.titleTextId),
-                    isActive = state.currentPage == index,
+                    selected = state.currentPage == index,
                     tabStyle = style,
                     onClick = {
                         scope.launch {
@@ -85,12 +85,7 @@ fun MarketSectorScreen(
                 // screen. DCM and DTDC pass the clicked value itself, while the other pages pass
                 // its stockCode.
                 MarketSectorTab.DCM -> {
-                    MarketSectorDcmPage(onItemClick = {
-                        navigateToQuote(
-                            navController,
-                            it
-                        )
-                    })
+                    MarketSectorDcmPage(onItemClick = { navController.navigateToQuote(it) })
                 }
 
                 MarketSectorTab.DTDC -> {
@@ -113,10 +108,10 @@ fun MarketSectorScreen(
                     MarketSectorReitPage(onItemClick = { navController.navigateToQuote(it.stockCode) })
                 }
 
-                // The hot concept page reports clicks through onCellClick.
+                // The hot concept page reports the clicked stock's data.
                 MarketSectorTab.HOT_SECTOR -> {
-                    MarketSectorHotConceptPage(onCellClick = { cell ->
-                        navController.navigateToQuote(cell.stockCode)
+                    MarketSectorHotConceptPage(onItemClick = { stock ->
+                        navController.navigateToQuote(stock.stockCode)
                     })
                 }
             }

@@ -42,10 +42,10 @@ enum class MarketSectorTab(
         titleTextId = SR.strings.market_sector_tab_hot.resourceId
     );
 
-    companion object : EnumResolver<String, MarketSectorTab> {
+    companion object : EnumResolver<String?, MarketSectorTab> {
 
         // Resolves a tab from the "tab" argument of its destination; tabs without one are skipped.
-        private val resolver = object : EnumResolver<String, MarketSectorTab> {
+        private val resolver = object : EnumResolver<String?, MarketSectorTab> {
             // Built on first lookup. If two tabs share a "tab" value, toMap keeps the one declared
             // later.
             val map: Map<String, MarketSectorTab> by lazy {

@@ -117,7 +117,7 @@ fun LazyListScope.marketConnect(
                 /* Value */
                 AutoWidthText(
                     modifier = Modifier.fillMaxWidth().weight(1f),
-                    text = mergeValue?.formatLargeNumber(context, DFORMAT_SIGNED_COMMA_2DP) { value ->
+                    text = mergeValue?.let { formatLargeNumber(it, context, DFORMAT_SIGNED_COMMA_2DP, overrideFormatting = { value: Double ->
                         when {
                             // A NaN total shows "-" and zero shows an unsigned "0". Below 10000
                             // the value uses the signed two-decimal format, and all negative
@@ -128,7 +128,7 @@ fun LazyListScope.marketConnect(
                             value < 10000.0 -> DFORMAT_SIGNED_COMMA_2DP.format(value)
                             else -> null
                         }
-                    } ?: "-",
+                    }) } ?: "-",
                     color = getUpDownColor(mergeValue, isPriceUpDownGreenUp),
                     fontSizeRange = FontSizeRange(
                         min = 8.sp,
@@ -194,7 +194,7 @@ private fun MarketConnectItem(
             /* Value */
             AutoWidthText(
                 modifier = Modifier.fillMaxWidth().weight(1f),
-                text = turnover?.formatLargeNumber(context, DFORMAT_SIGNED_COMMA_2DP) { value ->
+                text = turnover?.let { formatLargeNumber(it, context, DFORMAT_SIGNED_COMMA_2DP, overrideFormatting = { value: Double ->
                     when {
                         // These are the same formatting rules as the southbound total, so all five
                         // figures read alike.
@@ -203,7 +203,7 @@ private fun MarketConnectItem(
                         value < 10000.0 -> DFORMAT_SIGNED_COMMA_2DP.format(value)
                         else -> null
                     }
-                } ?: "-",
+                }) } ?: "-",
                 color = getUpDownColor(turnover, isPriceUpDownGreenUp),
                 fontSizeRange = FontSizeRange(min = 8.sp, max = 13.sp, step = 1.sp),
                 fontWeight = FontWeight.SemiBold,
@@ -231,14 +231,14 @@ private fun MarketConnectItem(
             /* Value */
             AutoWidthText(
                 modifier = Modifier.fillMaxWidth().weight(1f),
-                text = capitalFlow?.formatLargeNumber(context, DFORMAT_SIGNED_COMMA_2DP) { value ->
+                text = capitalFlow?.let { formatLargeNumber(it, context, DFORMAT_SIGNED_COMMA_2DP, overrideFormatting = { value: Double ->
                     when {
                         value.isNaN() -> "-"
                         value == 0.0 -> "0"
                         value < 10000.0 -> DFORMAT_SIGNED_COMMA_2DP.format(value)
                         else -> null
                     }
-                } ?: "-",
+                }) } ?: "-",
                 color = getUpDownColor(capitalFlow, isPriceUpDownGreenUp),
                 fontSizeRange = FontSizeRange(min = 8.sp, max = 13.sp, step = 1.sp),
                 fontWeight = FontWeight.SemiBold,

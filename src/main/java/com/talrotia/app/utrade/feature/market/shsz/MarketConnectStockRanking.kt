@@ -52,6 +52,9 @@ fun LazyListScope.marketConnectStockRanking(
             title = SR.strings.market_hk_stock_ranking(),
             modifier = Modifier.background(SR.colors.surface_primary()),
             trailing = {
+                // The timestamp slot is laid out against the header row, so both calls get the
+                // header's RowScope explicitly.
+                val headerRow = this
                 Column(
                     modifier = Modifier.padding(
                         horizontal = 8.dp,
@@ -61,8 +64,8 @@ fun LazyListScope.marketConnectStockRanking(
                 ) {
                     // One call per market, Shanghai first, inside the single shared header; both
                     // use the same timestamp slot.
-                    timestamp(shStockRankingDataResult.successLocalDateTime, shStockRankingDataResult.successTimeZone)
-                    timestamp(szStockRankingDataResult.successLocalDateTime, szStockRankingDataResult.successTimeZone)
+                    headerRow.timestamp(shStockRankingDataResult.successLocalDateTime, shStockRankingDataResult.successTimeZone)
+                    headerRow.timestamp(szStockRankingDataResult.successLocalDateTime, szStockRankingDataResult.successTimeZone)
                 }
             },
         )

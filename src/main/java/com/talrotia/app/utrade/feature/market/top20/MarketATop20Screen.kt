@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * either page opens its quote.
  */
 @Composable
-fun MarketATop20Screen(
+internal fun MarketATop20Screen(
     modifier: Modifier = Modifier,
     navController: NavController,
     tabs: List<MarketATop20Tab> = MarketATop20Tab.entries,
@@ -84,7 +84,7 @@ fun MarketATop20Screen(
             when (MarketATop20Tab.entries[page]) {
                 MarketATop20Tab.SH -> {
                     MarketATop20ShPage(
-                        onNavigateToQuote = { stock ->
+                        onItemClick = { stock ->
                             navController.navigateToQuote(stock.stockCode)
                         },
                     )
@@ -92,7 +92,7 @@ fun MarketATop20Screen(
 
                 MarketATop20Tab.SZ -> {
                     MarketATop20SzPage(
-                        onNavigateToQuote = { stock ->
+                        onItemClick = { stock ->
                             navController.navigateToQuote(stock.stockCode)
                         },
                     )

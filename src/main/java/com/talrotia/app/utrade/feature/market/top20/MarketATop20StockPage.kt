@@ -102,14 +102,14 @@ private fun MarketATop20BasePage(
             // The status chip uses the HK quotation right on both the Shanghai and Shenzhen pages.
             QuotationTimestamp(
                 data = QuotationTimestampData(
-                    status = QuotationStatusChipStyle.fromQuotationRightHk(
+                    style = QuotationStatusChipStyle.fromQuotationRightHk(
                         ConfigurationUtils.currentQuotationRight.hkRight
                     ),
-                    lastUpdateTime = stockRankingDataResult.successLocalDateTime,
-                    lastUpdateTimeZone = stockRankingDataResult.successTimeZone,
+                    localDateTime = stockRankingDataResult.successLocalDateTime,
+                    timeZone = stockRankingDataResult.successTimeZone,
                 ),
                 modifier = Modifier.align(Alignment.CenterEnd),
-                alignment = Alignment.End,
+                horizontal = Alignment.End,
             )
         }
 
@@ -123,10 +123,9 @@ private fun MarketATop20BasePage(
             // shows the empty block.
             val stockDataList = stockRankingDataResult.successData ?: emptyList()
             val tableComposer = top20TableComposer(
-                columnScope = this,
                 onItemClick = onItemClick,
                 context = context,
-                stockDataList = stockDataList,
+                dataList = stockDataList,
                 isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             )
 

@@ -84,7 +84,7 @@ fun MarketTop20WarrantPage(
 }
 
 @Composable
-fun MarketTop20CBBCPage(
+internal fun MarketTop20CBBCPage(
     modifier: Modifier = Modifier,
     onItemClick: (StockDataNew) -> Unit,
     model: MarketTop20CBBCViewModel = hiltViewModel(),

@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun MarketWarrantCbbcScreen(
+internal fun MarketWarrantCbbcScreen(
     appState: AppState,
     modifier: Modifier = Modifier,
     tabs: List<MarketWarrantCbbcTab> = MarketWarrantCbbcTab.entries,
@@ -68,7 +68,7 @@ fun MarketWarrantCbbcScreen(
 
         // There is one result handler for both tabs because they open the same search. Whichever
         // tab started it, the result updates the shared underlying code.
-        appState.navController.ObserveStockSearchResult { result ->
+        ObserveStockSearchResult(appState.navController) { result ->
             viewModel.updateUnderlyingCode(result)
         }
 

@@ -82,7 +82,7 @@ fun TimestampChip(
     // US quotes append the time zone label (e.g. EDT/EST) after the timestamp
     val text = if (zone == QuoteseApi.TIMEZONE_EDT || zone == QuoteseApi.TIMEZONE_EST) {
         val timeStr = time?.format(LOCAL_DATE_TIME_FORMAT_dd_MM_yyyy_HH_mm)
-        val zoneStr = QuoteseApi.toUsTimeZoneString(zone).orEmpty()
+        val zoneStr = with(QuoteseApi) { zone?.toUsTimeZoneString() }.orEmpty()
         // A missing time yields an empty string even when a zone label exists, so a label is never
         // shown alone. An empty label is filtered out, so no trailing space is left.
         timeStr?.let { listOf<String>(it, zoneStr).filter { it.isNotEmpty() }.joinToString(" ") }.orEmpty()

@@ -72,9 +72,9 @@ class MarketSectorAdrViewModel @Inject constructor(
             getStockData(
                 context = applicationContext,
                 quotationRight = ConfigurationUtils.HK.currentQuoteType,
-                stockCodes = data,
-                range = activeDataRange,
-                requestKey = "market_lv2_hk_adr_stock_data"
+                codes = data,
+                activeDataRange = activeDataRange,
+                subscriberName = "market_lv2_hk_adr_stock_data"
             )
         )
     }.restartableStateIn(

@@ -4,8 +4,10 @@ import android.content.Context
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-
+import com.talrotia.app.shared.dclb.model.StockDataNew
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallStockCodeWithReminder
 import com.talrotia.app.utrade.data.domain.stringInDisplayFormat
+import com.talrotia.app.utrade.util.quote.QuoteIndicatorUtil
 
 /**
  * Composable delegate that renders the ETF code cell with reminder icons.
@@ -18,14 +20,14 @@ internal class EtfCodeWithReminderCell(
     private val isPriceUpDownGreenUp: Boolean
 ) {
     @Composable
-    fun ColumnScope.Content(stock: com.talrotia.app.shared.dclb.model.StockDataNew) {
+    fun ColumnScope.Content(stock: StockDataNew) {
         // Nullable status flags are compared with true, so a missing value counts as false. CAS
         // status is always passed as off here, and reminders are always built with the US-market
         // and short-sell settings turned on, whatever the stock. Only the stock varies between
         // calls, because context and the price colour preference are fixed for each instance.
-        com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallStockCodeWithReminder(
+        DataCellSmallStockCodeWithReminder(
             code = stock.stockCode.stringInDisplayFormat(),
-            indicators = com.talrotia.app.utrade.util.quote.QuoteIndicatorUtil.createQuoteAndEventReminders(
+            indicators = QuoteIndicatorUtil.createQuoteAndEventReminders(
                 context = context,
                 isListedToday = stock.isListedToday == true,
                 isSuspended = stock.isSuspended == true,

@@ -110,9 +110,9 @@ abstract class MarketSectorEtfLipViewModelBase(
                 is ApiResult.Success -> getStockData(
                     context = applicationContext,
                     quotationRight = ConfigurationUtils.HK.currentQuoteType,
-                    stockCodes = result.data,
+                    codes = result.data,
                     activeDataRange = activeDataRange,
-                    subId = "market_lv2_hk_${if (isEtf) "etf" else "lip"}_stock_data",
+                    subscriberName = "market_lv2_hk_${if (isEtf) "etf" else "lip"}_stock_data",
                 )
             }
         )

@@ -66,11 +66,11 @@ class MarketSectorEtfViewModel @Inject constructor(
             getStockCodes(
                 ConfigurationUtils.HK.currentQuoteType,
                 EtfSortRequestParameter(
-                    language = applicationContext.getCurrentAppLocale(),
-                    sortBy = sorting,
-                    startIndex = 0,
+                    appLocale = applicationContext.getCurrentAppLocale(),
+                    sorting = sorting,
+                    from = 0,
                     size = 500,//500 fetching max
-                    assetIds = codes
+                    customCodes = codes
                 ),
                 "market_lv2_hk_etf_stock_codes"
             )

@@ -23,13 +23,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 
 /**
- * Hong Kong LIP screen. Passes isUsMarket = false to the shared base. Static tags come from the
+ * Hong Kong LIP screen. Passes isEtf = false to the shared base. Static tags come from the
  * ETF JSON hot LIP list. Each stock code request reads the current HK quote type when it is made,
- * so a quote type change applies to the next request. Requests ask for at most 500 codes, with a
- * working day count of 0.
+ * so a quote type change applies to the next request. Requests ask for at most 500 codes from
+ * the start of the sorted list.
  */
 @HiltViewModel
 class MarketSectorLipViewModel @Inject constructor(
@@ -44,7 +45,7 @@ class MarketSectorLipViewModel @Inject constructor(
     getStockData = getStockData,
     appSettingsHandler = appSettingsHandler,
     volatileUiStateHandler = volatileUiStateHandler,
-    isUsMarket = false
+    isEtf = false
 ) {
     // region Data
 
@@ -58,7 +59,7 @@ class MarketSectorLipViewModel @Inject constructor(
      * the last non-null list. Eager sharing starts collecting when the view model is created, not
      * when the UI first subscribes.
      */
-    override val categoryTags: StateFlow<List<EtfTagCategory>> = quoteseResourceDataRepository.lipDataList
+    override val categoryTags: StateFlow<List<EtfTagCategory>> = (quoteseResourceDataRepository.lipDataList ?: flowOf(null))
         .filterNotNull()
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
@@ -69,15 +70,15 @@ class MarketSectorLipViewModel @Inject constructor(
     override val getStockCodes: (List<String>, QuoteseDataSorting) -> Flow<ApiResult<List<StockCode>>> =
         { codes: List<String>, sorting: QuoteseDataSorting ->
             getStockCodes(
-                quotationRight = ConfigurationUtils.HK.getCurrentQuoteType(),
-                requestParameter = LipSortRequestParameter(
-                    lang = applicationContext.getCurrentAppLocale(),
+                quotationRight = ConfigurationUtils.HK.currentQuoteType,
+                lipSortingParam = LipSortRequestParameter(
+                    appLocale = applicationContext.getCurrentAppLocale(),
                     sorting = sorting,
-                    workingDayCount = 0,
-                    maxHitCount = 500,
-                    codes = codes
+                    from = 0,
+                    size = 500,
+                    customCodes = codes
                 ),
-                logTag = "market_lv2_hk_lip_stock_codes"
+                subscriberName = "market_lv2_hk_lip_stock_codes"
             )
         }
 

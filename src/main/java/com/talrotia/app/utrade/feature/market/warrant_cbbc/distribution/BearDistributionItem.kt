@@ -21,11 +21,11 @@ internal class BearDistributionItem(
         // Marks the row as max only when it equals maxBear; a null maxBear marks no row.
         DistributionRow(
             data = data,
-            close = close,
+            previousClose = close,
             maxShare = maxShare,
             isMax = maxBear == data,
             isPriceUpDownGreenUp = isPriceUpDownGreenUp,
-            textStyle = textStyle,
+            style = textStyle,
         )
     }
 }

@@ -21,11 +21,11 @@ internal class BullDistributionItem(
         // Marks the row as max only when it equals maxBull; a null maxBull marks no row.
         DistributionRow(
             data = data,
-            close = close,
+            previousClose = close,
             maxShare = maxShare,
             isMax = maxBull == data,
             isPriceUpDownGreenUp = isPriceUpDownGreenUp,
-            textStyle = textStyle,
+            style = textStyle,
         )
     }
 }

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.compose.text.AutoWidthText
@@ -56,7 +57,7 @@ fun MarketWarrantCbbcDistributionContent(
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
         // With no data only the placeholder is shown, and there is no footer.
-        if (distributionBarContainer.isEmpty()) {
+        if (distributionBarContainer.isEmpty) {
             item {
                 Box(
                     modifier = Modifier
@@ -111,8 +112,8 @@ fun MarketWarrantCbbcDistributionContent(
             item {
                 // The footer scale is only added under non-empty data.
                 Footer(
-                    bullShare = distributionBarContainer.bullShare,
-                    bearShare = distributionBarContainer.bearShare,
+                    mid = distributionBarContainer.mid,
+                    max = distributionBarContainer.max,
                 )
             }
         }
@@ -318,8 +319,8 @@ internal fun DistributionRow(
 
 @Composable
 internal fun Footer(
-    bullShare: Double,
-    bearShare: Double,
+    mid: Double,
+    max: Double,
     modifier: Modifier = Modifier,
     style: TextStyle = LocalTextStyle.current.copy(
         platformStyle = PlatformTextStyle(includeFontPadding = true),
@@ -349,7 +350,7 @@ internal fun Footer(
                 modifier = Modifier.weight(1f),
                 contentAlignment = Alignment.CenterStart,
             ) {
-                // The scale reads 0, bullShare and bearShare from left to right across three equal
+                // The scale reads 0, mid and max from left to right across three equal
                 // boxes.
                 Text(
                     text = (0).toString(),
@@ -365,7 +366,7 @@ internal fun Footer(
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
-                    text = bullShare.roundToInt().toString(),
+                    text = mid.roundToInt().toString(),
                     color = SR.colors.text_primary.invoke(),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
@@ -378,7 +379,7 @@ internal fun Footer(
                 contentAlignment = Alignment.CenterEnd,
             ) {
                 Text(
-                    text = bearShare.roundToInt().toString(),
+                    text = max.roundToInt().toString(),
                     color = SR.colors.text_primary.invoke(),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
@@ -421,7 +422,7 @@ fun Double?.formatDistribution(): String {
 @Composable
 private fun _P_PreviousCloseRow() {
     UtradeTheme(
-        darkMode = false,
+        darkTheme = false,
         content = {
             PreviousCloseRow(
                 previousClose = 6.888,
@@ -434,16 +435,14 @@ private fun _P_PreviousCloseRow() {
 @Composable
 private fun _P_DistributionRow() {
     UtradeTheme(
-        darkMode = false,
+        darkTheme = false,
         content = {
             DistributionRow(
                 data = MarketWarrantCbbcDistributionBarData(
-                    prices = (6).toString(),
                     minPrice = 6.0,
                     maxPrice = 6.050,
+                    total = 30759.0,
                     isBull = false,
-                    bull = 30759.0,
-                    bear = 9516.0,
                 ),
                 previousClose = 6.068,
                 maxShare = 30759.0,
@@ -457,16 +456,14 @@ private fun _P_DistributionRow() {
 @Composable
 private fun _P_DistributionRow_2() {
     UtradeTheme(
-        darkMode = false,
+        darkTheme = false,
         content = {
             DistributionRow(
                 data = MarketWarrantCbbcDistributionBarData(
-                    prices = (6).toString(),
                     minPrice = 6.0,
                     maxPrice = 6.050,
+                    total = 30759.0,
                     isBull = true,
-                    bull = 30759.0,
-                    bear = 9516.0,
                 ),
                 previousClose = 6.068,
                 maxShare = 30759.0,
@@ -480,11 +477,11 @@ private fun _P_DistributionRow_2() {
 @Composable
 private fun _P_Footer() {
     UtradeTheme(
-        darkMode = false,
+        darkTheme = false,
         content = {
             Footer(
-                bullShare = 61.76,
-                bearShare = 38.23,
+                mid = 15839.0,
+                max = 31681.0,
             )
         },
     )

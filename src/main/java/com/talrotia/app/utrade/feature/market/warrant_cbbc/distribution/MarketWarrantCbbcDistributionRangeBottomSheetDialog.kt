@@ -52,8 +52,7 @@ fun MarketWarrantCbbcDistributionRangeBottomSheetDialog(
         onDismissRequest = onDismissRequest,
         state = state,
         scope = scope,
-        confirmButtonText = null,
-        cancelButtonText = SR.strings.popup_menu_default_button_cancel(),
+        buttonTextNegative = SR.strings.popup_menu_default_button_cancel(),
     ) {
         // The height is one ITEM_HEIGHT per range, e.g. 4 ranges give 224dp, and an empty list
         // gives zero height.

@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.sp
 
 import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.shared.dclb.model.MarketOutstandingDistributionData
+import com.talrotia.app.shared.dclb.model.MarketOutstandingDistributionItem
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.compose.text.AutoWidthText
 import com.talrotia.app.utrade.compose.text.FontSizeRange
@@ -47,7 +48,7 @@ import com.talrotia.app.utrade.util.invoke
  */
 @Composable
 fun MarketWarrantCbbcDistributionRatioBar(
-    apiResult: ApiResult<MarketOutstandingDistributionData>,
+    apiResult: ApiResult<MarketOutstandingDistributionData?>,
     modifier: Modifier = Modifier,
     bullUp: Boolean = true
 ) {
@@ -202,7 +203,7 @@ internal fun InternalRatioBar(
             // NaN shows as "-" and zero as "0". Every other value returns null from this lambda
             // and is left to formatLargeNumberEN.
             val bullValueString =
-                bullSharesValue.formatLargeNumberEN(DFORMAT_COMMA_1DP) { formatFun ->
+                formatLargeNumberEN(bullSharesValue, DFORMAT_COMMA_1DP, { formatFun ->
                     if (formatFun.isNaN()) {
                         "-"
                     } else if (formatFun == 0.0) {
@@ -210,9 +211,9 @@ internal fun InternalRatioBar(
                     } else {
                         null
                     }
-                }
+                })
             val bearValueString =
-                bearSharesValue.formatLargeNumberEN(DFORMAT_COMMA_1DP) { formatFun ->
+                formatLargeNumberEN(bearSharesValue, DFORMAT_COMMA_1DP, { formatFun ->
                     if (formatFun.isNaN()) {
                         "-"
                     } else if (formatFun == 0.0) {
@@ -220,7 +221,7 @@ internal fun InternalRatioBar(
                     } else {
                         null
                     }
-                }
+                })
 
             // The bar and the labels share one Box. The coloured Row is drawn first and the text
             // Row is laid on top of it.
@@ -341,14 +342,10 @@ private fun _P_MarketWarrantCbbcDistributionRatioBar() {
         // 997040 bull against 721927 bear gives a split of roughly 58.1% / 41.9%. The other fields
         // are not read by this composable.
         MarketWarrantCbbcDistributionRatioBar(
-            apiResult = ApiResult.success(
+            apiResult = ApiResult.Success(
                 MarketOutstandingDistributionData(
-                    totalBullEquivalentShares = 997040.0,
-                    totalBearEquivalentShares = 721927.0,
-                    totalEqBull = 997040.0,
-                    totalEqBear = 88505.0,
-                    totalBullAmount = 142345.1,
-                    totalBearAmount = 322380.2
+                    bullItems = listOf(MarketOutstandingDistributionItem(isBull = true, equivalentShare = 997040.0)),
+                    bearItems = listOf(MarketOutstandingDistributionItem(isBull = false, equivalentShare = 721927.0)),
                 )
             ),
             modifier = Modifier.background(SR.colors.surface_secondary())

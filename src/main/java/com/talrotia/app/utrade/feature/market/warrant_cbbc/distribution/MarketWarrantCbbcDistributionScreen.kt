@@ -87,9 +87,9 @@ fun MarketWarrantCbbcDistributionScreen(
     // a range updates the view model without closing the sheet from this side.
     if(isShowDistributionRangeDialog)
         MarketWarrantCbbcDistributionRangeBottomSheetDialog(
-            onDismiss = { isShowDistributionRangeDialog = false },
-            onSelect = { index -> viewModel.updateSelectedRangeIndex(index) },
-            rangeList = rangeList,
+            onDismissRequest = { isShowDistributionRangeDialog = false },
+            onSelectedRangeIndex = { index -> viewModel.updateSelectedRangeIndex(index) },
+            ranges = rangeList,
             selectedIndex = selectedRangeIndex,
         )
 
@@ -227,21 +227,21 @@ private fun Content(
         // This bar takes the distribution result as-is, so it handles its own Loading and failure
         // states.
         MarketWarrantCbbcDistributionRatioBar(
-            result = outstandingDistributionApiResult,
-            isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+            apiResult = outstandingDistributionApiResult,
+            bullUp = isPriceUpDownGreenUp,
         )
 
         // This chart uses close, while the header shows nominal. weight(1f) lets it take all
         // height left after the fixed rows, which keeps the remark bar pinned at the bottom.
         MarketWarrantCbbcDistributionContent(
-            currentPrice = data?.close,
-            container = container,
+            previousClose = data?.close,
+            distributionBarContainer = container,
             modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth(),
         )
 
-        QuotationAccessRightRemarkBar(quotationAccessRightRemarks = quotationAccessRightRemarks)
+        QuotationAccessRightRemarkBar(quotationAccessRightRemarks)
     }
 }
 

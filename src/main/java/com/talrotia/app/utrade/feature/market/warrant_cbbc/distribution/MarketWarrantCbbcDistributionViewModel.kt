@@ -49,9 +49,9 @@ class MarketWarrantCbbcDistributionViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     val lastDay: StateFlow<String?> =
-        quoteseResourceDataRepository.getTradeDateHKLast().map {
-            // A date that cannot be formatted becomes null rather than throwing.
-            runCatching { displayDateFormat.format(it) }.getOrNull()
+        quoteseResourceDataRepository.tradeDateHKLast.map { date ->
+            // A missing date, or one that cannot be formatted, becomes null rather than throwing.
+            date?.let { runCatching { displayDateFormat.format(it) }.getOrNull() }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val _underlyingCode = MutableStateFlow("HSIS.HSI")

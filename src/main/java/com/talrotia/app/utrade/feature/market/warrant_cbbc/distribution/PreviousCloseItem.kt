@@ -15,8 +15,8 @@ internal class PreviousCloseItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         PreviousCloseRow(
-            close = close,
-            textStyle = textStyle
+            previousClose = close,
+            style = textStyle
         )
     }
 }

@@ -47,7 +47,7 @@ import com.talrotia.app.utrade.util.invoke
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun MarketWarrantCbbcStockListScreen(
+internal fun MarketWarrantCbbcStockListScreen(
     onSearchCode: () -> Unit,
     appState: AppState,
     code: State<String>,

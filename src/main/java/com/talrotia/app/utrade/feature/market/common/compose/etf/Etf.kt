@@ -56,7 +56,7 @@ fun LazyListScope.etf(
             ),
             actions = {
                 SectionHeaderMoreButton(
-                    onMoreClick = onMoreClick,
+                    onClick = onMoreClick,
                 )
             }
         )
@@ -109,7 +109,7 @@ private fun EtfTab(
         ) {
             tabs.forEachIndexed { index, tab ->
                 PrimaryTabText(
-                    title = stringResource(tab.titleTextId),
+                    text = stringResource(tab.titleTextId),
                     selected = state.currentPage == index,
                     tabStyle = PrimaryTabStyle.LIGHT,
                     onClick = { scope.launch { state.scrollToPage(index) } },
@@ -127,7 +127,7 @@ private fun EtfTab(
                 onChipClick = { onChipClick(page == 0, it) },
                 onItemClick = onItemClick,
                 tags = tags,
-                uiState = uiState,
+                result = uiState,
                 isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             )
         }

@@ -21,6 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.shared.dclb.model.StockDataNew
 import com.talrotia.app.shared.getCurrentAppLocale

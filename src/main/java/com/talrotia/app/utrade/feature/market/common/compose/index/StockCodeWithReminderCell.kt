@@ -24,7 +24,7 @@ internal fun StockCodeWithReminderCell(
             isListedToday = row.isListedToday == true,
             isSuspended = row.isSuspended == true,
             isVcmStatusOn = row.isVcmStatusOn == true,
-            isCasStatusOn = false,
+            isFinStatusOn = row.isFinStatus == true,
             high = row.high,
             w52High = row.w52High,
             mthHigh = row.mthHigh,
@@ -32,8 +32,6 @@ internal fun StockCodeWithReminderCell(
             w52Low = row.w52Low,
             mthLow = row.mthLow,
             eventStatus = row.eventStatus,
-            isFollowing = true,
-            enableReminder = true,
             isGreenUp = isPriceUpDownGreenUp
         )
     )

@@ -206,8 +206,8 @@ private fun MarketAnalysisShortSellValueView(
                 text = shortSellValue?.let { formatLargeNumber(
                     value = it,
                     context = context,
-                    toDecFormatter = DFORMAT_SIGNED_COMMA_2DP,
-                    dFormatFun = formatShortSell
+                    decimalFormat = DFORMAT_SIGNED_COMMA_2DP,
+                    overrideFormatting = formatShortSell
                 ) } ?: "--",
                 color = SR.colors.text_primary(),
                 fontSize = 16.sp,
@@ -294,8 +294,8 @@ private fun MarketAnalysisMarketCapFlowView(
             modifier = Modifier.weight(1f),
             text = marketCapFlow?.let { formatLargeNumber(value = it,
                 context = context,
-                toDecFormatter = DFORMAT_SIGNED_COMMA_2DP,
-                dFormatFun = formatting
+                decimalFormat = DFORMAT_SIGNED_COMMA_2DP,
+                overrideFormatting = formatting
             ) } ?: "--",
             color = SR.colors.text_primary(),
             fontSize = 16.sp,

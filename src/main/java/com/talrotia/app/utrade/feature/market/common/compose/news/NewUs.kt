@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.market.common.compose.news
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -14,6 +15,9 @@ import androidx.compose.ui.unit.dp
 import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.shared.dclb.model.news.MarketNewsData
 import com.talrotia.app.shared.dclb.model.news.NewsData
+import com.talrotia.app.utrade.compose.EmptyDataBlock
+import com.talrotia.app.utrade.compose.LoadingBlock
+import com.talrotia.app.utrade.compose.SectionHeader
 import com.talrotia.app.utrade.compose.news.NewsItem
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.shared.resource.SR
@@ -32,27 +36,37 @@ fun LazyListScope.usNews(
     // The header is added in every state, so the section title stays visible while loading or
     // empty.
     stickyHeader {
-        MarketHeader(stringResourceSafe(SR.us_news_flash))
+        // Filled with the surface colour so rows scrolling under the pinned header don't show
+        // through.
+        SectionHeader(
+            title = SR.strings.market_hk_market_news(),
+            modifier = Modifier.background(SR.colors.surface_primary()),
+        )
+        HorizontalDivider(
+            modifier = Modifier,
+            thickness = 1.dp,
+            color = SR.colors.border_primary(),
+        )
     }
     val newsList = uiState.successData
     val data = newsList.orEmpty()
     // Every state other than Loading lands in this branch. When successData is null, orEmpty turns
-    // it into an empty list, so such states show NoDataFound instead of items.
+    // it into an empty list, so such states show the no-data block instead of items.
     when (uiState) {
         is ApiResult.Loading -> {
-            item { NoDataFound(loadingType = com.talrotia.app.utrade.feature.market.common.compose.widgets.LoadingType.CIRCULAR) }
+            item { LoadingBlock() }
         }
         else -> {
             if (data.isEmpty()) {
-                item { NoDataFound() }
+                item { EmptyDataBlock(modifier = Modifier.fillMaxWidth().height(75.dp)) }
             }else{
                 itemsIndexed(data) { _, item ->
                     val newsItem = item
                     NewsItem(
                         // only market news items are clickable
                         onClick = { if (newsItem is MarketNewsData) onItemClick(newsItem) },
-                        title = item.headline.takeUnless { it.isNullOrEmpty() } ?: "",
-                        dateTime = item.timestamp,
+                        headline = item.headline.takeUnless { it.isNullOrEmpty() } ?: "",
+                        timestamp = item.timestamp,
                     )
                     // A divider follows every row, including the last one.
                     HorizontalDivider(modifier = Modifier, thickness = 1.dp, color = SR.colors.border_primary())

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.market.common.compose.news
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -11,10 +12,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
-
 import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.shared.dclb.model.StockCode
 import com.talrotia.app.shared.dclb.model.news.MarketNewsData
+import com.talrotia.app.utrade.compose.EmptyDataBlock
+import com.talrotia.app.utrade.compose.LoadingBlock
+import com.talrotia.app.utrade.compose.SectionHeader
 import com.talrotia.app.utrade.compose.news.NewsItem
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.shared.resource.SR
@@ -29,7 +32,17 @@ fun LazyListScope.news(
     isPriceUpDownGreenUp: Boolean = true,
 ) {
     stickyHeader {
-        ItemHeader(modifier = Modifier.fillMaxWidth(), text = SR.name.market_more_menu_news())
+        // Filled with the surface colour so rows scrolling under the pinned header don't show
+        // through.
+        SectionHeader(
+            title = SR.strings.market_hk_market_news(),
+            modifier = Modifier.background(SR.colors.surface_primary()),
+        )
+        HorizontalDivider(
+            modifier = Modifier,
+            thickness = 1.dp,
+            color = SR.colors.border_primary(),
+        )
     }
 
     // Error and Loading both give an empty list here, so an Error falls through to the no-records
@@ -42,14 +55,11 @@ fun LazyListScope.news(
     // otherwise show the placeholder instead of the shimmer.
     if (uiState is NewsUiState.Loading) {
         item {
-            NewsItemShimmer()
+            LoadingBlock()
         }
     } else if (data.isEmpty()) {
         item {
-            ItemErrorPlaceholder(
-                modifier = Modifier.height(120.dp).fillMaxWidth(),
-                text = SR.name.common_no_records_error_text(),
-            )
+            EmptyDataBlock(modifier = Modifier.fillMaxWidth().height(75.dp))
         }
     } else {
         itemsIndexed(
@@ -61,9 +71,9 @@ fun LazyListScope.news(
                     onItemClick(item)
                 },
                 timestamp = item.timestamp,
-                linkedCodes = item.relatedCodes,
-                stocksMap = relatedStockData,
-                isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+                relatedCodes = item.relatedCodes,
+                // Codes whose change is not known yet are left out, so their chips show "--".
+                relatedChanges = relatedStockData.filterValues { it != null }.mapValues { it.value!! },
             )
             // A divider follows every row, including the last one.
             HorizontalDivider(thickness = 1.dp, color = SR.colors.border_primary())

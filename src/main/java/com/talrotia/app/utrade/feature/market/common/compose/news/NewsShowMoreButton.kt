@@ -6,9 +6,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
@@ -25,13 +26,14 @@ fun NewsShowMoreButton(
             .background(SR.colors.surface_primary()),
         enabled = enabled,
     ) {
-        // The explicit fontSize overrides the size in the style, so the text renders at 12sp and
-        // the style supplies only its other attributes.
+        // One centred line, 16sp SemiBold on a 20sp line.
         Text(
-            fontSize = 12.sp,
-            modifier = Modifier.padding(vertical = 3.dp),
-            text = SR.name.market_more_menu_see_more(),
-            style = UtradeTheme.typography.body.caption.eighteenSp,
+            text = SR.strings.market_hk_market_news_show_more(),
+            color = SR.colors.text_primary(),
+            fontSize = 16.sp,
+            fontWeight = FontWeight.SemiBold,
+            textAlign = TextAlign.Center,
+            lineHeight = 20.sp,
         )
     }
 }

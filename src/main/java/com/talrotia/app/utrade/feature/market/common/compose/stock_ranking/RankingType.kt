@@ -67,7 +67,7 @@ internal fun <T : RankingType> RankingTypeSwitch(
             lineHeight = 20.sp
         )
         DefaultIcon(
-            id = SR.images.arrow_down_s_line.painter(),
+            painter = SR.images.arrow_down_s_line.painter(),
             modifier = Modifier
                 .size(16.dp)
                 .align(alignment = Alignment.CenterEnd),

@@ -55,8 +55,7 @@ fun <T : RankingType> RankingTypeBottomSheetDialog(
         onDismissRequest = onDismissRequest,
         state = state,
         scope = scope,
-        cancelButtonText = SR.strings.popup_menu_default_button_cancel(),
-        onConfirmButtonClicked = null
+        buttonTextNegative = SR.strings.popup_menu_default_button_cancel(),
     ) {
         LazyColumn(
             modifier = Modifier

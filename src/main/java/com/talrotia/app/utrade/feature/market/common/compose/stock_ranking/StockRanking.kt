@@ -149,7 +149,7 @@ internal fun <T : RankingType> ContentSwitchingBottomSheet(
             style = LocalTextStyle.current.copy(platformStyle = PlatformTextStyle(includeFontPadding = true)),
         )
         DefaultIcon(
-            image = SR.images.arrow_down_s_line.imageVector(),
+            imageVector = SR.images.arrow_down_s_line.imageVector(),
             modifier = Modifier.Companion.size(13.dp),
             tint = SR.colors.icon_default(),
         )
