@@ -44,10 +44,10 @@ import com.talrotia.app.utrade.util.invoke
 @SuppressLint("LocalContextGetResourceValueCall")
 fun BrokerQueue(
     modifier: Modifier = Modifier,
+    bid: Double?,
+    ask: Double?,
     spread: Double?,
-    minTick: Double?,
-    price: Double?,
-    obj: BrokerQueueObject?
+    brokerQueueObject: BrokerQueueObject?
 ) {
     Column(
         modifier = modifier
@@ -69,17 +69,17 @@ fun BrokerQueue(
         )
 
         InternalBrokerQueueTable(
-            spread = spread,
-            minTick = minTick,
-            price = price,
-            obj = obj
+            spread = bid,
+            minTick = ask,
+            price = spread,
+            obj = brokerQueueObject
         )
     }
 }
 
 @Composable
 @SuppressLint("LocalContextGetResourceValueCall")
-private fun InternalBrokerQueueTable(
+internal fun InternalBrokerQueueTable(
     modifier: Modifier = Modifier,
     spread: Double?,
     minTick: Double?,
@@ -119,7 +119,7 @@ private fun InternalBrokerQueueTable(
 
 @Composable
 @SuppressLint("LocalContextGetResourceValueCall")
-private fun BrokerQueueColumn(
+internal fun BrokerQueueColumn(
     modifier: Modifier = Modifier,
     price: Double?,
     minTick: Double?,
@@ -231,7 +231,7 @@ private fun BrokerQueueRowHeader(
         ) {
             // Shows the price text followed by the broker count in brackets, e.g. "<price> (3)". A
             // null price leaves only the bracketed count.
-            val str = (price?.let { formatComma3Dp(it) } ?: "") + (volume?.let { " ($it)" })
+            val str = (price?.formatComma3Dp() ?: "") + (volume?.let { " ($it)" })
 
             Text(
                 text = str,

@@ -40,10 +40,10 @@ fun CapitalFlowDataTypeDialog(
     // Fixed sizing for this sheet: each row is 56dp high, with 6dp top and bottom padding and 1dp
     // dividers, passed to the dialog as its design values.
     val designValues = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
-        height = 56.dp,
-        topPadding = 6.dp,
-        bottomPadding = 6.dp,
-        dividerThickness = 1.dp
+        contentRowHeight = 56.dp,
+        contentTopPadding = 6.dp,
+        contentBottomPadding = 6.dp,
+        dividerHeight = 1.dp
     )
     // The choices always come from CapitalFlowDataType.types, in that list's order. A null type
     // marks no current selection. The weight(1f) call only compiles inside a Row or Column scope,
@@ -56,7 +56,7 @@ fun CapitalFlowDataTypeDialog(
         scope = scope,
         selectedItem = type,
         items = CapitalFlowDataType.types,
-        design = designValues
+        values = designValues
     ) { item ->
         Text(
             text = stringResource(item.titleRes),

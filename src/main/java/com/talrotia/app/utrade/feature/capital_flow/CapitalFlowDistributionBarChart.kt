@@ -50,7 +50,7 @@ fun CapitalFlowDistributionBarChart(
                 bidColor = SR.colors.gradation_green_5(),
                 askColor = SR.colors.gradation_red_5(),
                 maxFlow = maxFlow,
-                barWidth = maxWidth,
+                barWidth = this@BoxWithConstraints.maxWidth,
                 modifier = modifier,
             )
             CapitalFlowDistributionBarChartRow(
@@ -60,7 +60,7 @@ fun CapitalFlowDistributionBarChart(
                 bidColor = SR.colors.gradation_green_4(),
                 askColor = SR.colors.gradation_red_4(),
                 maxFlow = maxFlow,
-                barWidth = maxWidth,
+                barWidth = this@BoxWithConstraints.maxWidth,
                 modifier = modifier,
             )
             CapitalFlowDistributionBarChartRow(
@@ -70,7 +70,7 @@ fun CapitalFlowDistributionBarChart(
                 bidColor = SR.colors.gradation_green_3(),
                 askColor = SR.colors.gradation_red_3(),
                 maxFlow = maxFlow,
-                barWidth = maxWidth,
+                barWidth = this@BoxWithConstraints.maxWidth,
                 modifier = modifier,
             )
             CapitalFlowDistributionBarChartRow(
@@ -80,7 +80,7 @@ fun CapitalFlowDistributionBarChart(
                 bidColor = SR.colors.gradation_green_2(),
                 askColor = SR.colors.gradation_red_2(),
                 maxFlow = maxFlow,
-                barWidth = maxWidth,
+                barWidth = this@BoxWithConstraints.maxWidth,
                 modifier = modifier,
             )
             CapitalFlowDistributionBarChartRow(
@@ -90,7 +90,7 @@ fun CapitalFlowDistributionBarChart(
                 bidColor = SR.colors.gradation_green_1(),
                 askColor = SR.colors.gradation_red_1(),
                 maxFlow = maxFlow,
-                barWidth = maxWidth,
+                barWidth = this@BoxWithConstraints.maxWidth,
                 modifier = modifier,
             )
         }
@@ -158,10 +158,10 @@ private fun CapitalFlowDistributionBarChartRow(
             // Text is capped at half the side column and may shrink down to 1sp, so long figures
             // never push the bar out of the row.
             AutoWidthText(
-                text = bidTurnover?.formatLargeNumberEN(DFORMAT_COMMA_2DP, formatBlock) ?: "-",
+                text = bidTurnover?.let { formatLargeNumberEN(it, DFORMAT_COMMA_2DP, formatBlock) } ?: "-",
                 fontSizeRange = FontSizeRange(
-                    minSp = 1.sp,
-                    maxSp = 16.sp,
+                    min = 1.sp,
+                    max = 16.sp,
                     step = 1.sp
                 ),
                 color = SR.colors.text_primary(),
@@ -206,10 +206,10 @@ private fun CapitalFlowDistributionBarChartRow(
             )
 
             AutoWidthText(
-                text = askTurnover?.formatLargeNumberEN(DFORMAT_COMMA_2DP, formatBlock) ?: "-",
+                text = askTurnover?.let { formatLargeNumberEN(it, DFORMAT_COMMA_2DP, formatBlock) } ?: "-",
                 fontSizeRange = FontSizeRange(
-                    minSp = 1.sp,
-                    maxSp = 16.sp,
+                    min = 1.sp,
+                    max = 16.sp,
                     step = 1.sp
                 ),
                 color = SR.colors.text_primary(),

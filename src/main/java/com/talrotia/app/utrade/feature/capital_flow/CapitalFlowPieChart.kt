@@ -31,10 +31,8 @@ import com.talrotia.app.utrade.util.addPercent
 import com.talrotia.app.utrade.util.format1Dp
 import com.talrotia.app.utrade.util.formatLargeNumber
 import com.talrotia.app.utrade.util.invoke
-import java.text.DecimalFormat
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import kotlin.reflect.KFunction2
 
 /**
  * Shows the turnover of the G, X, L, M and S categories as bid and ask slices, with the A net
@@ -71,9 +69,9 @@ fun CapitalFlowPieChart(turnoverSummaryData: CapitalFlowTurnoverSummary?, modifi
       }.let { percentage ->
         PieChartSegmentWithLineLabel<CapitalFlowTurnoverSummaryData>(
           it,
-          data = (percentage * 1000).roundToInt(),
+          weight = (percentage * 1000).roundToInt(),
           color = Color(it.category.getBidColor(context)),
-          label = buildAnnotatedString {
+          labelAnnotatedString = buildAnnotatedString {
             withStyle(
               SpanStyle(
                 color = SR.colors.text_secondary(),
@@ -110,9 +108,9 @@ fun CapitalFlowPieChart(turnoverSummaryData: CapitalFlowTurnoverSummary?, modifi
       }.let { percentage ->
         PieChartSegmentWithLineLabel<CapitalFlowTurnoverSummaryData>(
           it,
-          data = (percentage * 1000).roundToInt(),
+          weight = (percentage * 1000).roundToInt(),
           color = Color(it.category.getAskColor(context)),
-          label = buildAnnotatedString {
+          labelAnnotatedString = buildAnnotatedString {
             withStyle(
               SpanStyle(
                 color = SR.colors.text_primary(),
@@ -142,7 +140,7 @@ fun CapitalFlowPieChart(turnoverSummaryData: CapitalFlowTurnoverSummary?, modifi
     // Asks run G to S and the bids follow reversed, S to G, so the two S slices meet and, around
     // the circle, the two G slices meet too. This mirrors each size class across the chart.
     LineLabelledPieChart(
-      segments = aData + mData.asReversed(),
+      data = aData + mData.asReversed(),
     ) {
       PieChartCenterText(this, turnoverSummaryData)
     }
@@ -163,19 +161,19 @@ private fun PieChartCenterText(scope: BoxWithConstraintsScope, summary: CapitalF
   val context = LocalContext.current
   // A NaN difference is shown as a dash with an empty unit. Both callbacks sit in remember so the
   // same instances are passed on every recomposition.
-  val (amount, unit) = netDiff.formatLargeNumber(
+  val (amount, unit) = formatLargeNumber(
+    netDiff,
     context,
     DFORMAT_COMMA_2DP,
     remember { { it: Double -> (if (it.isNaN()) "-" to "" else null) } },
-    remember<KFunction2<DecimalFormat, Double, String>> { DecimalFormat::format },
+    remember { { number: String, unit: String -> number to unit } },
   )
   // Equal bid and ask turnover counts as a net sell.
   val isNetBuy = bidTurnover > askTurnover
   Column(
-    modifier = scope.align(
-      Modifier,
-      Alignment.Center
-    ),
+    modifier = with(scope) {
+      Modifier.align(Alignment.Center)
+    },
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.CenterHorizontally
   ) {
@@ -256,63 +254,45 @@ fun _P_CapitalFlowPieChart() {
     CapitalFlowTurnoverSummary(
       CapitalFlowTurnoverSummaryData(
         category = CapitalFlowTurnoverSummaryCategory.G,
-        bidDealCount = 100,
-        bidVolume = 1000.0,
-        askDealCount = 200,
-        askVolume = 2000.0,
+        bidCount = 100,
+        askCount = 200,
         bidTurnover = 3000.0,
         askTurnover = 4000.0,
-        turnoverProportion = 5000.0,
       ),
       CapitalFlowTurnoverSummaryData(
         category = CapitalFlowTurnoverSummaryCategory.X,
-        bidDealCount = 110,
-        bidVolume = 1100.0,
-        askDealCount = 210,
-        askVolume = 2100.0,
+        bidCount = 110,
+        askCount = 210,
         bidTurnover = 3100.0,
         askTurnover = 4100.0,
-        turnoverProportion = 5100.0,
       ),
       CapitalFlowTurnoverSummaryData(
         category = CapitalFlowTurnoverSummaryCategory.L,
-        bidDealCount = 120,
-        bidVolume = 1200.0,
-        askDealCount = 220,
-        askVolume = 2200.0,
+        bidCount = 120,
+        askCount = 220,
         bidTurnover = 3200.0,
         askTurnover = 4200.0,
-        turnoverProportion = 5200.0,
       ),
       CapitalFlowTurnoverSummaryData(
         category = CapitalFlowTurnoverSummaryCategory.M,
-        bidDealCount = 130,
-        bidVolume = 1300.0,
-        askDealCount = 230,
-        askVolume = 2300.0,
+        bidCount = 130,
+        askCount = 230,
         bidTurnover = 3300.0,
         askTurnover = 4300.0,
-        turnoverProportion = 5300.0,
       ),
       CapitalFlowTurnoverSummaryData(
         category = CapitalFlowTurnoverSummaryCategory.S,
-        bidDealCount = 140,
-        bidVolume = 1400.0,
-        askDealCount = 240,
-        askVolume = 2400.0,
+        bidCount = 140,
+        askCount = 240,
         bidTurnover = 3400.0,
         askTurnover = 4400.0,
-        turnoverProportion = 5400.0,
       ),
       CapitalFlowTurnoverSummaryData(
         category = CapitalFlowTurnoverSummaryCategory.A,
-        bidDealCount = 150,
-        bidVolume = 1500.0,
-        askDealCount = 250,
-        askVolume = 2500.0,
+        bidCount = 150,
+        askCount = 250,
         bidTurnover = 3500.0,
         askTurnover = 4500.0,
-        turnoverProportion = 5500.0,
       ),
     )
   )

@@ -66,7 +66,7 @@ fun TradeBidAskBlock(
             }
             .height(IntrinsicSize.Min)
             .clickable(onClick = onClick)
-            .background(invoke(if (isBid) SR.colors.core_green else SR.colors.core_red))
+            .background((if (isBid) SR.colors.core_green else SR.colors.core_red).invoke())
             .padding(horizontal = 8.dp, vertical = 6.dp),
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.Start
@@ -74,10 +74,10 @@ fun TradeBidAskBlock(
 
         Box {
             Text(
-                text = invoke(if (isBid) SR.strings.quote_bid else SR.strings.quote_ask),
+                text = (if (isBid) SR.strings.quote_bid else SR.strings.quote_ask).invoke(),
                 modifier = Modifier.align(Alignment.CenterStart),
                 style = textStyle,
-                color = invoke(SR.colors.text_invert),
+                color = SR.colors.text_invert(),
                 fontSize = 10.sp,
                 fontWeight = FontWeight.SemiBold,
                 letterSpacing = (-0.4).sp,
@@ -98,7 +98,7 @@ fun TradeBidAskBlock(
                 style = textStyle,
                 modifier = Modifier.fillMaxWidth()
                     .align(Alignment.CenterStart),
-                color = invoke(SR.colors.text_invert),
+                color = SR.colors.text_invert(),
                 fontWeight = FontWeight.SemiBold,
                 letterSpacing = (-0.4).sp,
                 textAlign = TextAlign.Start,
@@ -116,7 +116,7 @@ fun TradeBidAskBlock(
                     text = detail,
                     style = textStyle,
                     modifier = Modifier.align(Alignment.CenterStart),
-                    color = invoke(SR.colors.text_invert),
+                    color = SR.colors.text_invert(),
                     fontSize = 10.sp,
                     fontWeight = FontWeight.SemiBold,
                     letterSpacing = (-0.4).sp,
@@ -155,7 +155,7 @@ fun QuoteBidAskBlock(
                 // Without onClick there is no click handling or ripple at all.
                 if (onClick != null) it.clickable(onClick = onClick) else it
             }
-            .background(invoke(if (isBid) SR.colors.core_green else SR.colors.core_red))
+            .background((if (isBid) SR.colors.core_green else SR.colors.core_red).invoke())
             .padding(horizontal = 8.dp, vertical = 6.dp),
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.Start
@@ -166,8 +166,8 @@ fun QuoteBidAskBlock(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = invoke(if (isBid) SR.strings.quote_bid else SR.strings.quote_ask),
-                color = invoke(SR.colors.text_invert),
+                text = (if (isBid) SR.strings.quote_bid else SR.strings.quote_ask).invoke(),
+                color = SR.colors.text_invert(),
                 fontSize = 10.sp,
                 fontWeight = FontWeight.SemiBold,
                 letterSpacing = (-0.4).sp,
@@ -180,7 +180,7 @@ fun QuoteBidAskBlock(
                 Text(
                     text = label,
                     modifier = Modifier.weight(1f),
-                    color = invoke(SR.colors.text_invert),
+                    color = SR.colors.text_invert(),
                     fontSize = 10.sp,
                     fontWeight = FontWeight.SemiBold,
                     letterSpacing = (-0.4).sp,
@@ -205,7 +205,7 @@ fun QuoteBidAskBlock(
                 ),
                 modifier = Modifier.fillMaxWidth()
                     .align(Alignment.Center),
-                color = invoke(SR.colors.text_invert),
+                color = SR.colors.text_invert(),
                 fontWeight = FontWeight.SemiBold,
                 letterSpacing = (-0.4).sp,
                 textAlign = textAlign,

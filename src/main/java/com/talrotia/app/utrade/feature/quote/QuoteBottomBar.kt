@@ -49,7 +49,7 @@ fun QuoteBottomBar(
     ) {
         QuoteBottomShortcutButton(
             onClick = onFavoriteClick,
-            painter = painter(SR.images.add_watch_list),
+            painter = SR.images.add_watch_list.painter(),
         )
 
         // Same 48x40dp size as the shortcut button.
@@ -110,7 +110,7 @@ private fun QuoteBottomShortcutButton(
     ) {
         // Align(Center) overrides the Box's TopStart content alignment for the icon.
         DefaultIcon(
-            vector = vector,
+            imageVector = vector,
             modifier = Modifier.size(23.dp).align(Alignment.Center),
             tint = SR.colors.icon_default(),
         )

@@ -95,7 +95,7 @@ fun QuoteHeader(
                     //price
                     AutoWidthText(
                         text = data?.nominal?.formatNumbersByMarket(code, true) ?: "--",
-                        fontRange = FontSizeRange(min = 1.sp, max = 28.sp, 1.sp),
+                        fontSizeRange = FontSizeRange(min = 1.sp, max = 28.sp, 1.sp),
                         color = SR.colors.text_primary(),
                         fontWeight = FontWeight.ExtraBold,
                         letterSpacing = (-0.4).sp,
@@ -145,30 +145,32 @@ fun QuoteHeader(
                 // A null volume leaves the whole string null.
                 QuoteBidAskBlock(
                     isBid = true,
-                    price = data?.bid?.formatNumbersByMarket(code, true),
-                    volume = bidVolume?.formatLargeNumberEN(DFORMAT_COMMA) { value ->
-                        if (value.isNaN()) {
-                            "-"
-                        } else if (value < 10000.0) {
-                            DFORMAT_COMMA.format(value)
-                        } else null
+                    value = data?.bid?.formatNumbersByMarket(code, true),
+                    label = bidVolume?.let {
+                        formatLargeNumberEN(it, DFORMAT_COMMA) { value ->
+                            if (value.isNaN()) {
+                                "-"
+                            } else if (value < 10000.0) {
+                                DFORMAT_COMMA.format(value)
+                            } else null
+                        }
                     }?.let { "$it (${bidQueue?.formatComma() ?: "-"})" },
-                    priceWidth = 52.dp,
                     modifier = Modifier.weight(1f),
                     onClick = onBidClick
                 )
                 // Same volume and queue format as the bid block, using the ask-side values.
                 QuoteBidAskBlock(
                     isBid = false,
-                    price = data?.ask?.formatNumbersByMarket(code, true),
-                    volume = askVolume?.formatLargeNumberEN(DFORMAT_COMMA) { value ->
-                        if (value.isNaN()) {
-                            "-"
-                        } else if (value < 10000.0) {
-                            DFORMAT_COMMA.format(value)
-                        } else null
+                    value = data?.ask?.formatNumbersByMarket(code, true),
+                    label = askVolume?.let {
+                        formatLargeNumberEN(it, DFORMAT_COMMA) { value ->
+                            if (value.isNaN()) {
+                                "-"
+                            } else if (value < 10000.0) {
+                                DFORMAT_COMMA.format(value)
+                            } else null
+                        }
                     }?.let { "$it (${askQueue?.formatComma() ?: "-"})" },
-                    priceWidth = 52.dp,
                     modifier = Modifier.weight(1f),
                     onClick = onAskClick
                 )
@@ -212,9 +214,9 @@ fun QuoteHeader(
                 } else {
                     DefaultIcon(
                         painter = if (upDownState)
-                            painter(SR.images.arrow_up_line2_cropped)
+                            SR.images.arrow_up_line2_cropped.painter()
                         else
-                            painter(SR.images.arrow_down_line2_cropped),
+                            SR.images.arrow_down_line2_cropped.painter(),
                         modifier = Modifier
                             .size(13.dp),
                         tint = color
@@ -222,7 +224,7 @@ fun QuoteHeader(
                 }
                 AutoWidthText(
                     change?.formatNumbersByMarket(code, true) ?: "--",
-                    fontRange = FontSizeRange(min = 1.sp, max = 13.sp, 1.sp),
+                    fontSizeRange = FontSizeRange(min = 1.sp, max = 13.sp, 1.sp),
                     color = color,
                     fontWeight = FontWeight.Medium,
                     textAlign =  TextAlign.Start,
@@ -233,7 +235,7 @@ fun QuoteHeader(
                 )
                 AutoWidthText(
                     percentChange?.formatSignedComma2Dp()?.addPercent() ?: "--",
-                    fontRange = FontSizeRange(min = 1.sp, max = 13.sp, 1.sp),
+                    fontSizeRange = FontSizeRange(min = 1.sp, max = 13.sp, 1.sp),
                     color = color,
                     fontWeight = FontWeight.Medium,
                     textAlign =  TextAlign.Start,
@@ -253,23 +255,23 @@ fun QuoteHeader(
                     modifier = Modifier
                         .weight(0.6f)
                         .fillMaxHeight(),
-                    items = QuoteIndicatorUtil.createQuoteAndEventRemindersForQuotePage(
+                    list = QuoteIndicatorUtil.createQuoteAndEventRemindersForQuotePage(
                         context = LocalContext.current,
                         isListedToday = data?.isListedToday == true,
-                        isSuspend = data?.isSuspended == true,
-                        isVCMOn = data?.vcmData?.isActive() == true,
-                        isCASOn = (data as? QuoteHKBasicData)?.run { casStatus == "1" } ?: false,
-                        isPOSTO = (data as? QuoteHKBasicData)?.run { posStatus == "1" } ?: false,
-                        isFinancialStatus = (data as? QuoteUSBasicData)?.isFinStatus ?: false,
+                        isSuspended = data?.isSuspended == true,
+                        isVcmStatusOn = data?.vcmData?.isActive == true,
+                        isCasStatusOn = (data as? QuoteHKBasicData)?.run { casStatus == "1" } ?: false,
+                        isPosStatusOn = (data as? QuoteHKBasicData)?.run { posStatus == "1" } ?: false,
+                        isFinStatusOn = (data as? QuoteUSBasicData)?.isFinStatus ?: false,
                         high = data?.high,
-                        hkex52WkHigh = data?.wk52High,
-                        hkex1MHigh = data?.mthHigh,
+                        w52High = data?.wk52High,
+                        mthHigh = data?.mthHigh,
                         low = data?.low,
-                        hkex52WkLow = data?.wk52Low,
-                        hkex1MLow = data?.mthLow,
-                        eventReminders = data?.eventReminder,
-                        isSingleLine = true,
-                        upDownColor = upDownColor,
+                        w52Low = data?.wk52Low,
+                        mthLow = data?.mthLow,
+                        eventStatus = data?.eventReminder,
+                        countLimit = true,
+                        isGreenUp = upDownColor,
                     )
                 )
             } else {
@@ -283,7 +285,7 @@ fun QuoteHeader(
         style?.let {
             QuotationTimestamp(
                 data = QuotationTimestampData(it, quoteDataResult.successLocalDateTime, quoteDataResult.successTimeZone),
-                horizontalAlignment = Alignment.CenterHorizontally
+                horizontal = Alignment.CenterHorizontally
             )
         }
     }

@@ -33,7 +33,7 @@ fun NavGraphBuilder.quoteGraph(
         arguments = UtradeNavTarget.Quote.Main.arguments,
         deepLinks = UtradeNavTarget.Quote.Main.deepLinks,
     ) { backStackEntry ->
-        appState.setAppBars(showTopBar = true, showBottomBar = false)
+        appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = false)
         // A custom back handler is installed only when a callback is given; otherwise system back
         // keeps its default behaviour.
         onSystemBackButtonClick?.let { AppBackHandler(appState, loginSessionHandler, it) }
@@ -46,7 +46,7 @@ fun NavGraphBuilder.quoteGraph(
                     // Navigation is forced onto the main thread whatever dispatcher the app scope
                     // uses.
                     withContext(Dispatchers.Main) {
-                        navigateToExternalWebView(appState.navController, url)
+                        appState.navController.navigateToExternalWebView(url)
                     }
                 }
                 true

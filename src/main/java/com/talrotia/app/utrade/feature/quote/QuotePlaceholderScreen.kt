@@ -52,7 +52,7 @@ fun QuotePlaceholderScreen(
 @Composable
 @Preview
 private fun QuotePlaceholderScreenPreview() {
-    UtradeTheme(isDarkMode = false) {
+    UtradeTheme(darkTheme = false) {
         // A plain grey ColorPainter needs no image resource; system bar padding keeps the preview
         // clear of status and navigation bars.
         QuotePlaceholderScreen(

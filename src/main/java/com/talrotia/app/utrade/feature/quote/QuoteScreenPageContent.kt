@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 
 import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.shared.dclb.model.StockCode
@@ -40,7 +41,7 @@ internal class QuoteScreenPageContent(
     private val stockCode: State<StockCode?>,
     private val usMarketStatus: UsMarketStatus,
     private val currentQuoteCount: String,
-    private val quoteDataResult: ApiResult<QuoteBasicData?>,
+    private val quoteDataResult: ApiResult<QuoteBasicData>,
     private val onUpgradeToStreamingService: () -> Unit,
     private val onNewsItemClick: (MarketNewsData, List<MarketNewsData>) -> Unit,
     private val onHandleUrl: (String) -> Boolean,
@@ -54,11 +55,11 @@ internal class QuoteScreenPageContent(
         // tabs.size. Reordering tabs changes which screen each page shows.
         when (tabs[page]) {
             QuoteTab.OVERVIEW -> QuoteTabOverviewScreen(
-                onSlideChart = remember { { enabled: Boolean -> isUserScrollEnabled.value = enabled } },
+                onChangeUserScrollEnabled = remember { { enabled: Boolean -> isUserScrollEnabled.value = enabled } },
                 goToLogin = goToLogin,
                 onChangeStockCode = onChangeStockCode,
                 onFullScreenChartClicked = onFullScreenChartClicked,
-                onCompanyScoreSelected = { companyScore: CompanyScorePart ->
+                onCompanyScoreClicked = { companyScore: CompanyScorePart ->
                     onCompanyScoreSelected(
                         stockCode,
                         coroutineScope,
@@ -67,90 +68,97 @@ internal class QuoteScreenPageContent(
                         companyScore
                     )
                 },
-                isLoggedIn = isLoggedIn,
-                isLoading = isRefreshing,
-                currentStockData = stockCode,
+                userScrollEnabled = isLoggedIn,
+                isRefreshing = isRefreshing,
+                stockCode = stockCode,
                 usMarketStatus = usMarketStatus,
-                currentQuoteCount = currentQuoteCount,
-                quoteDataResult = quoteDataResult
+                notice = currentQuoteCount,
+                result = quoteDataResult
             )
 
             QuoteTab.BROKER_QUEUE -> QuoteTabBrokerQueueScreen(
                 onUpgradeToStreamingService = onUpgradeToStreamingService,
-                isLoading = isRefreshing,
-                isLoggedIn = isLoggedIn,
-                currentStockData = stockCode,
+                isRefreshing = isRefreshing,
+                streamingEnabled = isLoggedIn,
+                stockCode = stockCode,
                 quoteDataResult = quoteDataResult
             )
 
-            QuoteTab.CAPITAL_FLOW -> QuoteCapitalFlowScreen(
-                isLoading = isRefreshing,
-                currentStockData = stockCode
-            )
+            // Tabs beyond the overview exist only for a known code.
+            QuoteTab.CAPITAL_FLOW -> stockCode.value?.let { code ->
+                QuoteCapitalFlowScreen(
+                    isRefreshing = isRefreshing,
+                    stockCode = rememberUpdatedState(code)
+                )
+            }
 
             QuoteTab.ABOUT -> QuoteTabAboutScreen(
                 goToLogin = goToLogin,
                 onHandleUrl = { true },
-                isLoggedIn = isLoggedIn,
-                currentStockData = stockCode
+                isLabCi = isLoggedIn,
+                stockCode = stockCode
             )
 
             QuoteTab.FINANCIALS -> QuoteTabFinancialsScreen(
                 goToLogin = goToLogin,
                 onHandleUrl = { true },
                 isLoggedIn = isLoggedIn,
-                currentStockData = stockCode
+                stockCode = stockCode
             )
 
             QuoteTab.NEWS -> QuoteTabNewsScreen(
-                onNewsItemClick = onNewsItemClick,
+                onItemClick = onNewsItemClick,
                 goToLogin = goToLogin,
                 onHandleUrl = onHandleUrl,
-                isLoggedIn = isLoggedIn,
-                isLoading = isRefreshing,
-                currentStockData = stockCode,
+                useLabCi = isLoggedIn,
+                isRefreshing = isRefreshing,
+                stockCode = stockCode,
             )
 
-            QuoteTab.COMPARISON -> QuoteTabComparisonScreen(
-                goToLogin = goToLogin,
-                onHandleUrl = { true },
-                isLoggedIn = isLoggedIn,
-                currentStockData = stockCode
-            )
+            QuoteTab.COMPARISON -> stockCode.value?.let { code ->
+                QuoteTabComparisonScreen(
+                    goToLogin = goToLogin,
+                    onHandleUrl = { true },
+                    showComparison = isLoggedIn,
+                    stockCode = rememberUpdatedState(code)
+                )
+            }
 
             QuoteTab.ANALYST_RATING -> QuoteTabAnalystRatingScreen(
                 goToLogin = goToLogin,
                 onHandleUrl = { true },
-                isLoggedIn = isLoggedIn,
-                currentStockData = stockCode
+                isLabCi = isLoggedIn,
+                stockCode = stockCode
             )
 
             // These four tabs share one framing screen. Only the QuoteTalroTiaFramingTab passed
             // differs, so the tab value alone decides what is loaded.
             QuoteTab.DISCLOSURE_OF_INTEREST -> QuoteTalroTiaFramingScreenWithRemark(
-                currentStockData = stockCode,
-                talrotiaQuoteData = QuoteTalroTiaFramingTab.DisclosureOfInterest
+                stockCode = stockCode,
+                tab = QuoteTalroTiaFramingTab.DisclosureOfInterest
             )
 
             QuoteTab.FUND_RAISING -> QuoteTalroTiaFramingScreenWithRemark(
-                currentStockData = stockCode,
-                talrotiaQuoteData = QuoteTalroTiaFramingTab.FundRaising
+                stockCode = stockCode,
+                tab = QuoteTalroTiaFramingTab.FundRaising
             )
 
             QuoteTab.SHARE_REPURCHASE -> QuoteTalroTiaFramingScreenWithRemark(
-                currentStockData = stockCode,
-                talrotiaQuoteData = QuoteTalroTiaFramingTab.ShareRepurchase
+                stockCode = stockCode,
+                tab = QuoteTalroTiaFramingTab.ShareRepurchase
             )
 
             QuoteTab.SHORT_SELL -> QuoteTalroTiaFramingScreenWithRemark(
-                currentStockData = stockCode,
-                talrotiaQuoteData = QuoteTalroTiaFramingTab.ShortSell
+                stockCode = stockCode,
+                tab = QuoteTalroTiaFramingTab.ShortSell
             )
 
-            QuoteTab.WARRANT_CBBC -> QuoteWarrantCbbcScreen(
-                onChangeStockCode = onChangeStockCode,
-                currentStockData = stockCode
-            )
+            QuoteTab.WARRANT_CBBC -> stockCode.value?.let { code ->
+                QuoteWarrantCbbcScreen(
+                    onChangeStockCode = onChangeStockCode,
+                    stockCode = rememberUpdatedState(code)
+                )
+            }
 
         }
     }

@@ -45,12 +45,12 @@ internal fun BoxWithConstraintsScope.QuoteScreenPullToRefreshContent(
     pagerState: PagerState,
     coroutineScope: CoroutineScope,
     quotationStatusChipStyle: State<QuotationStatusChipStyle?>,
-    quoteDataResult: State<ApiResult<QuoteBasicData>?>,
+    quoteDataResult: State<ApiResult<QuoteBasicData>>,
     isPriceUpDownGreenUp: State<Boolean>,
     viewModel: QuoteViewModel,
     context: Context,
     usMarketStatus: State<UsMarketStatus?>,
-    currentQuoteCount: State<String>,
+    currentQuoteCount: State<String?>,
 ) {
     // The tab section takes weight 1f, so it absorbs all leftover height and keeps the header at
     // the top and the bottom bar pinned at the bottom.
@@ -72,15 +72,15 @@ internal fun BoxWithConstraintsScope.QuoteScreenPullToRefreshContent(
             null -> 0.dp
         }
         QuoteHeader(
-            onSearchClick = {},
-            onMoreClick = {},
+            onBidClick = {},
+            onAskClick = {},
             modifier = Modifier.Companion
                 .fillMaxWidth()
                 .defaultMinSize(minHeight = headerMinHeight),
-            stockCode = stockCode.value,
+            code = stockCode.value,
             quoteDataResult = quoteDataResult.value,
             style = quotationStatusChipStyle.value,
-            isPriceUpDownGreenUp = isPriceUpDownGreenUp.value,
+            upDownColor = isPriceUpDownGreenUp.value,
         )
 
         // Tab Section
@@ -118,7 +118,7 @@ internal fun BoxWithConstraintsScope.QuoteScreenPullToRefreshContent(
             pagerState = pagerState,
             coroutineScope = coroutineScope,
             usMarketStatus = usMarketStatus.value,
-            currentQuoteCount = currentQuoteCount.value,
+            currentQuoteCount = currentQuoteCount.value.orEmpty(),
             stockCode = stockCode,
             quoteDataResult = quoteDataResult.value,
             modifier = Modifier.Companion.weight(1f)
@@ -133,8 +133,8 @@ internal fun BoxWithConstraintsScope.QuoteScreenPullToRefreshContent(
         QuoteBottomBar(
             onBuyClick = { navigateToPlaceOrder(viewModel, appState, stockCode.value?.string) },
             onSellClick = { navigateToPlaceOrder(viewModel, appState, stockCode.value?.string) },
-            onWatchlistClick = { launchPlaceOrder(stockCode, coroutineScope, viewModel, context) },
-            onShareClick = {},
+            onFavoriteClick = { launchPlaceOrder(stockCode, coroutineScope, viewModel, context) },
+            onPriceAlertClick = {},
             modifier = Modifier.Companion
                 .fillMaxWidth(),
         )
@@ -148,7 +148,7 @@ private fun launchPlaceOrder(stockCode: State<StockCode?>, coroutineScope: Corou
     // change does not affect the running coroutine.
     stockCode.value?.let { code ->
         coroutineScope.launch {
-            viewModel.placeOrder(code, context)
+            addToWatchlistAction(code, viewModel, context)
         }
     }
 }

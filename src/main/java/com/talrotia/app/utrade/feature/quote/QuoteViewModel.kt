@@ -26,6 +26,7 @@ import com.talrotia.app.utrade.util.watchlist.WatchlistHandler
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,6 +44,7 @@ import kotlinx.coroutines.launch
  * Created through the assisted Factory, so the initial stock code comes from the caller rather
  * than the dependency graph.
  */
+@HiltViewModel(assistedFactory = QuoteViewModel.Factory::class)
 class QuoteViewModel @AssistedInject constructor(
     @param:ApplicationContext private val applicationContext: Context,
     loginSessionHandler: LoginSessionHandler,
@@ -127,10 +129,10 @@ class QuoteViewModel @AssistedInject constructor(
                         // Each real-time quote consumes one from the session's remaining quote count
                         getQuoteBasicRtssData(
                             appLocale = getCurrentAppLocale(applicationContext),
-                            umsUserId = loginSessionHandler.current?.umsLoginSession?.umsUserId,
-                            timestamp = loginSessionHandler.current?.umsLoginSession?.timestamp,
-                            stockCode = it,
-                            quoteCurrentCountInSessionId = rtssQuoteCount,
+                            userId = loginSessionHandler.current?.umsLoginSession?.umsUserId,
+                            sessionId = loginSessionHandler.current?.umsLoginSession?.timestamp,
+                            code = it,
+                            remainingQuoteCount = rtssQuoteCount,
                         ).onEach { data ->
                             if (data is ApiResult.Success) {
                                 val remainingQuoteCount = data.successData?.remainingQuoteCount
@@ -150,8 +152,8 @@ class QuoteViewModel @AssistedInject constructor(
                                     updateCurrentQuoteCount(remainingQuoteCount)
                                     updateQuotationStatusChipStyle(
                                         quotationStatusChipStyle = QuotationStatusChipStyle.fromQuotationRightHkWithQuoteCount(
-                                            quotationRight = HKQuoteType.RTSS,
-                                            rtssQuoteCount = remainingQuoteCount
+                                            right = HKQuoteType.RTSS,
+                                            quoteCount = remainingQuoteCount
                                         )
                                     )
                                 }
@@ -161,8 +163,8 @@ class QuoteViewModel @AssistedInject constructor(
                         // No quote count left: fall back to delayed quotes
                         getQuoteBasicData(
                             context = applicationContext,
-                            quotationRightSelected = ConfigurationUtils.getCurrentQuotationRight(),
-                            loginSessionId = loginSessionHandler.sessionId,
+                            quotationRight = ConfigurationUtils.getCurrentQuotationRight(),
+                            sessionId = loginSessionHandler.sessionId,
                             stockCode = it,
                             isUseCnDomain = loginSessionHandler.isUseCnDomain
                         ).onEach { data ->
@@ -171,8 +173,8 @@ class QuoteViewModel @AssistedInject constructor(
                                 // count, replacing any earlier real-time style.
                                 updateQuotationStatusChipStyle(
                                     quotationStatusChipStyle = QuotationStatusChipStyle.fromQuotationRightHkWithQuoteCount(
-                                        quotationRight = HKQuoteType.DLSS,
-                                        rtssQuoteCount = null
+                                        right = HKQuoteType.DLSS,
+                                        quoteCount = null
                                     )
                                 )
                             }
@@ -182,8 +184,8 @@ class QuoteViewModel @AssistedInject constructor(
 
                 else -> getQuoteBasicData(
                     context = applicationContext,
-                    quotationRightSelected = ConfigurationUtils.getCurrentQuotationRight(),
-                    loginSessionId = loginSessionHandler.sessionId,
+                    quotationRight = ConfigurationUtils.getCurrentQuotationRight(),
+                    sessionId = loginSessionHandler.sessionId,
                     stockCode = it,
                     isUseCnDomain = loginSessionHandler.isUseCnDomain
                 )
@@ -201,8 +203,8 @@ class QuoteViewModel @AssistedInject constructor(
             // Non-US codes emit an error, which the map below turns into UNKNOWN.
             if (it?.stockMarket == StockMarket.US) getUsMarketStatus(
                 context = applicationContext,
-                currentQuotationRight = ConfigurationUtils.getCurrentQuotationRight().usRight,
-                cancelableChartTag = "quote_us_market_status",
+                quotationRight = ConfigurationUtils.getCurrentQuotationRight().usRight,
+                subscriberName = "quote_us_market_status",
             )
             else flowOf(ApiResult.Error())
         }
@@ -229,7 +231,7 @@ class QuoteViewModel @AssistedInject constructor(
         _stockCode.value = stockCode
     }
 
-    fun updateStockCode(code: String) = updateStockCode(formatStockCode(code))
+    fun updateStockCode(code: String) = formatStockCode(code)?.let { updateStockCode(it) }
 
     fun updateQuotationStatusChipStyle(quotationStatusChipStyle: QuotationStatusChipStyle) =
         viewModelScope.launch {
@@ -245,12 +247,12 @@ class QuoteViewModel @AssistedInject constructor(
                 val isProvideDlssForNoneQuoteCount =
                     hkRtssQuoteCount?.toIntOrNull() == 0
                 if (isProvideDlssForNoneQuoteCount) QuotationStatusChipStyle.fromQuotationRightHkWithQuoteCount(
-                    quotationRight = HKQuoteType.DLSS,
-                    rtssQuoteCount = null
+                    right = HKQuoteType.DLSS,
+                    quoteCount = null
                 )
                 else QuotationStatusChipStyle.fromQuotationRightHkWithQuoteCount(
-                    quotationRight = ConfigurationUtils.HK.currentQuoteType,
-                    rtssQuoteCount = hkRtssQuoteCount
+                    right = ConfigurationUtils.HK.currentQuoteType,
+                    quoteCount = hkRtssQuoteCount
                 )
             }
 
@@ -299,9 +301,9 @@ class QuoteViewModel @AssistedInject constructor(
         // The quotation right is read at call time and passed with the fixed chart tag.
         val currentQuotationRight = ConfigurationUtils.getCurrentQuotationRight()
         getQuoteChartData.unsubscribe(
-            currentQuotationRight = currentQuotationRight,
-            stockCode = stockCode,
-            cancelableChartTag = CHART_SUBSCRIBER_NAME,
+            quotationRight = currentQuotationRight,
+            code = stockCode,
+            subscriberName = CHART_SUBSCRIBER_NAME,
         )
     }
 }

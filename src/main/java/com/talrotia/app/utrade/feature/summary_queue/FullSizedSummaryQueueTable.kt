@@ -69,10 +69,10 @@ fun Lv1StreamingSummaryQueueTable(
         item {
             val bidSpread = bid?.let {
                 // Index 0 leaves the price unshifted, so this shows the raw bid and ask.
-                formatComma3Dp(it.calculateSpread(0, spread, true))
+                it.calculateSpread(0, spread, true).formatComma3Dp()
             }
             val askSpread = ask?.let {
-                formatComma3Dp(it.calculateSpread(0, spread, false))
+                it.calculateSpread(0, spread, false).formatComma3Dp()
             }
             // Always drawn with isUp true, so the one row gets the best-level colours.
             SummaryQueueTableRow(
@@ -137,10 +137,10 @@ fun FullSizedSummaryQueueTable(
         itemsIndexed(
             items = rows
         ) { index, (bidData, askData) ->
-            val bidSpread = bid?.let { formatComma3Dp(it.calculateSpread(
-                index, spread, true)) }
-            val askSpread = ask?.let { formatComma3Dp(it.calculateSpread(
-                index, spread, false)) }
+            val bidSpread = bid?.let { it.calculateSpread(
+                index, spread, true).formatComma3Dp() }
+            val askSpread = ask?.let { it.calculateSpread(
+                index, spread, false).formatComma3Dp() }
 
             SummaryQueueTableRow(
                 bidPrice = bidSpread,
@@ -173,7 +173,7 @@ internal fun SummaryQueueItemData.formatToDisplayText(): String? {
         val hasInvalidSize = size == null || size!! < 0.0 || size!!.isNaN()
         if (hasInvalidSize) throw Exception("Invalid size")
 
-        "${formatLargeNumberSyncIOS(volume!!)} (${formatComma(size!!)})"
+        "${formatLargeNumberSyncIOS(volume!!)} (${size!!.formatComma()})"
     }.getOrElse { null }
 }
 

@@ -180,7 +180,7 @@ private fun LastTransactionTableRow(
     // quantity or a null result shows an empty cell.
     val quantity = data?.quantity?.toDouble()?.let { quantity ->
         formatLargeNumberEN(
-            number = quantity,
+            quantity,
             DFORMAT_COMMA
         ) { formatted ->
             when {
@@ -192,7 +192,7 @@ private fun LastTransactionTableRow(
             }
         }
     } ?: ""
-    val price = data?.price?.let { price -> formatComma3Dp(number = price) }
+    val price = data?.price?.let { price -> price.formatComma3Dp() }
 
     Row(
         modifier = modifier
@@ -211,7 +211,7 @@ private fun LastTransactionTableRow(
             AutoWidthText(
                 text = time,
                 modifier = Modifier.align(Alignment.CenterStart),
-                fontSize = FontSizeRange(8.sp, 16.sp, 1.sp),
+                fontSizeRange = FontSizeRange(8.sp, 16.sp, 1.sp),
                 color = SR.colors.text_secondary(),
                 fontWeight = FontWeight.Normal,
                 letterSpacing = (-0.4).sp,

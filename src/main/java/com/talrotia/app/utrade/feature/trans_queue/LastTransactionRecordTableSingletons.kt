@@ -14,7 +14,7 @@ object LastTransactionRecordTableSingletons {
     val lambda1: @Composable () -> Unit = {
         LastTransactionRecordTable(
             modifier = Modifier,
-            transQueueData = TransQueueData(
+            data = TransQueueData(
                 listOf(
                     TransQueueItemData("15:59:49", "U", null, 1300, 292.4),
                     TransQueueItemData("15:59:49", null, "A", 13000, 292.4),
@@ -33,7 +33,7 @@ object LastTransactionRecordTableSingletons {
     val lambda2: @Composable () -> Unit = {
         LastTransactionRecordTable(
             modifier = Modifier,
-            transQueueData = null
+            data = null
         )
     }
 }

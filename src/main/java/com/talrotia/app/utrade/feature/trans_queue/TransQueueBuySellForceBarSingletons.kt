@@ -12,7 +12,8 @@ import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
 
 /**
- * Each fraction is its count divided by 100: buyQty 20 gives 0.2 and sellForce 35 gives 0.35.
+ * Each weight is its displayed percentage divided by 100: displayBidAMPer 20 gives 0.2 and
+ * displayAskPMPer 35 gives 0.35.
  */
 object TransQueueBuySellForceBarSingletons {
     /**
@@ -26,14 +27,14 @@ object TransQueueBuySellForceBarSingletons {
                 .fillMaxWidth()
                 .height(28.dp),
             TransQueueBuySellForceBarData(
-                percentageBuyQty = 0.2,
-                percentageBuyForce = 0.18,
-                buyQty = 20,
-                buyForce = 18,
-                percentageSellQty = 0.27,
-                percentageSellForce = 0.35,
-                sellQty = 27,
-                sellForce = 35
+                weightBidAMPer = 0.2,
+                weightBidPMPer = 0.18,
+                displayBidAMPer = 20,
+                displayBidPMPer = 18,
+                weightAskAMPer = 0.27,
+                weightAskPMPer = 0.35,
+                displayAskAMPer = 27,
+                displayAskPMPer = 35
             )
         )
     }

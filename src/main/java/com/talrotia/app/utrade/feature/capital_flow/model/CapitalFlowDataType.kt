@@ -6,8 +6,8 @@ import com.talrotia.app.utrade.shared.resource.SR
 enum class CapitalFlowDataType(
     @param:StringRes val titleRes: Int
 ) {
-    TODAY(SR.strings.quote_capital_flow_today.getResourceId()),
-    FIVE_DAY_AVG(SR.strings.quote_capital_flow_5_day_avg.getResourceId());
+    TODAY(SR.strings.quote_capital_flow_today.resourceId),
+    FIVE_DAY_AVG(SR.strings.quote_capital_flow_5_day_avg.resourceId);
 
     companion object {
 

@@ -22,7 +22,7 @@ inline fun <T> T.toCapitalFlowStockTodayData(context: Context): CapitalFlowStock
         val code = this.s_Code ?: return@run null
         // Price and turnover arrive as text, so unparsable values become null and the record is
         // still built.
-        val price = this.d_VWAP_AMS?.toDoubleOrNull()
+        val price = this.D_VWAP_AMS?.toDoubleOrNull()
         val turnover = this.QOD_Turnover?.toDoubleOrNull()
         val turnoverSummary = this.d_TurnoverSummary
             ?.toCapitalFlowTurnoverSummary()
@@ -35,12 +35,12 @@ inline fun <T> T.toCapitalFlowStockTodayData(context: Context): CapitalFlowStock
         // locale.
         CapitalFlowStockTodayData(
             code = code,
-            price = price,
+            vwap = price,
             turnover = turnover,
             turnoverSummary = turnoverSummary,
-            progressContainerData = analysisProgressData,
-            buySellRating = BuySellSignal.buySellSignalResponseData.value?.buySellSignalMap?.get(analysisProgressRating)
-                ?.let { context.getCurrentAppLocale().getName(it.tcDescription, it.scDescription, it.enDescription) },
+            analysisProgressData = analysisProgressData,
+            signalDescription = BuySellSignal.buySellSignalResponseData.value?.buySellSignalMap?.get(analysisProgressRating)
+                ?.let { getName(getCurrentAppLocale(context), it.tcDescription, it.scDescription, it.enDescription) },
         )
     }
 
@@ -58,12 +58,12 @@ fun Map<String, *>.toCapitalFlowStockTodayData(context: Context): CapitalFlowSto
     val analysisProgressData = CapitalFlowAnalysisProgressData.fromBuySellRatioRanking(context, analysisProgressRating)
     CapitalFlowStockTodayData(
         code = code,
-        price = price,
+        vwap = price,
         turnover = turnover,
         turnoverSummary = turnoverSummary,
-        progressContainerData = analysisProgressData,
-        buySellRating = BuySellSignal.buySellSignalResponseData.value?.buySellSignalMap?.get(analysisProgressRating)
-            ?.let { context.getCurrentAppLocale().getName(it.tcDescription, it.scDescription, it.enDescription) },
+        analysisProgressData = analysisProgressData,
+        signalDescription = BuySellSignal.buySellSignalResponseData.value?.buySellSignalMap?.get(analysisProgressRating)
+            ?.let { getName(getCurrentAppLocale(context), it.tcDescription, it.scDescription, it.enDescription) },
     )
 }
 
@@ -82,9 +82,9 @@ inline fun <T> T.toCapitalFlowIndexTodayData(context: Context): CapitalFlowIndex
             code = code,
             turnover = turnover,
             turnoverSummary = turnoverSummary,
-            progressContainerData = analysisProgressData,
-            buySellRating = BuySellSignal.buySellSignalResponseData.value?.buySellSignalMap?.get(analysisProgressRating)
-                ?.let { context.getCurrentAppLocale().getName(it.tcDescription, it.scDescription, it.enDescription) },
+            analysisProgressData = analysisProgressData,
+            signalDescription = BuySellSignal.buySellSignalResponseData.value?.buySellSignalMap?.get(analysisProgressRating)
+                ?.let { getName(getCurrentAppLocale(context), it.tcDescription, it.scDescription, it.enDescription) },
         )
     }
 
@@ -102,8 +102,8 @@ fun Map<String, *>.toCapitalFlowIndexTodayData(context: Context): CapitalFlowInd
         code = code,
         turnover = turnover,
         turnoverSummary = turnoverSummary,
-        progressContainerData = analysisProgressData,
-        buySellRating = BuySellSignal.buySellSignalResponseData.value?.buySellSignalMap?.get(analysisProgressRating)
-            ?.let { context.getCurrentAppLocale().getName(it.tcDescription, it.scDescription, it.enDescription) },
+        analysisProgressData = analysisProgressData,
+        signalDescription = BuySellSignal.buySellSignalResponseData.value?.buySellSignalMap?.get(analysisProgressRating)
+            ?.let { getName(getCurrentAppLocale(context), it.tcDescription, it.scDescription, it.enDescription) },
     )
 }

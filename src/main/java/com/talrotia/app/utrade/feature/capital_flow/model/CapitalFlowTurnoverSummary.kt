@@ -31,7 +31,7 @@ data class CapitalFlowTurnoverSummary(
      * NaN entries are dropped first, so one NaN cannot spoil the max; NaN only when no valid value
      * remains.
      */
-    val maxTurnover get() = summaryDataList.mapNotNull { it.maxTurnover.takeIf { !it.isNaN() } }.maxOrNull() ?: Double.NaN
+    val maxTurnover get() = summaryDataList.mapNotNull { it.getMaxTurnover().takeIf { !it.isNaN() } }.maxOrNull() ?: Double.NaN
 
     /**
      * 買入/賣出 比例 - 總買入成交金額 (比例)
@@ -104,3 +104,32 @@ data class CapitalFlowTurnoverSummary(
             )
     }
 }
+
+/**
+ * Entries are separated by "$". An entry that fails to parse is dropped, and any failure while
+ * building the summary yields an empty summary.
+ */
+fun String.toCapitalFlowTurnoverSummary(): CapitalFlowTurnoverSummary = runCatching {
+    split("$")
+        .mapNotNull { it.toCapitalFlowTurnoverSummaryEntry() }
+        .let(CapitalFlowTurnoverSummary::from)
+}.getOrElse { CapitalFlowTurnoverSummary() }
+
+private fun String.toCapitalFlowTurnoverSummaryEntry(): CapitalFlowTurnoverSummaryData? = runCatching {
+    // Limit 2 keeps any further ":" inside the values part.
+    val split = split(":", limit = 2)
+    if (split.size != 2) throw Exception("invalid response")
+    val category = CapitalFlowTurnoverSummaryCategory.fromKey(split.firstOrNull()) ?: throw Exception("invalid key")
+    val values = split.lastOrNull()?.split("|") ?: throw Exception("invalid values")
+
+    // Missing or non-numeric fields become null without dropping the entry, so "<key>:10|2.5"
+    // gives ask count 10, ask turnover 2.5, and the rest null.
+    CapitalFlowTurnoverSummaryData(
+        category = category,
+        askCount = values.getOrNull(0)?.toIntOrNull(),
+        askTurnover = values.getOrNull(1)?.toDoubleOrNull(),
+        bidCount = values.getOrNull(2)?.toIntOrNull(),
+        bidTurnover = values.getOrNull(3)?.toDoubleOrNull(),
+        otherTurnover = values.getOrNull(4)?.toDoubleOrNull()
+    )
+}.getOrNull()

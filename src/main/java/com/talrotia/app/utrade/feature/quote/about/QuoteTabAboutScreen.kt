@@ -7,6 +7,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 
 import com.talrotia.app.shared.dclb.model.StockCode
@@ -46,16 +47,16 @@ fun QuoteTabAboutScreen(
             QuoteLabCiFramingScreen(
                 onHandleUrl = onHandleUrl,
                 stockCode = stockCode,
-                framingTab = QuoteLabCiFramingTab.CompanyProfile,
+                tab = QuoteLabCiFramingTab.CompanyProfile,
             )
         } else { // Show lab/ci enquiry screen
             // Accounts that are not lab/ci get this enquiry overlay on a US stock instead of
             // company profile content.
             QuotePlaceholderScreen(
-                goToLogin = goToLogin,
-                bgImage = painterResource(SR.images.quote_overlay_about.drawableResId),
-                testTag = "quote_about_placeholder",
-                contentDesc = SR.strings.quote_overlay_about(),
+                onClick = goToLogin,
+                painter = painterResource(SR.images.quote_overlay_about.drawableResId),
+                modifier = Modifier.testTag("quote_about_placeholder"),
+                contentDescription = SR.strings.quote_overlay_about(),
             )
         }
     } else { // Show Talrotia Company profile and Business Review in framing screen
@@ -69,11 +70,11 @@ fun QuoteTabAboutScreen(
             // Company profile is placed above business review.
             QuoteTalroTiaFramingScreen(
                 stockCode = stockCode,
-                framingTab = QuoteTalroTiaFramingTab.AboutCompanyProfile,
+                tab = QuoteTalroTiaFramingTab.AboutCompanyProfile,
             )
             QuoteTalroTiaFramingScreen(
                 stockCode = stockCode,
-                framingTab = QuoteTalroTiaFramingTab.AboutBusinessReview,
+                tab = QuoteTalroTiaFramingTab.AboutBusinessReview,
             )
             // The access-right remark appears only for HK stocks, so other non-US markets and a
             // null stock code show the two framing sections without it.

@@ -3,6 +3,7 @@ package com.talrotia.app.utrade.feature.quote.analyst_rating
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 
 import com.talrotia.app.shared.dclb.model.StockCode
@@ -38,17 +39,16 @@ fun QuoteTabAnalystRatingScreen(
             modifier = modifier,
             onHandleUrl = onHandleUrl,
             stockCode = stockCode,
-            framingTab = QuoteLabCiFramingTab.AnalystRating,
+            tab = QuoteLabCiFramingTab.AnalystRating,
         )
     } else { // Show lab/ci enquiry screen
         // Any account that is not lab/ci sees this overlay for every stock code, including when it
         // is null.
         QuotePlaceholderScreen(
-            goToLogin = goToLogin,
-            bgImage = painterResource(SR.images.quote_overlay_analyst_rating.drawableResId),
-            modifier = modifier,
-            testTag = "quote_analyst_rating_placeholder",
-            contentDesc = SR.strings.quote_overlay_analyst_rating(),
+            onClick = goToLogin,
+            painter = painterResource(SR.images.quote_overlay_analyst_rating.drawableResId),
+            modifier = modifier.testTag("quote_analyst_rating_placeholder"),
+            contentDescription = SR.strings.quote_overlay_analyst_rating(),
         )
     }
 }

@@ -14,12 +14,12 @@ object ComposableSingletons {
     val lambda1: @Composable () -> Unit = {
         InternalQuoteTabBrokerQueueScreen(
             modifier = Modifier.fillMaxSize(),
-            priceConverter = remember {
-                { _: String, price: Double ->
+            getSpread = remember {
+                { _: String?, price: Double ->
                     price
                 }
             },
-            quoteType = ConfigurationUtils.HK.HKQuoteType.Streaming
+            quotationRight = ConfigurationUtils.HK.HKQuoteType.Streaming
         )
     }
 }

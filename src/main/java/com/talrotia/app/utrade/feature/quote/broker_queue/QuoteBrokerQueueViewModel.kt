@@ -10,6 +10,7 @@ import com.talrotia.app.shared.dclb.model.StockCode
 import com.talrotia.app.utrade.data.domain.quote.GetQuoteBrokerQueueDataUseCase
 import com.talrotia.app.utrade.data.repository.QuoteseResourceDataRepository
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class QuoteBrokerQueueViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     quoteseResourceDataRepository: QuoteseResourceDataRepository,
@@ -56,7 +58,7 @@ class QuoteBrokerQueueViewModel @Inject constructor(
         quoteBrokerQueueUiState = stockCode.flatMapLatest { stockCode ->
             getBrokerQueueData(
                 applicationContext,
-                rightCode = ConfigurationUtils.currentQuotationRight.hkRight,
+                quotationRight = ConfigurationUtils.currentQuotationRight.hkRight,
                 stockCode = stockCode
             )
         }.map {

@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -102,10 +103,10 @@ fun QuoteTabBrokerQueueScreen(
         }
     } else {
         QuotePlaceholderScreen(
-            onClickUpgrade = onUpgradeToStreamingService,
-            headerIcon = painterResource(SR.images.quote_overlay_broker_queue.drawableResId),
-            testTag = "quote_broker_queue_placeholder",
-            contentText = SR.strings.quote_overlay_broker_queue(),
+            onClick = onUpgradeToStreamingService,
+            painter = painterResource(SR.images.quote_overlay_broker_queue.drawableResId),
+            modifier = Modifier.testTag("quote_broker_queue_placeholder"),
+            contentDescription = SR.strings.quote_overlay_broker_queue(),
         )
     }
 }
@@ -113,7 +114,7 @@ fun QuoteTabBrokerQueueScreen(
 @Composable
 fun InternalQuoteTabBrokerQueueScreen(
         modifier: Modifier = Modifier,
-        getSpread: (String?, Double) -> Double,
+        getSpread: (String?, Double) -> Double?,
         quotationRight:  ConfigurationUtils.HK.HKQuoteType,
         state: QuoteBrokerQueueUiState = QuoteBrokerQueueUiState.Loading,
 ) {
@@ -137,7 +138,7 @@ fun InternalQuoteTabBrokerQueueScreen(
                 data?.transQueueBuySellForceBarData,
             )
         }
-        item { LastTransactionRecordTable(transQueueData = data?.transQueueData) }
+        item { LastTransactionRecordTable(data = data?.transQueueData) }
         item {
             SummaryQueueBidAskForceBar(
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -152,16 +153,16 @@ fun InternalQuoteTabBrokerQueueScreen(
                     bid = bid,
                     ask = ask,
                     spread = spread,
-                    rowCount = 10,
-                    summaryQueueData = data?.summaryQueueData,
+                    maxRows = 10,
+                    data = data?.summaryQueueData,
                 )
             } else {
                 Lv1StreamingSummaryQueueTable(
                     bid = bid,
                     ask = ask,
                     spread = spread,
-                    bidSummaryItem = data?.lv1BidSummaryItem,
-                    askSummaryItem = data?.lv1AskSummaryItem,
+                    bidData = data?.lv1BidSummaryItem,
+                    askData = data?.lv1AskSummaryItem,
                 )
             }
         }
@@ -204,7 +205,7 @@ fun InternalQuoteTabBrokerQueueRtssScreen(
                 transQueueBuySellForceBarData,
             )
         }
-        item { LastTransactionRecordTable(transQueueData = transQueueData) }
+        item { LastTransactionRecordTable(data = transQueueData) }
         item {
             SummaryQueueBidAskForceBar(
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -218,8 +219,8 @@ fun InternalQuoteTabBrokerQueueRtssScreen(
                 bid = bid,
                 ask = ask,
                 spread = spread,
-                rowCount = 10,
-                summaryQueueData = summaryQueueData,
+                maxRows = 10,
+                data = summaryQueueData,
             )
         }
         item {

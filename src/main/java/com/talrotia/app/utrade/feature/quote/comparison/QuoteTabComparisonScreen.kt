@@ -3,6 +3,7 @@ package com.talrotia.app.utrade.feature.quote.comparison
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 
 import com.talrotia.app.shared.dclb.model.StockCode
@@ -29,15 +30,14 @@ fun QuoteTabComparisonScreen(
             modifier = modifier,
             onHandleUrl = onHandleUrl,
             stockCode = stockCode,
-            requestedTab = QuoteLabCiFramingTab.PeerComparison,
+            tab = QuoteLabCiFramingTab.PeerComparison,
         )
     } else {
         QuotePlaceholderScreen(
-            goToLogin = goToLogin,
-            imagePainter = painterResource(SR.images.quote_overlay_comparison.drawableResId),
-            modifier = modifier,
-            testTag = "quote_comparison_placeholder",
-            text = SR.strings.quote_overlay_comparison(),
+            onClick = goToLogin,
+            painter = painterResource(SR.images.quote_overlay_comparison.drawableResId),
+            modifier = modifier.testTag("quote_comparison_placeholder"),
+            contentDescription = SR.strings.quote_overlay_comparison(),
         )
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
@@ -61,13 +62,10 @@ fun QuoteTabFinancialsScreen(
             )
         } else {
             QuotePlaceholderScreen(
-                onLogin = goToLogin,
-                iconPainter =
-                    painterResource(
-                        SR.images.quote_overlay_financials.drawableResId
-                    ),
-                tag = "quote_financials_placeholder",
-                message = SR.strings.quote_overlay_financials.invoke(),
+                onClick = goToLogin,
+                painter = painterResource(SR.images.quote_overlay_financials.drawableResId),
+                modifier = Modifier.testTag("quote_financials_placeholder"),
+                contentDescription = SR.strings.quote_overlay_financials(),
             )
         }
     } else {
@@ -79,14 +77,14 @@ fun QuoteTabFinancialsScreen(
         ) {
             val tabs = QuoteFinancialsTab.tabsForHk
             PrimaryTabRow(
-                currentPage = pagerState.currentPage,
-                style = PrimaryTabStyle.LIGHT,
+                selectedTabIndex = pagerState.currentPage,
+                tabStyle = PrimaryTabStyle.LIGHT,
             ) { tabStyle ->
                 tabs.forEachIndexed { index, tab ->
                     PrimaryTabText(
                         text = stringResource(tab.titleTextId),
-                        isSelected = pagerState.currentPage == index,
-                        style = tabStyle,
+                        selected = pagerState.currentPage == index,
+                        tabStyle = tabStyle,
                         onClick = {
                             scope.launch {
                                 // scrollToPage jumps without animation. It suspends, which is why
@@ -117,13 +115,10 @@ fun QuoteTabFinancialsScreen(
                             )
                         } else {
                             QuotePlaceholderScreen(
-                                onLogin = goToLogin,
-                                iconPainter =
-                                    painterResource(
-                                        SR.images.quote_overlay_financials.drawableResId
-                                    ),
-                                tag = "quote_financials_placeholder",
-                                message = SR.strings.quote_overlay_financials.invoke(),
+                                onClick = goToLogin,
+                                painter = painterResource(SR.images.quote_overlay_financials.drawableResId),
+                                modifier = Modifier.testTag("quote_financials_placeholder"),
+                                contentDescription = SR.strings.quote_overlay_financials(),
                             )
                         }
                     }

@@ -65,13 +65,11 @@ fun QuoteLabCiFramingScreen(
             modifier = Modifier.fillMaxSize(),
             captureBackPresses = false,
             navigator = webViewNavigator,
-            webClient = webViewClient,
+            client = webViewClient,
             onCreated = {
                 if (DebugConfiguration.webView.isEnabled) {
                     WebView.setWebContentsDebuggingEnabled(true)
                 }
-            },
-            onInit = {
                 if (tab == QuoteLabCiFramingTab.News) {
                     // Only the News tab exposes the bridge, which page script reaches as
                     // NativeBridgeWebView.

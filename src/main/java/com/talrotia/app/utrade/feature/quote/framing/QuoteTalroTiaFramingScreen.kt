@@ -45,7 +45,7 @@ fun QuoteTalroTiaFramingScreenWithRemark(
             webViewNavigator = webViewNavigator,
             tab = tab,
         )
-        QuotationAccessRightRemarkBar(remark = getString(QuotationAccessRightRemark.Quote.Hk.Framing.stringDesc))
+        QuotationAccessRightRemarkBar(s = QuotationAccessRightRemark.Quote.Hk.Framing.stringDesc.getString())
     }
 }
 

@@ -11,42 +11,42 @@ val lambda1: @Composable () -> Unit = {
     InternalQuoteTabNewsScreen(
         modifier = Modifier.fillMaxSize(),
         onItemClick = {},
-        onRetry = {},
-        uiState = QuoteTabNewsUiState.Success(
+        onMoreClick = {},
+        state = QuoteTabNewsUiState.Success(
             listOf(
                 MarketNewsData(
-                    newsID = "1",
+                    id = "1",
                     "",
-                    headLine = "Japan approves Pfizer shot for children age 5 to 11 as omicron spreads",
-                    newsDateTime = 1689906600000L,
+                    headline = "Japan approves Pfizer shot for children age 5 to 11 as omicron spreads",
+                    timestamp = 1689906600000L,
                     language = "TC",
                 ),
                 MarketNewsData(
-                    newsID = "2",
+                    id = "2",
                     "",
-                    headLine = "Don't underestimate the marketing power of Pinterest",
-                    newsDateTime = 1689906600000L,
+                    headline = "Don't underestimate the marketing power of Pinterest",
+                    timestamp = 1689906600000L,
                     language = "TC",
                 ),
                 MarketNewsData(
-                    newsID = "3",
+                    id = "3",
                     "",
-                    headLine = "Pfizer CEO sees annual COVID vaccine rather than frequent boosters",
-                    newsDateTime = 1689906600000L,
+                    headline = "Pfizer CEO sees annual COVID vaccine rather than frequent boosters",
+                    timestamp = 1689906600000L,
                     language = "TC",
                 ),
                 MarketNewsData(
-                    newsID = "4",
+                    id = "4",
                     "",
-                    headLine = "NIO and Zhejiang Commercial Group to Jointly Build Power ",
-                    newsDateTime = 1689906600000L,
+                    headline = "NIO and Zhejiang Commercial Group to Jointly Build Power ",
+                    timestamp = 1689906600000L,
                     language = "TC",
                 ),
                 MarketNewsData(
-                    newsID = "5",
+                    id = "5",
                     "",
-                    headLine = "Panasonic to start producing new Tesla batteries in 2023",
-                    newsDateTime = 1689906600000L,
+                    headline = "Panasonic to start producing new Tesla batteries in 2023",
+                    timestamp = 1689906600000L,
                     language = "TC",
                 ),
             ),
@@ -62,8 +62,8 @@ val lambda2: @Composable () -> Unit = {
     InternalQuoteTabNewsScreen(
         modifier = Modifier.fillMaxSize(),
         onItemClick = {},
-        onRetry = {},
-        uiState = QuoteTabNewsUiState.Loading,
+        onMoreClick = {},
+        state = QuoteTabNewsUiState.Loading,
     )
 }
 
@@ -75,7 +75,7 @@ val lambda3: @Composable () -> Unit = {
     InternalQuoteTabNewsScreen(
         modifier = Modifier.fillMaxSize(),
         onItemClick = {},
-        onRetry = {},
-        uiState = QuoteTabNewsUiState.Error(),
+        onMoreClick = {},
+        state = QuoteTabNewsUiState.Error(),
     )
 }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -75,11 +76,10 @@ fun QuoteTabNewsScreen(
             )
         } else {
             QuotePlaceholderScreen(
-                goToLogin = goToLogin,
+                onClick = goToLogin,
                 painter = painterResource(SR.images.quote_overlay_news.drawableResId),
-                modifier = modifier,
-                contentDescription = "quote_news_placeholder",
-                text = SR.strings.quote_overlay_news(),
+                modifier = modifier.testTag("quote_news_placeholder"),
+                contentDescription = SR.strings.quote_overlay_news(),
             )
         }
     }
@@ -115,7 +115,7 @@ private fun QuoteTabHkNewsScreen(
     val fullNewsState = viewModel.fullNewsData.collectAsStateWithLifecycle()
     val uiState = viewModel.quoteTabNewsUiState.collectAsStateWithLifecycle()
 
-    val onMoreClick = {
+    val onMoreClick: () -> Unit = {
         viewModel.increaseNewsRange()
     }
 
@@ -228,37 +228,36 @@ fun _P_InternalQuoteTabNewsScreen() {
     UtradeTheme {
         InternalQuoteTabNewsScreen(
             state = QuoteTabNewsUiState.Success(
-                type = FullNewsDataType.All,
                 dataList = listOf(
                     MarketNewsData(
                         id = "1",
                         headline = "example news 1",
-                        marketImportance = 0,
                         timestamp = 1753843399697L,
+                        language = "TC",
                     ),
                     MarketNewsData(
                         id = "2",
                         headline = "example news 2",
-                        marketImportance = 0,
                         timestamp = 1753843399697L,
+                        language = "TC",
                     ),
                     MarketNewsData(
                         id = "3",
                         headline = "example news 3",
-                        marketImportance = 0,
                         timestamp = 1753843399697L,
+                        language = "TC",
                     ),
                     MarketNewsData(
                         id = "4",
                         headline = "example news 4",
-                        marketImportance = 0,
                         timestamp = 1753843399697L,
+                        language = "TC",
                     ),
                     MarketNewsData(
                         id = "5",
                         headline = "example news 5",
-                        marketImportance = 0,
                         timestamp = 1753843399697L,
+                        language = "TC",
                     ),
                 ),
             ),
@@ -293,7 +292,6 @@ fun _P_InternalQuoteTabNewsScreen_empty() {
     UtradeTheme {
         InternalQuoteTabNewsScreen(
             state = QuoteTabNewsUiState.Success(
-                type = FullNewsDataType.All,
                 dataList = listOf(),
             ),
             modifier = Modifier,

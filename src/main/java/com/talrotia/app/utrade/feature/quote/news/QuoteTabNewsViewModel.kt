@@ -10,6 +10,7 @@ import com.talrotia.app.shared.components.restartableStateIn
 import com.talrotia.app.shared.dclb.model.StockCode
 import com.talrotia.app.shared.getCurrentAppLocale
 import com.talrotia.app.utrade.data.domain.news.GetRelatedNewsDataUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlin.math.min
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class QuoteTabNewsViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     getRelatedNewsData: GetRelatedNewsDataUseCase
@@ -43,8 +45,8 @@ class QuoteTabNewsViewModel @Inject constructor(
             // flatMapLatest drops the previous request when the stock code changes. A null code is
             // sent as an empty string.
             getRelatedNewsData(
-                stockCode = stockCode?.stringInServerRequestFormat ?: "",
-                newsLangCode = newsLangCode
+                relatedCode = stockCode?.stringInServerRequestFormat ?: "",
+                lang = newsLangCode
             )
         }.map { result ->
             when (result) {
@@ -53,7 +55,7 @@ class QuoteTabNewsViewModel @Inject constructor(
                 is ApiResult.Success -> QuoteTabNewsUiState.Success(result.data)
             }
         }.restartableStateIn(
-            coroutineScope = viewModelScope,
+            scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(200),
             initialValue = QuoteTabNewsUiState.Loading
         )
@@ -81,7 +83,7 @@ class QuoteTabNewsViewModel @Inject constructor(
                 )
             }
         }.restartableStateIn(
-            coroutineScope = viewModelScope,
+            scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(300),
             initialValue = QuoteTabNewsUiState.Loading
         )

@@ -32,9 +32,9 @@ internal object ComposableSingletonsQuoteChartViewKt {
 
         QuoteChartView(
             modifier = Modifier,
-            chartInterval = interval,
-            onOpenFullScreen = {},
-            onClickDrawingTool = {}
+            onChartIntervalClick = {},
+            onFullScreenChartClicked = {},
+            interval = interval
         )
     }
 }

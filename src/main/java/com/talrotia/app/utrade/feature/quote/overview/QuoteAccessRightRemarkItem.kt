@@ -39,48 +39,38 @@ class QuoteAccessRightRemarkItem(
                         // A streaming right takes precedence over the quote count, so the count is
                         // only consulted for RTSS.
                         hkRight.isStreamingRight() ->
-                            getString(
-                                QuotationAccessRightRemark.Quote.Hk.Overview.Streaming.stringDesc
-                            )
+                            QuotationAccessRightRemark.Quote.Hk.Overview.Streaming.stringDesc.getString()
 
                         // RTSS with a zero, negative, blank or unparseable count falls through to
                         // the DLSS remark.
                         hkRight ==
                             ConfigurationUtils.HK.HKQuoteType.RTSS && hkQuoteCount > 0 ->
-                            getString(
-                                QuotationAccessRightRemark.Quote.Hk.Overview.RTSS.stringDesc
-                            )
+                            QuotationAccessRightRemark.Quote.Hk.Overview.RTSS.stringDesc.getString()
 
                         else ->
-                            getString(
-                                QuotationAccessRightRemark.Quote.Hk.Overview.DLSS.stringDesc
-                            )
+                            QuotationAccessRightRemark.Quote.Hk.Overview.DLSS.stringDesc.getString()
                     }
                 }
 
                 StockMarket.SH, StockMarket.SZ ->
-                    getString(QuotationAccessRightRemark.Quote.AShare.stringDesc)
+                    QuotationAccessRightRemark.Quote.AShare.stringDesc.getString()
 
                 StockMarket.US ->
                     if (ConfigurationUtils.currentQuotationRight.usRight.isStreamingRight()) {
-                        getString(
-                            QuotationAccessRightRemark.Quote.Us.Overview.Streaming.getStringDesc(
-                                UsMarketStatus.getString(usMarketStatus)
-                            )
-                        )
+                        QuotationAccessRightRemark.Quote.Us.Overview.Streaming.getStringDesc(
+                            UsMarketStatus.getString(usMarketStatus)
+                        ).getString()
                     } else {
                         // The delayed remark carries the time of the last successful response.
                         // orEmpty keeps the argument non-null when no timestamp can be built.
-                        getString(
-                            QuotationAccessRightRemark.Quote.Us.Overview.DLSS.getStringDesc(
-                                QuoteseApi.createApiResponseTimestamp(
-                                    quoteDataResult.successLocalDateTime,
-                                    quoteDataResult.successTimeZone,
-                                )
-                                    .orEmpty(),
-                                UsMarketStatus.getString(usMarketStatus),
+                        QuotationAccessRightRemark.Quote.Us.Overview.DLSS.getStringDesc(
+                            QuoteseApi.createApiResponseTimestamp(
+                                quoteDataResult.successLocalDateTime,
+                                quoteDataResult.successTimeZone,
                             )
-                        )
+                                .orEmpty(),
+                            UsMarketStatus.getString(usMarketStatus),
+                        ).getString()
                     }
 
                 // With no stock code there is no market, and the bar receives a null message.

@@ -19,11 +19,11 @@ class QuoteCasBlockItem(private val data: QuoteHKBasicData) {
     fun LazyItemScope.invoke() {
         val modifier = Modifier.padding(top = 8.dp)
         QuoteCasBlock(
-            posCasDirection = PosCasDirection.fromKey(data.posCasDirection),
-            posCasBalanceQty = data.posCasBalanceQty,
-            casRefPrice = data.casRefPrice,
-            casRefPriceLowerLimit = data.casRefPriceLowerLimit,
-            casRefPriceUpperLimit = data.casRefPriceUpperLimit,
+            direction = data.posCasDirection?.let { PosCasDirection.fromKey(it) },
+            balanceQty = data.posCasBalanceQty,
+            refPrice = data.casRefPrice,
+            referencePriceLowerLimit = data.casRefPriceLowerLimit,
+            referencePriceUpperLimit = data.casRefPriceUpperLimit,
             modifier = modifier,
         )
     }

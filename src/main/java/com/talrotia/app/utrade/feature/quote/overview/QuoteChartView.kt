@@ -33,6 +33,7 @@ import com.talrotia.app.utrade.compose.button.UnrestrictedIconButton
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.feature.chart.small.TalroTiaChartView
 import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.painter
 import com.talrotia.app.utrade.util.invoke
 import com.talrotia.chart.library.data.config.Interval
 
@@ -100,7 +101,7 @@ fun QuoteChartView(
                     modifier = Modifier.size(20.dp),
                 ) {
                     Icon(
-                        painter = painterResource(id = EUISymbol.open_in_new_window),
+                        painter = SR.images.fullscreen_line.painter(),
                         contentDescription = "full chart",
                         tint = SR.colors.icon_primary()
                     )
@@ -118,7 +119,7 @@ fun QuoteChartView(
 
             TalroTiaChartView(
                 modifier = Modifier.fillMaxSize(),
-                onUpdateListener = { dataAdapter ->
+                update = { dataAdapter ->
                     val data =
                         (uiState.value as? QuoteChartDataUiState.Success)?.data?.also {
                             // This mutates the shared data object on every update so the axis

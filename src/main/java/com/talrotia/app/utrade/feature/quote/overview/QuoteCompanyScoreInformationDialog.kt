@@ -36,7 +36,7 @@ fun QuoteCompanyScoreInformationDialog(
         onDismissRequest,
         state,
         scope,
-        buttonText = SR.strings.popup_menu_default_button_close.invoke(),
+        buttonTextPositive = SR.strings.popup_menu_default_button_close.invoke(),
     ) {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,

@@ -20,13 +20,13 @@ class QuotePosBlockItem(private val data: QuoteHKBasicData) {
         val modifier = Modifier.padding(top = 8.dp)
         // Direction comes from the same posCasDirection key that QuoteCasBlockItem uses.
         QuotePosBlock(
-            posCasDirection = PosCasDirection.fromKey(data.posCasDirection),
-            posCasBalanceQty = data.posCasBalanceQty,
-            posRefPrice = data.posRefPrice,
-            posBidLowerPrice = data.posBidLowerPrice,
-            posBidUpperPrice = data.posBidUpperPrice,
-            posAskLowerPrice = data.posAskLowerPrice,
-            posAskUpperPrice = data.posAskUpperPrice,
+            direction = data.posCasDirection?.let { PosCasDirection.fromKey(it) },
+            balanceQty = data.posCasBalanceQty,
+            refPrice = data.posRefPrice,
+            bidPriceLowerLimit = data.posBidLowerPrice,
+            bidPriceUpperLimit = data.posBidUpperPrice,
+            askPriceLowerLimit = data.posAskLowerPrice,
+            askPriceUpperLimit = data.posAskUpperPrice,
             modifier = modifier,
         )
     }

@@ -114,7 +114,7 @@ fun QuotePriceDataBlock(
                 modifier = Modifier.weight(1f),
                 true,
                 quoteDataSuccessData?.bid?.let { it.formatNumbersByMarket(code, true) },
-                bidVolume?.let { formatLargeNumberEN(it, DFORMAT_COMMA, postFixConvertor = { double ->
+                bidVolume?.let { formatLargeNumberEN(it, DFORMAT_COMMA, overrideFormatting = { double ->
                     if (!double.isNaN()) {
                         when {
                             double == 0.0 -> "0"
@@ -132,7 +132,7 @@ fun QuotePriceDataBlock(
                 modifier = Modifier.weight(1f),
                 false,
                 quoteDataSuccessData?.ask?.let { it.formatNumbersByMarket(code, true) },
-                askVolume?.let { formatLargeNumberEN(it, DFORMAT_COMMA, postFixConvertor = { double ->
+                askVolume?.let { formatLargeNumberEN(it, DFORMAT_COMMA, overrideFormatting = { double ->
                     if (!double.isNaN()) {
                         when {
                             double == 0.0 -> "0"
@@ -255,7 +255,7 @@ private fun InternalQuotePriceDataDetail(
             // - 1) * 0.5 = 81.5dp, while each column gets (360 - 32 padding - 16 spacing - 1
             // divider) / 2 = 155.5dp. Titles may therefore take a little over half a column. Both
             // columns share this one cap.
-            val rightColumnWidth1 = (maxWidth / 2 - 16.dp).minus(1.dp).times(0.5f)
+            val rightColumnWidth1 = (this@BoxWithConstraints.maxWidth / 2 - 16.dp).minus(1.dp).times(0.5f)
             val rightColumnWidth = rightColumnWidth1
             val pairData = createPairs(
                 stockCode, data
@@ -320,7 +320,7 @@ private fun InternalQuotePriceDataRow(
         // The title is capped at titleMaxWidth, and its font size is bounded by the 1sp to 16sp
         // range given here.
         AutoWidthText(
-            text = title,
+            text = title.orEmpty(),
             modifier = Modifier.widthIn(max = titleMaxWidth),
             fontSizeRange = FontSizeRange(min = 1.sp, max = 16.sp, 1.sp),
             color = SR.colors.text_secondary(),
@@ -397,52 +397,46 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                             title = SR.strings.quote_volume(),
                             value = hkData?.volume?.let { volume ->
                                 formatLargeNumberEN(
-                                    n = volume,
-                                    fullNumberFormat = DFORMAT_COMMA_3DP,
-                                    postFixConvertor = { double ->
+                                    value = volume,
+                                    decimalFormat = DFORMAT_COMMA_3DP,
+                                    overrideFormatting = { double ->
                                         if (!double.isNaN()) {
 
                                             when {
 
                                                 // Volume below 10000, negatives included, is written
-                                                // in full with DFORMAT_COMMA_3DP and an empty
-                                                // postfix. NaN becomes "-" with no postfix. Larger
-                                                // values return null and are left to
+                                                // in full with DFORMAT_COMMA_3DP with no unit. NaN
+                                                // becomes "-". Larger values return null and are
+                                                // left to
                                                 // formatLargeNumberEN.
-                                                double < 10000.0 -> DFORMAT_COMMA_3DP.format(double) to ""
+                                                double < 10000.0 -> DFORMAT_COMMA_3DP.format(double)
                                                 else -> null
                                             }
                                         } else {
-                                            "-" to ""
+                                            "-"
                                         }
-                                    },
-                                chinesePostfixTransform = { value, _ ->
-                                    value.formatComma()
-                                })
+                                    })
                             }
                         ),
                         PriceData(
                             title = SR.strings.quote_turnover(),
                             value = hkData?.turnover?.let { turnover ->
                                 formatLargeNumberEN(
-                                    n = turnover,
-                                    fullNumberFormat = DFORMAT_COMMA_2DP,
-                                    postFixConvertor = { double ->
+                                    value = turnover,
+                                    decimalFormat = DFORMAT_COMMA_2DP,
+                                    overrideFormatting = { double ->
                                         if (!double.isNaN()) {
                                             when {
                                                 // Turnover below 10000 is written in full with two
-                                                // decimals and an empty postfix. NaN gives "-", and
+                                                // decimals and no unit. NaN gives "-", and
                                                 // larger values return null.
-                                                double < 10000.0 -> DFORMAT_COMMA_2DP.format(double) to ""
+                                                double < 10000.0 -> DFORMAT_COMMA_2DP.format(double)
                                                 else -> null
                                             }
                                         } else {
-                                            "-" to ""
+                                            "-"
                                         }
                                     },
-                                    chinesePostfixTransform = { value, postFix ->
-                                        value.formatComma() + postFix
-                                    }
                                 )
                             }
                         ),
@@ -454,24 +448,21 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                             title = SR.strings.quote_market_cap(),
                             value = hkData?.marketCap?.let { marketCap ->
                                 formatLargeNumberEN(
-                                    n = marketCap,
-                                    fullNumberFormat = DFORMAT_COMMA_2DP,
-                                    postFixConvertor = { double ->
+                                    value = marketCap,
+                                    decimalFormat = DFORMAT_COMMA_2DP,
+                                    overrideFormatting = { double ->
                                         if (!double.isNaN()) {
                                             when {
                                                 // Below 10000 the market cap is formatted with
                                                 // DFORMAT_COMMA_4DP; fullNumberFormat for this row
                                                 // is DFORMAT_COMMA_2DP.
-                                                double < 10000.0 -> DFORMAT_COMMA_4DP.format(double) to ""
+                                                double < 10000.0 -> DFORMAT_COMMA_4DP.format(double)
                                                 else -> null
                                             }
                                         } else {
-                                            "-" to ""
+                                            "-"
                                         }
                                     },
-                                    chinesePostfixTransform = { value, postFix ->
-                                        value.formatComma() + postFix
-                                    }
                                 )
                             }
                         ),
@@ -487,21 +478,18 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                             title = SR.strings.quote_volume(),
                             value = hkData?.volume?.let { volume ->
                                 formatLargeNumberEN(
-                                    n = volume,
-                                    fullNumberFormat = DFORMAT_COMMA_3DP,
-                                    postFixConvertor = { double ->
+                                    value = volume,
+                                    decimalFormat = DFORMAT_COMMA_3DP,
+                                    overrideFormatting = { double ->
                                         if (!double.isNaN()) {
                                             when {
-                                                double < 10000.0 -> DFORMAT_COMMA_3DP.format(double) to ""
+                                                double < 10000.0 -> DFORMAT_COMMA_3DP.format(double)
                                                 else -> null
                                             }
                                         } else {
-                                            "-" to ""
+                                            "-"
                                         }
                                     },
-                                    chinesePostfixTransform = { value, _ ->
-                                        value.formatComma()
-                                    }
                                 )
                             }
                         ),
@@ -509,21 +497,18 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                             title = SR.strings.quote_turnover(),
                             value = hkData?.turnover?.let { turnover ->
                                 formatLargeNumberEN(
-                                    n = turnover,
-                                    fullNumberFormat = DFORMAT_COMMA_2DP,
-                                    postFixConvertor = { double ->
+                                    value = turnover,
+                                    decimalFormat = DFORMAT_COMMA_2DP,
+                                    overrideFormatting = { double ->
                                         if (!double.isNaN()) {
                                             when {
-                                                double < 10000.0 -> DFORMAT_COMMA_2DP.format(double) to ""
+                                                double < 10000.0 -> DFORMAT_COMMA_2DP.format(double)
                                                 else -> null
                                             }
                                         } else {
-                                            "-" to ""
+                                            "-"
                                         }
                                     },
-                                    chinesePostfixTransform = { value, postFix ->
-                                        value.formatComma() + postFix
-                                    }
                                 )
                             }
                         ),
@@ -546,21 +531,18 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                             title = SR.strings.quote_volume(),
                             value = hkData?.volume?.let { volume ->
                                 formatLargeNumberEN(
-                                    n = volume,
-                                    fullNumberFormat = DFORMAT_COMMA_3DP,
-                                    postFixConvertor = { double ->
+                                    value = volume,
+                                    decimalFormat = DFORMAT_COMMA_3DP,
+                                    overrideFormatting = { double ->
                                         if (!double.isNaN()) {
                                             when {
-                                                double < 10000.0 -> DFORMAT_COMMA_3DP.format(double) to ""
+                                                double < 10000.0 -> DFORMAT_COMMA_3DP.format(double)
                                                 else -> null
                                             }
                                         } else {
-                                            "-" to ""
+                                            "-"
                                         }
                                     },
-                                    chinesePostfixTransform = { value, _ ->
-                                        value.formatComma()
-                                    }
                                 )
                             }
                         ),
@@ -568,21 +550,18 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                             title = SR.strings.quote_turnover(),
                             value = hkData?.turnover?.let { turnover ->
                                 formatLargeNumberEN(
-                                    n = turnover,
-                                    fullNumberFormat = DFORMAT_COMMA_2DP,
-                                    postFixConvertor = { double ->
+                                    value = turnover,
+                                    decimalFormat = DFORMAT_COMMA_2DP,
+                                    overrideFormatting = { double ->
                                         if (!double.isNaN()) {
                                             when {
-                                                double < 10000.0 -> DFORMAT_COMMA_2DP.format(double) to ""
+                                                double < 10000.0 -> DFORMAT_COMMA_2DP.format(double)
                                                 else -> null
                                             }
                                         } else {
-                                            "-" to ""
+                                            "-"
                                         }
                                     },
-                                    chinesePostfixTransform = { value, postFix ->
-                                        value.formatComma() + postFix
-                                    }
                                 )
                             }
                         ),
@@ -606,21 +585,18 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                             title = SR.strings.quote_volume(),
                             value = hkData?.volume?.let { volume ->
                                 formatLargeNumberEN(
-                                    n = volume,
-                                    fullNumberFormat = DFORMAT_COMMA_3DP,
-                                    postFixConvertor = { double ->
+                                    value = volume,
+                                    decimalFormat = DFORMAT_COMMA_3DP,
+                                    overrideFormatting = { double ->
                                         if (!double.isNaN()) {
                                             when {
-                                                double < 10000.0 -> DFORMAT_COMMA_3DP.format(double) to ""
+                                                double < 10000.0 -> DFORMAT_COMMA_3DP.format(double)
                                                 else -> null
                                             }
                                         } else {
-                                            "-" to ""
+                                            "-"
                                         }
                                     },
-                                    chinesePostfixTransform = { value, _ ->
-                                        value.formatComma()
-                                    }
                                 )
                             }
                         ),
@@ -628,21 +604,18 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                             title = SR.strings.quote_turnover(),
                             value = hkData?.turnover?.let { turnover ->
                                 formatLargeNumberEN(
-                                    n = turnover,
-                                    fullNumberFormat = DFORMAT_COMMA_2DP,
-                                    postFixConvertor = { double ->
+                                    value = turnover,
+                                    decimalFormat = DFORMAT_COMMA_2DP,
+                                    overrideFormatting = { double ->
                                         if (!double.isNaN()) {
                                             when {
-                                                double < 10000.0 -> DFORMAT_COMMA_2DP.format(double) to ""
+                                                double < 10000.0 -> DFORMAT_COMMA_2DP.format(double)
                                                 else -> null
                                             }
                                         } else {
-                                            "-" to ""
+                                            "-"
                                         }
                                     },
-                                    chinesePostfixTransform = { value, postFix ->
-                                        value.formatComma() + postFix
-                                    }
                                 )
                             }
                         ),
@@ -689,21 +662,17 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                     title = SR.strings.quote_ashare_bid_volume(),
                     value = aShareData?.bidVolume?.let { bidVolume ->
                         formatLargeNumberEN(
-                            n = bidVolume,
-                            fullNumberFormat = DFORMAT_COMMA_3DP,
-                            postFixConvertor = { double ->
+                            value = bidVolume,
+                            decimalFormat = DFORMAT_COMMA_3DP,
+                            overrideFormatting = { double ->
                                 if (!double.isNaN()) {
                                     when {
-                                        double < 10000.0 -> DFORMAT_COMMA_3DP.format(double) to ""
+                                        double < 10000.0 -> DFORMAT_COMMA_3DP.format(double)
                                         else -> null
                                     }
                                 } else {
-                                    "-" to ""
+                                    "-"
                                 }
-                            },
-                            chinesePostfixTransform = { value, _ ->
-                                value.formatComma()
-
                             })
                     }
                 ),
@@ -711,21 +680,17 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                     title = SR.strings.quote_ashare_ask_volume(),
                     value = aShareData?.askVolume?.let { askVolume ->
                         formatLargeNumberEN(
-                            n = askVolume,
-                            fullNumberFormat = DFORMAT_COMMA_3DP,
-                            postFixConvertor = { double ->
+                            value = askVolume,
+                            decimalFormat = DFORMAT_COMMA_3DP,
+                            overrideFormatting = { double ->
                                 if (!double.isNaN()) {
                                     when {
-                                        double < 10000.0 -> DFORMAT_COMMA_3DP.format(double) to ""
+                                        double < 10000.0 -> DFORMAT_COMMA_3DP.format(double)
                                         else -> null
                                     }
                                 } else {
-                                    "-" to ""
+                                    "-"
                                 }
-                            },
-                            chinesePostfixTransform = { value, _ ->
-                                value.formatComma()
-
                             })
                     }
                 ),
@@ -733,24 +698,19 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                     title = SR.strings.quote_ashare_volume(),
                     value = aShareData?.volume?.let { volume ->
                         formatLargeNumberEN(
-                            n = volume,
-                            fullNumberFormat = DFORMAT_COMMA_2DP,
-                            postFixConvertor = { double ->
+                            value = volume,
+                            decimalFormat = DFORMAT_COMMA_2DP,
+                            overrideFormatting = { double ->
                                 if (!double.isNaN()) {
                                     // Volume here uses two decimals below 10000, while the bid and
-                                    // ask volumes above use three. All three drop the postfix in
-                                    // the Chinese form.
+                                    // ask volumes above use three.
                                     when {
-                                        double < 10000.0 -> DFORMAT_COMMA_2DP.format(double) to ""
+                                        double < 10000.0 -> DFORMAT_COMMA_2DP.format(double)
                                         else -> null
                                     }
                                 } else {
-                                    "-" to ""
+                                    "-"
                                 }
-                            },
-                            chinesePostfixTransform = { value, _ ->
-                                value.formatComma()
-
                             })
                     }
                 ),
@@ -815,21 +775,18 @@ private fun createDefaultRightList(data: QuoteBasicData?): List<PriceData> {
             title = SR.strings.quote_volume(),
             value = data?.volume?.let { volume ->
                 formatLargeNumberEN(
-                    n = volume,
-                    fullNumberFormat = DFORMAT_COMMA_3DP,
-                    postFixConvertor = { double ->
+                    value = volume,
+                    decimalFormat = DFORMAT_COMMA_3DP,
+                    overrideFormatting = { double ->
                         if (!double.isNaN()) {
                             when {
-                                double < 10000.0 -> DFORMAT_COMMA_3DP.format(double) to ""
+                                double < 10000.0 -> DFORMAT_COMMA_3DP.format(double)
                                 else -> null
                             }
                         } else {
-                            "-" to ""
+                            "-"
                         }
                     },
-                    chinesePostfixTransform = { value, _ ->
-                        value.formatComma()
-                    }
                 )
             }
         ),
@@ -837,22 +794,19 @@ private fun createDefaultRightList(data: QuoteBasicData?): List<PriceData> {
             title = SR.strings.quote_turnover(),
             value = data?.turnover?.let { turnover ->
                 formatLargeNumberEN(
-                    n = turnover,
-                    fullNumberFormat = DFORMAT_COMMA_2DP,
-                    postFixConvertor = { double ->
+                    value = turnover,
+                    decimalFormat = DFORMAT_COMMA_2DP,
+                    overrideFormatting = { double ->
                         if (!double.isNaN()) {
                             when {
-                                // Turnover below 10000 is written in full with two decimals and an
-                                // empty postfix, and NaN shows as "-".
-                                double < 10000.0 -> DFORMAT_COMMA_2DP.format(double) to ""
+                                // Turnover below 10000 is written in full with two decimals and no
+                                // unit, and NaN shows as "-".
+                                double < 10000.0 -> DFORMAT_COMMA_2DP.format(double)
                                 else -> null
                             }
                         } else {
-                            "-" to ""
+                            "-"
                         }
-                    },
-                    chinesePostfixTransform = { value, postFix ->
-                        value.formatComma() + postFix
                     })
             }
         ),
@@ -864,23 +818,20 @@ private fun createDefaultRightList(data: QuoteBasicData?): List<PriceData> {
             title = SR.strings.quote_market_cap(),
             value = data?.marketCap?.let { marketCap ->
                 formatLargeNumberEN(
-                    n = marketCap,
-                    fullNumberFormat = DFORMAT_COMMA_2DP,
-                    postFixConvertor = { double ->
+                    value = marketCap,
+                    decimalFormat = DFORMAT_COMMA_2DP,
+                    overrideFormatting = { double ->
                         if (!double.isNaN()) {
                             when {
                                 // Below 10000 the market cap is formatted with DFORMAT_COMMA_4DP
-                                // and an empty postfix.
-                                double < 10000.0 -> DFORMAT_COMMA_4DP.format(double) to ""
+                                // and no unit.
+                                double < 10000.0 -> DFORMAT_COMMA_4DP.format(double)
                                 else -> null
                             }
                         } else {
-                            "-" to ""
+                            "-"
                         }
                     },
-                    chinesePostfixTransform = { value, postFix ->
-                        value.formatComma() + postFix
-                    }
                 )
             }
         ),
@@ -898,23 +849,19 @@ private fun createUsRightList(usData: QuoteUSBasicData?): List<PriceData> {
             title = SR.strings.quote_volume(),
             value = usData?.volume?.let { volume ->
                 formatLargeNumberEN(
-                    n = volume,
-                    fullNumberFormat = DFORMAT_COMMA_3DP,
-                    postFixConvertor = { dormat ->
+                    value = volume,
+                    decimalFormat = DFORMAT_COMMA_3DP,
+                    overrideFormatting = { dormat ->
                         if (!dormat.isNaN()) {
                             when {
                                 // Volume below 10000 is written in full with three decimals, and
-                                // NaN gives "-". The Chinese form drops the postfix.
-                                dormat < 10000.0 -> DFORMAT_COMMA_3DP.format(dormat) to ""
+                                // NaN gives "-".
+                                dormat < 10000.0 -> DFORMAT_COMMA_3DP.format(dormat)
                                 else -> null
                             }
                         } else {
-                            "-" to ""
+                            "-"
                         }
-                    },
-                    chinesePostfixTransform = { value, _ ->
-                        value.formatComma()
-
                     })
             }
         ),
@@ -926,21 +873,18 @@ private fun createUsRightList(usData: QuoteUSBasicData?): List<PriceData> {
             title = SR.strings.quote_market_cap(),
             value = usData?.marketCap?.let { marketCap ->
                 formatLargeNumberEN(
-                    n = marketCap,
-                    fullNumberFormat = DFORMAT_COMMA_2DP,
-                    postFixConvertor = { double ->
+                    value = marketCap,
+                    decimalFormat = DFORMAT_COMMA_2DP,
+                    overrideFormatting = { double ->
                         if (!double.isNaN()) {
                             when {
-                                double < 10000.0 -> DFORMAT_COMMA_4DP.format(double) to ""
+                                double < 10000.0 -> DFORMAT_COMMA_4DP.format(double)
                                 else -> null
                             }
                         } else {
-                            "-" to ""
+                            "-"
                         }
                     },
-                    chinesePostfixTransform = { value, postFix ->
-                        value.formatComma() + postFix
-                    }
                 )
             }
         ),

@@ -24,7 +24,7 @@ class QuotePriceDataItem(
         // result state as well as the values.
         QuotePriceDataBlock(
             modifier = Modifier.background(SR.colors.surface_primary()),
-            stockCode = stockCode,
+            code = stockCode,
             quoteDataResult = quoteDataResult,
         )
     }

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.talrotia.app.shared.dclb.model.StockCode
+import com.talrotia.app.shared.dclb.model.StockMarket
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.compose.text.AutoWidthText
 import com.talrotia.app.utrade.compose.text.FontSizeRange
@@ -310,10 +311,10 @@ private val BAR_HEIGHT = 8.dp
 private val INDICATOR_WIDTH = 16.dp
 
 @Preview
-@Composable private fun _P_QuotePriceDataRangeIndicator_green() = UtradeTheme { QuotePriceDataRangeIndicator(code = StockCode("AAPL", "82648"), title = "Range", data = PriceRangeData(108.25, 104.94, 180.0, 99.56, 120.0)) }
+@Composable private fun _P_QuotePriceDataRangeIndicator_green() = UtradeTheme { QuotePriceDataRangeIndicator(code = StockCode("AAPL", StockMarket.US, usIbCode = "82648"), title = "Range", data = PriceRangeData(108.25, 104.94, 180.0, 99.56, 120.0)) }
 
 @Preview
-@Composable private fun _P_QuotePriceDataRangeIndicator_red() = UtradeTheme { QuotePriceDataRangeIndicator(code = StockCode("AAPL", "82648"), title = "Range", data = PriceRangeData(99.0, 115.0, 180.0, 99.56, 120.0)) }
+@Composable private fun _P_QuotePriceDataRangeIndicator_red() = UtradeTheme { QuotePriceDataRangeIndicator(code = StockCode("AAPL", StockMarket.US, usIbCode = "82648"), title = "Range", data = PriceRangeData(99.0, 115.0, 180.0, 99.56, 120.0)) }
 
 @Preview
-@Composable private fun _P_QuotePriceDataRangeIndicator_same() = UtradeTheme { QuotePriceDataRangeIndicator(code = StockCode("AAPL", "82648"), title = "Range", data = PriceRangeData(99.56, 99.56, null, null, null)) }
+@Composable private fun _P_QuotePriceDataRangeIndicator_same() = UtradeTheme { QuotePriceDataRangeIndicator(code = StockCode("AAPL", StockMarket.US, usIbCode = "82648"), title = "Range", data = PriceRangeData(99.56, 99.56, null, null, null)) }

@@ -13,7 +13,7 @@ import com.talrotia.app.utrade.util.invoke
 
 class QuotePriceRangeItem(
     private val basicData: QuoteBasicData?,
-    private val stockCode: StockCode?,
+    private val stockCode: StockCode,
     private val isPriceUpDownGreenUp: Boolean,
 ) {
 
@@ -25,14 +25,14 @@ class QuotePriceRangeItem(
         val data = PriceRangeData(
             low = basicData?.low,
             high = basicData?.high,
-            preClose = basicData?.open,
-            lastPrice = basicData?.nominal,
-            nominal = basicData?.nominal,
+            side0 = basicData?.open,
+            side1 = basicData?.nominal,
+            value = basicData?.nominal,
         )
         // Background is applied before padding, so the colour also fills the 16dp horizontal
         // insets.
         QuotePriceDataRangeIndicator(
-            stockCode = stockCode,
+            code = stockCode,
             title = title,
             data = data,
             modifier = Modifier.background(SR.colors.surface_primary()).padding(horizontal = 16.dp),

@@ -41,9 +41,9 @@ internal fun QuoteTabOverviewDtdcAdrItem(
         // padding and tinted background but holds no rows.
         if (isDtdc) {
             QuoteDtdcRow(
-                onChangeStockCode = onChangeStockCode,
-                apiResult = dtdcDataApiResult,
-                isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                onItemClick = onChangeStockCode,
+                result = dtdcDataApiResult,
+                invertColors = isPriceUpDownGreenUp
             )
         }
         // Either row may appear alone. The 2dp spacedBy gap is only added between rows, so it
@@ -54,10 +54,10 @@ internal fun QuoteTabOverviewDtdcAdrItem(
             val hkBasicData = basicData as? QuoteHKBasicData
             QuoteAdrRow(
                 adrClose = hkBasicData?.adrClose,
-                pctChg = hkBasicData?.adrChangePercent,
-                // ADR data is shown as delayed unless the quote comes from streaming
-                isAdrDelay = quoteDataResult.successConnectionTag != ApiResult.ConnectionTag.Streaming,
-                isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                adrChangePercent = hkBasicData?.adrChangePercent,
+                // ADR data is marked as delayed unless the quote comes from streaming
+                showCurrency = quoteDataResult.successConnectionTag != ApiResult.ConnectionTag.Streaming,
+                colored = isPriceUpDownGreenUp
             )
         }
     }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -18,6 +19,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
@@ -36,6 +38,7 @@ import com.talrotia.app.shared.dclb.model.quote.UnderlyingData
 import com.talrotia.app.shared.util.format
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.data.domain.UsMarketStatus
+import com.talrotia.app.utrade.feature.quote.QuotePlaceholderScreen
 import com.talrotia.app.utrade.feature.talrotia_chart.ChartIntervalBottomSheetDialog
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
@@ -71,7 +74,7 @@ fun QuoteTabOverviewScreen(
     LaunchedEffect(stockCode) {
         snapshotFlow { stockCode.value }
             .collect {
-                viewModel.updateStockCode(it?.value)
+                viewModel.updateStockCode(it)
                 // Going back to the top only when the list is scrolled avoids a needless scroll on
                 // the first emission and when already at item 0 offset 0.
                 if (listState.firstVisibleItemIndex != 0 || listState.firstVisibleItemScrollOffset != 0) {
@@ -80,11 +83,11 @@ fun QuoteTabOverviewScreen(
             }
     }
 
-    // This mirrors the stock-code effect: the refreshing flag reaches the view model once at start
-    // and again on each change.
+    // This mirrors the stock-code effect: each time the refreshing flag turns true the view model
+    // reloads its data.
     LaunchedEffect(isRefreshing) {
         snapshotFlow { isRefreshing.value }
-            .collect { viewModel.updateRefreshingState(it) }
+            .collect { if (it) viewModel.refresh() }
     }
 
     val priceUpDownGreenUpState = viewModel.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
@@ -103,8 +106,8 @@ fun QuoteTabOverviewScreen(
     val showIntervalSheet = remember { mutableStateOf(false) }
     if (showIntervalSheet.value) {
         ChartIntervalBottomSheetDialog(
-            onDismiss = { showIntervalSheet.value = false },
-            intervalList = listOf(
+            onDismissRequest = { showIntervalSheet.value = false },
+            intervals = listOf(
                 Interval.MIN_1,
                 Interval.MIN_5,
                 Interval.MIN_15,
@@ -115,7 +118,7 @@ fun QuoteTabOverviewScreen(
                 Interval.MONTH
             ),
             selectedInterval = intervalState.value,
-            onIntervalSelect = { viewModel.updateInterval(it) },
+            onIntervalSelected = { viewModel.updateInterval(it) },
         )
     }
 
@@ -123,7 +126,7 @@ fun QuoteTabOverviewScreen(
     val showCompanyScoreInfo = remember { mutableStateOf(false) }
     if (showCompanyScoreInfo.value) {
         QuoteCompanyScoreInformationDialog(
-            onDismiss = { showCompanyScoreInfo.value = false }
+            onDismissRequest = { showCompanyScoreInfo.value = false }
         )
     }
 
@@ -207,8 +210,8 @@ private fun InternalQuoteTabOverviewScreen(
                     modifier = Modifier
                         .background(SR.colors.surface_primary.invoke())
                         .padding(top = 8.dp),
-                    stockCode = stockCode,
-                    result = result
+                    code = stockCode,
+                    quoteDataResult = result
                 )
 
                 // The weighted spacer fills the rest of the full-height column and pins the
@@ -261,16 +264,16 @@ private fun InternalQuoteTabOverviewScreen(
                 state = listState,
             ) {
                 item {
-                    QuoteChartHeader(
-                        onChangeUserScrollEnabled = onChangeUserScrollEnabled,
-                        onIntervalClicked = onIntervalClicked,
+                    QuoteChartView(
+                        modifier = Modifier,
+                        onChartIntervalClick = onIntervalClicked,
                         onFullScreenChartClicked = onFullScreenChartClicked,
-                        intervalState = intervalState,
-                        chartDataState = chartDataState,
+                        interval = intervalState,
+                        uiState = chartDataState,
                     )
                 }
                 (result.successData as? QuoteBasicData)?.vcmData?.activeItem?.let { vcmActiveData ->
-                    item { VcmActiveItem(vcmActiveData) }
+                    item { with(QuoteVcmBlockItem(vcmActiveData)) { invoke() } }
                 }
                 (result.successData as? QuoteHKBasicData)?.let { hkBasicData ->
                     if (!hkBasicData.casStatus.isNullOrEmpty()) {
@@ -278,61 +281,65 @@ private fun InternalQuoteTabOverviewScreen(
                         // empty and posStatus is "1". Data that is not HK basic data shows neither
                         // row.
                         item {
-                            CasStatusItem(hkBasicData)
+                            with(QuoteCasBlockItem(hkBasicData)) { invoke() }
                         }
                     } else if (hkBasicData.posStatus == "1") {
                         item {
-                            PosStatusItem(hkBasicData)
+                            with(QuotePosBlockItem(hkBasicData)) { invoke() }
                         }
                     }
                 }
 
                 item {
-                    DtdcStockItem(stockCode, result)
+                    with(QuotePriceDataItem(stockCode, result)) { invoke() }
                 }
-                item {
-                    QuoteInfoItem(
-                        result.successData,
-                        stockCode,
-                        isPriceUpDownGreenUp = isPriceUpDownGreenUp
-                    )
-                }
-                item {
-                    QuoteInfoExtraItem(
-                        result.successData,
-                        stockCode,
-                        isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                // The range bars need the code's market to format their prices.
+                stockCode?.let { code ->
+                    item {
+                        with(
+                            QuotePriceRangeItem(
+                                result.successData,
+                                code,
+                                isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                            )
+                        ) { invoke() }
+                    }
+                    item(
+                        content = QuoteTabOverviewPriceRangeItem(
+                            result.successData,
+                            code,
+                            isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                        )
                     )
                 }
                 (result.successData as? QuoteBasicData)?.vcmData?.historyItems?.forEach { vcmHistoryData ->
-                    item { VcmHistoryItem(vcmHistoryData) }
+                    item(content = QuoteTabOverviewVcmItem(vcmHistoryData))
                 }
                 // An ADR shows the section even without a DTDC code, but the divider is drawn only
                 // when a DTDC code exists.
                 val hasDtdcData = dtdcStockCode != null
                 if (hasDtdcData || isAdr) {
-                    item {
-                        DtdcSectionItem(
-                            showDivider = hasDtdcData,
+                    item(
+                        content = QuoteTabOverviewDtdcAdrItem(
+                            isDtdc = hasDtdcData,
                             onChangeStockCode = onChangeStockCode,
-                            dtdcResult = dtdcResult,
+                            dtdcDataApiResult = dtdcResult,
                             isPriceUpDownGreenUp = isPriceUpDownGreenUp,
                             isAdr = isAdr,
-                            quoteData = result.successData,
-                            result = result,
+                            basicData = result.successData,
+                            quoteDataResult = result,
                         )
-
-                    }
+                    )
                 }
                 // A null or empty underlying code leaves out the underlying section entirely.
                 if (!underlyingCode.isNullOrEmpty()) {
-                    item {
-                        UnderlyingItem(
+                    item(
+                        content = QuoteTabOverviewUnderlyingItem(
                             onChangeStockCode = onChangeStockCode,
-                            underlyingResult = underlyingResult,
+                            underlyingApiResult = underlyingResult,
                             isPriceUpDownGreenUp = isPriceUpDownGreenUp
                         )
-                    }
+                    )
                 }
                 // A null stock code gives a null type, which is not RTS, so More is still shown.
                 if (stockCode?.stockType != StockType.RTS) {
@@ -344,32 +351,29 @@ private fun InternalQuoteTabOverviewScreen(
                         )
                     }
                 }
-                // The same flag that allows scrolling picks the company score; when it is false a
-                // login prompt takes its place.
+                // The caller passes the log-in state as userScrollEnabled: logged in, the company
+                // score shows; otherwise a login prompt takes its place.
                 if (userScrollEnabled) {
                     item {
-                        CompanyScoreItem(
-                            onCompanyScoreClicked = onCompanyScoreClicked,
-                            companyScoreState = companyScoreState
+                        QuoteCompanyScore(
+                            onRowClicked = onCompanyScoreClicked,
+                            state = companyScoreState
                         )
                     }
                 } else {
                     item {
-                        LoginPromptItem(
-                            goToLogin = goToLogin
+                        QuotePlaceholderScreen(
+                            onClick = goToLogin,
+                            painter = painterResource(SR.images.quote_overlay_company_score.drawableResId),
+                            contentDescription = SR.strings.quote_overlay_company_score(),
                         )
                     }
                 }
                 item {
-                    DividerItem()
+                    HorizontalDivider(color = SR.colors.border_tertiary())
                 }
                 item {
-                    NoticeItem(
-                        stockCode = stockCode,
-                        noticeString = notice,
-                        usMarketStatus = usMarketStatus,
-                        result = result,
-                    )
+                    with(QuoteAccessRightRemarkItem(stockCode, notice, usMarketStatus, result)) { invoke() }
                 }
             }
         }
@@ -377,7 +381,7 @@ private fun InternalQuoteTabOverviewScreen(
 }
 
 /**
- * This preview runs with no stock code and an open, unlocked US market status.
+ * This preview runs with no stock code and an open US market status.
  */
 @Preview(showBackground = true)
 @Composable
@@ -392,7 +396,7 @@ fun _P_InternalQuoteTabOverviewScreen() {
             userScrollEnabled = true,
             isRefreshing = remember { mutableStateOf(false) },
             stockCode = remember { mutableStateOf(null) },
-            usMarketStatus = UsMarketStatus.Open(locked = false),
+            usMarketStatus = UsMarketStatus.OPEN,
             notice = null,
         )
     }

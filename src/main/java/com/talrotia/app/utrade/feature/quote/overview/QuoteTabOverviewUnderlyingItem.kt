@@ -33,9 +33,9 @@ internal fun QuoteTabOverviewUnderlyingItem(
         // Padding comes before the background, so the 8dp top gap stays outside the tinted area
         // and separates this block from the item above. Only the 4dp vertical padding is tinted.
         QuoteUnderlyingRow(
-            onChangeStockCode = onChangeStockCode,
-            apiResult = underlyingApiResult,
-            isPriceUpDownGreenUp = isPriceUpDownGreenUp
+            onClick = onChangeStockCode,
+            result = underlyingApiResult,
+            isColored = isPriceUpDownGreenUp
         )
     }
 }

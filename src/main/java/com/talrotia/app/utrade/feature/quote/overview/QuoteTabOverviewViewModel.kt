@@ -83,9 +83,9 @@ class QuoteTabOverviewViewModel
                     quotationRight = ConfigurationUtils.getCurrentQuotationRight(),
                     uid = loginSessionHandler.getChartUid(),
                     token = loginSessionHandler.getChartToken(),
-                    stockCode = stockCode,
+                    code = stockCode,
                     interval = interval,
-                    hasIntradayChart = false,
+                    isToday = false,
                     isLoggedIn = loginSessionHandler.isLoggedIn(),
                     subscriberName = CHART_SUBSCRIBER_NAME,
                 )
@@ -149,7 +149,7 @@ class QuoteTabOverviewViewModel
             getQuoteUnderlyingData(
                 context = applicationContext,
                 quotationRight = ConfigurationUtils.getCurrentQuotationRight().hkRight,
-                stockStr = stockString,
+                code = stockString,
                 subscriberName = "hk_quote_underlying",
             )
         }
@@ -168,7 +168,7 @@ class QuoteTabOverviewViewModel
                     flowOf(ApiResult.Error())
                 } else {
                     getQuoteCompanyScoreData(
-                        locale = getCurrentAppLocale(applicationContext),
+                        appLocale = getCurrentAppLocale(applicationContext),
                         code = stockCode?.stringInLabCiServerRequestFormat,
                         token = LabCiUtil.generateToken(applicationContext)
                     )
@@ -178,7 +178,7 @@ class QuoteTabOverviewViewModel
             when (result) {
                 is ApiResult.Success -> QuoteCompanyScoreUiState.Success(
                     data = result.data,
-                    localDateTime = result.successLocalDateTime
+                    time = result.successLocalDateTime
                 )
 
                 // Loading is a single object, so it is matched by equality rather than by type.

@@ -30,7 +30,7 @@ object `ComposableSingletons$QuoteWarrantCbbcScreenKt` {
     }
 
     internal var lambda_2: @Composable ColumnScope.(QuoteWarrantCbbcData) -> Unit = { data ->
-        DataCellFullLargeValue(data.nominal?.let { formatHkNumbers(it) })
+        DataCellFullLargeValue(data.nominal?.formatHkNumbers())
     }
 
     internal var lambda_3: @Composable ColumnScope.(QuoteWarrantCbbcData) -> Unit = { data ->
@@ -72,11 +72,11 @@ object `ComposableSingletons$QuoteWarrantCbbcScreenKt` {
     }
 
     internal var lambda_5: @Composable ColumnScope.(QuoteWarrantCbbcData) -> Unit = { data ->
-        DataCellFullLargeValue(data.exercisePrice?.let { formatComma3Dp(it) })
+        DataCellFullLargeValue(data.exercisePrice?.formatComma3Dp())
     }
 
     internal var lambda_6: @Composable ColumnScope.(QuoteWarrantCbbcData) -> Unit = { data ->
-        DataCellFullLargeValue(data.percentIv?.let { formatComma2Dp(it) }?.let { addPercent(it) })
+        DataCellFullLargeValue(data.percentIv?.formatComma2Dp()?.addPercent())
     }
 
     /**
@@ -84,19 +84,19 @@ object `ComposableSingletons$QuoteWarrantCbbcScreenKt` {
      * with the value.
      */
     internal var lambda_7: @Composable ColumnScope.(QuoteWarrantCbbcData) -> Unit = { data ->
-        DataCellFullLargeValue(data.perMoneyness?.let { formatSignedComma2Dp(it) }?.let { addPercent(it) })
+        DataCellFullLargeValue(data.perMoneyness?.formatSignedComma2Dp()?.addPercent())
     }
 
     internal var lambda_8: @Composable ColumnScope.(QuoteWarrantCbbcData) -> Unit = { data ->
-        DataCellFullLargeValue(data.delta?.let { formatSignedComma3Dp(it) })
+        DataCellFullLargeValue(data.delta?.formatSignedComma3Dp())
     }
 
     internal var lambda_9: @Composable ColumnScope.(QuoteWarrantCbbcData) -> Unit = { data ->
-        DataCellFullLargeValue(data.perPremium?.let { formatSignedComma2Dp(it) }?.let { addPercent(it) })
+        DataCellFullLargeValue(data.perPremium?.formatSignedComma2Dp()?.addPercent())
     }
 
     internal var lambda_10: @Composable ColumnScope.(QuoteWarrantCbbcData) -> Unit = { data ->
-        DataCellFullLargeValue(data.egr?.let { formatComma3Dp(it) })
+        DataCellFullLargeValue(data.egr?.formatComma3Dp())
     }
 
     internal var lambda_11: @Composable ColumnScope.(QuoteWarrantCbbcData) -> Unit = { data ->
@@ -116,15 +116,15 @@ object `ComposableSingletons$QuoteWarrantCbbcScreenKt` {
     }
 
     internal var lambda_12: @Composable ColumnScope.(QuoteWarrantCbbcData) -> Unit = { data ->
-        DataCellFullLargeValue(data.perOutQuantity?.let { formatComma2Dp(it) }?.let { addPercent(it) })
+        DataCellFullLargeValue(data.perOutQuantity?.formatComma2Dp()?.addPercent())
     }
 
     internal var lambda_13: @Composable ColumnScope.(QuoteWarrantCbbcData) -> Unit = { data ->
-        DataCellFullLargeValue(data.entitleR?.let { formatComma(it) })
+        DataCellFullLargeValue(data.entitleR?.formatComma())
     }
 
     internal var lambda_14: @Composable ColumnScope.(QuoteWarrantCbbcData) -> Unit = { data ->
-        val days = data.availableTradingDay?.let { formatComma(it) }?.takeIf { it.isNotEmpty() }
+        val days = data.availableTradingDay?.formatComma()?.takeIf { it.isNotEmpty() }
         val value = if (days != null) {
             days + " " + SR.strings.quote_overview_days.invoke()
         } else {

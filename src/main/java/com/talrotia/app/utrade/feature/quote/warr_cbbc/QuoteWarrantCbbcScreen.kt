@@ -74,7 +74,7 @@ fun QuoteWarrantCbbcScreen(
 
     UtradePullToRefreshBox(
         modifier = modifier
-            .background(invoke(SR.colors.surface_primary))
+            .background(SR.colors.surface_primary())
             .fillMaxSize(),
         onRefresh = { viewModel.refresh() },
     ) {
@@ -112,7 +112,7 @@ fun QuoteWarrantCbbcScreen(
                 HorizontalDivider(
                     modifier = Modifier.fillMaxWidth(),
                     thickness = 1.dp,
-                    color = invoke(SR.colors.border_primary),
+                    color = SR.colors.border_primary(),
                 )
                 // Loading must be checked before isEmpty, because data is also empty while
                 // loading. Otherwise a refresh would flash the empty block.
@@ -154,7 +154,7 @@ fun QuoteWarrantCbbcScreen(
                         }
                         LazyColumn(
                             modifier = Modifier
-                                .background(invoke(SR.colors.surface_tertiary_1))
+                                .background(SR.colors.surface_tertiary_1())
                                 .fillMaxWidth()
                                 .weight(1f)
                                 // Not focusable while the filter overlay is open.
@@ -221,7 +221,7 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
         ) {
             // This column stacks two fields, name above code. Each is a separate sortable header.
             addField(
-                { invoke(SR.strings.name) },
+                { SR.strings.name() },
                 currentSorting is QuoteseDataSorting.ByName,
                 {
                     // Every header click passes the Descending variant of its sort. A header shows
@@ -238,7 +238,7 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
             }
             // The code is coloured by the sign of the price change, but the name is not.
             addField(
-                { invoke(SR.strings.code) },
+                { SR.strings.code() },
                 currentSorting is QuoteseDataSorting.ByCode,
                 {
                     onSortClick(
@@ -263,7 +263,7 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
             // The arrow direction comes from currentSorting as a whole. It is shown only on the
             // header whose type matches.
             addField(
-                { invoke(SR.strings.nominal) },
+                { SR.strings.nominal() },
                 currentSorting is QuoteseDataSorting.ByNominal,
                 {
                     onSortClick(
@@ -285,7 +285,7 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
             // Change and percent change use the same sign colouring as the code, and it follows
             // isGreenUp.
             addField(
-                { invoke(SR.strings.change) },
+                { SR.strings.change() },
                 currentSorting is QuoteseDataSorting.ByChange,
                 {
                     onSortClick(
@@ -306,7 +306,7 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
             verticalArrangement = Arrangement.Center,
         ) {
             addField(
-                { invoke(SR.strings.percent_change) },
+                { SR.strings.percent_change() },
                 currentSorting is QuoteseDataSorting.ByPerChange,
                 {
                     onSortClick(
@@ -327,7 +327,7 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
             verticalArrangement = Arrangement.Center,
         ) {
             addField(
-                { invoke(SR.strings.volume) },
+                { SR.strings.volume() },
                 currentSorting is QuoteseDataSorting.ByVolume,
                 {
                     onSortClick(
@@ -347,7 +347,7 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
             verticalArrangement = Arrangement.Center,
         ) {
             addField(
-                { invoke(SR.strings.turnover) },
+                { SR.strings.turnover() },
                 currentSorting is QuoteseDataSorting.ByTurnover,
                 {
                     onSortClick(
@@ -367,7 +367,7 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
             verticalArrangement = Arrangement.Center,
         ) {
             addField(
-                { invoke(SR.strings.exercise_price) },
+                { SR.strings.exercise_price() },
                 currentSorting is QuoteseDataSorting.ByExercisePrice,
                 {
                     onSortClick(
@@ -387,7 +387,7 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
             verticalArrangement = Arrangement.Center,
         ) {
             addField(
-                { invoke(SR.strings.percent_iv) },
+                { SR.strings.percent_iv() },
                 currentSorting is QuoteseDataSorting.ByPercentIv,
                 {
                     onSortClick(
@@ -407,7 +407,7 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
             verticalArrangement = Arrangement.Center,
         ) {
             addField(
-                { invoke(SR.strings.percent_moneyness) },
+                { SR.strings.percent_moneyness() },
                 currentSorting is QuoteseDataSorting.ByPercentMoneyness,
                 {
                     onSortClick(
@@ -427,7 +427,7 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
             verticalArrangement = Arrangement.Center,
         ) {
             addField(
-                { invoke(SR.strings.delta) },
+                { SR.strings.delta() },
                 currentSorting is QuoteseDataSorting.ByDelta,
                 {
                     onSortClick(
@@ -447,7 +447,7 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
             verticalArrangement = Arrangement.Center,
         ) {
             addField(
-                { invoke(SR.strings.percent_premium) },
+                { SR.strings.percent_premium() },
                 currentSorting is QuoteseDataSorting.ByPercentPremium,
                 {
                     onSortClick(
@@ -468,7 +468,7 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
         ) {
             // toPlainString keeps the ratio out of exponent notation.
             addField(
-                { invoke(SR.strings.effective_gearing_ratio) },
+                { SR.strings.effective_gearing_ratio() },
                 currentSorting is QuoteseDataSorting.ByEffectiveGearingRatio,
                 {
                     onSortClick(
@@ -488,7 +488,7 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
             verticalArrangement = Arrangement.Center,
         ) {
             addField(
-                { invoke(SR.strings.outstanding_quantity) },
+                { SR.strings.outstanding_quantity() },
                 currentSorting is QuoteseDataSorting.ByOutstandingQuantity,
                 {
                     onSortClick(
@@ -508,7 +508,7 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
             verticalArrangement = Arrangement.Center,
         ) {
             addField(
-                { invoke(SR.strings.percent_outstanding_quantity) },
+                { SR.strings.percent_outstanding_quantity() },
                 currentSorting is QuoteseDataSorting.ByPercentOutstandingQuantity,
                 {
                     onSortClick(
@@ -528,7 +528,7 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
             verticalArrangement = Arrangement.Center,
         ) {
             addField(
-                { invoke(SR.strings.entitlement_ratio) },
+                { SR.strings.entitlement_ratio() },
                 currentSorting is QuoteseDataSorting.ByEntitlementRatio,
                 {
                     onSortClick(
@@ -549,7 +549,7 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
         ) {
             // Rendered with its default string form, with no display formatting.
             addField(
-                { invoke(SR.strings.available_trading_day) },
+                { SR.strings.available_trading_day() },
                 currentSorting is QuoteseDataSorting.ByAvailableTradingDay,
                 {
                     onSortClick(
@@ -569,7 +569,7 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
             // Rendered with its default string form, so its format depends on that type's
             // toString.
             addField(
-                { invoke(SR.strings.last_trading_date) },
+                { SR.strings.last_trading_date() },
                 currentSorting is QuoteseDataSorting.ByLastTradingDate,
                 {
                     onSortClick(

@@ -19,6 +19,7 @@ import com.talrotia.app.utrade.shared.resource.QuotationAccessRightRemark
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 import com.talrotia.app.utrade.util.ui.VolatileUiStateHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,6 +39,7 @@ import kotlinx.coroutines.launch
  * Drives the warrant/CBBC list for one underlying stock: the filter, stock code and sorting pick
  * the code list, and a successful list then drives the per-code data.
  */
+@HiltViewModel
 class QuoteWarrantCbbcViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     getQuoteWarrantCbbcStockCode: GetQuoteWarrantCbbcStockCodeUseCase,

@@ -11,7 +11,7 @@ fun WarrantCbbcChangeCell(
         isPriceUpDownGreenUp: Boolean,
 ): @Composable ColumnScope.(QuoteWarrantCbbcData) -> Unit = { it ->
     DataCellFullLargeValueChange(
-            value = it.change?.let { change -> formatSignedComma3Dp(change) },
+            value = it.change?.let { change -> change.formatSignedComma3Dp() },
             change = it.percentChange,
             isPriceUpDownGreenUp = isPriceUpDownGreenUp
     )

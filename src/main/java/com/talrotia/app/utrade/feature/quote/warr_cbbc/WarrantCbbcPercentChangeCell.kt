@@ -15,7 +15,7 @@ fun WarrantCbbcPercentChangeCell(
         isPriceUpDownGreenUp: Boolean,
 ): @Composable ColumnScope.(QuoteWarrantCbbcData) -> Unit = { it ->
     DataCellFullLargeValueChange(
-            value = it.percentChange?.let { percentChange -> formatSignedComma2Dp(percentChange) }?.addPercent(),
+            value = it.percentChange?.let { percentChange -> percentChange.formatSignedComma2Dp() }?.addPercent(),
             change = it.percentChange,
             isPriceUpDownGreenUp = isPriceUpDownGreenUp,
     )

@@ -21,7 +21,7 @@ import com.talrotia.app.utrade.util.painter
 internal object `ComposableSingletons$QuoteCapitalFlowPieScreenKt` {
 
     val `lambda-1`: @Composable () -> Unit = {
-        DefaultIcon(painter(SR.images.information_line), Modifier, tint = invoke(SR.colors.icon_default))
+        DefaultIcon(painter(SR.images.information_line), Modifier, tint = SR.colors.icon_default())
     }
 
     /**
@@ -47,16 +47,16 @@ internal object `ComposableSingletons$QuoteCapitalFlowPieScreenKt` {
     }
 
     val `lambda-6`: @Composable () -> Unit = {
-        ValueItem(title = invoke(SR.strings.capital_flow_allBuy_Sell), value = buildAnnotatedString {
+        ValueItem(title = SR.strings.capital_flow_allBuy_Sell(), value = buildAnnotatedString {
             // Three spans give each part its own color: the first figure in the up color, the
             // separator in primary, the second figure in the down color. Here 56 and 44 total 100.
-            withStyle(SpanStyle(invoke(SR.colors.text_up))) {
+            withStyle(SpanStyle(SR.colors.text_up())) {
                 this.append("56")
             }
-            withStyle(SpanStyle(invoke(SR.colors.text_primary))) {
+            withStyle(SpanStyle(SR.colors.text_primary())) {
                 this.append(" : ")
             }
-            withStyle(SpanStyle(invoke(SR.colors.text_down))) {
+            withStyle(SpanStyle(SR.colors.text_down())) {
                 this.append("44")
             }
         }, showInfo = false)
@@ -66,6 +66,6 @@ internal object `ComposableSingletons$QuoteCapitalFlowPieScreenKt` {
      * 1.7E9 is a Double, 1,700,000,000, shown with isPositive set to true.
      */
     val `lambda-7`: @Composable () -> Unit = {
-        LargeValueItem(title = invoke(SR.strings.capital_flow_allBuy_Sell), value = 1.7E9, isPositive = true)
+        LargeValueItem(title = SR.strings.capital_flow_allBuy_Sell(), value = 1.7E9, isPositive = true)
     }
 }

@@ -282,7 +282,7 @@ private fun TransChartRow(
                 .width(tableValueWidth)
         )
         AutoWidthText(
-            text = data.amsTurnover?.let { formatComma(it) }?.ifEmpty { null } ?: "0",
+            text = data.amsTurnover?.formatComma()?.ifEmpty { null } ?: "0",
             style = style,
             autoSize = FontSizeRange(1.sp, 16.sp, 1.sp),
             fontWeight = FontWeight.SemiBold,
@@ -336,7 +336,7 @@ private fun TransChartRow(
             )
         }
         AutoWidthText(
-            text = data.nonAmsTurnover?.let { formatComma(it) }?.ifEmpty { null } ?: "0",
+            text = data.nonAmsTurnover?.formatComma()?.ifEmpty { null } ?: "0",
             style = style,
             autoSize = FontSizeRange(1.sp, 16.sp, 1.sp),
             fontWeight = FontWeight.SemiBold,

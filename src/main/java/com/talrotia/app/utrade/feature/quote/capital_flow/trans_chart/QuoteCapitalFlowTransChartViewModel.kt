@@ -10,6 +10,7 @@ import com.talrotia.app.utrade.data.domain.quote.capital_flow.chart.GetQuoteCapi
 import com.talrotia.app.utrade.shared.resource.QuotationAccessRightRemark
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class QuoteCapitalFlowTransChartViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     getTransChartData: GetQuoteCapitalFlowTransChartDataUseCase,

@@ -78,9 +78,9 @@ fun QuotePosBlock(
                     modifier2 = Modifier.weight(1f),
                     text = SR.strings.quote_field_buy(),
                     text1 = bidPriceLowerLimit?.let {
-                        formatComma3Dp(it)
+                        it.formatComma3Dp()
                     }.createRangeString(bidPriceUpperLimit?.let {
-                        formatComma3Dp(it)
+                        it.formatComma3Dp()
                     })
                 )
 
@@ -90,9 +90,9 @@ fun QuotePosBlock(
                     modifier2 = Modifier.weight(1f),
                     text = SR.strings.quote_field_sell(),
                     text1 = askPriceLowerLimit?.let {
-                        formatComma3Dp(it)
+                        it.formatComma3Dp()
                     }.createRangeString(askPriceUpperLimit?.let {
-                        formatComma3Dp(it)
+                        it.formatComma3Dp()
                     })
                 )
             } else {
@@ -103,9 +103,9 @@ fun QuotePosBlock(
                     textAlign1 = TextAlign.Start,
                     text = SR.strings.quote_field_cas_limit_price(),
                     text1 = bidPriceLowerLimit?.let {
-                        formatComma3Dp(it)
+                        it.formatComma3Dp()
                     }.createRangeString(askPriceUpperLimit?.let {
-                        formatComma3Dp(it)
+                        it.formatComma3Dp()
                     })
                 )
             }
@@ -154,9 +154,9 @@ fun QuoteCasBlock(
                 textAlign1 = TextAlign.Start,
                 text = SR.strings.quote_field_cas_limit_price(),
                 text1 = referencePriceLowerLimit?.let {
-                    formatComma3Dp(it)
+                    it.formatComma3Dp()
                 }.createRangeString(referencePriceUpperLimit?.let {
-                    formatComma3Dp(it)
+                    it.formatComma3Dp()
                 })
             )
         }
@@ -201,7 +201,7 @@ private fun QuotePosCasBlock(
                     textAlign1 = refPriceTextAlign,
                     text = SR.strings.quote_field_ref_price(),
                     text1 = refPrice?.let {
-                        formatComma3Dp(it)
+                        it.formatComma3Dp()
                     } ?: "--"
                 )
 

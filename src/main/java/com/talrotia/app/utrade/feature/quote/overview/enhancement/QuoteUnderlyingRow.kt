@@ -97,7 +97,7 @@ fun QuoteUnderlyingRow(
                     } else {
                         it.name.orEmpty()
                     }
-                    DataRow1(stringInDisplayFormat(it.stockCode), name, isDelayed, onQuoteClick, style = style)
+                    DataRow1(it.stockCode.stringInDisplayFormat(), name, isDelayed, onQuoteClick, style = style)
 
                     // Non-HK quotes show only the top line, with no price or change.
                     if (isHK) {
@@ -203,7 +203,7 @@ private fun DataRow2(
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
         // This shadows the Double parameter with its formatted text; a null price shows "-".
-        val nominal = nominal?.formatNumbersByMarket(code, useGrouping = true) ?: "-"
+        val nominal = nominal?.formatNumbersByMarket(code, withComma = true) ?: "-"
         // The size may range from 1sp to 16sp in 1sp steps on a single line, so a long price can
         // be drawn smaller.
         AutoWidthText(
@@ -255,7 +255,7 @@ private fun DataRow2(
                     },
                     modifier = Modifier
                         .size(13.dp),
-                    color = upDownColor,
+                    tint = upDownColor,
                 )
             }
             // A null change shows "-"; otherwise it is signed, with three decimals.
@@ -302,9 +302,9 @@ private fun DataRow2(
 private fun _P_QuoteUnderlyingRow_hk() = UtradeTheme {
     // The Streaming tag means no "#" is shown here.
     QuoteUnderlyingRow(
-        result = ApiResult.WithTag(
+        result = ApiResult.Success(
             data = QuoteUnderlyingData(
-                stockCode = StockCode("700"),
+                stockCode = StockCode("700", StockMarket.HK),
                 name = "TENCENT",
                 nominal = 326.40,
                 change = 15.20,
@@ -321,9 +321,9 @@ private fun _P_QuoteUnderlyingRow_hk() = UtradeTheme {
 private fun _P_QuoteUnderlyingRow_us() = UtradeTheme {
     // Non-HK quote: only code and name appear, and the code is not clickable.
     QuoteUnderlyingRow(
-        result = ApiResult.WithTag(
+        result = ApiResult.Success(
             data = QuoteUnderlyingData(
-                stockCode = StockCode("AAPL"),
+                stockCode = StockCode("AAPL", StockMarket.US),
                 name = "Apple",
                 nominal = 198.12,
                 change = 12.05,
@@ -340,7 +340,7 @@ private fun _P_QuoteUnderlyingRow_us() = UtradeTheme {
 private fun _P_QuoteUnderlyingRow_index() = UtradeTheme {
     // The leading "." is dropped, so this shows "HSI".
     QuoteUnderlyingRow(
-        result = ApiResult.WithTag(
+        result = ApiResult.Success(
             data = OtherUnderlyingData(
                 code = ".HSI",
                 name = "HSI INDEX",
@@ -355,7 +355,7 @@ private fun _P_QuoteUnderlyingRow_index() = UtradeTheme {
 @Composable
 private fun _P_QuoteUnderlyingRow_forex() = UtradeTheme {
     QuoteUnderlyingRow(
-        result = ApiResult.WithTag(
+        result = ApiResult.Success(
             data = OtherUnderlyingData(
                 code = "USDHKD",
                 name = "US Dollar / Hong Kong Dollar",

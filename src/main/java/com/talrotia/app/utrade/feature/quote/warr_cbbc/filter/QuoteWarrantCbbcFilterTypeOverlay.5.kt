@@ -34,7 +34,7 @@ private fun QuoteWarrantCbbcFilterLastTransactionDayContent(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(invoke(SR.colors.surface_primary))
+            .background(SR.colors.surface_primary())
             .padding(horizontal = 8.dp, vertical = 4.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
@@ -107,13 +107,13 @@ private fun QuoteWarrantCbbcFilterLastTransactionDayContent(
             // click to the caller.
             RoundedTextButton(
                 onResetClick,
-                invoke(SR.strings.warrantcbbc_filter_reset_btn),
+                SR.strings.warrantcbbc_filter_reset_btn(),
                 ButtonStyle.LIGHT,
                 Modifier.weight(1f),
             )
             RoundedTextButton(
                 onConfirmClick,
-                invoke(SR.strings.warrantcbbc_filter_confirm_btn),
+                SR.strings.warrantcbbc_filter_confirm_btn(),
                 ButtonStyle.DARK,
                 Modifier.weight(1f),
             )

@@ -357,8 +357,8 @@ private fun QuoteWarrantCbbcFilterMoreInlineWarrantContent(
                     // the same Double again does not report twice.
                     onChangeUpperStrikePrice(
                         QuoteWarrantCbbcFilterMoreInputUpperStrikePriceData(
-                            min = upperStrikePriceMin?.let { format1Dp(it) } ?: "",
-                            max = upperStrikePriceMax?.let { format1Dp(it) } ?: "",
+                            min = upperStrikePriceMin?.format1Dp() ?: "",
+                            max = upperStrikePriceMax?.format1Dp() ?: "",
                         )
                     )
                 }
@@ -411,8 +411,8 @@ private fun QuoteWarrantCbbcFilterMoreInlineWarrantContent(
                 LaunchedEffect(lowerStrikePriceMin, lowerStrikePriceMax) {
                     onChangeLowerStrikePrice(
                         QuoteWarrantCbbcFilterMoreInputLowerStrikePriceData(
-                            min = lowerStrikePriceMin?.let { format1Dp(it) } ?: "",
-                            max = lowerStrikePriceMax?.let { format1Dp(it) } ?: ""
+                            min = lowerStrikePriceMin?.format1Dp() ?: "",
+                            max = lowerStrikePriceMax?.format1Dp() ?: ""
                         )
                     )
                 }
@@ -464,8 +464,8 @@ private fun QuoteWarrantCbbcFilterMoreInlineWarrantContent(
                 LaunchedEffect(entitleRatioMin, entitleRatioMax) {
                     onChangeEntitleRatio(
                         QuoteWarrantCbbcFilterMoreInputEntitleRatioData(
-                            min = entitleRatioMin?.let { format1Dp(it) } ?: "",
-                            max = entitleRatioMax?.let { format1Dp(it) } ?: ""
+                            min = entitleRatioMin?.format1Dp() ?: "",
+                            max = entitleRatioMax?.format1Dp() ?: ""
                         )
                     )
                 }

@@ -76,8 +76,8 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
     LaunchedEffect(callPriceMin, callPriceMax) {
         onChangeCallPrice(
             QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreInputData.QuoteWarrantCbbcFilterMoreInputCallPriceData(
-                min = callPriceMin?.let { format1Dp(it) } ?: "",
-                max = callPriceMax?.let { format1Dp(it) } ?: "",
+                min = callPriceMin?.format1Dp() ?: "",
+                max = callPriceMax?.format1Dp() ?: "",
             )
         )
     }
@@ -90,8 +90,8 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
     LaunchedEffect(exPriceMin, exPriceMax) {
         onChangeExPrice(
             QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreInputData.QuoteWarrantCbbcFilterMoreInputExercisePriceData(
-                min = exPriceMin?.let { format1Dp(it) } ?: "",
-                max = exPriceMax?.let { format1Dp(it) } ?: "",
+                min = exPriceMin?.format1Dp() ?: "",
+                max = exPriceMax?.format1Dp() ?: "",
             )
         )
     }
@@ -104,8 +104,8 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
     LaunchedEffect(premiumMin, premiumMax) {
         onChangePremium(
             QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreInputData.QuoteWarrantCbbcFilterMoreInputPremiumData(
-                min = premiumMin?.let { format1Dp(it) } ?: "",
-                max = premiumMax?.let { format1Dp(it) } ?: "",
+                min = premiumMin?.format1Dp() ?: "",
+                max = premiumMax?.format1Dp() ?: "",
             )
         )
     }
@@ -118,8 +118,8 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
     LaunchedEffect(entitleRatioMin, entitleRatioMax) {
         onChangeEntitleRatio(
             QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreInputData.QuoteWarrantCbbcFilterMoreInputEntitleRatioData(
-                min = entitleRatioMin?.let { format1Dp(it) } ?: "",
-                max = entitleRatioMax?.let { format1Dp(it) } ?: "",
+                min = entitleRatioMin?.format1Dp() ?: "",
+                max = entitleRatioMax?.format1Dp() ?: "",
             )
         )
     }
@@ -130,7 +130,7 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(color = invoke(SR.colors.surface_primary))
+            .background(color = SR.colors.surface_primary())
             .padding(horizontal = 8.dp, vertical = 4.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.Start,
@@ -148,8 +148,8 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
                 verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
                 Text(
-                    text = invoke(SR.strings.warrantcbbc_title_geratio),
-                    color = invoke(SR.colors.text_primary),
+                    text = SR.strings.warrantcbbc_title_geratio(),
+                    color = SR.colors.text_primary(),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
@@ -206,8 +206,8 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
             ) {
 
                 Text(
-                    text = invoke(SR.strings.warrantcbbc_filter_more_perOutQty_title),
-                    color = invoke(SR.colors.text_primary),
+                    text = SR.strings.warrantcbbc_filter_more_perOutQty_title(),
+                    color = SR.colors.text_primary(),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
@@ -270,8 +270,8 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
                 verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
                 Text(
-                    text = invoke(SR.strings.warrantcbbc_filter_more_callPriceTitle),
-                    color = invoke(SR.colors.text_primary),
+                    text = SR.strings.warrantcbbc_filter_more_callPriceTitle(),
+                    color = SR.colors.text_primary(),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
@@ -303,8 +303,8 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
                 verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
                 Text(
-                    text = invoke(SR.strings.warrantcbbc_filter_more_exprice),
-                    color = invoke(SR.colors.text_primary),
+                    text = SR.strings.warrantcbbc_filter_more_exprice(),
+                    color = SR.colors.text_primary(),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
@@ -332,8 +332,8 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
                 verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
                 Text(
-                    text = invoke(SR.strings.warrantcbbc_filter_more_prem),
-                    color = invoke(SR.colors.text_primary),
+                    text = SR.strings.warrantcbbc_filter_more_prem(),
+                    color = SR.colors.text_primary(),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
@@ -361,8 +361,8 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
                 verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
                 Text(
-                    text = invoke(SR.strings.warrantcbbc_filter_more_entitleR),
-                    color = invoke(SR.colors.text_primary),
+                    text = SR.strings.warrantcbbc_filter_more_entitleR(),
+                    color = SR.colors.text_primary(),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
@@ -402,7 +402,7 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
                         onReset()
                     }
                 },
-                text = invoke(SR.strings.warrantcbbc_filter_reset_btn),
+                text = SR.strings.warrantcbbc_filter_reset_btn(),
                 style = ButtonStyle.LIGHT,
                 modifier = Modifier.weight(1f),
             )
@@ -417,7 +417,7 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
                         onConfirm()
                     }
                 },
-                text = invoke(SR.strings.warrantcbbc_filter_confirm_btn),
+                text = SR.strings.warrantcbbc_filter_confirm_btn(),
                 style = ButtonStyle.DARK,
                 modifier = Modifier.weight(1f),
             )

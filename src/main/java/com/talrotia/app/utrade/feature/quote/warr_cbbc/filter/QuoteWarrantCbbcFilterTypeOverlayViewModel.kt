@@ -6,6 +6,7 @@ import com.talrotia.app.shared.components.mutableStateIn
 import com.talrotia.app.shared.quotese.model.GlobalIssuerData
 import com.talrotia.app.utrade.data.repository.QuoteseResourceDataRepository
 import com.talrotia.app.utrade.util.ui.VolatileUiStateHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.stateIn
  * filter held in volatileUiStateHandler; the shared value changes only in saveToVolatileStorage,
  * so closing the overlay without saving leaves it untouched.
  */
+@HiltViewModel
 class QuoteWarrantCbbcFilterTypeOverlayViewModel @Inject constructor(
     quoteseResourceDataRepository: QuoteseResourceDataRepository,
     private val volatileUiStateHandler: VolatileUiStateHandler,
