@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 fun QuoteCapitalFlowLambda1() {
     // Shows the header with CHART selected; tab selection is ignored.
     QuoteCapitalFlowHeader(
-        onTabSelected = { /* no-op */ },
-        selectedTab = QuoteCapitalFlowTab.CHART,
+        onTabClick = { /* no-op */ },
+        tab = QuoteCapitalFlowTab.CHART,
     )
 }

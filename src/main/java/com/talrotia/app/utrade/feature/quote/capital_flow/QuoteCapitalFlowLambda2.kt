@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun QuoteCapitalFlowLambda2() {
     // Shows the CHART item unhighlighted; its click does nothing.
-    HeaderItem(onClick = { /* no-op */ }, titleRes = QuoteCapitalFlowTab.CHART.titleRes, highlighted = false)
+    HeaderItem(onClick = { /* no-op */ }, titleRes = QuoteCapitalFlowTab.CHART.titleRes, selected = false)
 }

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun QuoteCapitalFlowLambda3() {
     // Shows the CAPITAL_FLOW item highlighted; its click does nothing.
-    HeaderItem(onClick = { /* no-op */ }, titleRes = QuoteCapitalFlowTab.CAPITAL_FLOW.titleRes, highlighted = true)
+    HeaderItem(onClick = { /* no-op */ }, titleRes = QuoteCapitalFlowTab.CAPITAL_FLOW.titleRes, selected = true)
 }

@@ -109,7 +109,7 @@ fun QuoteCapitalFlowScreen(
 }
 
 @Composable
-private fun QuoteCapitalFlowHeader(
+internal fun QuoteCapitalFlowHeader(
     modifier: Modifier = Modifier,
     onTabClick: (QuoteCapitalFlowTab) -> Unit,
     tab: QuoteCapitalFlowTab,
@@ -134,7 +134,7 @@ private fun QuoteCapitalFlowHeader(
 }
 
 @Composable
-private fun HeaderItem(
+internal fun HeaderItem(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
     @StringRes titleRes: Int,
@@ -163,7 +163,7 @@ private fun HeaderItem(
         // its share of the row.
         AutoWidthText(
             text = stringResource(titleRes),
-            range = FontSizeRange(6.sp, 13.sp, 1.sp),
+            fontSizeRange = FontSizeRange(6.sp, 13.sp, 1.sp),
             modifier = Modifier.align(Alignment.Center),
             color = color,
             fontWeight = FontWeight.SemiBold,

@@ -181,7 +181,7 @@ class QuoteWarrantCbbcViewModel @Inject constructor(
                 }
 
                 ApiResult.ConnectionTag.Streaming -> {
-                    QuotationAccessRightRemark.WarrantCbbc.Streaming.getStringDesc()
+                    QuotationAccessRightRemark.WarrantCbbc.Streaming.stringDesc
                         .toString(applicationContext)
                 }
             }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -49,10 +50,12 @@ import com.talrotia.app.utrade.compose.DefaultIcon
 import com.talrotia.app.utrade.compose.change_up_down_text.getUpDownColor
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.feature.capital_flow.CapitalFlowDataTypeDialog
+import com.talrotia.app.utrade.feature.capital_flow.CapitalFlowDistributionBarChart
 import com.talrotia.app.utrade.feature.capital_flow.model.CapitalFlowDataType
 import com.talrotia.app.utrade.feature.capital_flow.model.CapitalFlowFiveDaysAverageData
 import com.talrotia.app.utrade.feature.capital_flow.model.CapitalFlowStockTodayData
 import com.talrotia.app.utrade.feature.market.capital_flow.CapitalFlowEducationDialog
+import com.talrotia.app.utrade.feature.quote.QuotationAccessRightRemarkBar
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.DFORMAT_SIGNED_COMMA_2DP
 import com.talrotia.app.utrade.util.formatLargeNumberEN
@@ -105,7 +108,7 @@ fun QuoteCapitalFlowPieScreen(
             onTypeSelected = {
                 viewModel.updateSelectedType(it)
             },
-            selectedType = selectedType
+            type = selectedType
         )
     }
 
@@ -234,7 +237,7 @@ private fun Content(
             // The progress item is added only when today's data carries analysisProgressData.
             todayData?.analysisProgressData?.let { analysisData ->
                 item {
-                    AnalysisProgressItem(analysisData = analysisData)
+                    ChartItemContent(analysisData).render()
                 }
             }
 
@@ -243,7 +246,7 @@ private fun Content(
                 item {
                     // This is reached only for a non-null, non-empty description; blank results
                     // add no item.
-                    SignalDescriptionItem(description = description)
+                    DescriptionItemContent(description).render()
                 }
             }
         }
@@ -251,20 +254,12 @@ private fun Content(
         // 3. Data Section
         item {
             // Always added, even with null data, so the section has to draw its own empty state.
-            DataSection(
-                type = type,
-                daily = todayData,
-                fiveDaysAverage = fiveDaysData
-            )
+            ValuesItemContent(type, todayData, fiveDaysData).render()
         }
 
         // 4. Chart Section
         item {
-            ChartSection(
-                type = type,
-                daily = todayData,
-                fiveDaysAverage = fiveDaysData
-            )
+            PieItemContent(type, todayData, fiveDaysData).render()
         }
 
         // 5. Summary Section (only for non-five-day-avg types)
@@ -272,31 +267,48 @@ private fun Content(
             // The summary gets today's and five-day data together, so it can show partial content
             // when only one has loaded.
             item {
-                SummarySection(
-                    isColorRedUp = isPriceUpDownGreenUp,
-                    fiveDaysAverage = fiveDaysData,
-                    daily = todayData
-                )
+                // Today's net buy (all orders, bid less ask) beside the five-day average.
+                Row(
+                    modifier = Modifier.padding(top = 4.dp),
+                    horizontalArrangement = Arrangement.spacedBy(1.dp),
+                ) {
+                    LargeValueItem(
+                        modifier = Modifier.weight(1f),
+                        title = SR.strings.capital_flow_netBuySell(),
+                        value = todayData?.turnoverSummary?.aData?.let { a ->
+                            a.bidTurnover?.let { bid -> a.askTurnover?.let { ask -> bid - ask } }
+                        },
+                        isStart = false,
+                        isColorRedUp = isPriceUpDownGreenUp,
+                    )
+                    LargeValueItem(
+                        modifier = Modifier.weight(1f),
+                        title = SR.strings.capital_flow_fiveDayAvg(),
+                        value = fiveDaysData?.dayFiveVwap,
+                        isStart = true,
+                        isColorRedUp = isPriceUpDownGreenUp,
+                    )
+                }
             }
         }
 
         // 6. Detail Section
         item {
-            DetailSection(
-                type = type,
-                daily = todayData,
-                fiveDaysAverage = fiveDaysData
+            CapitalFlowDistributionBarChart(
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                summary = if (type == CapitalFlowDataType.TODAY) todayData?.turnoverSummary
+                else fiveDaysData?.turnoverSummary,
             )
         }
 
         // 7. Bottom Spacer
         item {
-            BottomSpacer()
+            Spacer(Modifier.height(30.dp))
         }
 
         // 8. Remark Item
         item {
-            RemarkItem(remark = remark)
+            QuotationAccessRightRemarkBar(remark)
         }
     }
 }
@@ -437,11 +449,12 @@ private fun LargeValueItem(modifier: Modifier = Modifier, title: String, value: 
                 } else {
                     // The colour follows the sign of the raw value, so it is picked before
                     // formatting and shared by the number and the suffix.
-                    val upDownColor = value.getUpDownColor(isColorRedUp)
+                    val upDownColor = getUpDownColor(value, isColorRedUp)
                     // Small values are formatted directly; larger ones are split into number and unit suffix
-                    val (mainNumber, suffix) = value.formatLargeNumberEN(
-                        format = DFORMAT_SIGNED_COMMA_2DP,
-                        early = { v ->
+                    val (mainNumber, suffix) = formatLargeNumberEN(
+                        value = value,
+                        decimalFormat = DFORMAT_SIGNED_COMMA_2DP,
+                        overrideFormatting = { v ->
                             if (v.isNaN()) {
                                 "-" to ""
                             } else if (v < 10_000) {
@@ -450,7 +463,7 @@ private fun LargeValueItem(modifier: Modifier = Modifier, title: String, value: 
                                 null
                             }
                         },
-                        suffix = ::utradeLargeNumberSuffixes
+                        transform = { number, unit -> number to unit }
                     )
                     withStyle(
                         style = SpanStyle(

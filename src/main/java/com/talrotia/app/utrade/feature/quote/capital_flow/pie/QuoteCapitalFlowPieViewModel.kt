@@ -66,9 +66,9 @@ class QuoteCapitalFlowPieViewModel @Inject constructor(
             emitAll(
                 if (code?.stockMarket != StockMarket.HK) flowOf(ApiResult.Error())
                 else getCapitalFlowFiveDaysAverageData(
-                    chartUid = loginSessionHandler.chartUid,
-                    chartToken = loginSessionHandler.chartToken,
-                    code = code,
+                    uid = loginSessionHandler.chartUid,
+                    token = loginSessionHandler.chartToken,
+                    stockCode = code,
                     FullTurnoverSummaryServletRequestParameter.DataType.SECURITY
                 )
             )
@@ -86,8 +86,8 @@ class QuoteCapitalFlowPieViewModel @Inject constructor(
             emitAll(
                 if (code?.stockMarket != StockMarket.HK) flowOf(ApiResult.Error())
                 else getCapitalFlowTodayData(
-                    applicationContext = applicationContext,
-                    code = code,
+                    context = applicationContext,
+                    stockCode = code,
                     quotationRight = ConfigurationUtils.getCurrentQuotationRight().hkRight
                 )
             )
@@ -116,10 +116,10 @@ class QuoteCapitalFlowPieViewModel @Inject constructor(
 
                 // Real-time snapshots show the same remark as streaming. Only delayed data carries
                 // a timestamp.
-                ConnectionTag.Snapshot.RealTime -> QuotationAccessRightRemark.CapitalFlow.CapitalFlow_2.Streaming.getStringDesc()
+                ConnectionTag.Snapshot.RealTime -> QuotationAccessRightRemark.CapitalFlow.CapitalFlow_2.Streaming.stringDesc
                     .toString(applicationContext)
 
-                ConnectionTag.Streaming -> QuotationAccessRightRemark.CapitalFlow.CapitalFlow_2.Streaming.getStringDesc()
+                ConnectionTag.Streaming -> QuotationAccessRightRemark.CapitalFlow.CapitalFlow_2.Streaming.stringDesc
                     .toString(applicationContext)
             }
         }

@@ -7,7 +7,6 @@ import com.talrotia.app.shared.api.http.HttpApi
 import com.talrotia.app.shared.dclb.DataCoreLibraryDataSource
 import com.talrotia.app.shared.dclb.model.StockCode
 import com.talrotia.app.shared.dclb.util.toDclFieldKey
-import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 import com.talrotia.app.utrade.shared.api.quotese.SingleCodeQuoteseRequestParameter
 import com.talrotia.app.utrade.shared.api.quotese.content.quote.capital_flow.QuoteTransChartDL
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
@@ -37,13 +36,13 @@ class GetQuoteCapitalFlowTransChartNominalUseCase @Inject constructor() {
                 DataCoreLibraryDataSource.getQuoteData(
                     context = context,
                     market = UserMarket.HK,
-                    stockCodes = listOf(stockCode.stringInServerRequestFormat),
-                    dataCoreFieldIds =
+                    codes = listOf(stockCode.stringInServerRequestFormat),
+                    fieldIds =
                         listOf(
                             "1",
                             "34",
                         ),
-                    requesterId = "capital_flow_trans_chart_nominal",
+                    subscriberName = "capital_flow_trans_chart_nominal",
                 ).collect { result ->
                     when (result) {
                         is ApiResult.Error -> emit(result)
@@ -96,8 +95,7 @@ class GetQuoteCapitalFlowTransChartNominalUseCase @Inject constructor() {
                                     ?: Double.NaN,
                             timeTag =
                                 ApiResult.TimeTag.ServerProcessed(
-                                    epochMilli = result.data.contentTime?.hk,
-                                    timeZoneId = QuoteseApi.TIMEZONE_CHINESE,
+                                    result.data.contentTime?.toHkZonedLocalDateTime(),
                                 ),
                             connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed,
                         )

@@ -3,6 +3,7 @@ package com.talrotia.app.utrade.feature.quote.capital_flow.trans_chart
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 
 import com.talrotia.app.utrade.feature.capital_flow.model.CapitalFlowTransChartData
 
@@ -25,16 +26,16 @@ internal class QuoteCapitalFlowTransChartItem(
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val data = items[index]
-        // A row is bold or underlined only when its flag is set and its index matches the
+        // A row marks the AMS or non-AMS maximum only when its flag is set and its index matches the
         // position. The price must equal nominal exactly as Doubles.
         TransChartRow(
             data = data,
-            maxTurnover = maxTurnover,
-            maxWidth = maxWidth,
-            textStyle = textStyle,
-            isEqualNominal = data.price == nominal,
-            isBold = oneA.element && index == positionA.element,
-            isUnderline = oneN.element && index == positionN.element
+            highestTurnover = maxTurnover,
+            rowWidth = Dp(maxWidth),
+            style = textStyle,
+            isNominal = data.price == nominal,
+            isAmsMax = oneA.element && index == positionA.element,
+            isNonAmsMax = oneN.element && index == positionN.element
         )
     }
 }

@@ -5,7 +5,7 @@ import com.talrotia.app.utrade.feature.capital_flow.model.CapitalFlowTransChartD
 internal class QuoteCapitalFlowTransChartItemKey(
     private val key: (index: Int, item: Any?) -> Any,
     private val items: List<CapitalFlowTransChartData>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     /**
      * Passes the item at the same index to key; an out-of-range index throws.
      */

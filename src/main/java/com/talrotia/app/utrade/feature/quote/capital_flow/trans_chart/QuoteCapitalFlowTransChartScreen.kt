@@ -57,10 +57,10 @@ fun QuoteCapitalFlowTransChartScreen(
     // instance is passed in. Each value change is forwarded to the view model through
     // snapshotFlow.
     LaunchedEffect(stockCode) {
-        snapshotFlow { stockCode.value }.collect { viewModel.setStockCode(it) }
+        snapshotFlow { stockCode.value }.collect { viewModel.updateSelectedCode(it) }
     }
     LaunchedEffect(isRefreshing) {
-        snapshotFlow { isRefreshing.value }.collect { viewModel.setRefreshing(it) }
+        snapshotFlow { isRefreshing.value }.collect { viewModel.refresh() }
     }
     val uiState by viewModel.capitalFlowTransChartUiState.collectAsStateWithLifecycle()
     val currentNominal by viewModel.currentNominal.collectAsStateWithLifecycle()
@@ -76,7 +76,7 @@ fun QuoteCapitalFlowTransChartScreen(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     modifier: Modifier = Modifier,
     nominal: Double,
     result: ApiResult<List<CapitalFlowTransChartData>> = ApiResult.Loading,
@@ -123,7 +123,7 @@ private fun Content(
         // Bars are scaled against the largest totalTurnover, not against the largest AMS or
         // non-AMS value. An empty or all-NaN list gives NaN, and every bar then has zero width.
         val highestTurnover =
-            list.map { it.totalTurnover }.filterNot { it.isNaN() }.maxOrNull() ?: Double.NaN
+            list.map { it.getTotalTurnover() }.filterNot { it.isNaN() }.maxOrNull() ?: Double.NaN
         val style = LocalTextStyle.current.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = true)
         )
@@ -136,9 +136,7 @@ private fun Content(
                 // Only Loading shows the placeholder. Any other non-success state falls back to
                 // the empty list and shows no rows.
                 if (result == ApiResult.Loading) {
-                    item {
-                        loadingPlaceholder()
-                    }
+                    item(content = ComposableSingletons.lambda_1)
                 } else {
                     // The price is the item key, so prices must be unique within the list.
                     // LazyColumn throws on duplicate keys.
@@ -156,8 +154,8 @@ private fun Content(
                 }
             }
             QuotationAccessRightRemarkBar(
-                remarks = quotationAccessRightRemarks,
-                backgroundColor = SR.colors.surface_tertiary_1()
+                s = quotationAccessRightRemarks,
+                color = SR.colors.surface_tertiary_1()
             )
             BottomLegends()
         }
@@ -189,25 +187,25 @@ private fun BottomLegends(modifier: Modifier = Modifier) {
         ) {
             BottomLegendItem(
                 text = SR.strings.capital_flow_ams(),
-                icon = { amsLegendIcon() },
+                icon = ComposableSingletons.lambda_2,
                 modifier = Modifier.widthIn(max = itemWidth),
                 style = style
             )
             BottomLegendItem(
                 text = SR.strings.capital_flow_nonams(),
-                icon = { nonAmsLegendIcon() },
+                icon = ComposableSingletons.lambda_3,
                 modifier = Modifier.widthIn(max = itemWidth),
                 style = style
             )
             BottomLegendItem(
                 text = SR.strings.capital_flow_mostact(),
-                icon = { mostActiveLegendIcon() },
+                icon = ComposableSingletons.lambda_4,
                 modifier = Modifier.widthIn(max = itemWidth),
                 style = style
             )
             BottomLegendItem(
                 text = SR.strings.capital_flow_cur_nominal(),
-                icon = { currentNominalLegendIcon() },
+                icon = ComposableSingletons.lambda_5,
                 modifier = Modifier.widthIn(max = itemWidth),
                 style = style
             )
@@ -233,7 +231,7 @@ private fun RowScope.BottomLegendItem(
         AutoWidthText(
             text = text,
             style = style,
-            autoSize = FontSizeRange(1.sp, 13.sp),
+            fontSizeRange = FontSizeRange(1.sp, 13.sp),
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Start,
             maxLines = 1,
@@ -243,7 +241,7 @@ private fun RowScope.BottomLegendItem(
 }
 
 @Composable
-private fun TransChartRow(
+internal fun TransChartRow(
     modifier: Modifier = Modifier,
     data: CapitalFlowTransChartData,
     highestTurnover: Double = Double.NaN,
@@ -271,7 +269,7 @@ private fun TransChartRow(
         AutoWidthText(
             text = data.price.formatComma3Dp(),
             style = style,
-            autoSize = FontSizeRange(1.sp, 16.sp, 1.sp),
+            fontSizeRange = FontSizeRange(1.sp, 16.sp, 1.sp),
             fontWeight = if (isNominal) FontWeight.Bold else FontWeight.SemiBold,
             letterSpacing = -0.4.sp,
             textAlign = TextAlign.Center,
@@ -284,7 +282,7 @@ private fun TransChartRow(
         AutoWidthText(
             text = data.amsTurnover?.formatComma()?.ifEmpty { null } ?: "0",
             style = style,
-            autoSize = FontSizeRange(1.sp, 16.sp, 1.sp),
+            fontSizeRange = FontSizeRange(1.sp, 16.sp, 1.sp),
             fontWeight = FontWeight.SemiBold,
             letterSpacing = -0.4.sp,
             textAlign = TextAlign.End,
@@ -338,7 +336,7 @@ private fun TransChartRow(
         AutoWidthText(
             text = data.nonAmsTurnover?.formatComma()?.ifEmpty { null } ?: "0",
             style = style,
-            autoSize = FontSizeRange(1.sp, 16.sp, 1.sp),
+            fontSizeRange = FontSizeRange(1.sp, 16.sp, 1.sp),
             fontWeight = FontWeight.SemiBold,
             letterSpacing = -0.4.sp,
             textAlign = TextAlign.Start,
@@ -382,8 +380,17 @@ private fun _P_TransChartRow() = UtradeTheme {
     BoxWithConstraints {
         TransChartRow(
             data = data.first(),
-            highestTurnover = data.map { it.totalTurnover }.filterNot { it.isNaN() }.max(),
+            highestTurnover = data.map { it.getTotalTurnover() }.filterNot { it.isNaN() }.max(),
             rowWidth = maxWidth,
         )
     }
+}
+
+// Sample rows for the previews: prices around a nominal of 340.2, each with AMS and non-AMS turnover.
+private object PreviewData {
+    fun buildCapitalFlowTransChartList() = listOf(
+        CapitalFlowTransChartData(340.4, 125600.0, 34000.0),
+        CapitalFlowTransChartData(340.2, 767800.0, 78000.0),
+        CapitalFlowTransChartData(340.0, 98200.0, 356000.0),
+    )
 }

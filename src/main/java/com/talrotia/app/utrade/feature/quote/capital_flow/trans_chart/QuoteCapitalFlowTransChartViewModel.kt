@@ -44,11 +44,11 @@ class QuoteCapitalFlowTransChartViewModel @Inject constructor(
                 // The quotation right and chart credentials are read only when a code arrives, so
                 // later changes apply from the next emission.
                 getTransChartData(
-                    hkRight = ConfigurationUtils.getCurrentQuotationRight().hkRight,
+                    quotationRight = ConfigurationUtils.getCurrentQuotationRight().hkRight,
                     uid = loginSessionHandler.chartUid,
                     token = loginSessionHandler.chartToken,
-                    code = code,
-                    pageSize = 1000,
+                    stockCode = code,
+                    limit = 1000,
                 )
             }
         )
@@ -63,8 +63,8 @@ class QuoteCapitalFlowTransChartViewModel @Inject constructor(
             if (code == null) flowOf(ApiResult.Error()) else {
                 getNominal(
                     context = applicationContext,
-                    code = code,
-                    hkRight = ConfigurationUtils.getCurrentQuotationRight().hkRight,
+                    stockCode = code,
+                    quotationRight = ConfigurationUtils.getCurrentQuotationRight().hkRight,
                 )
             }
         )
@@ -94,7 +94,7 @@ class QuoteCapitalFlowTransChartViewModel @Inject constructor(
         }
     }
 
-    fun updateSelectedCode(code: StockCode) = viewModelScope.launch {
+    fun updateSelectedCode(code: StockCode?) = viewModelScope.launch {
         _selectedCode.update { code }
     }
 

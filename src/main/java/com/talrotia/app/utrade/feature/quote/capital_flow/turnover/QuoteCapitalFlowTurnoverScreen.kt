@@ -64,7 +64,7 @@ fun QuoteCapitalFlowTurnoverScreen(
     LaunchedEffect(stockCode) {
         // Fetch data when symbol value changed
         snapshotFlow { stockCode.value }
-            .collect { viewModel.fetchQuoteCapitalFlowTurnoverHistory(stockCode = it) }
+            .collect { viewModel.updateSelectedCode(it) }
     }
 
     // snapshotFlow only emits when the value changes, so a refresh fetches only on a false-to-true
@@ -73,7 +73,7 @@ fun QuoteCapitalFlowTurnoverScreen(
         // Refetch data when refreshing starts
         snapshotFlow { isRefreshing.value }
             .collect {
-                if (it) viewModel.fetchQuoteCapitalFlowTurnoverHistory(isRefreshing = true)
+                if (it) viewModel.refresh()
             }
     }
 
@@ -104,7 +104,7 @@ internal fun Content(
 
         QuotationAccessRightRemarkBar(
             remark,
-            backgroundColor = SR.colors.surface_tertiary_1()
+            color = SR.colors.surface_tertiary_1()
         )
     }
 }
@@ -152,7 +152,7 @@ private fun CapitalFlowTurnoverDataList(
 
     // calculate list height
     val rowItemHeightWithDivider = ROW_HEIGHT + 1.dp
-    val linearListHeight = dataList.size * rowItemHeightWithDivider
+    val linearListHeight = rowItemHeightWithDivider * dataList.size
     // The list gets an exact height. With 21 rows it is 40dp + 21 × 45dp = 985dp, with no rows
     // just the 40dp header, and while loading the header plus the loading block height.
     val itemContentHeight = HEADER_HEIGHT +
@@ -183,8 +183,8 @@ private fun CapitalFlowTurnoverDataList(
                 CapitalFlowTurnoverDataRow(
                     date = item.timestamp,
                     turnOver = item.turnover,
-                    turnoverChanges = item.turnoverChanges,
-                    changeRateByFiveDays = item.changeRateByFiveDays,
+                    turnoverChanges = item.vsPrevDay,
+                    changeRateByFiveDays = item.day5Avg,
                 )
             }
         }
@@ -277,7 +277,7 @@ internal fun CapitalFlowTurnoverDataRow(
         // Any failure in converting or formatting the timestamp shows "-" instead of throwing
         // during composition.
         val dateString = runCatching {
-            val timestampLocalDateTime = toLocalDateTime(date, DEFAULT_TIMEZONE)
+            val timestampLocalDateTime = date.toLocalDateTime(DEFAULT_TIMEZONE)
             timestampLocalDateTime.format("dd/MM/yyyy")
         }.getOrNull() ?: "-"
 
@@ -345,16 +345,16 @@ private fun RowItem(
                 }
             }
         }
-        // The function reference is remembered so the same instance is passed on every
+        // The joining lambda is remembered so the same instance is passed on every
         // recomposition.
-        val rowItemFormatFunction = remember { ::RowItemFormatFunction }
+        val rowItemFormatFunction = remember { { number: String, unit: String -> number to unit } }
 
         // The result is a pair of number text and unit suffix. The supplier fills the first part
         // and leaves the suffix empty for small values.
         val rowItemFormat = formatLargeNumberEN(
-            value = valueUi, format = valueTextFormat,
-            dynamicFormatter = rowItemSupplier,
-            singleFormatter = rowItemFormatFunction,
+            value = valueUi, decimalFormat = valueTextFormat,
+            overrideFormatting = rowItemSupplier,
+            transform = rowItemFormatFunction,
         )
 
         AutoWidthText(

@@ -91,7 +91,7 @@ class QuoteCapitalFlowTurnoverViewModel @Inject constructor(
                 ApiResult.ConnectionTag.Snapshot.RealTime -> null
                 ApiResult.ConnectionTag.Streaming ->
                     QuotationAccessRightRemark.Quote.Hk.CapitalFlow.Turnover.Streaming
-                        .getStringDesc()
+                        .stringDesc
                         .toString(applicationContext)
             }
         }
