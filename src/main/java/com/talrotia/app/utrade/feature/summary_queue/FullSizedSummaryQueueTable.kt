@@ -296,8 +296,8 @@ private fun _P_Lv1StreamingSummaryQueueTable() = UtradeTheme {
         bid = 2.53,
         ask = 2.55,
         spread = 0.005,
-        bidData = SummaryQueueItemData(broker = "", size = 5035.0, volume = 2720.47),
-        askData = SummaryQueueItemData(broker = "", size = 2890.0, volume = 1500.19)
+        bidData = SummaryQueueItemData(size = 5035.0, volume = 2720.47),
+        askData = SummaryQueueItemData(size = 2890.0, volume = 1500.19)
     )
 }
 
@@ -313,7 +313,6 @@ private fun _P_SummaryQueueTable() = UtradeTheme {
             bidQueue = listOf(0, 1, 2)
                 .map {
                     SummaryQueueItemData(
-                        broker = "",
                         size = 5035.0 + it,
                         volume = 2720.0 + it
                     )
@@ -322,7 +321,6 @@ private fun _P_SummaryQueueTable() = UtradeTheme {
             askQueue = listOf(0, 1, 2)
                 .map {
                     SummaryQueueItemData(
-                        broker = "",
                         size = 2890.0 + it,
                         volume = 1500.0 + it
                     )
@@ -345,7 +343,6 @@ private fun _P_SummaryQueueTable_test_formatting() = UtradeTheme {
             bidQueue = listOf(0.0, Double.NaN, null)
                 .map {
                     SummaryQueueItemData(
-                        broker = "",
                         size = it,
                         volume = 2478324.0
                     )
@@ -354,7 +351,6 @@ private fun _P_SummaryQueueTable_test_formatting() = UtradeTheme {
             askQueue = listOf(124.0, 342.0, 876.0)
                 .map {
                     SummaryQueueItemData(
-                        broker = "",
                         size = it,
                         volume = 1212341.0
                     )

@@ -26,18 +26,18 @@ internal object ComposableSingletonsQuoteCompanyScoreKt {
         QuoteCompanyScore(
             modifier = Modifier
                 .background(color = SR.colors.surface_primary.invoke()),
-            uiState = QuoteCompanyScoreUiState.Success(
+            state = QuoteCompanyScoreUiState.Success(
                 data = QuoteCompanyScoreData(
-                    piotroskiScore = "8",
-                    altmanScore = "7",
-                    growth = "4",
-                    value = "2",
-                    profitability = "9",
-                    revision = "10",
-                    recommendation = "BUY"
+                    overall = "8",
+                    earnings = "7",
+                    fundamental = "4",
+                    valuation = "2",
+                    risk = "9",
+                    momentum = "10",
+                    rating = "BUY"
                 )
             ),
-            onOpenDialog = {}
+            onRowClicked = {}
         )
     }
 }

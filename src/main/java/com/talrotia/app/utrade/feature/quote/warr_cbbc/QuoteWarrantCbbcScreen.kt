@@ -105,9 +105,10 @@ fun QuoteWarrantCbbcScreen(
                 modifier = Modifier.fillMaxSize(),
             ) {
                 QuoteWarrantCbbcFilterRow(
-                    onSelectFilter = { type -> selectedFilter.value = type },
+                    onFilterTypeClicked = { type -> selectedFilter.value = type },
                     modifier = Modifier.fillMaxWidth(),
-                    containers = container,
+                    type = selectedFilter.value,
+                    warrantCbbcFilterContainer = container,
                 )
                 HorizontalDivider(
                     modifier = Modifier.fillMaxWidth(),
@@ -144,13 +145,10 @@ fun QuoteWarrantCbbcScreen(
                         // Remembered inside this branch, so each Loading state drops it and the
                         // list returns to the top after a refresh.
                         val listState = rememberLazyListState()
-                        // Report the visible rows to the view model.
+                        // Report the visible rows, widened by 20, to the view model once scrolling
+                        // settles.
                         LaunchedEffect(listState) {
-                            // The indices reported here are list positions, not data indices. The
-                            // sticky header is item 0, so data[0] reports as 1 and data[n] as n +
-                            // 1.
-                            snapshotFlow { listState.layoutInfo.visibleItemsInfo.map { it.index } }
-                                .collect { viewModel.updateVisibleItems(it) }
+                            RangeSyncTask(listState, viewModel).collectRanges()
                         }
                         LazyColumn(
                             modifier = Modifier
@@ -167,13 +165,13 @@ fun QuoteWarrantCbbcScreen(
                             // Rows have no key, so they are identified by position and a reorder
                             // recomposes them in place.
                             for (index in 0 until data.size) {
-                                item { composer.DataRow(index) }
+                                item { with(WarrantContentItem(composer, index)) { Content() } }
                             }
                         }
                     }
                 }
                 // Stays below the table in every state, including loading and empty.
-                QuotationAccessRightRemarkBar(remarks = remarks)
+                QuotationAccessRightRemarkBar(s = remarks)
             }
             // Declared after the Column in the same Box, so the overlay draws on top of the filter
             // row and the table.
@@ -181,8 +179,8 @@ fun QuoteWarrantCbbcScreen(
                 // Choosing a container replaces the selected type rather than closing, so the
                 // overlay stays open on the new type. Only onDismiss closes it.
                 QuoteWarrantCbbcFilterTypeOverlay(
-                    onDismiss = { selectedFilter.value = null },
-                    onSelectContainer = { type -> selectedFilter.value = type },
+                    onDismissRequest = { selectedFilter.value = null },
+                    onFilterTypeClicked = { type -> selectedFilter.value = type },
                     type = selectedFilter.value,
                 )
             }
@@ -207,379 +205,178 @@ private fun BoxWithConstraintsScope.warrantCbbcTableComposer(
     // the table is 53/12 of tableWidth. At 360dp that is 150dp + 16 × 90dp = 1590dp, which is why
     // horizontal scrolling is enabled.
     return DataTableComposer.create(
-        data = data,
-        availableWidth = maxWidth,
-        scrollState = scrollState,
-        onClick = onStockClick,
-        isScrollable = true,
-        isClipToPadding = true,
+        dataList = data,
+        defaultWidth = maxWidth,
+        state = scrollState,
+        onRowClick = onStockClick,
+        isFirstColumnSticky = true,
     ) { tableWidth ->
-        val context = LocalContext.current
-        // Column widths are in twelfths of the table width.
-        addSimpleDataColumn(
-            width = 5 * tableWidth / 12,
-        ) {
-            // This column stacks two fields, name above code. Each is a separate sortable header.
+        // The code cell carries the stock's quote and event reminders.
+        val codeCell = WarrantCellContent(LocalContext.current, isGreenUp)
+        // Column widths are in twelfths of the table width. This column stacks two fields, name
+        // above code; each is a separate sortable header, and every header click passes the
+        // Descending variant of its sort.
+        addSimpleDataColumn(width = tableWidth * 5 / 12) {
             addField(
                 { SR.strings.name() },
                 currentSorting is QuoteseDataSorting.ByName,
-                {
-                    // Every header click passes the Descending variant of its sort. A header shows
-                    // as active when currentSorting is of that type.
-                    onSortClick(
-                        QuoteseDataSorting.ByName.Descending,
-                    )
-                },
-                currentSorting.isSortDescending(),
-            ) { item, _ ->
-                Text(
-                    text = item.stockCode.getStaticStockName(LocalContext.current),
-                )
-            }
-            // The code is coloured by the sign of the price change, but the name is not.
+                { onSortClick(QuoteseDataSorting.ByName.Descending) },
+                currentSorting.isSortDescending,
+                `ComposableSingletons$QuoteWarrantCbbcScreenKt`.lambda_1,
+            )
             addField(
                 { SR.strings.code() },
                 currentSorting is QuoteseDataSorting.ByCode,
-                {
-                    onSortClick(
-                        QuoteseDataSorting.ByCode.Descending,
-                    )
-                },
-                currentSorting.isSortDescending(),
-            ) { item, _ ->
-                Text(
-                    color = item.priceChange.sign.textColor(context, isGreenUp),
-                    text = item.stockCode.stringInDisplayFormat,
-                )
-            }
+                { onSortClick(QuoteseDataSorting.ByCode.Descending) },
+                currentSorting.isSortDescending,
+                { item -> with(codeCell) { Cell(item) } },
+            )
         }
         // All remaining columns share the same 3/12 width and end alignment. A new column added
         // here widens the scrollable table by 3/12 of tableWidth.
-        addSimpleDataColumn(
-            width = tableWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            // The arrow direction comes from currentSorting as a whole. It is shown only on the
-            // header whose type matches.
+        addSimpleDataColumn(width = tableWidth * 3 / 12, alignment = Alignment.End) {
             addField(
                 { SR.strings.nominal() },
                 currentSorting is QuoteseDataSorting.ByNominal,
-                {
-                    onSortClick(
-                        QuoteseDataSorting.ByNominal.Descending,
-                    )
-                },
-                currentSorting.isSortDescending(),
-            ) { item, _ ->
-                Text(
-                    text = "${item.nominalPrice.priceText}",
-                )
-            }
+                { onSortClick(QuoteseDataSorting.ByNominal.Descending) },
+                currentSorting.isSortDescending,
+                `ComposableSingletons$QuoteWarrantCbbcScreenKt`.lambda_2,
+            )
         }
-        addSimpleDataColumn(
-            width = tableWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            // Change and percent change use the same sign colouring as the code, and it follows
-            // isGreenUp.
+        addSimpleDataColumn(width = tableWidth * 3 / 12, alignment = Alignment.End) {
             addField(
                 { SR.strings.change() },
                 currentSorting is QuoteseDataSorting.ByChange,
-                {
-                    onSortClick(
-                        QuoteseDataSorting.ByChange.Descending,
-                    )
-                },
-                currentSorting.isSortDescending(),
-            ) { item, _ ->
-                Text(
-                    color = item.priceChange.sign.textColor(LocalContext.current, isGreenUp),
-                    text = "${item.priceChange.priceChangeWithSignInDisplayFormatText}",
-                )
-            }
+                { onSortClick(QuoteseDataSorting.ByChange.Descending) },
+                currentSorting.isSortDescending,
+                WarrantCbbcChangeCell(isGreenUp),
+            )
         }
-        addSimpleDataColumn(
-            width = tableWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
+        addSimpleDataColumn(width = tableWidth * 3 / 12, alignment = Alignment.End) {
             addField(
                 { SR.strings.percent_change() },
                 currentSorting is QuoteseDataSorting.ByPerChange,
-                {
-                    onSortClick(
-                        QuoteseDataSorting.ByPerChange.Descending,
-                    )
-                },
-                currentSorting.isSortDescending(),
-            ) { item, _ ->
-                Text(
-                    color = item.priceChange.sign.textColor(LocalContext.current, isGreenUp),
-                    text = "${item.priceChange.percentChangeWithSignInDisplayFormatText}",
-                )
-            }
+                { onSortClick(QuoteseDataSorting.ByPerChange.Descending) },
+                currentSorting.isSortDescending,
+                WarrantCbbcPercentChangeCell(isGreenUp),
+            )
         }
-        addSimpleDataColumn(
-            width = tableWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
+        addSimpleDataColumn(width = tableWidth * 3 / 12, alignment = Alignment.End) {
             addField(
                 { SR.strings.volume() },
                 currentSorting is QuoteseDataSorting.ByVolume,
-                {
-                    onSortClick(
-                        QuoteseDataSorting.ByVolume.Descending,
-                    )
-                },
-                currentSorting.isSortDescending(),
-            ) { item, _ ->
-                Text(
-                    text = "${item.volume.volumeInDisplayFormatText}",
-                )
-            }
+                { onSortClick(QuoteseDataSorting.ByVolume.Descending) },
+                currentSorting.isSortDescending,
+                `ComposableSingletons$QuoteWarrantCbbcScreenKt`.lambda_3,
+            )
         }
-        addSimpleDataColumn(
-            width = tableWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
+        addSimpleDataColumn(width = tableWidth * 3 / 12, alignment = Alignment.End) {
             addField(
                 { SR.strings.turnover() },
                 currentSorting is QuoteseDataSorting.ByTurnover,
-                {
-                    onSortClick(
-                        QuoteseDataSorting.ByTurnover.Descending,
-                    )
-                },
-                currentSorting.isSortDescending(),
-            ) { item, _ ->
-                Text(
-                    text = "${item.turnover.turnoverInDisplayFormatText}",
-                )
-            }
+                { onSortClick(QuoteseDataSorting.ByTurnover.Descending) },
+                currentSorting.isSortDescending,
+                `ComposableSingletons$QuoteWarrantCbbcScreenKt`.lambda_4,
+            )
         }
-        addSimpleDataColumn(
-            width = tableWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
+        addSimpleDataColumn(width = tableWidth * 3 / 12, alignment = Alignment.End) {
             addField(
                 { SR.strings.exercise_price() },
                 currentSorting is QuoteseDataSorting.ByExercisePrice,
-                {
-                    onSortClick(
-                        QuoteseDataSorting.ByExercisePrice.Descending,
-                    )
-                },
-                currentSorting.isSortDescending(),
-            ) { item, _ ->
-                Text(
-                    text = "${item.exercisePrice.priceText}",
-                )
-            }
+                { onSortClick(QuoteseDataSorting.ByExercisePrice.Descending) },
+                currentSorting.isSortDescending,
+                `ComposableSingletons$QuoteWarrantCbbcScreenKt`.lambda_5,
+            )
         }
-        addSimpleDataColumn(
-            width = tableWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
+        addSimpleDataColumn(width = tableWidth * 3 / 12, alignment = Alignment.End) {
             addField(
                 { SR.strings.percent_iv() },
                 currentSorting is QuoteseDataSorting.ByPercentIv,
-                {
-                    onSortClick(
-                        QuoteseDataSorting.ByPercentIv.Descending,
-                    )
-                },
-                currentSorting.isSortDescending(),
-            ) { item, _ ->
-                Text(
-                    text = "${item.percentIv.percent}",
-                )
-            }
+                { onSortClick(QuoteseDataSorting.ByPercentIv.Descending) },
+                currentSorting.isSortDescending,
+                `ComposableSingletons$QuoteWarrantCbbcScreenKt`.lambda_6,
+            )
         }
-        addSimpleDataColumn(
-            width = tableWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
+        addSimpleDataColumn(width = tableWidth * 3 / 12, alignment = Alignment.End) {
             addField(
                 { SR.strings.percent_moneyness() },
                 currentSorting is QuoteseDataSorting.ByPercentMoneyness,
-                {
-                    onSortClick(
-                        QuoteseDataSorting.ByPercentMoneyness.Descending,
-                    )
-                },
-                currentSorting.isSortDescending(),
-            ) { item, _ ->
-                Text(
-                    text = "${item.percentMoneyness.percent}",
-                )
-            }
+                { onSortClick(QuoteseDataSorting.ByPercentMoneyness.Descending) },
+                currentSorting.isSortDescending,
+                `ComposableSingletons$QuoteWarrantCbbcScreenKt`.lambda_7,
+            )
         }
-        addSimpleDataColumn(
-            width = tableWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
+        addSimpleDataColumn(width = tableWidth * 3 / 12, alignment = Alignment.End) {
             addField(
                 { SR.strings.delta() },
                 currentSorting is QuoteseDataSorting.ByDelta,
-                {
-                    onSortClick(
-                        QuoteseDataSorting.ByDelta.Descending,
-                    )
-                },
-                currentSorting.isSortDescending(),
-            ) { item, _ ->
-                Text(
-                    text = "${item.delta.value}",
-                )
-            }
+                { onSortClick(QuoteseDataSorting.ByDelta.Descending) },
+                currentSorting.isSortDescending,
+                `ComposableSingletons$QuoteWarrantCbbcScreenKt`.lambda_8,
+            )
         }
-        addSimpleDataColumn(
-            width = tableWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
+        addSimpleDataColumn(width = tableWidth * 3 / 12, alignment = Alignment.End) {
             addField(
                 { SR.strings.percent_premium() },
                 currentSorting is QuoteseDataSorting.ByPercentPremium,
-                {
-                    onSortClick(
-                        QuoteseDataSorting.ByPercentPremium.Descending,
-                    )
-                },
-                currentSorting.isSortDescending(),
-            ) { item, _ ->
-                Text(
-                    text = "${item.percentPremium.percent}",
-                )
-            }
+                { onSortClick(QuoteseDataSorting.ByPercentPremium.Descending) },
+                currentSorting.isSortDescending,
+                `ComposableSingletons$QuoteWarrantCbbcScreenKt`.lambda_9,
+            )
         }
-        addSimpleDataColumn(
-            width = tableWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            // toPlainString keeps the ratio out of exponent notation.
+        addSimpleDataColumn(width = tableWidth * 3 / 12, alignment = Alignment.End) {
             addField(
                 { SR.strings.effective_gearing_ratio() },
                 currentSorting is QuoteseDataSorting.ByEffectiveGearingRatio,
-                {
-                    onSortClick(
-                        QuoteseDataSorting.ByEffectiveGearingRatio.Descending,
-                    )
-                },
-                currentSorting.isSortDescending(),
-            ) { item, _ ->
-                Text(
-                    text = "${item.effectiveGearingRatio.toPlainString()}",
-                )
-            }
+                { onSortClick(QuoteseDataSorting.ByEffectiveGearingRatio.Descending) },
+                currentSorting.isSortDescending,
+                `ComposableSingletons$QuoteWarrantCbbcScreenKt`.lambda_10,
+            )
         }
-        addSimpleDataColumn(
-            width = tableWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
+        addSimpleDataColumn(width = tableWidth * 3 / 12, alignment = Alignment.End) {
             addField(
                 { SR.strings.outstanding_quantity() },
                 currentSorting is QuoteseDataSorting.ByOutstandingQuantity,
-                {
-                    onSortClick(
-                        QuoteseDataSorting.ByOutstandingQuantity.Descending,
-                    )
-                },
-                currentSorting.isSortDescending(),
-            ) { item, _ ->
-                Text(
-                    text = "${item.outstandingQuantity.volumeInDisplayFormatText}",
-                )
-            }
+                { onSortClick(QuoteseDataSorting.ByOutstandingQuantity.Descending) },
+                currentSorting.isSortDescending,
+                `ComposableSingletons$QuoteWarrantCbbcScreenKt`.lambda_11,
+            )
         }
-        addSimpleDataColumn(
-            width = tableWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
+        addSimpleDataColumn(width = tableWidth * 3 / 12, alignment = Alignment.End) {
             addField(
                 { SR.strings.percent_outstanding_quantity() },
                 currentSorting is QuoteseDataSorting.ByPercentOutstandingQuantity,
-                {
-                    onSortClick(
-                        QuoteseDataSorting.ByPercentOutstandingQuantity.Descending,
-                    )
-                },
-                currentSorting.isSortDescending(),
-            ) { item, _ ->
-                Text(
-                    text = "${item.percentOutstandingQuantity.percent}",
-                )
-            }
+                { onSortClick(QuoteseDataSorting.ByPercentOutstandingQuantity.Descending) },
+                currentSorting.isSortDescending,
+                `ComposableSingletons$QuoteWarrantCbbcScreenKt`.lambda_12,
+            )
         }
-        addSimpleDataColumn(
-            width = tableWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
+        addSimpleDataColumn(width = tableWidth * 3 / 12, alignment = Alignment.End) {
             addField(
                 { SR.strings.entitlement_ratio() },
                 currentSorting is QuoteseDataSorting.ByEntitlementRatio,
-                {
-                    onSortClick(
-                        QuoteseDataSorting.ByEntitlementRatio.Descending,
-                    )
-                },
-                currentSorting.isSortDescending(),
-            ) { item, _ ->
-                Text(
-                    text = "${item.entitlementRatio.toPlainString()}",
-                )
-            }
+                { onSortClick(QuoteseDataSorting.ByEntitlementRatio.Descending) },
+                currentSorting.isSortDescending,
+                `ComposableSingletons$QuoteWarrantCbbcScreenKt`.lambda_13,
+            )
         }
-        addSimpleDataColumn(
-            width = tableWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            // Rendered with its default string form, with no display formatting.
+        addSimpleDataColumn(width = tableWidth * 3 / 12, alignment = Alignment.End) {
             addField(
                 { SR.strings.available_trading_day() },
                 currentSorting is QuoteseDataSorting.ByAvailableTradingDay,
-                {
-                    onSortClick(
-                        QuoteseDataSorting.ByAvailableTradingDay.Descending,
-                    )
-                },
-                currentSorting.isSortDescending(),
-            ) { item, _ ->
-                Text(text = "${item.availableTradingDay}")
-            }
+                { onSortClick(QuoteseDataSorting.ByAvailableTradingDay.Descending) },
+                currentSorting.isSortDescending,
+                `ComposableSingletons$QuoteWarrantCbbcScreenKt`.lambda_14,
+            )
         }
-        addSimpleDataColumn(
-            width = tableWidth * 3 / 12,
-            horizontalAlignment = Alignment.End,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            // Rendered with its default string form, so its format depends on that type's
-            // toString.
+        addSimpleDataColumn(width = tableWidth * 3 / 12, alignment = Alignment.End) {
             addField(
                 { SR.strings.last_trading_date() },
                 currentSorting is QuoteseDataSorting.ByLastTradingDate,
-                {
-                    onSortClick(
-                        QuoteseDataSorting.ByLastTradingDate.Descending,
-                    )
-                },
-                currentSorting.isSortDescending(),
-            ) { item, _ ->
-                Text(text = "${item.lastTradingDate}")
-            }
+                { onSortClick(QuoteseDataSorting.ByLastTradingDate.Descending) },
+                currentSorting.isSortDescending,
+                `ComposableSingletons$QuoteWarrantCbbcScreenKt`.lambda_15,
+            )
         }
     }
 }

@@ -52,7 +52,7 @@ class QuoteWarrantCbbcViewModel @Inject constructor(
      * Defaults to green-up until the setting is read. Eagerly keeps the value current even with no
      * collector.
      */
-    val isPriceUpDownGreenUp = appSettingsHandler.isPriceUpDownGreenUp
+    val isPriceUpDownGreenUp = appSettingsHandler.isPriceUpDownGreenUp()
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -94,15 +94,15 @@ class QuoteWarrantCbbcViewModel @Inject constructor(
                                 // change in rights takes effect only on the next filter, code or
                                 // sorting change, or on refresh.
                                 val flow = getQuoteWarrantCbbcStockCode.invoke(
-                                    applicationContext = applicationContext,
-                                    quotationAccessRight = ConfigurationUtils.getCurrentQuotationRight().hkRight,
-                                    stockCodeStringInServerRequestFormat = stringInServerRequestFormat,
+                                    context = applicationContext,
+                                    quotationRight = ConfigurationUtils.getCurrentQuotationRight().hkRight,
+                                    code = stringInServerRequestFormat,
                                     sorting = it,
-                                    isCallOrPutTypeDataCBBC = container.type is QuoteWarrantCbbcFilterTypeData.Cbbc,
-                                    filtersString = container.generateFiltersString(
+                                    isCbbc = container.type is QuoteWarrantCbbcFilterTypeData.Cbbc,
+                                    filters = container.generateFiltersString(
                                         ConfigurationUtils.getCurrentQuotationRight().hkRight.isStreamingRight
                                     ),
-                                    loggingEventName = "quote_warrant_cbbc_stock_code"
+                                    subscriberName = "quote_warrant_cbbc_stock_code"
                                 )
                                 emitAll(flow)
                             }
@@ -134,11 +134,11 @@ class QuoteWarrantCbbcViewModel @Inject constructor(
                     // activeDataRange is passed as the flow, not its current value, so a new
                     // visible range does not restart the code request.
                     getQuoteWarrantCbbcStockData.invoke(
-                        applicationContext = applicationContext,
-                        quotationAccessRight = ConfigurationUtils.getCurrentQuotationRight().hkRight,
+                        context = applicationContext,
+                        quotationRight = ConfigurationUtils.getCurrentQuotationRight().hkRight,
                         stockCodes = it.data,
                         activeDataRange = activeDataRange,
-                        loggingEventName = "quote_warrant_cbbc_stock_data"
+                        subscriberName = "quote_warrant_cbbc_stock_data"
                     )
                 }
                 is ApiResult.Error -> {
@@ -172,9 +172,9 @@ class QuoteWarrantCbbcViewModel @Inject constructor(
                 // If the timestamp cannot be built, the remark is shown with an empty timestamp.
                 ApiResult.ConnectionTag.Snapshot.Delayed -> {
                     val timestamp = QuoteseApi.createApiResponseTimestamp(
-                        serverResponseDateTime = result.successLocalDateTime,
-                        openApiTimestampTimeZone = result.successTimeZone
-                    )?.toString().orEmpty()
+                        localDateTime = result.successLocalDateTime,
+                        timeZone = result.successTimeZone
+                    ).orEmpty()
 
                     QuotationAccessRightRemark.WarrantCbbc.DLSS.getStringDesc(timestamp)
                         .toString(applicationContext)

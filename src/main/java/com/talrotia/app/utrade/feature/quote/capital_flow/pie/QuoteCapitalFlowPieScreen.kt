@@ -75,7 +75,7 @@ fun QuoteCapitalFlowPieScreen(
         // snapshotFlow emits the current code at once and then each change, so the view model gets
         // every distinct code, including the first.
         snapshotFlow { stockCode.value }
-            .collect { viewModel.updateStockCode(it) }
+            .collect { viewModel.updateSelectedCode(it) }
     }
 
     LaunchedEffect(isRefreshing) {
@@ -314,7 +314,7 @@ private fun Content(
 }
 
 @Composable
-private fun AnalysisDescriptionRow(modifier: Modifier = Modifier, value: String) {
+internal fun AnalysisDescriptionRow(modifier: Modifier = Modifier, value: String) {
     Box(
         modifier = modifier
             .background(SR.colors.surface_tertiary_1())
@@ -341,7 +341,7 @@ private fun AnalysisDescriptionRow(modifier: Modifier = Modifier, value: String)
 }
 
 @Composable
-private fun ValueItem(modifier: Modifier = Modifier, title: String, value: AnnotatedString, isStart: Boolean) {
+internal fun ValueItem(modifier: Modifier = Modifier, title: String, value: AnnotatedString, isStart: Boolean) {
     // widthDp starts at zero, so on the first frame the title's max width is 0.dp. It only gets
     // real space after onSizeChanged reports a size and triggers a recomposition.
     var widthDp by remember { mutableStateOf(0.dp) }

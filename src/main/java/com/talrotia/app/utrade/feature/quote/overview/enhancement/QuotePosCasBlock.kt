@@ -229,7 +229,7 @@ private fun QuotePosCasBlock(
                 }?.let {
                     formatLargeNumberEN(
                         value = it,
-                        decimal = DFORMAT_COMMA_3DP,
+                        decimalFormat = DFORMAT_COMMA_3DP,
                     ) { value ->
                         when {
                             // NaN and zero get fixed text, and values under 10,000 get the full

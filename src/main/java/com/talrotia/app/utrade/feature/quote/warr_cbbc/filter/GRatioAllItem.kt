@@ -25,17 +25,17 @@ internal class GRatioAllItem(
         // Shares this label string with MoneynessAllItem, so editing it renames both.
         val label = SR.strings.warrantcbbc_filter_all()
         InternalFilterItem(
-            label = label,
+            text = label,
             modifier = Modifier.fillMaxWidth(),
-            isCurrent = container.gRatio is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreWarrantGRatioData.All,
-            onSelect = remember(onChangeGRatio) {
+            selected = container.gRatio is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreWarrantGRatioData.All,
+            onClick = remember(onChangeGRatio) {
                 {
                     // Remembered per callback, so recomposition reuses this lambda until
                     // onChangeGRatio changes.
                     onChangeGRatio(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreWarrantGRatioData.All)
                 }
             },
-            textStyle = textStyle
+            style = textStyle
         )
     }
 

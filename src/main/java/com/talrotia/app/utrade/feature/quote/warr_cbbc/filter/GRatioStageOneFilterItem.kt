@@ -16,17 +16,17 @@ internal class GRatioStageOneFilterItem(
     private val selectedWarrantCbbcFilterMoreData: QuoteWarrantCbbcFilterMoreWarrantContainer,
     private val onChangeGRatio: (QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreWarrantGRatioData) -> Unit,
     private val textStyle: TextStyle
-) : @Composable (LazyGridItemScope.() -> Unit) {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyGridItemScope) {
         // Selected only while gRatio is StageOne. A click always sends StageOne, so nothing here
         // deselects it.
         InternalFilterItem(
             onClick = { onChangeGRatio(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreWarrantGRatioData.StageOne) },
-            title = SR.strings.warrantcbbc_filter_more_gRatioOne(),
+            text = SR.strings.warrantcbbc_filter_more_gRatioOne(),
             modifier = Modifier.fillMaxWidth(),
-            isSelect = selectedWarrantCbbcFilterMoreData.gRatio is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreWarrantGRatioData.StageOne,
-            textStyle = textStyle
+            selected = selectedWarrantCbbcFilterMoreData.gRatio is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreWarrantGRatioData.StageOne,
+            style = textStyle
         )
     }
 }

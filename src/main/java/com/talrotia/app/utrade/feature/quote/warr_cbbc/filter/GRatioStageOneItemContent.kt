@@ -29,8 +29,8 @@ internal class GRatioStageOneItemContent(
             onClick = { onChangeGRatio(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreCbbcGRatioData.StageOne) },
             text = SR.strings.warrantcbbc_filter_more_gRatioOne.invoke(),
             modifier = Modifier.fillMaxWidth(),
-            isSelected = (selectedWarrantCbbcFilterMoreData.gRatio is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreCbbcGRatioData.StageOne),
-            textStyle = textStyle
+            selected = (selectedWarrantCbbcFilterMoreData.gRatio is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreCbbcGRatioData.StageOne),
+            style = textStyle
         )
     }
 }

@@ -16,7 +16,7 @@ internal class GRatioStageThreeFilterItem(
     private val selectedWarrantCbbcFilterMoreData: QuoteWarrantCbbcFilterMoreWarrantContainer,
     private val onChangeGRatio: (QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreWarrantGRatioData) -> Unit,
     private val textStyle: TextStyle
-) : @Composable (LazyGridItemScope.() -> Unit) {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyGridItemScope) {
         // Selected only when gRatio is StageThree. Every click reports StageThree, including
@@ -25,10 +25,10 @@ internal class GRatioStageThreeFilterItem(
             onClick = {
                 onChangeGRatio(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreWarrantGRatioData.StageThree)
             },
-            title = SR.strings.warrantcbbc_filter_more_gRatioThree(),
+            text = SR.strings.warrantcbbc_filter_more_gRatioThree(),
             modifier = Modifier.fillMaxWidth(),
-            isSelect = selectedWarrantCbbcFilterMoreData.gRatio is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreWarrantGRatioData.StageThree,
-            textStyle = textStyle
+            selected = selectedWarrantCbbcFilterMoreData.gRatio is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreWarrantGRatioData.StageThree,
+            style = textStyle
         )
     }
 }

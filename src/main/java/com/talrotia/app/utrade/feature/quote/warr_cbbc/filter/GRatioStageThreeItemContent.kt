@@ -29,8 +29,8 @@ internal class GRatioStageThreeItemContent(
             onClick = { onChangeGRatio(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreCbbcGRatioData.StageThree) },
             text = SR.strings.warrantcbbc_filter_more_gRatioThree.invoke(),
             modifier = Modifier.fillMaxWidth(),
-            isSelected = (selectedWarrantCbbcFilterMoreData.gRatio is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreCbbcGRatioData.StageThree),
-            textStyle = textStyle
+            selected = (selectedWarrantCbbcFilterMoreData.gRatio is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreCbbcGRatioData.StageThree),
+            style = textStyle
         )
     }
 

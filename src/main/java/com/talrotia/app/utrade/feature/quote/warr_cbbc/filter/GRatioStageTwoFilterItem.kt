@@ -16,17 +16,17 @@ internal class GRatioStageTwoFilterItem(
     private val selectedWarrantCbbcFilterMoreData: QuoteWarrantCbbcFilterMoreWarrantContainer,
     private val onChangeGRatio: (QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreWarrantGRatioData) -> Unit,
     private val textStyle: TextStyle
-) : @Composable (LazyGridItemScope.() -> Unit) {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyGridItemScope) {
         // Shown selected only when gRatio is StageTwo. A click sends StageTwo every time, and any
         // change to the other items' state is left to the onChangeGRatio handler.
         InternalFilterItem(
             onClick = { onChangeGRatio(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreWarrantGRatioData.StageTwo) },
-            title = SR.strings.warrantcbbc_filter_more_gRatioTwo(),
+            text = SR.strings.warrantcbbc_filter_more_gRatioTwo(),
             modifier = Modifier.fillMaxWidth(),
-            isSelect = selectedWarrantCbbcFilterMoreData.gRatio is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreWarrantGRatioData.StageTwo,
-            textStyle = textStyle
+            selected = selectedWarrantCbbcFilterMoreData.gRatio is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreWarrantGRatioData.StageTwo,
+            style = textStyle
         )
     }
 }

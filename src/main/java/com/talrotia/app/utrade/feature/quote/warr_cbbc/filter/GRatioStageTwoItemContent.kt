@@ -29,8 +29,8 @@ internal class GRatioStageTwoItemContent(
             onClick = { onChangeGRatio(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreCbbcGRatioData.StageTwo) },
             text = SR.strings.warrantcbbc_filter_more_gRatioTwo.invoke(),
             modifier = Modifier.fillMaxWidth(),
-            isSelected = (selectedWarrantCbbcFilterMoreData.gRatio is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreCbbcGRatioData.StageTwo),
-            textStyle = textStyle
+            selected = (selectedWarrantCbbcFilterMoreData.gRatio is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreCbbcGRatioData.StageTwo),
+            style = textStyle
         )
     }
 }

@@ -25,16 +25,16 @@ internal class MoneynessAllItem(
         // Shares this label string with GRatioAllItem, so editing it renames both.
         val label = SR.strings.warrantcbbc_filter_all()
         InternalFilterItem(
-            label = label,
+            text = label,
             modifier = Modifier.fillMaxWidth(),
-            isCurrent = container.moneyness is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreMoneynessData.All,
-            onSelect = remember(onChangeMoneyness) {
+            selected = container.moneyness is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreMoneynessData.All,
+            onClick = remember(onChangeMoneyness) {
                 {
                     // Rebuilt only when onChangeMoneyness changes, not on every recomposition.
                     onChangeMoneyness(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreMoneynessData.All)
                 }
             },
-            textStyle = textStyle
+            style = textStyle
         )
     }
 

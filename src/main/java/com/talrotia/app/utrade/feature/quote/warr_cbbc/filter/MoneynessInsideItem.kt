@@ -26,16 +26,16 @@ internal class MoneynessInsideItem(
         // The select handler always reports Inside, whatever the current value, so a repeat pick
         // still invokes the callback.
         InternalFilterItem(
-            label = label,
+            text = label,
             modifier = Modifier.fillMaxWidth(),
-            isCurrent = container.moneyness is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreMoneynessData.Inside,
-            onSelect = remember(onChangeMoneyness) {
+            selected = container.moneyness is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreMoneynessData.Inside,
+            onClick = remember(onChangeMoneyness) {
                 {
                     // Remembered per callback, so recomposition reuses this lambda.
                     onChangeMoneyness(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreMoneynessData.Inside)
                 }
             },
-            textStyle = textStyle
+            style = textStyle
         )
     }
 

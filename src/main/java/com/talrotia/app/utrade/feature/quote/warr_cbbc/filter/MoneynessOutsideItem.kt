@@ -26,16 +26,16 @@ internal class MoneynessOutsideItem(
         // Marked current only for the Outside type. Selecting always sends Outside, even when it
         // is already current.
         InternalFilterItem(
-            label = label,
+            text = label,
             modifier = Modifier.fillMaxWidth(),
-            isCurrent = container.moneyness is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreMoneynessData.Outside,
-            onSelect = remember(onChangeMoneyness) {
+            selected = container.moneyness is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreMoneynessData.Outside,
+            onClick = remember(onChangeMoneyness) {
                 {
                     // Rebuilt only when onChangeMoneyness changes.
                     onChangeMoneyness(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreMoneynessData.Outside)
                 }
             },
-            textStyle = textStyle
+            style = textStyle
         )
     }
 

@@ -15,17 +15,17 @@ internal class OutQtyAllFilterItem(
     private val selectedWarrantCbbcFilterMoreData: QuoteWarrantCbbcFilterMoreWarrantContainer,
     private val onChangeOutQty: (QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData) -> Unit,
     private val textStyle: TextStyle
-) : @Composable (LazyGridItemScope.() -> Unit) {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyGridItemScope) {
         // Selected only when outQty is All. The title uses the shared "all" filter string instead
         // of an outQty-specific one, and every click reports All.
         InternalFilterItem(
             onClick = { onChangeOutQty(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData.All) },
-            title = SR.strings.warrantcbbc_filter_all(),
+            text = SR.strings.warrantcbbc_filter_all(),
             modifier = Modifier.fillMaxWidth(),
-            isSelect = selectedWarrantCbbcFilterMoreData.outQty is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData.All,
-            textStyle = textStyle
+            selected = selectedWarrantCbbcFilterMoreData.outQty is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData.All,
+            style = textStyle
         )
     }
 }

@@ -29,8 +29,8 @@ internal class OutQtyAllItemContent(
             onClick = { onChangeOutQty(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData.All) },
             text = SR.strings.warrantcbbc_filter_all.invoke(),
             modifier = Modifier.fillMaxWidth(),
-            isSelected = (selectedWarrantCbbcFilterMoreData.outQty is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData.All),
-            textStyle = textStyle
+            selected = (selectedWarrantCbbcFilterMoreData.outQty is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData.All),
+            style = textStyle
         )
     }
 

@@ -16,17 +16,17 @@ internal class OutQtyStageOneFilterItem(
     private val selectedWarrantCbbcFilterMoreData: QuoteWarrantCbbcFilterMoreWarrantContainer,
     private val onChangeOutQty: (QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData) -> Unit,
     private val textStyle: TextStyle
-) : @Composable (LazyGridItemScope.() -> Unit) {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyGridItemScope) {
         // Selected only when outQty is StageOne. A click reports StageOne every time, so clicking
         // it again does not return to All.
         InternalFilterItem(
             onClick = { onChangeOutQty(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData.StageOne) },
-            title = SR.strings.warrantcbbc_filter_more_perOutQtyOne(),
+            text = SR.strings.warrantcbbc_filter_more_perOutQtyOne(),
             modifier = Modifier.fillMaxWidth(),
-            isSelect = selectedWarrantCbbcFilterMoreData.outQty is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData.StageOne,
-            textStyle = textStyle
+            selected = selectedWarrantCbbcFilterMoreData.outQty is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData.StageOne,
+            style = textStyle
         )
     }
 }

@@ -29,8 +29,8 @@ internal class OutQtyStageOneItemContent(
             onClick = { onChangeOutQty(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData.StageOne) },
             text = SR.strings.warrantcbbc_filter_more_perOutQtyOne.invoke(),
             modifier = Modifier.fillMaxWidth(),
-            isSelected = (selectedWarrantCbbcFilterMoreData.outQty is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData.StageOne),
-            textStyle = textStyle
+            selected = (selectedWarrantCbbcFilterMoreData.outQty is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData.StageOne),
+            style = textStyle
         )
     }
 

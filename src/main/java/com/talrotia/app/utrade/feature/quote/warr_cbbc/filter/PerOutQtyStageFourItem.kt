@@ -25,17 +25,17 @@ internal class PerOutQtyStageFourItem(
         val label = SR.strings.warrantcbbc_filter_more_perOutQtyFour()
         // Marked current only while container.outQty is the StageFour type.
         InternalFilterItem(
-            label = label,
+            text = label,
             modifier = Modifier.fillMaxWidth(),
-            isCurrent = container.outQty is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData.StageFour,
-            onSelect = remember(onChangeOutQty) {
+            selected = container.outQty is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData.StageFour,
+            onClick = remember(onChangeOutQty) {
                 {
                     // Remembered per callback, so recomposition reuses this lambda until
                     // onChangeOutQty changes.
                     onChangeOutQty(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData.StageFour)
                 }
             },
-            textStyle = textStyle
+            style = textStyle
         )
     }
 

@@ -30,8 +30,8 @@ class QuoteWarrantCbbcFilterLastTransactionDayMonthThreeItem(
             },
             text = SR.strings.warrantcbbc_filter_lastTrDay_two(),
             modifier = Modifier.fillMaxWidth(),
-            textStyle = textStyle,
-            isSelected = selectedTradingDayFilter is QuoteWarrantCbbcFilterLastTradingDayData.MonthThree,
+            style = textStyle,
+            selected = selectedTradingDayFilter is QuoteWarrantCbbcFilterLastTradingDayData.MonthThree,
         )
     }
 }

@@ -30,8 +30,8 @@ class QuoteWarrantCbbcFilterLastTransactionDayMonthThreeToSixItem(
             },
             text = SR.strings.warrantcbbc_filter_lastTrDay_three(),
             modifier = Modifier.fillMaxWidth(),
-            textStyle = textStyle,
-            isSelected = selectedTradingDayFilter is QuoteWarrantCbbcFilterLastTradingDayData.MonthThreeToSix,
+            style = textStyle,
+            selected = selectedTradingDayFilter is QuoteWarrantCbbcFilterLastTradingDayData.MonthThreeToSix,
         )
     }
 }

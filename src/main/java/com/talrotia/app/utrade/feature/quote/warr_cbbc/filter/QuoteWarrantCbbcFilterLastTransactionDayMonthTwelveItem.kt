@@ -29,8 +29,8 @@ class QuoteWarrantCbbcFilterLastTransactionDayMonthTwelveItem(
             },
             text = SR.strings.warrantcbbc_filter_lastTrDay_five(),
             modifier = Modifier.fillMaxWidth(),
-            textStyle = textStyle,
-            isSelected = selectedTradingDayFilter is QuoteWarrantCbbcFilterLastTradingDayData.MonthTwelve,
+            style = textStyle,
+            selected = selectedTradingDayFilter is QuoteWarrantCbbcFilterLastTradingDayData.MonthTwelve,
         )
     }
 }

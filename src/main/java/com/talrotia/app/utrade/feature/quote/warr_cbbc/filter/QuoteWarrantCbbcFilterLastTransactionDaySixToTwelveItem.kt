@@ -30,8 +30,8 @@ class QuoteWarrantCbbcFilterLastTransactionDaySixToTwelveItem(
             },
             text = SR.strings.warrantcbbc_filter_lastTrDay_four(),
             modifier = Modifier.fillMaxWidth(),
-            textStyle = textStyle,
-            isSelected = selectedTradingDayFilter is QuoteWarrantCbbcFilterLastTradingDayData.MonthSixToTwelve,
+            style = textStyle,
+            selected = selectedTradingDayFilter is QuoteWarrantCbbcFilterLastTradingDayData.MonthSixToTwelve,
         )
     }
 }

@@ -28,8 +28,8 @@ class QuoteWarrantCbbcFilterMoreCbbcGRatioAllItem(
             },
             text = SR.strings.warrantcbbc_filter_all(),
             modifier = Modifier.fillMaxWidth(),
-            isSelected = (selectedWarrantCbbcFilterMoreData.gRatio is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreCbbcGRatioData.All),
-            textStyle = textStyle,
+            selected = (selectedWarrantCbbcFilterMoreData.gRatio is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreCbbcGRatioData.All),
+            style = textStyle,
         )
     }
 }

@@ -23,10 +23,10 @@ internal class QuoteWarrantCbbcFilterMoreRangeOutsideItem(
         // Clicking always reports Outside, even when Outside is already chosen. The item never
         // clears or toggles the range itself.
         InternalFilterItem(
-            title = SR.strings.warrantcbbc_filter_more_rangeOut(),
+            text = SR.strings.warrantcbbc_filter_more_rangeOut(),
             modifier = Modifier.fillMaxWidth(),
             selected = selectedWarrantCbbcFilterMoreData.range is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreRangeData.Outside,
-            textStyle = textStyle,
+            style = textStyle,
             onClick = {
                 onChangeRange(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreRangeData.Outside)
             }

@@ -23,10 +23,10 @@ internal class QuoteWarrantCbbcFilterMoreToStrikeAllItem(
         // Selection is a type test, so any All value counts as selected. A click sends All again
         // even when it is already chosen.
         InternalFilterItem(
-            title = SR.strings.warrantcbbc_filter_all(),
+            text = SR.strings.warrantcbbc_filter_all(),
             modifier = Modifier.fillMaxWidth(),
             selected = selectedWarrantCbbcFilterMoreData.toStrike is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreToStrikeData.All,
-            textStyle = textStyle,
+            style = textStyle,
             onClick = {
                 onChangeToStrike(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreToStrikeData.All)
             }

@@ -23,10 +23,10 @@ internal class QuoteWarrantCbbcFilterMoreToStrikeStageOneItem(
         // The click only passes StageOne to onChangeToStrike. The caller must store the choice and
         // rebuild this cell, or the highlight will not move.
         InternalFilterItem(
-            title = SR.strings.warrantcbbc_filter_more_toStrikeOne(),
+            text = SR.strings.warrantcbbc_filter_more_toStrikeOne(),
             modifier = Modifier.fillMaxWidth(),
             selected = selectedWarrantCbbcFilterMoreData.toStrike is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreToStrikeData.StageOne,
-            textStyle = textStyle,
+            style = textStyle,
             onClick = {
                 onChangeToStrike(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreToStrikeData.StageOne)
             }

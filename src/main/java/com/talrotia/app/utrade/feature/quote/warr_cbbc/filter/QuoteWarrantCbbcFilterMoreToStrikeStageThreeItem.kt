@@ -23,10 +23,10 @@ internal class QuoteWarrantCbbcFilterMoreToStrikeStageThreeItem(
         // Selection is checked with a type test on toStrike, not equality. A click always sends
         // StageThree, and the caller decides whether the state changes.
         InternalFilterItem(
-            title = SR.strings.warrantcbbc_filter_more_toStrikeThree(),
+            text = SR.strings.warrantcbbc_filter_more_toStrikeThree(),
             modifier = Modifier.fillMaxWidth(),
             selected = selectedWarrantCbbcFilterMoreData.toStrike is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreToStrikeData.StageThree,
-            textStyle = textStyle,
+            style = textStyle,
             onClick = {
                 onChangeToStrike(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreToStrikeData.StageThree)
             }

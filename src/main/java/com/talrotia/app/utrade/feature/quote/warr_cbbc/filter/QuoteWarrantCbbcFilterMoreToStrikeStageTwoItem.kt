@@ -23,10 +23,10 @@ internal class QuoteWarrantCbbcFilterMoreToStrikeStageTwoItem(
         // A click sends StageTwo even when StageTwo is already selected, so onChangeToStrike
         // should accept the same value twice. The cell has no deselect action.
         InternalFilterItem(
-            title = SR.strings.warrantcbbc_filter_more_toStrikeTwo(),
+            text = SR.strings.warrantcbbc_filter_more_toStrikeTwo(),
             modifier = Modifier.fillMaxWidth(),
             selected = selectedWarrantCbbcFilterMoreData.toStrike is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreToStrikeData.StageTwo,
-            textStyle = textStyle,
+            style = textStyle,
             onClick = {
                 onChangeToStrike(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreToStrikeData.StageTwo)
             }

@@ -17,7 +17,7 @@ internal class QuoteWarrantCbbcFilterOutQtyThreeItem(
     private val selectedWarrantCbbcFilterMoreData: QuoteWarrantCbbcFilterMoreCbbcContainer,
     private val onChangeOutQty: (QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData) -> Unit,
     private val textStyle: TextStyle
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyGridItemScope
@@ -30,8 +30,8 @@ internal class QuoteWarrantCbbcFilterOutQtyThreeItem(
             },
             text = SR.strings.warrantcbbc_filter_more_perOutQtyThree.invoke(),
             modifier = Modifier.fillMaxWidth(),
-            isChecked = selectedWarrantCbbcFilterMoreData.outQty is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData.StageThree,
-            textStyle = textStyle
+            selected = selectedWarrantCbbcFilterMoreData.outQty is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData.StageThree,
+            style = textStyle
         )
     }
 }

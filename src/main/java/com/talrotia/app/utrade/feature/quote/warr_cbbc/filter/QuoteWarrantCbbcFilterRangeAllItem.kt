@@ -17,7 +17,7 @@ internal class QuoteWarrantCbbcFilterRangeAllItem(
     private val selectedWarrantCbbcFilterMoreData: QuoteWarrantCbbcFilterMoreInlineWarrantContainer,
     private val onChangeRange: (QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreRangeData) -> Unit,
     private val textStyle: TextStyle
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyGridItemScope
@@ -28,8 +28,8 @@ internal class QuoteWarrantCbbcFilterRangeAllItem(
             onClick = { onChangeRange(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreRangeData.All) },
             text = SR.strings.warrantcbbc_filter_all.invoke(),
             modifier = Modifier.fillMaxWidth(),
-            isChecked = selectedWarrantCbbcFilterMoreData.range is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreRangeData.All,
-            textStyle = textStyle
+            selected = selectedWarrantCbbcFilterMoreData.range is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreRangeData.All,
+            style = textStyle
         )
     }
 }

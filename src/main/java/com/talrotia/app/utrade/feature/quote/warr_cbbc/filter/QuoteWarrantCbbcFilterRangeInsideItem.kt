@@ -17,7 +17,7 @@ internal class QuoteWarrantCbbcFilterRangeInsideItem(
     private val selectedWarrantCbbcFilterMoreData: QuoteWarrantCbbcFilterMoreInlineWarrantContainer,
     private val onChangeRange: (QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreRangeData) -> Unit,
     private val textStyle: TextStyle
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyGridItemScope
@@ -28,8 +28,8 @@ internal class QuoteWarrantCbbcFilterRangeInsideItem(
             onClick = { onChangeRange(QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreRangeData.Inside) },
             text = SR.strings.warrantcbbc_filter_more_rangeIn.invoke(),
             modifier = Modifier.fillMaxWidth(),
-            isChecked = selectedWarrantCbbcFilterMoreData.range is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreRangeData.Inside,
-            textStyle = textStyle
+            selected = selectedWarrantCbbcFilterMoreData.range is QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreRangeData.Inside,
+            style = textStyle
         )
     }
 }

@@ -56,6 +56,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.graphics.toColorInt
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.talrotia.app.shared.AppLocale
 import com.talrotia.app.shared.getCurrentAppLocale
 import com.talrotia.app.shared.quotese.model.GlobalIssuerData
 import com.talrotia.app.utrade.component.TextFieldWithPaddingOptions
@@ -71,6 +72,7 @@ import com.talrotia.app.utrade.feature.quote.warr_cbbc.filter.QuoteWarrantCbbcFi
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.format1Dp
 import com.talrotia.app.utrade.util.invoke
+import dev.icerock.moko.resources.StringResource
 import kotlin.ranges.coerceIn
 import kotlin.text.toDoubleOrNull
 
@@ -78,7 +80,7 @@ import kotlin.text.toDoubleOrNull
 @Composable
 fun QuoteWarrantCbbcFilterTypeOverlay(
     onDismissRequest: () -> Unit,
-    onFilterTypeClicked: (FilterType) -> Unit,
+    onFilterTypeClicked: (FilterType?) -> Unit,
     type: FilterType?,
     modifier: Modifier = Modifier
 ) {
@@ -95,9 +97,9 @@ fun QuoteWarrantCbbcFilterTypeOverlay(
 // Lays out the filter rows and the section chosen by the filter type,
 // with a dimmed background that dismisses it.
 @Composable
-private fun QuoteWarrantCbbcFilterContent(
+internal fun QuoteWarrantCbbcFilterContent(
     onDismiss: () -> Unit,
-    onTypeSelected: (FilterType) -> Unit,
+    onTypeSelected: (FilterType?) -> Unit,
     type: FilterType?,
     modifier: Modifier = Modifier,
     model: QuoteWarrantCbbcFilterTypeOverlayViewModel = hiltViewModel(),
@@ -110,7 +112,7 @@ private fun QuoteWarrantCbbcFilterContent(
     fun reset() {
         // The model is reset first, then the Type section is shown, so every section's reset ends
         // on the Type section.
-        model.reset()
+        model.hardReset()
         onTypeSelected(FilterType.TYPE)
     }
 
@@ -129,65 +131,65 @@ private fun QuoteWarrantCbbcFilterContent(
         // filter.type, and a default container is used when filter.more does not match that type.
         when (type) {
             FilterType.TYPE -> QuoteWarrantCbbcFilterTypeContent(
-                onBack = { model.softReset(); onDismiss() },
+                onConfirm = { model.saveToVolatileStorage(onDismiss) },
                 onReset = { reset() },
-                onSelect = { selectedType -> model.updateType(selectedType) },
-                type = filter.type,
+                onTypeSelected = { selectedType -> model.updateType(selectedType) },
+                data = filter.type,
             )
-            // list holds every issuer from globalIssuerData, while issuers holds only those
-            // selected in the current filter.
+            // issuers holds every issuer from globalIssuerData, while selectedIssuers holds only
+            // those selected in the current filter.
             FilterType.ISSUER -> QuoteWarrantCbbcFilterIssuerContent(
-                onBack = { model.softReset(); onDismiss() },
+                onConfirm = { model.saveToVolatileStorage(onDismiss) },
                 onReset = { reset() },
-                onClear = { model.clearIssuers() },
-                onAdd = { model.addIssuers(it) },
-                list = issuers,
-                issuers = filter.issuers
+                onSelectionChanged = { model.clearIssuers() },
+                onIssuerSelected = { model.addIssuers(it) },
+                issuers = issuers,
+                selectedIssuers = filter.issuers
             )
             FilterType.LAST_TRANSACTION_DAY -> QuoteWarrantCbbcFilterLastTransactionDayContent(
-                onBack = { model.softReset(); onDismiss() },
-                onReset = { reset() },
-                onSelect = { model.updateLastTradingDay(it) },
-                dayRange = filter.dayRange
+                onConfirmClick = { model.saveToVolatileStorage(onDismiss) },
+                onResetClick = { reset() },
+                onDataSelected = { model.updateLastTradingDay(it) },
+                data = filter.dayRange
             )
             else -> when (filter.type) {
                 is QuoteWarrantCbbcFilterTypeData.Warrant ->
                     QuoteWarrantCbbcFilterMoreWarrantContent(
-                        onBack = { model.softReset(); onDismiss() },
+                        onConfirm = { model.saveToVolatileStorage(onDismiss) },
                         onReset = { reset() },
-                        onMoneyness = { model.updateMoreWarrantMoneyness(it) },
-                        onGRatio = { model.updateMoreWarrantGRatio(it) },
-                        onOutQty = { model.updateMoreWarrantOutQty(it) },
-                        onExPrice = { model.updateMoreWarrantExPrice(it) },
-                        onIv = { model.updateMoreWarrantIv(it) },
-                        onPremium = { model.updateMoreWarrantPremium(it) },
-                        onEntitleRatio = { model.updateMoreWarrantEntitleRatio(it) },
+                        onChangeMoneyness = { model.updateMoreWarrantMoneyness(it) },
+                        onChangeGRatio = { model.updateMoreWarrantGRatio(it) },
+                        onChangePerOutQty = { model.updateMoreWarrantOutQty(it) },
+                        onChangeExPrice = { model.updateMoreWarrantExPrice(it) },
+                        onChangeIv = { model.updateMoreWarrantIv(it) },
+                        onChangePremium = { model.updateMoreWarrantPremium(it) },
+                        onChangeEntitleRatio = { model.updateMoreWarrantEntitleRatio(it) },
                         container = filter.more as? QuoteWarrantCbbcFilterMoreWarrantContainer ?: QuoteWarrantCbbcFilterMoreWarrantContainer()
                     )
 
                 is QuoteWarrantCbbcFilterTypeData.Inline ->
                     QuoteWarrantCbbcFilterMoreInlineWarrantContent(
-                        onBack = { model.softReset(); onDismiss() },
+                        onConfirm = { model.saveToVolatileStorage(onDismiss) },
                         onReset = { reset() },
-                        onRange = { model.updateMoreInlineWarrantRange(it) },
-                        onToStrike = { model.updateMoreInlineWarrantToStrike(it) },
-                        onOutQty = { model.updateMoreInlineWarrantOutQty(it) },
-                        onUpperStrikePrice = { model.updateMoreInlineWarrantUpperStrikePrice(it) },
-                        onLowerStrikePrice = { model.updateMoreInlineWarrantLowerStrikePrice(it) },
-                        onEntitleRatio = { model.updateMoreInlineWarrantEntitleRatio(it) },
+                        onChangeRange = { model.updateMoreInlineWarrantRange(it) },
+                        onChangeToStrike = { model.updateMoreInlineWarrantToStrike(it) },
+                        onChangePerOutQty = { model.updateMoreInlineWarrantOutQty(it) },
+                        onChangeUpperStrikePrice = { model.updateMoreInlineWarrantUpperStrikePrice(it) },
+                        onChangeLowerStrikePrice = { model.updateMoreInlineWarrantLowerStrikePrice(it) },
+                        onChangeEntitleRatio = { model.updateMoreInlineWarrantEntitleRatio(it) },
                         container = filter.more as? QuoteWarrantCbbcFilterMoreInlineWarrantContainer ?: QuoteWarrantCbbcFilterMoreInlineWarrantContainer()
                     )
 
                 is QuoteWarrantCbbcFilterTypeData.Cbbc ->
                     QuoteWarrantCbbcFilterMoreCbbcContent(
-                        onBack = { model.softReset(); onDismiss() },
+                        onConfirm = { model.saveToVolatileStorage(onDismiss) },
                         onReset = { reset() },
-                        onGRatio = { model.updateMoreCbbcGRatio(it) },
-                        onOutQty = { model.updateMoreCbbcOutQty(it) },
-                        onCallPrice = { model.updateMoreCbbcCallPrice(it) },
-                        onExPrice = { model.updateMoreCbbcExPrice(it) },
-                        onPremium = { model.updateMoreCbbcPremium(it) },
-                        onEntitleRatio = { model.updateMoreCbbcEntitleRatio(it) },
+                        onChangeGRatio = { model.updateMoreCbbcGRatio(it) },
+                        onChangePerOutQty = { model.updateMoreCbbcOutQty(it) },
+                        onChangeCallPrice = { model.updateMoreCbbcCallPrice(it) },
+                        onChangeExPrice = { model.updateMoreCbbcExPrice(it) },
+                        onChangePremium = { model.updateMoreCbbcPremium(it) },
+                        onChangeEntitleRatio = { model.updateMoreCbbcEntitleRatio(it) },
                         container = filter.more as? QuoteWarrantCbbcFilterMoreCbbcContainer ?: QuoteWarrantCbbcFilterMoreCbbcContainer()
                     )
             }
@@ -204,8 +206,8 @@ private fun QuoteWarrantCbbcFilterContent(
                 .weight(1f)
                 .background(SR.colors.core_black().copy(alpha = 0.6f))
                 .clickable(interactionSource = interactionSource, indication = null) {
-                    // Tapping the scrim does the same as every onBack: it soft-resets the model
-                    // before dismissing.
+                    // Tapping the scrim drops unsaved edits: it soft-resets the model before
+                    // dismissing. Only a section's confirm saves the filter.
                     model.softReset()
                     onDismiss()
                 }
@@ -353,6 +355,65 @@ internal fun QuoteWarrantCbbcFilterTypeContent(
     }
 }
 
+// The "All" issuer cell: selected while no issuer is chosen, and a click clears the choice.
+@Composable
+private fun QuoteWarrantCbbcFilterIssuerHeader(
+    selectedIssuers: List<QuoteWarrantCbbcFilterIssuerData>,
+    onSelectionChanged: () -> Unit,
+    style: TextStyle,
+) = InternalFilterItem(
+    onSelectionChanged,
+    SR.strings.warrantcbbc_filter_all(),
+    Modifier.fillMaxWidth(),
+    selectedIssuers.isEmpty(),
+    style,
+)
+
+// One issuer cell, named in the app's language and selected while its filter ("issuer_" plus the
+// English name) is chosen; a click toggles that filter.
+@Composable
+private fun QuoteWarrantCbbcFilterIssuerItem(
+    issuer: GlobalIssuerData,
+    appLocale: AppLocale,
+    selectedIssuers: List<QuoteWarrantCbbcFilterIssuerData>,
+    style: TextStyle,
+    onIssuerSelected: (QuoteWarrantCbbcFilterIssuerData) -> Unit,
+) = InternalFilterItem(
+    QuoteWarrantCbbcFilterIssuerClickAction(onIssuerSelected, issuer),
+    appLocale.getString(issuer.tcName, issuer.scName, issuer.enName) ?: "",
+    Modifier.fillMaxWidth(),
+    selectedIssuers.any { it.id == "issuer_" + issuer.enName },
+    style,
+)
+
+// The cells of the last-trading-day grid, in screen order, with the band each one selects.
+private enum class QuoteWarrantCbbcFilterLastTransactionDayItem(
+    val data: QuoteWarrantCbbcFilterLastTradingDayData,
+    val label: StringResource,
+) {
+    ONE(QuoteWarrantCbbcFilterLastTradingDayData.All, SR.strings.warrantcbbc_filter_all),
+    TWO(QuoteWarrantCbbcFilterLastTradingDayData.MonthOne, SR.strings.warrantcbbc_filter_lastTrDay_one),
+    THREE(QuoteWarrantCbbcFilterLastTradingDayData.MonthThree, SR.strings.warrantcbbc_filter_lastTrDay_two),
+    FOUR(QuoteWarrantCbbcFilterLastTradingDayData.MonthThreeToSix, SR.strings.warrantcbbc_filter_lastTrDay_three),
+    FIVE(QuoteWarrantCbbcFilterLastTradingDayData.MonthSixToTwelve, SR.strings.warrantcbbc_filter_lastTrDay_four),
+    SEVEN(QuoteWarrantCbbcFilterLastTradingDayData.MonthTwelve, SR.strings.warrantcbbc_filter_lastTrDay_five),
+}
+
+// One last-trading-day cell: selected while the filter holds its band, and a click selects it.
+@Composable
+private fun QuoteWarrantCbbcFilterLastTransactionDayCell(
+    data: QuoteWarrantCbbcFilterLastTradingDayData,
+    item: QuoteWarrantCbbcFilterLastTransactionDayItem,
+    style: TextStyle,
+    onDataSelected: (QuoteWarrantCbbcFilterLastTradingDayData) -> Unit,
+) = InternalFilterItem(
+    { onDataSelected(item.data) },
+    item.label(),
+    Modifier.fillMaxWidth(),
+    data == item.data,
+    style,
+)
+
 /*
  * Lays out the issuer selection grid together with the reset and confirm
  * buttons beneath it.
@@ -436,7 +497,7 @@ internal fun QuoteWarrantCbbcFilterIssuerContent(
 // Last-transaction-day filter: a fixed four-column grid of day options above a row
 // with the reset and confirm buttons.
 @Composable
-private fun QuoteWarrantCbbcFilterLastTransactionDayContent(
+internal fun QuoteWarrantCbbcFilterLastTransactionDayContent(
     onConfirmClick: () -> Unit,
     onResetClick: () -> Unit,
     onDataSelected: (QuoteWarrantCbbcFilterLastTradingDayData) -> Unit,
@@ -666,25 +727,13 @@ internal fun QuoteWarrantCbbcFilterMoreWarrantContent(
                     // Each item is a separate composable that receives the whole container and
                     // reports its choice through onChangeMoneyness.
                     item {
-                        moneynessItem1(
-                            container = container,
-                            onChangeMoneyness = onChangeMoneyness,
-                            style = style
-                        )
+                        MoneynessAllItem(container, onChangeMoneyness, style).invoke(this)
                     }
                     item {
-                        moneynessItem2(
-                            container = container,
-                            onChangeMoneyness = onChangeMoneyness,
-                            style = style
-                        )
+                        MoneynessInsideItem(container, onChangeMoneyness, style).invoke(this)
                     }
                     item {
-                        moneynessItem3(
-                            container = container,
-                            onChangeMoneyness = onChangeMoneyness,
-                            style = style
-                        )
+                        MoneynessOutsideItem(container, onChangeMoneyness, style).invoke(this)
                     }
                 }
             }
@@ -710,32 +759,16 @@ internal fun QuoteWarrantCbbcFilterMoreWarrantContent(
                     userScrollEnabled = false,
                 ) {
                     item {
-                        gRatioItem1(
-                            container = container,
-                            onChangeGRatio = onChangeGRatio,
-                            style = style
-                        )
+                        GRatioAllItem(container, onChangeGRatio, style).invoke(this)
                     }
                     item {
-                        gRatioItem2(
-                            container = container,
-                            onChangeGRatio = onChangeGRatio,
-                            style = style
-                        )
+                        GRatioStageOneFilterItem(container, onChangeGRatio, style).invoke(this)
                     }
                     item {
-                        gRatioItem3(
-                            container = container,
-                            onChangeGRatio = onChangeGRatio,
-                            style = style
-                        )
+                        GRatioStageTwoFilterItem(container, onChangeGRatio, style).invoke(this)
                     }
                     item {
-                        gRatioItem4(
-                            container = container,
-                            onChangeGRatio = onChangeGRatio,
-                            style = style
-                        )
+                        GRatioStageThreeFilterItem(container, onChangeGRatio, style).invoke(this)
                     }
                 }
             }
@@ -761,39 +794,19 @@ internal fun QuoteWarrantCbbcFilterMoreWarrantContent(
                     userScrollEnabled = false,
                 ) {
                     item {
-                        perOutQtyItem1(
-                            container = container,
-                            onChangePerOutQty = onChangePerOutQty,
-                            style = style
-                        )
+                        OutQtyAllFilterItem(container, onChangePerOutQty, style).invoke(this)
                     }
                     item {
-                        perOutQtyItem2(
-                            container = container,
-                            onChangePerOutQty = onChangePerOutQty,
-                            style = style
-                        )
+                        OutQtyStageOneFilterItem(container, onChangePerOutQty, style).invoke(this)
                     }
                     item {
-                        perOutQtyItem3(
-                            container = container,
-                            onChangePerOutQty = onChangePerOutQty,
-                            style = style
-                        )
+                        QuoteWarrantCbbcFilterMorePerOutQtyTwoItem(container, onChangePerOutQty, style)
                     }
                     item {
-                        perOutQtyItem4(
-                            container = container,
-                            onChangePerOutQty = onChangePerOutQty,
-                            style = style
-                        )
+                        QuoteWarrantCbbcFilterMorePerOutQtyThreeItem(container, onChangePerOutQty, style)
                     }
                     item {
-                        perOutQtyItem5(
-                            container = container,
-                            onChangePerOutQty = onChangePerOutQty,
-                            style = style
-                        )
+                        QuoteWarrantCbbcFilterMorePerOutQtyFourItem(container, onChangePerOutQty, style)
                     }
                 }
             }
@@ -812,11 +825,11 @@ internal fun QuoteWarrantCbbcFilterMoreWarrantContent(
                 // Edits only update the local min and max state. The LaunchedEffect keyed on those
                 // values is what forwards them to onChangeExPrice, formatted.
                 InternalFilterInputRow(
-                    min = exPriceMin.value,
-                    max = exPriceMax.value,
+                    first = exPriceMin.value,
+                    second = exPriceMax.value,
                     onFocusChange = { hasFocus.value = it },
-                    onMinChange = { exPriceMin.value = it },
-                    onMaxChange = { exPriceMax.value = it },
+                    onFirstChange = { exPriceMin.value = it },
+                    onSecondChange = { exPriceMax.value = it },
                     focusManager = focusManager,
                     style = style
                 )
@@ -837,11 +850,11 @@ internal fun QuoteWarrantCbbcFilterMoreWarrantContent(
                 // Writes go to ivMin and ivMax, and the effect keyed on them forwards the change
                 // to onChangeIv.
                 InternalFilterInputRow(
-                    min = ivMin.value,
-                    max = ivMax.value,
+                    first = ivMin.value,
+                    second = ivMax.value,
                     onFocusChange = { hasFocus.value = it },
-                    onMinChange = { ivMin.value = it },
-                    onMaxChange = { ivMax.value = it },
+                    onFirstChange = { ivMin.value = it },
+                    onSecondChange = { ivMax.value = it },
                     focusManager = focusManager,
                     style = style
                 )
@@ -862,11 +875,11 @@ internal fun QuoteWarrantCbbcFilterMoreWarrantContent(
                 // Writes go to premiumMin and premiumMax, and the effect keyed on them forwards
                 // the change to onChangePremium.
                 InternalFilterInputRow(
-                    min = premiumMin.value,
-                    max = premiumMax.value,
+                    first = premiumMin.value,
+                    second = premiumMax.value,
                     onFocusChange = { hasFocus.value = it },
-                    onMinChange = { premiumMin.value = it },
-                    onMaxChange = { premiumMax.value = it },
+                    onFirstChange = { premiumMin.value = it },
+                    onSecondChange = { premiumMax.value = it },
                     focusManager = focusManager,
                     style = style
                 )
@@ -887,11 +900,11 @@ internal fun QuoteWarrantCbbcFilterMoreWarrantContent(
                 // Writes go to entitleRatioMin and entitleRatioMax, and the effect keyed on them
                 // forwards the change to onChangeEntitleRatio.
                 InternalFilterInputRow(
-                    min = entitleRatioMin.value,
-                    max = entitleRatioMax.value,
+                    first = entitleRatioMin.value,
+                    second = entitleRatioMax.value,
                     onFocusChange = { hasFocus.value = it },
-                    onMinChange = { entitleRatioMin.value = it },
-                    onMaxChange = { entitleRatioMax.value = it },
+                    onFirstChange = { entitleRatioMin.value = it },
+                    onSecondChange = { entitleRatioMax.value = it },
                     focusManager = focusManager,
                     style = style
                 )
@@ -933,7 +946,7 @@ internal fun QuoteWarrantCbbcFilterMoreWarrantContent(
 // Inline warrant filter content: range, to-strike and output quantity choices, the strike price and
 // entitle ratio inputs, plus the reset and confirm buttons.
 @Composable
-private fun QuoteWarrantCbbcFilterMoreInlineWarrantContent(
+internal fun QuoteWarrantCbbcFilterMoreInlineWarrantContent(
     onConfirm: () -> Unit,
     onReset: () -> Unit,
 
@@ -1013,37 +1026,25 @@ private fun QuoteWarrantCbbcFilterMoreInlineWarrantContent(
                     // Each range item gets the container and the same callback. The item decides
                     // how to show its own selection and which value to report.
                     item {
-                        rangeItem1(
-                            container = container,
-                            onChangeRange = onChangeRange,
-                            style = LocalTextStyle.current.copy(
+                        QuoteWarrantCbbcFilterRangeAllItem(container, onChangeRange, LocalTextStyle.current.copy(
                                 platformStyle = PlatformTextStyle(
                                     includeFontPadding = true,
                                 )
-                            ),
-                        )
+                            )).invoke(this)
                     }
                     item {
-                        rangeItem2(
-                            container = container,
-                            onChangeRange = onChangeRange,
-                            style = LocalTextStyle.current.copy(
+                        QuoteWarrantCbbcFilterRangeInsideItem(container, onChangeRange, LocalTextStyle.current.copy(
                                 platformStyle = PlatformTextStyle(
                                     includeFontPadding = true,
                                 )
-                            ),
-                        )
+                            )).invoke(this)
                     }
                     item {
-                        rangeItem3(
-                            container = container,
-                            onChangeRange = onChangeRange,
-                            style = LocalTextStyle.current.copy(
+                        with(QuoteWarrantCbbcFilterMoreRangeOutsideItem(container, onChangeRange, LocalTextStyle.current.copy(
                                 platformStyle = PlatformTextStyle(
                                     includeFontPadding = true,
                                 )
-                            ),
-                        )
+                            ))) { invoke() }
                     }
                 }
             }
@@ -1077,59 +1078,39 @@ private fun QuoteWarrantCbbcFilterMoreInlineWarrantContent(
                     // Each to-strike item gets the container and the same callback. The item
                     // decides how to show its own selection and which value to report.
                     item {
-                        toStrikeItem1(
-                            container = container,
-                            onChangeToStrike = onChangeToStrike,
-                            style = LocalTextStyle.current.copy(
+                        with(QuoteWarrantCbbcFilterMoreToStrikeAllItem(container, onChangeToStrike, LocalTextStyle.current.copy(
                                 platformStyle = PlatformTextStyle(
                                     includeFontPadding = true,
                                 )
-                            ),
-                        )
+                            ))) { invoke() }
                     }
                     item {
-                        toStrikeItem2(
-                            container = container,
-                            onChangeToStrike = onChangeToStrike,
-                            style = LocalTextStyle.current.copy(
+                        with(QuoteWarrantCbbcFilterMoreToStrikeStageOneItem(container, onChangeToStrike, LocalTextStyle.current.copy(
                                 platformStyle = PlatformTextStyle(
                                     includeFontPadding = true,
                                 )
-                            ),
-                        )
+                            ))) { invoke() }
                     }
                     item {
-                        toStrikeItem3(
-                            container = container,
-                            onChangeToStrike = onChangeToStrike,
-                            style = LocalTextStyle.current.copy(
+                        with(QuoteWarrantCbbcFilterMoreToStrikeStageTwoItem(container, onChangeToStrike, LocalTextStyle.current.copy(
                                 platformStyle = PlatformTextStyle(
                                     includeFontPadding = true,
                                 )
-                            ),
-                        )
+                            ))) { invoke() }
                     }
                     item {
-                        toStrikeItem4(
-                            container = container,
-                            onChangeToStrike = onChangeToStrike,
-                            style = LocalTextStyle.current.copy(
+                        with(QuoteWarrantCbbcFilterMoreToStrikeStageThreeItem(container, onChangeToStrike, LocalTextStyle.current.copy(
                                 platformStyle = PlatformTextStyle(
                                     includeFontPadding = true,
                                 )
-                            ),
-                        )
+                            ))) { invoke() }
                     }
                     item {
-                        toStrikeItem5(
-                            container = container,
-                            onChangeToStrike = onChangeToStrike,
-                            style = LocalTextStyle.current.copy(
+                        QuoteWarrantCbbcFilterToStrikeFourItem(container, onChangeToStrike, LocalTextStyle.current.copy(
                                 platformStyle = PlatformTextStyle(
                                     includeFontPadding = true,
                                 )
-                            ),
-                        )
+                            )).invoke(this)
                     }
                 }
             }
@@ -1164,59 +1145,39 @@ private fun QuoteWarrantCbbcFilterMoreInlineWarrantContent(
                     // Each output quantity item gets the container and the same callback. The item
                     // decides how to show its own selection and which value to report.
                     item {
-                        perOutQtyItem1(
-                            container = container,
-                            onChangePerOutQty = onChangePerOutQty,
-                            style = LocalTextStyle.current.copy(
+                        QuoteWarrantCbbcFilterOutQtyAllItem(container, onChangePerOutQty, LocalTextStyle.current.copy(
                                 platformStyle = PlatformTextStyle(
                                     includeFontPadding = true,
                                 )
-                            ),
-                        )
+                            )).invoke(this)
                     }
                     item {
-                        perOutQtyItem2(
-                            container = container,
-                            onChangePerOutQty = onChangePerOutQty,
-                            style = LocalTextStyle.current.copy(
+                        QuoteWarrantCbbcFilterOutQtyStageOneItem(container, onChangePerOutQty, LocalTextStyle.current.copy(
                                 platformStyle = PlatformTextStyle(
                                     includeFontPadding = true,
                                 )
-                            ),
-                        )
+                            )).invoke(this)
                     }
                     item {
-                        perOutQtyItem3(
-                            container = container,
-                            onChangePerOutQty = onChangePerOutQty,
-                            style = LocalTextStyle.current.copy(
+                        QuoteWarrantCbbcFilterOutQtyStageTwoItem(container, onChangePerOutQty, LocalTextStyle.current.copy(
                                 platformStyle = PlatformTextStyle(
                                     includeFontPadding = true,
                                 )
-                            ),
-                        )
+                            )).invoke(this)
                     }
                     item {
-                        perOutQtyItem4(
-                            container = container,
-                            onChangePerOutQty = onChangePerOutQty,
-                            style = LocalTextStyle.current.copy(
+                        QuoteWarrantCbbcFilterOutQtyStageThreeItem(container, onChangePerOutQty, LocalTextStyle.current.copy(
                                 platformStyle = PlatformTextStyle(
                                     includeFontPadding = true,
                                 )
-                            ),
-                        )
+                            )).invoke(this)
                     }
                     item {
-                        perOutQtyItem5(
-                            container = container,
-                            onChangePerOutQty = onChangePerOutQty,
-                            style = LocalTextStyle.current.copy(
+                        PerOutQtyStageFourItem(container, onChangePerOutQty, LocalTextStyle.current.copy(
                                 platformStyle = PlatformTextStyle(
                                     includeFontPadding = true,
                                 )
-                            ),
-                        )
+                            )).invoke(this)
                     }
                 }
             }
@@ -1260,16 +1221,16 @@ private fun QuoteWarrantCbbcFilterMoreInlineWarrantContent(
                     onFocusChange = { focused ->
                         upperStrikePriceFocused = focused
                     },
-                    onMinChange = { minStrNew ->
+                    onFirstChange = { minStrNew ->
                         upperStrikePriceMin = minStrNew
                     },
-                    onMaxChange = { maxStrNew ->
+                    onSecondChange = { maxStrNew ->
                         upperStrikePriceMax = maxStrNew
                     },
-                    min = upperStrikePriceMin,
-                    max = upperStrikePriceMax,
+                    first = upperStrikePriceMin,
+                    second = upperStrikePriceMax,
                     focusManager = focusManager,
-                    textStyle = LocalTextStyle.current.copy(
+                    style = LocalTextStyle.current.copy(
                         platformStyle = PlatformTextStyle(
                             includeFontPadding = true,
                         )
@@ -1313,16 +1274,16 @@ private fun QuoteWarrantCbbcFilterMoreInlineWarrantContent(
                     onFocusChange = { focused ->
                         upperStrikePriceFocused = focused
                     },
-                    onMinChange = { minStrNew ->
+                    onFirstChange = { minStrNew ->
                         lowerStrikePriceMin = minStrNew
                     },
-                    onMaxChange = { maxStrNew ->
+                    onSecondChange = { maxStrNew ->
                         lowerStrikePriceMax = maxStrNew
                     },
-                    min = lowerStrikePriceMin,
-                    max = lowerStrikePriceMax,
+                    first = lowerStrikePriceMin,
+                    second = lowerStrikePriceMax,
                     focusManager = focusManager,
-                    textStyle = LocalTextStyle.current.copy(
+                    style = LocalTextStyle.current.copy(
                         platformStyle = PlatformTextStyle(
                             includeFontPadding = true,
                         )
@@ -1366,16 +1327,16 @@ private fun QuoteWarrantCbbcFilterMoreInlineWarrantContent(
                     onFocusChange = { focused ->
                         upperStrikePriceFocused = focused
                     },
-                    onMinChange =  { minStrNew ->
+                    onFirstChange =  { minStrNew ->
                         entitleRatioMin = minStrNew
                     },
-                    onMaxChange =  { maxStrNew ->
+                    onSecondChange =  { maxStrNew ->
                         entitleRatioMax = maxStrNew
                     },
-                    min = entitleRatioMin,
-                    max = entitleRatioMax,
+                    first = entitleRatioMin,
+                    second = entitleRatioMax,
                     focusManager = focusManager,
-                    textStyle = LocalTextStyle.current.copy(
+                    style = LocalTextStyle.current.copy(
                         platformStyle = PlatformTextStyle(
                             includeFontPadding = true,
                         )
@@ -1433,7 +1394,7 @@ private fun QuoteWarrantCbbcFilterMoreInlineWarrantContent(
  * happen. Confirm and reset only fire their bare callbacks.
  */
 @Composable
-private fun QuoteWarrantCbbcFilterMoreCbbcContent(
+internal fun QuoteWarrantCbbcFilterMoreCbbcContent(
     onConfirm: () -> Unit,
     onReset: () -> Unit,
 
@@ -1561,35 +1522,19 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     item {
-                        gRatioItem1(
-                            container = container,
-                            onClick = onChangeGRatio,
-                            style = textStyle,
-                        )
+                        with(QuoteWarrantCbbcFilterMoreCbbcGRatioAllItem(container, onChangeGRatio, textStyle)) { invoke() }
                     }
 
                     item {
-                        gRatioItem2(
-                            container = container,
-                            onClick = onChangeGRatio,
-                            style = textStyle,
-                        )
+                        GRatioStageOneItemContent(container, onChangeGRatio, textStyle).invoke(this)
                     }
 
                     item {
-                        gRatioItem3(
-                            container = container,
-                            onClick = onChangeGRatio,
-                            style = textStyle,
-                        )
+                        GRatioStageTwoItemContent(container, onChangeGRatio, textStyle).invoke(this)
                     }
 
                     item {
-                        gRatioItem4(
-                            container = container,
-                            onClick = onChangeGRatio,
-                            style = textStyle,
-                        )
+                        GRatioStageThreeItemContent(container, onChangeGRatio, textStyle).invoke(this)
                     }
                 }
             }
@@ -1618,43 +1563,23 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     item {
-                        perOutQtyItem1(
-                            container = container,
-                            onClick = onChangePerOutQty,
-                            style = textStyle,
-                        )
+                        OutQtyAllItemContent(container, onChangePerOutQty, textStyle).invoke(this)
                     }
 
                     item {
-                        perOutQtyItem2(
-                            container = container,
-                            onClick = onChangePerOutQty,
-                            style = textStyle,
-                        )
+                        OutQtyStageOneItemContent(container, onChangePerOutQty, textStyle).invoke(this)
                     }
 
                     item {
-                        perOutQtyItem3(
-                            container = container,
-                            onClick = onChangePerOutQty,
-                            style = textStyle,
-                        )
+                        QuoteWarrantCbbcFilterOutQtyTwoItem(container, onChangePerOutQty, textStyle).invoke(this)
                     }
 
                     item {
-                        perOutQtyItem4(
-                            container = container,
-                            onClick = onChangePerOutQty,
-                            style = textStyle,
-                        )
+                        QuoteWarrantCbbcFilterOutQtyThreeItem(container, onChangePerOutQty, textStyle).invoke(this)
                     }
 
                     item {
-                        perOutQtyItem5(
-                            container = container,
-                            onClick = onChangePerOutQty,
-                            style = textStyle,
-                        )
+                        QuoteWarrantCbbcFilterOutQtyFourItem(container, onChangePerOutQty, textStyle).invoke(this)
                     }
                 }
             }
@@ -1676,17 +1601,17 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
                 // them back into strings. The edit state goes into the shared isEditing flag, not
                 // a per-row one.
                 InternalFilterInputRow(
-                    onCheckedChange = {
+                    onFocusChange = {
                         isEditing = it
                     },
-                    onMinChange = {
+                    onFirstChange = {
                         callPriceMin = it
                     },
-                    onMaxChange = {
+                    onSecondChange = {
                         callPriceMax = it
                     },
-                    minValue = callPriceMin,
-                    maxValue = callPriceMax,
+                    first = callPriceMin,
+                    second = callPriceMax,
                     focusManager = focusManager,
                     style = textStyle,
                 )
@@ -1705,17 +1630,17 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
                     style = textStyle,
                 )
                 InternalFilterInputRow(
-                    onCheckedChange = {
+                    onFocusChange = {
                         isEditing = it
                     },
-                    onMinChange = {
+                    onFirstChange = {
                         exPriceMin = it
                     },
-                    onMaxChange = {
+                    onSecondChange = {
                         exPriceMax = it
                     },
-                    minValue = exPriceMin,
-                    maxValue = exPriceMax,
+                    first = exPriceMin,
+                    second = exPriceMax,
                     focusManager = focusManager,
                     style = textStyle,
                 )
@@ -1734,17 +1659,17 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
                     style = textStyle,
                 )
                 InternalFilterInputRow(
-                    onCheckedChange = {
+                    onFocusChange = {
                         isEditing = it
                     },
-                    onMinChange = {
+                    onFirstChange = {
                         premiumMin = it
                     },
-                    onMaxChange = {
+                    onSecondChange = {
                         premiumMax = it
                     },
-                    minValue = premiumMin,
-                    maxValue = premiumMax,
+                    first = premiumMin,
+                    second = premiumMax,
                     focusManager = focusManager,
                     style = textStyle,
                 )
@@ -1763,17 +1688,17 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
                     style = textStyle,
                 )
                 InternalFilterInputRow(
-                    onCheckedChange = {
+                    onFocusChange = {
                         isEditing = it
                     },
-                    onMinChange = {
+                    onFirstChange = {
                         entitleRatioMin = it
                     },
-                    onMaxChange = {
+                    onSecondChange = {
                         entitleRatioMax = it
                     },
-                    minValue = entitleRatioMin,
-                    maxValue = entitleRatioMax,
+                    first = entitleRatioMin,
+                    second = entitleRatioMax,
                     focusManager = focusManager,
                     style = textStyle,
                 )
@@ -1822,7 +1747,7 @@ private fun QuoteWarrantCbbcFilterMoreCbbcContent(
 
 @Composable
 @Suppress("FunctionName")
-private fun InternalFilterItem(
+internal fun InternalFilterItem(
     onClick: () -> Unit,
     text: String,
     modifier: Modifier = Modifier,
@@ -1859,10 +1784,10 @@ private fun InternalFilterItem(
 
 @Composable
 @Suppress("FunctionName")
-private fun InternalFilterInputRow(
+internal fun InternalFilterInputRow(
     onFocusChange: (Boolean) -> Unit,
-    onFirstChange: (Double) -> Unit,
-    onSecondChange: (Double) -> Unit,
+    onFirstChange: (Double?) -> Unit,
+    onSecondChange: (Double?) -> Unit,
     first: Double?,
     second: Double?,
     focusManager: FocusManager,
@@ -1993,23 +1918,40 @@ private fun InternalInputField(
 @PreviewLightDark
 @Composable
 private fun _P_QuoteWarrantCbbcFilterContent() = UtradeTheme {
-    QuoteWarrantCbbcFilterContent()
+    QuoteWarrantCbbcFilterContent(onDismiss = {}, onTypeSelected = {}, type = FilterType.TYPE)
 }
 
 @PreviewLightDark
 @Composable
 private fun _P_QuoteWarrantCbbcFilterTypeContent() = UtradeTheme {
-    QuoteWarrantCbbcFilterTypeContent()
+    QuoteWarrantCbbcFilterTypeContent(
+        onConfirm = {},
+        onReset = {},
+        onTypeSelected = {},
+        data = QuoteWarrantCbbcFilterTypeData.Inline,
+    )
 }
 
 @PreviewLightDark
 @Composable
 private fun _P_QuoteWarrantCbbcFilterIssuerContent() = UtradeTheme {
-    QuoteWarrantCbbcFilterIssuerContent()
+    QuoteWarrantCbbcFilterIssuerContent(
+        onConfirm = {},
+        onReset = {},
+        onSelectionChanged = {},
+        onIssuerSelected = {},
+        issuers = listOf(GlobalIssuerData("瑞通", "瑞通", "VT"), GlobalIssuerData("星展", "星展", "DS")),
+        selectedIssuers = emptyList(),
+    )
 }
 
 @PreviewLightDark
 @Composable
 private fun _P_QuoteWarrantCbbcFilterLastTransactionDayContent() = UtradeTheme {
-    QuoteWarrantCbbcFilterLastTransactionDayContent()
+    QuoteWarrantCbbcFilterLastTransactionDayContent(
+        onConfirmClick = {},
+        onResetClick = {},
+        onDataSelected = {},
+        data = QuoteWarrantCbbcFilterLastTradingDayData.All,
+    )
 }

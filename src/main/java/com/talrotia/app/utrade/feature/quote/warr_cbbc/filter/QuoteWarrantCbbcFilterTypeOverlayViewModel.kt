@@ -28,10 +28,11 @@ class QuoteWarrantCbbcFilterTypeOverlayViewModel @Inject constructor(
 
     /**
      * Eager sharing starts collecting when the ViewModel is created, so the issuer list is ready
-     * when the overlay opens. Until the repository first emits, observers see an empty list.
+     * when the overlay opens. Until the repository first emits, or while it has no list, observers
+     * see an empty list.
      */
     val globalIssuerData: StateFlow<List<GlobalIssuerData>> = quoteseResourceDataRepository.globalIssuerList
-        .map { it.toList() }
+        .map { it.orEmpty().toList() }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -112,7 +113,7 @@ class QuoteWarrantCbbcFilterTypeOverlayViewModel @Inject constructor(
     fun updateLastTradingDay(lastTradingDay: QuoteWarrantCbbcFilterLastTradingDayData) =
         viewModelScope.launch {
             filterContainer.value = filterContainer.value.copy(
-                lastTradingDay = lastTradingDay,
+                dayRange = lastTradingDay,
             )
         }
 
@@ -220,7 +221,7 @@ class QuoteWarrantCbbcFilterTypeOverlayViewModel @Inject constructor(
             filterContainer.value = filterContainer.value.copy(
                 more = (filterContainer.value.more as? QuoteWarrantCbbcFilterMoreInlineWarrantContainer
                     ?: QuoteWarrantCbbcFilterMoreInlineWarrantContainer()).copy(
-                    upperStrikePrice = upperStrikePrice,
+                    upperStrike = upperStrikePrice,
                 )
             )
         }
@@ -230,7 +231,7 @@ class QuoteWarrantCbbcFilterTypeOverlayViewModel @Inject constructor(
             filterContainer.value = filterContainer.value.copy(
                 more = (filterContainer.value.more as? QuoteWarrantCbbcFilterMoreInlineWarrantContainer
                     ?: QuoteWarrantCbbcFilterMoreInlineWarrantContainer()).copy(
-                    lowerStrikePrice = lowerStrikePrice,
+                    lowerStrike = lowerStrikePrice,
                 )
             )
         }
@@ -323,7 +324,7 @@ class QuoteWarrantCbbcFilterTypeOverlayViewModel @Inject constructor(
         filterContainer.value = QuoteWarrantCbbcFilterContainer(
             type = QuoteWarrantCbbcFilterTypeData.Warrant.All,
             issuers = listOf(),
-            lastTradingDay = QuoteWarrantCbbcFilterLastTradingDayData.All,
+            dayRange = QuoteWarrantCbbcFilterLastTradingDayData.All,
             more = QuoteWarrantCbbcFilterMoreWarrantContainer()
         )
     }
