@@ -1,10 +1,13 @@
 package com.talrotia.app.utrade.feature.quote.overview
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -18,6 +21,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -36,11 +40,19 @@ import com.talrotia.app.shared.dclb.model.quote.QuoteDtdcData
 import com.talrotia.app.shared.dclb.model.quote.QuoteHKBasicData
 import com.talrotia.app.shared.dclb.model.quote.UnderlyingData
 import com.talrotia.app.shared.util.format
+import com.talrotia.app.utrade.compose.button.RotatingArrowButton
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.data.domain.UsMarketStatus
 import com.talrotia.app.utrade.feature.quote.QuotePlaceholderScreen
 import com.talrotia.app.utrade.feature.talrotia_chart.ChartIntervalBottomSheetDialog
 import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.DFORMAT_COMMA_2DP
+import com.talrotia.app.utrade.util.addPercent
+import com.talrotia.app.utrade.util.formatComma
+import com.talrotia.app.utrade.util.formatComma2Dp
+import com.talrotia.app.utrade.util.formatComma3Dp
+import com.talrotia.app.utrade.util.formatLargeNumberEN
+import com.talrotia.app.utrade.util.formatNumbersByMarket
 import com.talrotia.app.utrade.util.invoke
 import com.talrotia.chart.library.data.config.Interval
 import java.util.Locale
@@ -377,6 +389,113 @@ private fun InternalQuoteTabOverviewScreen(
                 }
             }
         }
+    }
+}
+
+/**
+ * Key statistics of the quote: the first rows always show, the others only while moreState is
+ * expanded. Tapping the title row or its arrow toggles it.
+ */
+@Composable
+private fun MoreItem(
+    moreState: MutableState<Boolean>,
+    stockCode: StockCode?,
+    quoteData: QuoteBasicData?,
+) {
+    val statistics = keyStatistics(stockCode, quoteData)
+    Column(
+        modifier = Modifier
+            .background(SR.colors.surface_primary())
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable { moreState.value = !moreState.value },
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = SR.strings.quote_overview_key_statistics(),
+                modifier = Modifier.weight(1f),
+                color = SR.colors.text_primary(),
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
+            )
+            RotatingArrowButton(state = moreState)
+        }
+        val rows = statistics.defaultList + if (moreState.value) statistics.collapseList else emptyList()
+        rows.forEach { row ->
+            Row(modifier = Modifier.fillMaxWidth()) {
+                Text(
+                    text = row.title,
+                    modifier = Modifier.weight(1f),
+                    color = SR.colors.text_secondary(),
+                    fontSize = 14.sp,
+                )
+                Text(
+                    text = (row.value ?: "--") + row.valuePostfix.orEmpty(),
+                    color = SR.colors.text_primary(),
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.SemiBold,
+                )
+            }
+        }
+    }
+}
+
+// Warrants and CBBCs list their terms; other HK securities their valuation, dividend and short
+// selling; every market adds the moving averages and RSI.
+@Composable
+private fun keyStatistics(stockCode: StockCode?, data: QuoteBasicData?): KeyStatisticsPairData {
+    val technicals = listOf(
+        KeyStatisticsData(SR.strings.quote_overview_10_sma(), data?.sma10?.formatNumbersByMarket(stockCode)),
+        KeyStatisticsData(SR.strings.quote_overview_20_sma(), data?.sma20?.formatNumbersByMarket(stockCode)),
+        KeyStatisticsData(SR.strings.quote_overview_50_sma(), data?.sma50?.formatNumbersByMarket(stockCode)),
+        KeyStatisticsData(SR.strings.quote_overview_9_rsi(), data?.rsi9?.formatComma2Dp()),
+        KeyStatisticsData(SR.strings.quote_overview_14_rsi(), data?.rsi14?.formatComma2Dp()),
+    )
+    val hk = data as? QuoteHKBasicData ?: return KeyStatisticsPairData(collapseList = technicals)
+    val isDerivative = stockCode?.run { isWarrant || isCBBC || isInlineWarrant } == true
+    return if (isDerivative) {
+        KeyStatisticsPairData(
+            defaultList = listOf(
+                KeyStatisticsData(SR.strings.quote_overview_implied_volatility(), hk.iv?.formatComma2Dp()?.addPercent()),
+                KeyStatisticsData(SR.strings.quote_overview_effective_gearing(), hk.effectiveGearing?.formatComma2Dp()),
+                KeyStatisticsData(SR.strings.quote_overview_premium(), hk.premium?.formatComma2Dp()?.addPercent()),
+                KeyStatisticsData(SR.strings.quote_overview_delta(), hk.delta?.formatComma3Dp()),
+            ),
+            collapseList = listOf(
+                KeyStatisticsData(SR.strings.quote_overview_outstanding_qty(), hk.outQty?.let { formatLargeNumberEN(it, DFORMAT_COMMA_2DP) }),
+                KeyStatisticsData(SR.strings.quote_overview_per_outstanding_qty(), hk.outQtyPercent?.formatComma2Dp()?.addPercent()),
+                KeyStatisticsData(SR.strings.quote_overview_per_moneyness(), hk.perMoneyness?.formatComma2Dp()?.addPercent()),
+                KeyStatisticsData(SR.strings.quote_overview_transaction_days(), hk.availableTrDays?.formatComma()),
+                KeyStatisticsData(SR.strings.quote_overview_last_trade_date(), hk.lastTradeDate),
+                KeyStatisticsData(SR.strings.quote_overview_expiry_date(), hk.expiryDate),
+                KeyStatisticsData(SR.strings.quote_overview_entitle_ratio(), hk.entitledRatio?.formatComma()),
+            ) + if (stockCode?.isCBBC == true) listOf(
+                KeyStatisticsData(SR.strings.quote_overview_call_price(), hk.callPrice?.formatNumbersByMarket(stockCode)),
+                KeyStatisticsData(SR.strings.quote_overview_change_to_call(), hk.changeToCall?.formatNumbersByMarket(stockCode)),
+                KeyStatisticsData(SR.strings.quote_overview_per_change_to_call(), hk.percentChangeToCall?.formatComma2Dp()?.addPercent()),
+                KeyStatisticsData(SR.strings.quote_overview_called(), hk.isCalled?.let { if (it) "Y" else "N" }),
+            ) else emptyList(),
+        )
+    } else {
+        KeyStatisticsPairData(
+            defaultList = listOf(
+                KeyStatisticsData(SR.strings.quote_overview_pe_ratio_current(), hk.peRatio?.formatComma2Dp()),
+                KeyStatisticsData(SR.strings.quote_overview_pe_ratio_estimate(), hk.estimatePeRatio?.formatComma2Dp()),
+                KeyStatisticsData(SR.strings.quote_overview_dividend_yield_current(), hk.percentYield?.formatComma2Dp()?.addPercent()),
+                KeyStatisticsData(SR.strings.quote_overview_dividend_yield_estimate(), hk.estimatePercentYield?.formatComma2Dp()?.addPercent()),
+            ),
+            collapseList = listOf(
+                KeyStatisticsData(SR.strings.quote_overview_dividend_per_share(), hk.dps?.formatComma3Dp()),
+                KeyStatisticsData(SR.strings.quote_overview_net_asset_value(), hk.nav?.formatComma3Dp()),
+                KeyStatisticsData(SR.strings.quote_overview_short_sell_ratio(), hk.shortSellRatio?.formatComma2Dp()?.addPercent()),
+                KeyStatisticsData(SR.strings.quote_overview_short_sell_turnover(), hk.shortSellTurnover?.let { formatLargeNumberEN(it, DFORMAT_COMMA_2DP) }),
+            ) + technicals,
+        )
     }
 }
 

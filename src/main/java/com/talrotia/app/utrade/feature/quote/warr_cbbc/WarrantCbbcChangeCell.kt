@@ -11,8 +11,8 @@ fun WarrantCbbcChangeCell(
         isPriceUpDownGreenUp: Boolean,
 ): @Composable ColumnScope.(QuoteWarrantCbbcData) -> Unit = { it ->
     DataCellFullLargeValueChange(
-            value = it.change?.let { change -> change.formatSignedComma3Dp() },
+            text = it.change?.let { change -> change.formatSignedComma3Dp() },
             change = it.percentChange,
-            isPriceUpDownGreenUp = isPriceUpDownGreenUp
+            colored = isPriceUpDownGreenUp
     )
 }

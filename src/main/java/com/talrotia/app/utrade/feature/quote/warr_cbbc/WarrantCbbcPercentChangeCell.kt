@@ -15,8 +15,8 @@ fun WarrantCbbcPercentChangeCell(
         isPriceUpDownGreenUp: Boolean,
 ): @Composable ColumnScope.(QuoteWarrantCbbcData) -> Unit = { it ->
     DataCellFullLargeValueChange(
-            value = it.percentChange?.let { percentChange -> percentChange.formatSignedComma2Dp() }?.addPercent(),
+            text = it.percentChange?.let { percentChange -> percentChange.formatSignedComma2Dp() }?.addPercent(),
             change = it.percentChange,
-            isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+            colored = isPriceUpDownGreenUp,
     )
 }

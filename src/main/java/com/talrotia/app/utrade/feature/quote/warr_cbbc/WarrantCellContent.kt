@@ -15,20 +15,19 @@ internal class WarrantCellContent(
     private val isPriceUpDownGreenUp: Boolean
 ) {
     /**
-     * Nullable status flags are compared with true, so a null flag counts as off. Double price
-     * enquiry is always off here, and quote and event reminders are always both requested,
-     * coloured by the green-up setting.
+     * Nullable status flags are compared with true, so a null flag counts as off. Warrants have
+     * no financial status, and the reminders are coloured by the green-up setting.
      */
     @Composable
     fun ColumnScope.Cell(item: QuoteWarrantCbbcData) =
         DataCellSmallStockCodeWithReminder(
             code = item.stockCode.stringInDisplayFormat(),
-            reminders = QuoteIndicatorUtil.createQuoteAndEventReminders(
+            indicators = QuoteIndicatorUtil.createQuoteAndEventReminders(
                 context = context,
                 isListedToday = item.isListedToday == true,
                 isSuspended = item.isSuspended == true,
-                isVcm = item.isVcmStatusOn == true,
-                isDoublePriceEnquiry = false,
+                isVcmStatusOn = item.isVcmStatusOn == true,
+                isFinStatusOn = false,
                 high = item.high,
                 w52High = item.w52High,
                 mthHigh = item.mthHigh,
@@ -36,8 +35,6 @@ internal class WarrantCellContent(
                 w52Low = item.w52Low,
                 mthLow = item.mthLow,
                 eventStatus = item.eventStatus,
-                showQuoteReminders = true,
-                showEventReminders = true,
                 isGreenUp = isPriceUpDownGreenUp
             )
         )

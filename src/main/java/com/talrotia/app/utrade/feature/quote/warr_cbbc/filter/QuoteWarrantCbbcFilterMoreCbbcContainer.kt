@@ -23,14 +23,14 @@ data class QuoteWarrantCbbcFilterMoreCbbcContainer(
         ).filterNotNull().filter { it.isNotEmpty() }.joinToString(if (isStreaming) "&" else ",") { processFilter(it) }
 
     /**
-     * A null input counts as empty, since "?.isEmpty != false" holds for null or true. The
+     * A null input counts as empty, since "?.isEmpty() != false" holds for null or true. The
      * container is empty only if both selectors are All and every input is null or empty.
      */
     override fun isEmpty(): Boolean =
         gRatio == QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMoreCbbcGRatioData.All
                 && outQty == QuoteWarrantCbbcFilterMoreData.QuoteWarrantCbbcFilterMorePerOutQtyData.All
-                && callPrice?.isEmpty != false
-                && exPrice?.isEmpty != false
-                && premium?.isEmpty != false
-                && entitleRatio?.isEmpty != false
+                && callPrice?.isEmpty() != false
+                && exPrice?.isEmpty() != false
+                && premium?.isEmpty() != false
+                && entitleRatio?.isEmpty() != false
 }

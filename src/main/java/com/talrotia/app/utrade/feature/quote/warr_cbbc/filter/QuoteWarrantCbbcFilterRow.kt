@@ -154,8 +154,8 @@ internal fun InternalFilterButton(
         DefaultIcon(
             modifier = Modifier
                 .size(13.dp),
-            painter = painter(if (selected) SR.images.arrow_up_s_fill else SR.images.arrow_down_s_fill),
-            colorFilter = (if (selected || active) SR.colors.uob_red else SR.colors.icon_default)()
+            painter = (if (selected) SR.images.arrow_up_s_fill else SR.images.arrow_down_s_fill).painter(),
+            tint = (if (selected || active) SR.colors.uob_red else SR.colors.icon_default)()
         )
 
     }

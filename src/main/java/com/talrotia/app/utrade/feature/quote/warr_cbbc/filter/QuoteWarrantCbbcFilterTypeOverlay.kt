@@ -1860,7 +1860,7 @@ private fun InternalInputField(
     TextFieldWithPaddingOptions(
         value = textValueState,
         onValueChange = { newTextValue -> textValueState = newTextValue },
-        paddingValues = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
+        contentPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
         modifier = modifier
             .fillMaxWidth()
             .height(28.dp)
