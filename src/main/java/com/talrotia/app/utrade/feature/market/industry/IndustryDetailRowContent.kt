@@ -55,7 +55,7 @@ class IndustryDetailRowContent(
 				// A missing name shows "--" rather than an empty cell.
 				DataCellLargeName(name ?: "--")
 
-				val displayCode = stringInDisplayFormat(sdn.stockCode)
+				val displayCode = sdn.stockCode.stringInDisplayFormat()
 				// A null flag counts as false, so no reminder is shown for unknown status.
 				val isListedToday = sdn.isListedToday == true
 				val isSuspended = sdn.isSuspended == true
@@ -66,7 +66,7 @@ class IndustryDetailRowContent(
 
 				DataCellSmallStockCodeWithReminder(
 					displayCode,
-					reminders = QuoteIndicatorUtil.createQuoteAndEventReminders(
+					indicators = QuoteIndicatorUtil.createQuoteAndEventReminders(
 						context,
 						isListedToday,
 						isSuspended,
@@ -79,9 +79,7 @@ class IndustryDetailRowContent(
 						sdn.w52Low,
 						sdn.mthLow,
 						sdn.eventStatus,
-						containsCase = true,
-						isShortSellingSymbol = true,
-						isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+						isGreenUp = isPriceUpDownGreenUp,
 					),
 				)
 			}
