@@ -10,6 +10,7 @@ import com.talrotia.app.utrade.data.domain.quote.capital_flow.chart.GetQuoteCapi
 import com.talrotia.app.utrade.shared.resource.QuotationAccessRightRemark
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class QuoteCapitalFlowTransChartViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     getTransChartData: GetQuoteCapitalFlowTransChartDataUseCase,
@@ -42,11 +44,11 @@ class QuoteCapitalFlowTransChartViewModel @Inject constructor(
                 // The quotation right and chart credentials are read only when a code arrives, so
                 // later changes apply from the next emission.
                 getTransChartData(
-                    hkRight = ConfigurationUtils.getCurrentQuotationRight().hkRight,
+                    quotationRight = ConfigurationUtils.getCurrentQuotationRight().hkRight,
                     uid = loginSessionHandler.chartUid,
                     token = loginSessionHandler.chartToken,
-                    code = code,
-                    pageSize = 1000,
+                    stockCode = code,
+                    limit = 1000,
                 )
             }
         )
@@ -61,8 +63,8 @@ class QuoteCapitalFlowTransChartViewModel @Inject constructor(
             if (code == null) flowOf(ApiResult.Error()) else {
                 getNominal(
                     context = applicationContext,
-                    code = code,
-                    hkRight = ConfigurationUtils.getCurrentQuotationRight().hkRight,
+                    stockCode = code,
+                    quotationRight = ConfigurationUtils.getCurrentQuotationRight().hkRight,
                 )
             }
         )
@@ -92,7 +94,7 @@ class QuoteCapitalFlowTransChartViewModel @Inject constructor(
         }
     }
 
-    fun updateSelectedCode(code: StockCode) = viewModelScope.launch {
+    fun updateSelectedCode(code: StockCode?) = viewModelScope.launch {
         _selectedCode.update { code }
     }
 
