@@ -19,7 +19,7 @@ import com.talrotia.app.utrade.top.PrimaryHeaderState
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 
-fun NavGraphBuilder.tradeGraph(
+internal fun NavGraphBuilder.tradeGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,
@@ -41,7 +41,7 @@ fun NavGraphBuilder.tradeGraph(
             if (!loginSessionHandler.isLoggedIn()) {
                 // Navigation is triggered from inside composition, so return at once and compose
                 // nothing of the trade screen for a logged-out user.
-                navigateToLogin(appState.navController)
+                appState.navController.navigateToLogin()
                 return@composable
             }
 
@@ -49,7 +49,7 @@ fun NavGraphBuilder.tradeGraph(
             // the confirmation and modification screens hide them.
             appState.setAppBars(true, true)
             appState.headerState.value = PrimaryHeaderState.createDefault(
-                screen = UtradeNavTarget.Trade.getTitleText(loginSessionHandler.isLoggedIn()),
+                title = UtradeNavTarget.Trade.getTitleText(loginSessionHandler.isLoggedIn()),
                 appState = appState
             )
 
@@ -59,7 +59,7 @@ fun NavGraphBuilder.tradeGraph(
                 AppBackHandler(
                     appState = appState,
                     loginSessionHandler = loginSessionHandler,
-                    onSystemBackButtonClick = onSystemBackButtonClick
+                    onBack = onSystemBackButtonClick
                 )
             }
 
@@ -67,7 +67,7 @@ fun NavGraphBuilder.tradeGraph(
 
             val tabKey = navBackStackEntry.arguments?.getString("tab")
             // A missing or unknown "tab" key falls back to TradeTab.DEFAULT rather than failing.
-            val tab = TradeTab.fromKey(tabKey) ?: TradeTab.DEFAULT
+            val tab = tabKey?.let { TradeTab.fromKey(it) } ?: TradeTab.DEFAULT
             // Read the stock code once, then drop it from the arguments
             val stockCode =
                 navBackStackEntry.arguments?.getString("code")
@@ -76,18 +76,12 @@ fun NavGraphBuilder.tradeGraph(
             // destination.
             val placeOrderCallback: (PlaceOrderDto) -> Unit =
                 { placeOrderDto: PlaceOrderDto ->
-                    navigateToTradeOrderConfirmation(
-                        appState.navController,
-                        placeOrderDto
-                    )
+                    appState.navController.navigateToTradeOrderConfirmation(placeOrderDto)
                 }
             // Modifying an order navigates forward to the modification destination.
             val modifyOrderCallback: (OrderModificationDto) -> Unit =
                 { orderModificationDto: OrderModificationDto ->
-                    navigateToTradeOrderModification(
-                        appState.navController,
-                        orderModificationDto
-                    )
+                    appState.navController.navigateToTradeOrderModification(orderModificationDto)
                 }
 
             // The tab's ordinal is used as the pager's initial page, so the order of
@@ -96,11 +90,11 @@ fun NavGraphBuilder.tradeGraph(
             TradeScreen(
                 navController = appState.navController,
                 onSessionExpired = onSessionExpired,
-                placeOrderCallback = placeOrderCallback,
-                modifyOrderCallback = modifyOrderCallback,
+                onPlaceOrderRequest = placeOrderCallback,
+                onModifyOrderRequest = modifyOrderCallback,
                 accountId = loginSessionHandler.current?.gatewayLoginSession?.accountId,
-                stockCodeInput = stockCode,
-                tabOptions = tabOptions,
+                stockCode = stockCode,
+                tabs = tabOptions,
                 pagerState = rememberPagerState(initialPage = tab.ordinal) { tabOptions.size }
             )
         }
@@ -112,13 +106,13 @@ fun NavGraphBuilder.tradeGraph(
             deepLinks = UtradeNavTarget.Trade.OrderConfirmation.deepLinks
         ) { navBackStackEntry ->
 
-            appState.setAppBars(showTopBar = false, showBottomBar = false)
+            appState.setAppBars(isShowingTopBar = false, isShowingBottomBar = false)
 
             onSystemBackButtonClick?.let {
                 AppBackHandler(
                     appState = appState,
                     loginSessionHandler = loginSessionHandler,
-                    onSystemBackButtonClick = onSystemBackButtonClick
+                    onBack = onSystemBackButtonClick
                 )
             }
 
@@ -132,14 +126,14 @@ fun NavGraphBuilder.tradeGraph(
             // null, and each key must match the argument name declared on the route.
             TradeOrderConfirmationScreen(
                 navController = appState.navController,
-                popBackStack = popBackStack,
+                onBackClick = popBackStack,
                 onSessionExpired = onSessionExpired,
-                account = navBackStackEntry.arguments?.getString("account")?.urlDecodeOrNull(),
-                exchange = navBackStackEntry.arguments?.getString("exchange")?.urlDecodeOrNull(),
+                referenceNote = navBackStackEntry.arguments?.getString("account")?.urlDecodeOrNull(),
+                market = navBackStackEntry.arguments?.getString("exchange")?.urlDecodeOrNull(),
                 currency = navBackStackEntry.arguments?.getString("currency")?.urlDecodeOrNull(),
-                orderType = navBackStackEntry.arguments?.getString("order_type")?.urlDecodeOrNull(),
-                buySell = navBackStackEntry.arguments?.getString("buy_sell")?.urlDecodeOrNull(),
-                stockCode = navBackStackEntry.arguments?.getString("stock_code")?.urlDecodeOrNull(),
+                tradeDate = navBackStackEntry.arguments?.getString("order_type")?.urlDecodeOrNull(),
+                productName = navBackStackEntry.arguments?.getString("buy_sell")?.urlDecodeOrNull(),
+                accountName = navBackStackEntry.arguments?.getString("stock_code")?.urlDecodeOrNull(),
                 stockName = navBackStackEntry.arguments?.getString("stock_name")?.urlDecodeOrNull(),
                 orderPrice = navBackStackEntry.arguments?.getString("order_price")?.urlDecodeOrNull(),
                 orderQuantity = navBackStackEntry.arguments?.getString("order_quantity")?.urlDecodeOrNull(),
@@ -156,13 +150,13 @@ fun NavGraphBuilder.tradeGraph(
             deepLinks = UtradeNavTarget.Trade.OrderModification.deepLinks
         ) { navBackStackEntry ->
 
-            appState.setAppBars(showTopBar = false, showBottomBar = false)
+            appState.setAppBars(isShowingTopBar = false, isShowingBottomBar = false)
 
             onSystemBackButtonClick?.let {
                 AppBackHandler(
                     appState = appState,
                     loginSessionHandler = loginSessionHandler,
-                    onSystemBackButtonClick = onSystemBackButtonClick
+                    onBack = onSystemBackButtonClick
                 )
             }
 
@@ -177,24 +171,24 @@ fun NavGraphBuilder.tradeGraph(
             // "spread_type", which differ in style from the parameters they fill. A missing
             // argument arrives as null.
             TradeOrderModifyOrderScreen(
-                popBackStack = popBackStack,
+                onBackClick = popBackStack,
                 onSessionExpired = onSessionExpired,
-                account = navBackStackEntry.arguments?.getString("account")?.urlDecodeOrNull(),
+                accountNumber = navBackStackEntry.arguments?.getString("account")?.urlDecodeOrNull(),
                 exchange = navBackStackEntry.arguments?.getString("exchange")?.urlDecodeOrNull(),
-                refNumber = navBackStackEntry.arguments?.getString("refNumber")?.urlDecodeOrNull(),
+                orderId = navBackStackEntry.arguments?.getString("refNumber")?.urlDecodeOrNull(),
                 currency = navBackStackEntry.arguments?.getString("currency")?.urlDecodeOrNull(),
                 orderType = navBackStackEntry.arguments?.getString("order_type")?.urlDecodeOrNull(),
-                buySell = navBackStackEntry.arguments?.getString("buy_sell")?.urlDecodeOrNull(),
+                orderSide = navBackStackEntry.arguments?.getString("buy_sell")?.urlDecodeOrNull(),
                 stockCode = navBackStackEntry.arguments?.getString("stock_code")?.urlDecodeOrNull(),
                 stockName = navBackStackEntry.arguments?.getString("stock_name")?.urlDecodeOrNull(),
-                orderPrice = navBackStackEntry.arguments?.getString("order_price")?.urlDecodeOrNull(),
-                orderQuantity = navBackStackEntry.arguments?.getString("order_quantity")?.urlDecodeOrNull(),
-                validUntil = navBackStackEntry.arguments?.getString("valid_until")?.urlDecodeOrNull(),
-                condition = navBackStackEntry.arguments?.getString("condition")?.urlDecodeOrNull(),
-                spreadTableCode = navBackStackEntry.arguments?.getString(
+                initialPrice = navBackStackEntry.arguments?.getString("order_price")?.urlDecodeOrNull(),
+                initialQuantity = navBackStackEntry.arguments?.getString("order_quantity")?.urlDecodeOrNull(),
+                validity = navBackStackEntry.arguments?.getString("valid_until")?.urlDecodeOrNull(),
+                marketCode = navBackStackEntry.arguments?.getString("condition")?.urlDecodeOrNull(),
+                spreadValue = navBackStackEntry.arguments?.getString(
                     "spread_type"
                 )?.urlDecodeOrNull(),
-                boardLot = navBackStackEntry.arguments?.getString("board_lot")?.urlDecodeOrNull(),
+                remark = navBackStackEntry.arguments?.getString("board_lot")?.urlDecodeOrNull(),
             )
         }
     }

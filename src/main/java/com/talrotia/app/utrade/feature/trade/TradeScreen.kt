@@ -79,16 +79,16 @@ fun TradeScreen(
         creationCallback = {
             it.create(
                 defaultValues = TradePlaceOrderViewModel.Factory.DefaultValues(
-                    defaultStockCode = viewModel.formatCode(stockCode),
-                    defaultPrice = null,
-                    defaultQuantity = null,
+                    stockCode = viewModel.formatCode(stockCode),
+                    orderPrice = null,
+                    orderQuantity = null,
                     triggerPrice = Double.NaN,
-                    triggerPriceCond = Double.NaN,
-                    defaultHkOrderType = TradeHkOrderType.DEFAULT,
-                    defaultHkTriggerType = TradeHkOrderType.DEFAULT,
-                    defaultAOrderType = TradeAOrderType.DEFAULT,
-                    defaultUsOrderType = TradeUsOrderType.DEFAULT,
-                    defaultTimeInForce = TradeOrderCondition.NOW
+                    stopPrice = Double.NaN,
+                    hkOrderType = TradeHkOrderType.DEFAULT,
+                    orderType = TradeHkOrderType.DEFAULT,
+                    aOrderType = TradeAOrderType.DEFAULT,
+                    usOrderType = TradeUsOrderType.DEFAULT,
+                    orderCondition = TradeOrderCondition.NOW
                 )
             )
         }
@@ -117,9 +117,8 @@ fun TradeScreen(
         )
 
         PrimaryTabRow(
-            index = pagerState.currentPage,
-            useSegmentedBackground = true,
-            style = style,
+            selectedTabIndex = pagerState.currentPage,
+            tabStyle = style,
         ) {
             // A tab click clears focus first, which closes any open text field. It then discards
             // unsent order input before switching pages, so a half-typed order does not survive
@@ -128,8 +127,8 @@ fun TradeScreen(
                 PrimaryTabText(
                     text = stringResource(tab.titleTextId),
                     selected = pagerState.currentPage == index,
-                    style = style,
-                    onCustomTabClick = {
+                    tabStyle = style,
+                    onClick = {
                         focusManager.clearFocus()
                         placeOrderViewModel.resetUserInputData()
                         coroutineScope.launch {
@@ -156,7 +155,7 @@ fun TradeScreen(
                 when (tabs[index]) {
                     TradeTab.PLACE_ORDER -> {
                         TradePlaceOrderScreen(
-                            setSwipePageEnabled = {
+                            onChangeUserScrollEnabled = {
                                 isUserScrollEnabled = it
                             },
                             onPlaceOrderRequest = {
@@ -179,7 +178,7 @@ fun TradeScreen(
                     TradeTab.PORTFOLIO -> {
                         TradePortfolioScreen(
                             onSessionExpired = onSessionExpired,
-                            onRequestTrade = { stockCode, price, quantity ->
+                            onLandToPlaceOrder = { stockCode, price, quantity ->
                                 when (stockCode?.stockMarket) {
                                     // A-share and US codes carry the portfolio's price and
                                     // quantity into the order form as given.

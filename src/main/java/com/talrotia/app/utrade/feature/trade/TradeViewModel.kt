@@ -14,5 +14,5 @@ class TradeViewModel @Inject constructor(
     /**
      * Only delegates to the injected use case. The view model keeps no state of its own.
      */
-    fun formatCode(code: String): StockCode = formatStockCode(code)
+    fun formatCode(code: String?): StockCode? = formatStockCode(code)
 }

@@ -15,11 +15,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.talrotia.app.utrade.compose.AutoResizeText
 import com.talrotia.app.utrade.compose.EmptyDataBlock
 import com.talrotia.app.utrade.compose.data_table.DataTableComposer
 import com.talrotia.app.utrade.compose.data_table.DataTableDesignDefaults
@@ -30,9 +32,8 @@ import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.shared.api.gateway.GatewayException
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.ErrorCodeMappingUtil
+import com.talrotia.app.utrade.util.formatComma2Dp
 import com.talrotia.app.utrade.util.invoke
-
-import dev.icerock.moko.resources.compose.stringResource
 
 /**
  * Needed for stickyHeader.
@@ -57,28 +58,48 @@ internal fun InternalTradeCashOverviewScreen(
         val items = (state as? TradeCashOverviewUiState.Success)?.data ?: emptyList()
 
         val dataTable = DataTableComposer.create(
-            data = items,
-            maxWidth = maxWidth,
-            fillMaxWidth = true,
-            designValues = DataTableDesignValues(
-                estBodyRowHeight = 50.dp,
-                estHeaderRowHeight = 36.dp,
+            dataList = items,
+            defaultWidth = maxWidth,
+            tableDesignValues = DataTableDesignValues(
+                contentRowHeight = 50.dp,
+                headerRowHeight = 36.dp,
             ),
-            colors = DataTableDesignDefaults.colors(),
-        ) {
-            // Column 1 Currency/Counter
-            dataTableTabularHeaderCell {
-                Text(stringResource(SR.strings.currency_counter))
+            tableColors = DataTableDesignDefaults.colors(),
+        ) { width ->
+            // Column 1 Currency
+            addSimpleDataColumn(
+                width = width * 0.2f,
+                alignment = Alignment.Start,
+                arrangement = Arrangement.Center,
+            ) {
+                addField(fieldNameProducer = { SR.strings.trade_cash_overview_field_currency() }) {
+                    Text(
+                        text = it.currency,
+                        color = SR.colors.text_primary(),
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.Bold,
+                        textAlign = TextAlign.Start,
+                        lineHeight = 20.sp,
+                    )
+                }
             }
-            dataTableTopAlignedContentCell(compactContentPadding) {
-                AutoResizeText(item.currencyCounter)
-            }
-            // Column 2 Numeric
-            dataTableTabularHeaderCellExpand {
-                Text(stringResource(SR.strings.cash_overview_numeric))
-            }
-            dataTableVerticalContentCell(compactContentPadding) {
-                AutoResizeText(item.numeric(LocalContext.current))
+            // Column 2 Amount
+            addSimpleDataColumn(
+                width = width * 0.8f,
+                alignment = Alignment.End,
+                arrangement = Arrangement.Center,
+            ) {
+                addField(fieldNameProducer = { SR.strings.trade_cash_overview_field_amount() }) {
+                    Text(
+                        modifier = Modifier.fillMaxWidth(),
+                        text = it.amount?.formatComma2Dp() ?: "-",
+                        color = SR.colors.text_primary(),
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.Bold,
+                        textAlign = TextAlign.End,
+                        lineHeight = 20.sp,
+                    )
+                }
             }
         }
 
@@ -158,7 +179,7 @@ fun TradeCashOverviewScreen(
     onSessionExpired: () -> Unit,
     model: TradeCashOverviewViewModel = hiltViewModel<TradeCashOverviewViewModel>(),
 ) {
-    val isShowSessionExpiredDialog by model.isShowSessionExpiredDialog().collectAsStateWithLifecycle()
+    val isShowSessionExpiredDialog by model.isShowSessionExpiredDialog.collectAsStateWithLifecycle()
     // Dismissing first calls onSessionExpired and then clears the flag, so the dialog stays up
     // until the user dismisses it.
     if (isShowSessionExpiredDialog) {

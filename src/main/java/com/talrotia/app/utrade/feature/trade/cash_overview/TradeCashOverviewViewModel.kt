@@ -12,6 +12,7 @@ import com.talrotia.app.utrade.data.domain.trade.GetTradeCashOverviewDataUseCase
 import com.talrotia.app.utrade.shared.api.gateway.GatewayException
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TradeCashOverviewViewModel @Inject constructor(
     @param:ApplicationContext private val applicationContext: Context,
     getCashOverviewData: GetTradeCashOverviewDataUseCase,

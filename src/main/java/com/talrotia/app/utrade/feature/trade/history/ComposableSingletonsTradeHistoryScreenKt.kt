@@ -48,11 +48,11 @@ object ComposableSingletonsTradeHistoryScreenKt {
     @JvmField
     val lambda_4: @Composable () -> Unit = {
         InternalTradeHistoryScreen(
-            fetchNext = {},
-            onTabChanged = {},
-            onBoxDateChanged = {},
+            onRefresh = {},
+            onTabChange = {},
+            onDateClick = {},
             selectedTab = TradeHistoryTab.ALL,
-            boxDate = 1721976796496.toSimpleDateObject(DEFAULT_TIMEZONE),
+            selectedDate = 1721976796496.toSimpleDateObject(DEFAULT_TIMEZONE),
         )
     }
 
@@ -65,16 +65,16 @@ object ComposableSingletonsTradeHistoryScreenKt {
     val lambda_6: @Composable () -> Unit = {
         TradeHistoryItem(
             data = TradeHistoryData(
-                code = StockCode("00700", StockMarket.HK),
+                stockCode = StockCode("00700", StockMarket.HK),
                 name = "Tencent",
                 currency = "HKD",
                 exchangeCode = "HKEX",
-                tdPrice = 292.0,
-                tdQty = 100.0,
-                tdOrderNo = "656433",
-                tdDateTime = "20240105165705",
-                tdBs = "B",
-                enterDateTime = "20240722224201"
+                price = 292.0,
+                quantity = 100.0,
+                referenceNumber = "656433",
+                orderDateTime = "20240105165705",
+                orderType = "B",
+                exeTime = "20240722224201"
             )
         )
     }
@@ -87,16 +87,16 @@ object ComposableSingletonsTradeHistoryScreenKt {
     val lambda_7: @Composable () -> Unit = {
         TradeHistoryItem(
             data = TradeHistoryData(
-                code = StockCode("00700", StockMarket.HK),
+                stockCode = StockCode("00700", StockMarket.HK),
                 name = "TencentTencentTencentTencent",
                 currency = "HKD",
                 exchangeCode = "HKEX",
-                tdPrice = 292.0,
-                tdQty = 100.0,
-                tdOrderNo = "656433",
-                tdDateTime = "20240105165705",
-                tdBs = "B",
-                enterDateTime = "20240722224201"
+                price = 292.0,
+                quantity = 100.0,
+                referenceNumber = "656433",
+                orderDateTime = "20240105165705",
+                orderType = "B",
+                exeTime = "20240722224201"
             )
         )
     }

@@ -42,6 +42,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.talrotia.app.shared.AppLocale
 import com.talrotia.app.shared.getCurrentAppLocale
+import com.talrotia.app.shared.dclb.model.StockCode
+import com.talrotia.app.shared.dclb.model.StockMarket
 import com.talrotia.app.shared.dclb.model.TradeHistoryData
 import com.talrotia.app.utrade.compose.DefaultIcon
 import com.talrotia.app.utrade.compose.dialog.DialogButton
@@ -114,8 +116,8 @@ fun TradeHistoryScreen(
             { showGoodTilDateDialog = false },
             { model.updateSelectedDate(it) },
             sheetState,
-            date = selectedDate,
-            tilDates = goodTilDates,
+            selectedDate = selectedDate,
+            goodTilDates = goodTilDates,
         )
     }
     if (showSessionExpired) {
@@ -130,9 +132,9 @@ fun TradeHistoryScreen(
         // A non-null dialog type with a null message still shows the dialog, with empty text.
         val message = messageDialogType?.message ?: ""
         UtradeMessageDialog(
-            onDismiss = { model.setMessageDialogType(null) },
+            onDismissRequest = { model.setMessageDialogType(null) },
             message = message,
-            button = DialogButton(SR.strings.action_confirm()),
+            buttonRight = DialogButton(SR.strings.action_confirm()),
         )
     }
     var showUsPromotionDialog by remember { mutableStateOf(false) }
@@ -145,7 +147,7 @@ fun TradeHistoryScreen(
         onRefresh = { model.refresh() },
         onTabChange = {
             // Without US trading access the US tab shows the promotion dialog instead
-            if (it == TradeHistoryTab.US && !ConfigurationUtils.US.isAllowUSTrade()) {
+            if (it == TradeHistoryTab.US && !ConfigurationUtils.US.isAllowUSTrade) {
                 // The selected tab is left unchanged, so the previous tab stays highlighted behind
                 // the dialog.
                 showUsPromotionDialog = true
@@ -192,7 +194,7 @@ internal fun InternalTradeHistoryScreen(
         val tabStyle = PrimaryTabStyle.LIGHT
         PrimaryTabRow(
             selectedTabIndex = selectedTab.ordinal,
-            style = tabStyle,
+            tabStyle = tabStyle,
             modifier = Modifier.fillMaxWidth(),
             false,
         ) {
@@ -200,7 +202,7 @@ internal fun InternalTradeHistoryScreen(
                 PrimaryTabText(
                     text = stringResource(it.stringRes),
                     selected = it == selectedTab,
-                    style = tabStyle,
+                    tabStyle = tabStyle,
                     onClick = { onTabChange(it) },
                 )
             }
@@ -396,9 +398,8 @@ internal fun TradeHistoryItem(
     // stops a currency being appended to an empty number. The row then shows an empty price.
     val price = runCatching {
         data.price?.formatNumbersByMarket(
-            market = data.stockCode,
-            isOdd = true,
-            withoutComma = false,
+            stockCode = data.getStockCode(),
+            withComma = true,
         )?.takeIf { it.isNotEmpty() }?.appendCurrency(data.currency)
     }.getOrNull()
     // A null orderDateTime is parsed as "". That throws, so date becomes null and both dateStr and
@@ -462,7 +463,7 @@ internal fun TradeHistoryItem(
                 AutoWidthText(
                     modifier = Modifier.fillMaxWidth(),
                     text = dateStr,
-                    range = FontSizeRange(1.sp, 16.sp, 1.sp),
+                    fontSizeRange = FontSizeRange(1.sp, 16.sp, 1.sp),
                     color = SR.colors.text_primary(),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Start,
@@ -504,7 +505,7 @@ internal fun TradeHistoryItem(
                 )
                 Text(
                     modifier = Modifier.fillMaxWidth(),
-                    text = data.stockCode?.stringInDisplayFormat() ?: "",
+                    text = data.getStockCode().stringInDisplayFormat(),
                     color = SR.colors.text_primary(),
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Normal,
@@ -523,7 +524,7 @@ internal fun TradeHistoryItem(
                 AutoWidthText(
                     modifier = Modifier.fillMaxWidth(),
                     text = price ?: "",
-                    range = FontSizeRange(1.sp, 16.sp, 1.sp),
+                    fontSizeRange = FontSizeRange(1.sp, 16.sp, 1.sp),
                     color = SR.colors.text_primary(),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.End,
@@ -615,10 +616,10 @@ private fun TradeHistoryHeaderPreview() {
 @Composable
 private fun TradeHistoryItemPreview() {
     UtradeTheme {
-        // stockCode and currency are not set here, so the price path runs with a null market and a
-        // null currency.
+        // currency is not set here, so the price path runs with a null currency.
         TradeHistoryItem(
             data = TradeHistoryData(
+                stockCode = StockCode("00005", StockMarket.HK),
                 name = "Sample Stock",
                 price = 123.45,
                 quantity = 1000.0,
@@ -637,6 +638,7 @@ private fun TradeHistoryItemNameOverflowPreview() {
     UtradeTheme {
         TradeHistoryItem(
             data = TradeHistoryData(
+                stockCode = StockCode("00005", StockMarket.HK),
                 name = "Sample Stock With A Very Long Name That Does Not Fit",
                 price = 123.45,
                 quantity = 1000.0,

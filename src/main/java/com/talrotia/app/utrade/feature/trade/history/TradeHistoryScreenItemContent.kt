@@ -15,7 +15,7 @@ import com.talrotia.app.utrade.util.invoke
  * Draws the entry at index i, then a full-width 1dp divider, so every row, the last included, ends
  * with a divider.
  */
-internal class TradeHistoryScreenItemContent(private val items: List<TradeHistoryData>) : @Composable LazyItemScope.(Int) -> Unit{
+internal class TradeHistoryScreenItemContent(private val items: List<TradeHistoryData>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, i: Int) {
         // i must lie within items or this throws.

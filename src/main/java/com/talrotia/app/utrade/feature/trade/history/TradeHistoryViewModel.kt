@@ -85,11 +85,11 @@ class TradeHistoryViewModel @Inject constructor(
             .flatMapLatest { tab ->
                 selectedDate.flatMapLatest { date ->
                     getTradeHistoryData(
-                        currentAppLocale = getCurrentAppLocale(applicationContext),
-                        accessRight = ConfigurationUtils.getCurrentQuotationRight(),
+                        appLocale = getCurrentAppLocale(applicationContext),
+                        quotationRight = ConfigurationUtils.getCurrentQuotationRight(),
                         isUseCnDomain = loginSessionHandler.isUseCnDomain,
                         sessionId = loginSessionHandler.sessionId,
-                        requestTime = date?.requestTime,
+                        requestDate = date?.requestTime,
                         exchangeCode = tab.exchangeCode
                     )
                 }
@@ -98,7 +98,7 @@ class TradeHistoryViewModel @Inject constructor(
                 when (apiResult) {
                     is ApiResult.Success -> {
                         TradeHistoryUiState.Success(
-                            tradeOrders = apiResult.data
+                            data = apiResult.data
                         )
                     }
 
@@ -110,7 +110,7 @@ class TradeHistoryViewModel @Inject constructor(
                         } else if (apiResult.exception is GatewayException.CustomGatewayException) {
                             setMessageDialogType(
                                 SimpleMessageDialogType(
-                                    errorMessage = ErrorCodeMappingUtil.getErrorMessage(
+                                    message = ErrorCodeMappingUtil.getErrorMessage(
                                         context = applicationContext,
                                         errorCode = (apiResult.exception as GatewayException.CustomGatewayException).errorCode,
                                         errorMessage = (apiResult.exception as GatewayException.CustomGatewayException).errorMessage
@@ -119,7 +119,7 @@ class TradeHistoryViewModel @Inject constructor(
                             )
                         }
                         TradeHistoryUiState.Error(
-                            throwable = apiResult.exception
+                            t = apiResult.exception
                         )
                     }
 
@@ -130,7 +130,7 @@ class TradeHistoryViewModel @Inject constructor(
             }
             .restartableStateIn(
                 scope = viewModelScope,
-                started = SharingStarted.WhileSubscribed(stopTimeout = 500L),
+                started = SharingStarted.WhileSubscribed(stopTimeoutMillis = 500L),
                 initialValue = TradeHistoryUiState.Loading
             )
 

@@ -17,7 +17,7 @@ object ComposableSingletonsTradeOrderBookDetailsKt {
     // Close icon
     internal val lambda1: @Composable () -> Unit = {
         DefaultIcon(
-            imageVector(SR.images.close_line),
+            SR.images.close_line.imageVector(),
             Modifier.size(24.dp),
         )
     }

@@ -34,15 +34,15 @@ object ComposableSingletonsTradeOrderBookScreenKt {
     internal val lambda3: @Composable () -> Unit = {
         InternalTradeOrderBookScreen(
             onRefresh = {},
-            onTabSelected = {},
-            onSortingChanged = {},
-            onOrderClick = {},
+            onTabChange = {},
+            onChangeSorting = {},
+            onItemClick = {},
             onModifyClick = {},
             onCancelClick = {},
-            onDetailsClick = {},
+            onReleaseClick = {},
             context = LocalContext.current,
             selectedTab = TradeOrderBookTab.ALL,
-            uiState = TradeOrderBookUiState.Success(
+            state = TradeOrderBookUiState.Success(
                 listOf(
                     OrderBookData(
                         "656303",
@@ -75,7 +75,8 @@ object ComposableSingletonsTradeOrderBookScreenKt {
                         OrderStatus.COMPLETED.code,
                         "DT <= 70",
                         "20231227140254",
-                        isCancellable = false,
+                        null,
+                        false,
                     ),
                     OrderBookData(
                         "656303",

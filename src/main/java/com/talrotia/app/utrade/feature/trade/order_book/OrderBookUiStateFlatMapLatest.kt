@@ -5,6 +5,7 @@ import com.talrotia.app.shared.quotese.TradeOrderBookDataSorting
 import com.talrotia.app.utrade.data.domain.trade.GetTradeOrderBookStockDataUseCase
 import com.talrotia.app.utrade.feature.trade.order_book.data.OrderBookData
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
+import com.talrotia.app.shared.api.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -13,21 +14,17 @@ class OrderBookUiStateFlatMapLatest constructor(
     private val viewModel: TradeOrderBookViewModel,
     private val getOrderBookStockData: GetTradeOrderBookStockDataUseCase,
     private val orders: List<OrderBookData>
-) {
-    /**
-     * The value must be a TradeOrderBookDataSorting. Any other value, including null, makes the
-     * cast throw.
-     */
-    suspend operator fun invoke(collector: FlowCollector<Any?>, value: Any?) {
+) : suspend (FlowCollector<ApiResult<*>>, TradeOrderBookDataSorting) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<*>>, value: TradeOrderBookDataSorting) {
         // Locale, quotation right and session id are read again on every call, so each new sorting
         // uses their current values.
         getOrderBookStockData.invoke(
-            appLocale = viewModel.applicationContext.getCurrentAppLocale(),
+            appLocale = getCurrentAppLocale(viewModel.applicationContext),
             quotationRight = ConfigurationUtils.getCurrentQuotationRight(),
-            isTest = false,
+            isUseCnDomain = viewModel.loginSessionHandler.isUseCnDomain,
             sessionId = viewModel.loginSessionHandler.sessionId,
             orders = orders,
-            dataSorting = value as TradeOrderBookDataSorting
+            sorting = value
         ).also {
             // Suspends until the use case flow completes or a newer sorting cancels it.
             collector.emitAll(it)

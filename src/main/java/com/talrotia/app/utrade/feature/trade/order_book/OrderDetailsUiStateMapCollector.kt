@@ -26,14 +26,14 @@ class OrderDetailsUiStateMapCollector(
                 // mapped from its error code. Other exceptions show nothing beyond the Error
                 // state.
                 when (val exception = value.exception) {
-                    is GatewayException.SessionExpiredException -> viewModel.showSessionExpiredDialog =
-                        true
-                    is GatewayException.CustomGatewayException -> viewModel.messageDialogType =
-                        SimpleMessageDialogType(
+                    is GatewayException.SessionExpiredException -> viewModel.setShowSessionExpiredDialog(true)
+                    is GatewayException.CustomGatewayException -> viewModel.setMessageDialogType(
+                            SimpleMessageDialogType(
                             message = ErrorCodeMappingUtil.getErrorMessage(
                                 viewModel.applicationContext,
                                 exception.errorCode,
                                 exception.errorMessage
+                            )
                             )
                         )
                     else -> {
@@ -42,7 +42,7 @@ class OrderDetailsUiStateMapCollector(
                 }
                 // Emitted for every exception, even one that already opened a dialog, so the
                 // details view still leaves its loading state.
-                TradeOrderBookOrderDetailsUiState.Error(exception = value.exception)
+                TradeOrderBookOrderDetailsUiState.Error(t = value.exception)
             }
         }
         collector.emit(state)

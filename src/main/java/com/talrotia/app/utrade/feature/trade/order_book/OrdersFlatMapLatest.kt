@@ -2,6 +2,7 @@ package com.talrotia.app.utrade.feature.trade.order_book
 
 import com.talrotia.app.shared.quotese.TradeOrderBookDataSorting
 import com.talrotia.app.utrade.data.domain.trade.GetTradeOrderBookStockCodeUseCase
+import com.talrotia.app.shared.api.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -10,20 +11,16 @@ class OrdersFlatMapLatest constructor(
     private val viewModel: TradeOrderBookViewModel,
     private val getOrderBookStockCode: GetTradeOrderBookStockCodeUseCase,
     private val tab: TradeOrderBookTab
-) {
+) : suspend (FlowCollector<ApiResult<*>>, TradeOrderBookDataSorting) -> Unit {
 
-    /**
-     * The value must be a TradeOrderBookDataSorting. Any other value, including null, makes the
-     * cast throw.
-     */
-    suspend operator fun invoke(collector: FlowCollector<Any?>, value: Any?) {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<*>>, value: TradeOrderBookDataSorting) {
         // The tab's exchange code is fixed at construction and picks the order book type. Only the
         // sorting changes between calls.
         getOrderBookStockCode.invoke(
-            isTest = false,
+            isUseCnDomain = viewModel.loginSessionHandler.isUseCnDomain,
             sessionId = viewModel.loginSessionHandler.sessionId,
-            tradeOrderBookType = tab.exchangeCode,
-            dataSorting = value as TradeOrderBookDataSorting
+            exchangeCode = tab.exchangeCode,
+            sorting = value
         ).also {
             collector.emitAll(it)
         }

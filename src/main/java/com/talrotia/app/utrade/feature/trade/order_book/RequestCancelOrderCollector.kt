@@ -16,22 +16,22 @@ class RequestCancelOrderCollector constructor(
         when (value) {
             // Only a later Error or Success hides this dialog again.
             ApiResult.Loading -> {
-                viewModel.showLoadingDialog = true
+                viewModel.setShowLoadingDialog(true)
             }
             is ApiResult.Error -> {
                 // Hidden before the error is inspected, so every failure type clears it, including
                 // ones that show no message.
-                viewModel.showLoadingDialog = false
+                viewModel.setShowLoadingDialog(false)
                 val exception = value.exception
                 // The gateway's errorMessage is shown as given, without ErrorCodeMappingUtil
                 // mapping. Other exceptions only close the loading dialog.
                 when (exception) {
-                    is GatewayException.SessionExpiredException -> viewModel.showSessionExpiredDialog =
-                        true
-                    is GatewayException.CustomGatewayException -> viewModel.messageDialogType =
-                        SimpleMessageDialogType(
-                            title = SR.strings.trade_order_cancel_title_failed.getString(context),
-                            message = exception.errorMessage
+                    is GatewayException.SessionExpiredException -> viewModel.setShowSessionExpiredDialog(true)
+                    is GatewayException.CustomGatewayException -> viewModel.setMessageDialogType(
+                            SimpleMessageDialogType(
+                                title = SR.strings.trade_order_cancel_title_failed.getString(context),
+                                message = exception.errorMessage
+                            )
                         )
                     else -> {
                         // Do nothing
@@ -39,17 +39,19 @@ class RequestCancelOrderCollector constructor(
                 }
             }
             is ApiResult.Success -> {
-                viewModel.showLoadingDialog = false
+                viewModel.setShowLoadingDialog(false)
                 val title = SR.strings.trade_order_cancel_title_success.getString(context)
                 // Comes from the cancel response. When it is null, the dialog gets a null message
                 // and only the title is built.
                 val referenceNumber = value.data.referenceNumber
                 // A non-null reference gives a message of the form "<label>: <number>".
-                viewModel.messageDialogType = SimpleMessageDialogType(
-                    title = title,
-                    message = referenceNumber?.let {
-                        "${SR.strings.trade_order_message_reference_number.getString(context)}: $it"
-                    }
+                viewModel.setMessageDialogType(
+                    SimpleMessageDialogType(
+                        title = title,
+                        message = referenceNumber?.let {
+                            "${SR.strings.trade_order_message_reference_number.getString(context)}: $it"
+                        }
+                    )
                 )
             }
         }

@@ -22,22 +22,22 @@ class RequestReleaseOrderCollector constructor(
         when (value) {
             // Only a later Error or Success hides this dialog again.
             ApiResult.Loading -> {
-                viewModel.showLoadingDialog = true
+                viewModel.setShowLoadingDialog(true)
             }
             is ApiResult.Error -> {
                 // Hidden before the error is inspected, so every failure type clears it, including
                 // ones that show no message.
-                viewModel.showLoadingDialog = false
+                viewModel.setShowLoadingDialog(false)
                 val exception = value.exception
                 // The gateway's errorMessage is shown as given. Session expiry raises its own
                 // dialog, and other exceptions show nothing more.
                 when (exception) {
-                    is GatewayException.SessionExpiredException -> viewModel.showSessionExpiredDialog =
-                        true
-                    is GatewayException.CustomGatewayException -> viewModel.messageDialogType =
-                        SimpleMessageDialogType(
-                            title = SR.strings.trade_order_release_title_failed.getString(context),
-                            message = exception.errorMessage
+                    is GatewayException.SessionExpiredException -> viewModel.setShowSessionExpiredDialog(true)
+                    is GatewayException.CustomGatewayException -> viewModel.setMessageDialogType(
+                            SimpleMessageDialogType(
+                                title = SR.strings.trade_order_release_title_failed.getString(context),
+                                message = exception.errorMessage
+                            )
                         )
                     else -> {
                         // Do nothing
@@ -45,15 +45,17 @@ class RequestReleaseOrderCollector constructor(
                 }
             }
             is ApiResult.Success -> {
-                viewModel.showLoadingDialog = false
+                viewModel.setShowLoadingDialog(false)
                 val title = SR.strings.trade_order_release_title_success.getString(context)
                 // ReleaseOrderResponseData is not read. A null orderRefNumber on the order passes
                 // a null message.
-                viewModel.messageDialogType = SimpleMessageDialogType(
-                    title = title,
-                    message = orderBookData.orderRefNumber?.let {
-                        "${SR.strings.trade_order_message_reference_number.getString(context)}: $it"
-                    }
+                viewModel.setMessageDialogType(
+                    SimpleMessageDialogType(
+                        title = title,
+                        message = orderBookData.orderRefNumber?.let {
+                            "${SR.strings.trade_order_message_reference_number.getString(context)}: $it"
+                        }
+                    )
                 )
             }
         }

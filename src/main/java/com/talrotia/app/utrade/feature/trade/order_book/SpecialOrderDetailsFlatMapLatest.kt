@@ -10,17 +10,16 @@ import kotlinx.coroutines.flow.flowOf
 class SpecialOrderDetailsFlatMapLatest constructor(
     private val viewModel: TradeOrderBookViewModel,
     private val getOrderBookOrderDetails: GetTradeOrderBookOrderDetailsUseCase
-) {
-    suspend operator fun invoke(collector: FlowCollector<Any?>, value: Any?) {
-        // A null value means no order is selected and yields a single Gone. Any non-null value
-        // must be a String serial number, or the cast throws.
+) : suspend (FlowCollector<TradeOrderBookOrderDetailsUiState>, String?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<TradeOrderBookOrderDetailsUiState>, value: String?) {
+        // A null value means no order is selected and yields a single Gone.
         val flow: Flow<TradeOrderBookOrderDetailsUiState> =
-            value?.let { mSerialNumber ->
+            value?.let { referenceNumber ->
                 OrderDetailsUiStateMap(
                     flow = getOrderBookOrderDetails.invoke(
-                        isTest = false,
+                        isUseCnDomain = viewModel.loginSessionHandler.isUseCnDomain,
                         sessionId = viewModel.loginSessionHandler.sessionId,
-                        serialNumber = mSerialNumber as String
+                        referenceNumber = referenceNumber
                     ),
                     viewModel = viewModel
                 )

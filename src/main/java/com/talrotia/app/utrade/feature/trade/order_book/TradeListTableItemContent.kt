@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Dp
  */
 internal class TradeListTableItemContent(
     private val rowHeight: Dp,
-    ) : @Composable LazyItemScope.() -> Unit{
+    ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         TradeListTableRow(

@@ -16,8 +16,8 @@ internal class TradeListTableRowContent(
     private val items: List<OrderDetailsResponseData.TradeListEntry>,
     private val rowHeight: Dp,
     
-    private val formatValue: (Any) -> String,
-) : @Composable LazyItemScope.(Int) -> Unit{
+    private val formatValue: (String?) -> String,
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, i: Int) {
         val modifier = Modifier.height(rowHeight)

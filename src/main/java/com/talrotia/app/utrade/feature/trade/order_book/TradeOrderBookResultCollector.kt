@@ -19,7 +19,7 @@ class TradeOrderBookResultCollector<T>(
             is ApiResult.Error -> {
                 if (result.exception is GatewayException.SessionExpiredException) {
                     // Set before the error state is emitted.
-                    viewModel.showSessionExpiredDialog = true
+                    viewModel.setShowSessionExpiredDialog(true)
                 }
                 TradeOrderBookUiState.Error(result.exception)
             }

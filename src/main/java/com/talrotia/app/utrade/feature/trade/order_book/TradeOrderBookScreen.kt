@@ -111,7 +111,7 @@ fun TradeOrderBookScreen(
             onDismissRequest = { viewModel.setMessageDialogType(null) },
             title = it.title,
             message = it.message ?: "",
-            positiveButton = DialogButton(title = SR.strings.action_confirm()) {
+            buttonRight = DialogButton(text = SR.strings.action_confirm()) {
                 // Confirming clears the dialog and reloads the order book. Dismissing by other
                 // means only clears it, without a refresh.
                 viewModel.setMessageDialogType(null)
@@ -130,8 +130,8 @@ fun TradeOrderBookScreen(
                 is TradeOrderBookViewModel.OrderBookConfirmDialogType.ConfirmReleaseOrder -> SR.strings.trade_order_release_title()
             },
             message = "${SR.strings.trade_order_message_reference_number()}: ${it.orderBookData.orderRefNumber}",
-            negativeButton = DialogButton(title = SR.strings.action_cancel()),
-            positiveButton = DialogButton(title = SR.strings.action_confirm()) {
+            buttonLeft = DialogButton(text = SR.strings.action_cancel()),
+            buttonRight = DialogButton(text = SR.strings.action_confirm()) {
                 // The order data comes from the dialog type captured in `it`, so clearing the
                 // dialog state afterwards does not affect which order is acted on.
                 when (it) {
@@ -146,7 +146,7 @@ fun TradeOrderBookScreen(
     if (isShowUsPromotionDialog) {
         TradeUsPromotionDialog(
             context = context,
-            dismiss = { isShowUsPromotionDialog = false },
+            onDismissRequest = { isShowUsPromotionDialog = false },
         )
     }
 
@@ -166,7 +166,7 @@ fun TradeOrderBookScreen(
         state = orderBookUiState,
         onRefresh = viewModel::refresh,
         onTabChange = {
-            if (it == TradeOrderBookTab.US && !ConfigurationUtils.US.isAllowUSTrade()) {
+            if (it == TradeOrderBookTab.US && !ConfigurationUtils.US.isAllowUSTrade) {
                 isShowUsPromotionDialog = true
             } else {
                 viewModel.updateSelectedTab(it)
@@ -179,16 +179,16 @@ fun TradeOrderBookScreen(
         onModifyClick = {
             val modificationDto = OrderModificationDto(
                 account = accountId,
-                exchangeCode = it.exchangeCode,
-                orderRefNumber = it.orderRefNumber,
+                exchange = it.exchangeCode,
+                refNumber = it.orderRefNumber,
                 currency = it.currency,
-                queueType = it.queueType?.code,
-                orderType = it.orderType,
+                orderType = it.queueType?.code,
+                buySell = it.orderType,
                 stockCode = it.stockCode.stringInGatewayRequestFormat,
                 stockName = it.stockName,
                 orderPrice = it.orderPrice.toString(),
-                orderQty = it.orderQty.toString(),
-                goodTilDate = it.goodTilDate,
+                orderQuantity = it.orderQty.toString(),
+                validUntil = it.goodTilDate,
                 condition = it.condition,
                 spreadType = it.spreadType,
                 boardLot = it.boardLot,
@@ -220,15 +220,15 @@ fun InternalTradeOrderBookScreen(
         val tabStyle = PrimaryTabStyle.LIGHT
         PrimaryTabRow(
             modifier = Modifier.fillMaxWidth(),
-            style = tabStyle,
+            tabStyle = tabStyle,
             selectedTabIndex = selectedTab.ordinal,
         ) {
             TradeOrderBookTab.entries.forEach { tab ->
                 val isSelected = selectedTab == tab
                 PrimaryTabText(
-                    title = stringResource(tab.stringRes),
-                    isSelected = isSelected,
-                    style = tabStyle,
+                    text = stringResource(tab.stringRes),
+                    selected = isSelected,
+                    tabStyle = tabStyle,
                     onClick = { onTabChange(tab) },
                 )
             }
@@ -249,9 +249,7 @@ fun InternalTradeOrderBookScreen(
                 // Only Success carries rows. Every other state falls back to an empty list.
                 val data = (state as? TradeOrderBookUiState.Success)?.data ?: emptyList()
                 when (state) {
-                    TradeOrderBookUiState.Loading -> item {
-                        orderBookLoadingContent()
-                    }
+                    TradeOrderBookUiState.Loading -> item(content = ComposableSingletonsTradeOrderBookScreenKt.lambda1)
                     is TradeOrderBookUiState.Error -> {
                         val t = state.t
                         // Only CustomGatewayException carries an error code to map. Every other
@@ -262,25 +260,18 @@ fun InternalTradeOrderBookScreen(
                             SR.strings.RTN00001.getString(context)
                         }
 
-                        item { orderBookErrorContent(message = message) }
+                        item(content = TradeOrderBookEmptyItem(message))
                     }
                     is TradeOrderBookUiState.Success -> {
                         // A successful but empty result shows a placeholder instead of an empty
                         // list.
                         if (data.isEmpty()) {
-                            item {
-                                orderBookEmptyContent()
-                            }
+                            item(content = ComposableSingletonsTradeOrderBookScreenKt.lambda2)
                         } else {
-                            items(data) { item ->
-                                OrderBookRow(
-                                    data = item,
-                                    onStatusBlockClick = { onItemClick(item) },
-                                    onCancelClick = onCancelClick,
-                                    onReleaseClick = onReleaseClick,
-                                    onModifyClick = onModifyClick,
-                                )
-                            }
+                            items(
+                                count = data.size,
+                                itemContent = TradeOrderBookItemContent(data, onCancelClick, onReleaseClick, onModifyClick, onItemClick),
+                            )
                         }
                     }
                 }
@@ -310,14 +301,14 @@ fun OrderBookRow(
         OrderBookRowLeft(
             modifier = Modifier.constrainAs(
                 ref = left,
-                constrainBlock = orderBookRowLeftConstraint(right),
+                constrainBlock = TradeOrderBookRowRightConstraints(right),
             ),
             data = data,
         )
         OrderBookRowRight(
             modifier = Modifier.constrainAs(
                 ref = right,
-                constrainBlock = orderBookRowRightConstraint(left),
+                constrainBlock = TradeOrderBookRowLeftConstraints(left),
             ),
             onStatusBlockClick = onStatusBlockClick,
             onCancelClick = { onCancelClick(data) },
@@ -372,7 +363,7 @@ fun OrderBookRowLeft(modifier: Modifier = Modifier, data: OrderBookData) {
                 .padding(top = 4.dp),
             thickness = 1.dp,
             color = SR.colors.icon_default(),
-            pathEffect = PathEffect.dashPathEffect(intervals = floatArrayOf(3f, 2f)),
+            effect = PathEffect.dashPathEffect(intervals = floatArrayOf(3f, 2f)),
         )
 
         Text(
@@ -407,7 +398,7 @@ fun OrderBookRowLeft(modifier: Modifier = Modifier, data: OrderBookData) {
                     .padding(start = 4.dp)
                     .alignByBaseline()
                     .weight(1f),
-                text = data.orderPrice.formatNumbersByMarket(data.stockCode, isInDisplayFormat = true),
+                text = data.orderPrice.formatNumbersByMarket(data.stockCode),
                 color = SR.colors.text_primary(),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
@@ -553,7 +544,7 @@ private fun OrderBookRowRight(
                 RoundedTextButton(
                     modifier = Modifier.weight(1f),
                     text = SR.strings.trade_order_book_cancel(),
-                    shape = buttonShape,
+                    cornerShape = buttonShape,
                     contentPadding = buttonContentPadding,
                     onClick = onCancelClick,
                     style = ButtonStyle.LIGHT,
@@ -567,7 +558,7 @@ private fun OrderBookRowRight(
                 RoundedTextButton(
                     modifier = Modifier.weight(1f),
                     text = SR.strings.trade_order_book_release(),
-                    shape = buttonShape,
+                    cornerShape = buttonShape,
                     contentPadding = buttonContentPadding,
                     onClick = onReleaseClick,
                     style = ButtonStyle.DARK,
@@ -581,7 +572,7 @@ private fun OrderBookRowRight(
                 RoundedTextButton(
                     modifier = Modifier.weight(1f),
                     text = SR.strings.trade_order_book_modify(),
-                    shape = buttonShape,
+                    cornerShape = buttonShape,
                     contentPadding = buttonContentPadding,
                     onClick = onModifyClick,
                     style = ButtonStyle.DARK,
@@ -704,7 +695,7 @@ private fun OrderDetailsDialog(orderDetailsUiState: TradeOrderBookOrderDetailsUi
         when (orderDetailsUiState) {
             is TradeOrderBookOrderDetailsUiState.Loading ->
                 TradeOrderBookDetailsLoadingPlaceHolder(
-                    onDismissRequest,
+                    onCloseClick = onDismissRequest,
                     modifier = Modifier
                         .clip(RoundedCornerShape(12.dp))
                         .size(dialogSize),
@@ -712,7 +703,7 @@ private fun OrderDetailsDialog(orderDetailsUiState: TradeOrderBookOrderDetailsUi
             is TradeOrderBookOrderDetailsUiState.Success ->
                 TradeOrderBookDetails(
                     data = orderDetailsUiState.data,
-                    onDismissRequest = onDismissRequest,
+                    onCloseClick = onDismissRequest,
                     modifier = Modifier
                         .clip(RoundedCornerShape(12.dp))
                         .size(dialogSize),
@@ -753,17 +744,17 @@ fun String.formatGoodTilDate(): String =
 @Preview(showBackground = true)
 @Composable
 fun _P_InternalTradeOrderBookScreen() = UtradeTheme {
-    internalTradeOrderBookScreenPreviewContent()
+    ComposableSingletonsTradeOrderBookScreenKt.lambda3()
 }
 
 @Preview(showBackground = true)
 @Composable
 fun _P_OrderBookRow() = UtradeTheme {
-    orderBookRowPreviewContent()
+    ComposableSingletonsTradeOrderBookScreenKt.lambda4()
 }
 
 @Preview(showBackground = true)
 @Composable
 fun _P_OrderBookRow2() = UtradeTheme {
-    orderBookRow2PreviewContent()
+    ComposableSingletonsTradeOrderBookScreenKt.lambda5()
 }

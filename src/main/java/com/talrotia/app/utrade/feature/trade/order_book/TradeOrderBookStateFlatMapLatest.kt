@@ -28,7 +28,7 @@ class TradeOrderBookStateFlatMapLatest(
                 is TradeOrderBookUiState.Success -> {
                     // Each sorting change cancels the stock data lookup still running for the
                     // previous sorting. Every lookup uses the same loaded order list.
-                    viewModel.sorting.transformLatest(TradeOrderBookViewModelOrderBookUiStateFlatMapLatest(getOrderBookStockData, viewModel, state.data))
+                    viewModel.sorting.transformLatest(OrderBookUiStateFlatMapLatest(viewModel, getOrderBookStockData, state.data))
                 }
 
                 is TradeOrderBookUiState.Error -> {

@@ -20,7 +20,7 @@ class TradeOrderBookTabFlatMapLatest(
      */
     override suspend fun invoke(collector: FlowCollector<ApiResult<*>>, tab: TradeOrderBookTab) {
         collector.emitAll(
-            viewModel.sorting.transformLatest(TradeOrderBookViewModelOrdersFlatMapLatest(getOrderBookStockCode, viewModel, tab))
+            viewModel.sorting.transformLatest(OrdersFlatMapLatest(viewModel, getOrderBookStockCode, tab))
         )
     }
 }

@@ -20,8 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -32,13 +31,13 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class TradeOrderBookViewModel @Inject constructor(
-    @ApplicationContext private val applicationContext: Context,
+    @ApplicationContext internal val applicationContext: Context,
     getOrderBookStockCode: GetTradeOrderBookStockCodeUseCase,
     getOrderBookStockData: GetTradeOrderBookStockDataUseCase,
     getOrderBookOrderDetails: GetTradeOrderBookOrderDetailsUseCase,
     private val requestTradeCancelOrder: RequestTradeCancelOrderUseCase,
     private val requestTradeReleaseOrder: RequestTradeReleaseOrderUseCase,
-    private val loginSessionHandler: LoginSessionHandler,
+    internal val loginSessionHandler: LoginSessionHandler,
 ) : ViewModel() {
 
     // region Variables
@@ -46,7 +45,7 @@ class TradeOrderBookViewModel @Inject constructor(
     private val _selectedTab = MutableStateFlow(TradeOrderBookTab.ALL)
     val selectedTab = _selectedTab.asStateFlow()
 
-    private val _sorting = MutableStateFlow(DEFAULT_SORTING)
+    private val _sorting = MutableStateFlow<TradeOrderBookDataSorting>(DEFAULT_SORTING)
     val sorting = _sorting.asStateFlow()
 
     private val _isShowSessionExpiredDialog = MutableStateFlow(false)
@@ -66,8 +65,8 @@ class TradeOrderBookViewModel @Inject constructor(
      * A new reference number cancels the details load for the previous one. With no stop timeout,
      * the details load stops as soon as nobody observes it.
      */
-    val orderDetailsUiState = _orderDetailsDialogReferenceNumber.flatMapLatest(
-        GetTradeOrderBookOrderDetailsUiStateMap(getOrderBookOrderDetails)
+    val orderDetailsUiState = _orderDetailsDialogReferenceNumber.transformLatest(
+        SpecialOrderDetailsFlatMapLatest(this, getOrderBookOrderDetails)
     ).stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),
@@ -79,10 +78,9 @@ class TradeOrderBookViewModel @Inject constructor(
      * stays alive for 500 ms after the last subscriber leaves, so a quick resubscribe, such as a
      * configuration change, reuses the running fetch.
      */
-    private val orders = selectedTab.flatMapLatest(
-        GetTradeOrderBookOrdersMap(getOrderBookStockCode)
-    ).map(
-        TradeOrderBookOrderCombinerMap()
+    private val orders = TradeOrderBookResultFlow(
+        selectedTab.transformLatest(TradeOrderBookTabFlatMapLatest(this, getOrderBookStockCode)),
+        this,
     ).restartableStateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(500L),
@@ -93,10 +91,9 @@ class TradeOrderBookViewModel @Inject constructor(
      * This state derives from orders, so restarting orders also re-runs the per-stock data fetch
      * and the sorting.
      */
-    val orderBookUiState = orders.flatMapLatest(
-        GetTradeOrderBookDataUiStateMap(getOrderBookStockData)
-    ).map(
-        TradeOrderBookDataSorterMap()
+    val orderBookUiState = TradeOrderBookResultFlow2(
+        orders.transformLatest(TradeOrderBookStateFlatMapLatest(this, getOrderBookStockData)),
+        this,
     ).restartableStateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(500L),
@@ -161,9 +158,9 @@ class TradeOrderBookViewModel @Inject constructor(
         requestTradeCancelOrder(
             isUseCnDomain = loginSessionHandler.isUseCnDomain,
             sessionId = loginSessionHandler.sessionId,
-            orderReferenceNo = orderBookData.orderRefNumber,
+            referenceNumber = orderBookData.orderRefNumber,
             stockCode = orderBookData.stockCode,
-        ).collect(RequestCancelOrderCollector(context = context))
+        ).collect(RequestCancelOrderCollector(viewModel = this@TradeOrderBookViewModel, context = context))
     }
 
     fun requestReleaseOrder(
@@ -174,8 +171,8 @@ class TradeOrderBookViewModel @Inject constructor(
         requestTradeReleaseOrder(
             isUseCnDomain = loginSessionHandler.isUseCnDomain,
             sessionId = loginSessionHandler.sessionId,
-            orderReferenceNo = orderBookData.orderRefNumber,
-        ).collect(RequestReleaseOrderCollector(context = context, orderBookData = orderBookData))
+            referenceNumber = orderBookData.orderRefNumber,
+        ).collect(RequestReleaseOrderCollector(viewModel = this@TradeOrderBookViewModel, context = context, orderBookData = orderBookData))
     }
 
     // endregion Functions

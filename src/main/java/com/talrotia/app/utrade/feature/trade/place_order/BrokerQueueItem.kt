@@ -23,11 +23,11 @@ class BrokerQueueItem(
     operator fun invoke(scope: LazyItemScope) {
         with(scope) {
             BrokerQueue(
-                modifier = Modifier.padding(top = 8.dp),
-                priceBid = bid,
-                priceAsk = ask,
-                spread = spread,
-                brokerQueueObject = stockData.brokerQueueObject
+                Modifier.padding(top = 8.dp),
+                bid,
+                ask,
+                spread,
+                stockData.brokerQueueObject
             )
         }
     }

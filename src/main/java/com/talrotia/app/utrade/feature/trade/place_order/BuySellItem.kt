@@ -26,6 +26,6 @@ internal class BuySellItem(private val buySell: String?) {
         "S" -> SR.colors.text_down()
         else -> SR.colors.text_primary()
       }
-    DataRow(label = label, value = value, valueColor = valueColor)
+    DataRow(label = label, value = value, color = valueColor)
   }
 }

@@ -9,6 +9,7 @@ import com.talrotia.app.utrade.util.login.LoginSessionHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import com.talrotia.chart.library.data.ChartDataContainer
 
 /**
  * 代码为空或市场为 US 时返回 ApiResult.Error；否则随时间间隔切换加载图表数据。
@@ -18,9 +19,9 @@ internal fun chartDataFlow(
     viewModel: TradePlaceOrderViewModel,
     getQuoteChartData: GetChartDataUseCase,
     loginSessionHandler: LoginSessionHandler,
-): Flow<Any?> {
-    // Any market for which StockMarket.US.isA is true gets no chart.
-    return if (code != null && !StockMarket.US.isA(code.stockMarket)) {
+): Flow<ApiResult<ChartDataContainer>> {
+    // US codes get no chart.
+    return if (code != null && code.stockMarket != StockMarket.US) {
         // A new interval cancels loading for the previous one.
         viewModel.interval.flatMapLatest { interval ->
             chartDataForInterval(interval, getQuoteChartData, viewModel, loginSessionHandler, code)

@@ -7,6 +7,8 @@ import com.talrotia.app.utrade.util.login.LoginSessionHandler
 import com.talrotia.chart.library.data.config.Interval
 
 import kotlinx.coroutines.flow.Flow
+import com.talrotia.app.shared.api.ApiResult
+import com.talrotia.chart.library.data.ChartDataContainer
 
 /**
  * 按指定时间间隔加载下单页图表数据。
@@ -17,7 +19,7 @@ internal fun chartDataForInterval(
     viewModel: TradePlaceOrderViewModel,
     loginSessionHandler: LoginSessionHandler,
     code: StockCode,
-): Flow<Any?> {
+): Flow<ApiResult<ChartDataContainer>> {
     // Called anew for each interval, so the quotation right, chart uid and chart token are read at
     // that moment rather than captured once per code.
     return getQuoteChartData.invoke(

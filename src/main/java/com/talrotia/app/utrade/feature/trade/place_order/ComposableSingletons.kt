@@ -16,6 +16,10 @@ import com.talrotia.app.utrade.feature.quote.overview.QuoteChartDataUiState
 import com.talrotia.app.utrade.feature.trade.place_order.data.PlaceOrderMarket
 import com.talrotia.chart.library.data.config.Interval
 import kotlinx.datetime.LocalDateTime
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 
 // Sample content for the place order composables, filled with fixed demo data.
 object ComposableSingletons {
@@ -36,29 +40,29 @@ object ComposableSingletons {
     object PlaceOrderChartBlockKt {
         /**
          * Each state is remembered and so survives recomposition. The callbacks are no-ops, so the
-         * interval stays MIN_5 and the chart data stays Loading.
+         * interval stays MIN_5 and the chart data stays Loading; the chart starts expanded.
          */
         internal val lambda_1: @Composable () -> Unit = {
             PlaceOrderChartBlock(
-                onChartSelectedValueUpdated = {},
-                selectedStock = StockCode("00700", StockMarket.HK),
+                onChartIntervalClick = {},
+                code = StockCode("00700", StockMarket.HK),
                 interval = remember { mutableStateOf(Interval.MIN_5) },
-                chartDataUiState = remember { mutableStateOf(QuoteChartDataUiState.Loading) },
-                isRealtimePermission = remember { mutableStateOf(true) }
+                chartState = remember { mutableStateOf(QuoteChartDataUiState.Loading) },
+                expandedState = remember { mutableStateOf(true) }
             )
         }
 
         /**
-         * Differs from lambda_1 only in isRealtimePermission being false, so both permission
-         * states render over identical chart data.
+         * Differs from lambda_1 only in starting collapsed, so both states render over identical
+         * chart data.
          */
         internal val lambda_2: @Composable () -> Unit = {
             PlaceOrderChartBlock(
-                onChartSelectedValueUpdated = {},
-                selectedStock = StockCode("00700", StockMarket.HK),
+                onChartIntervalClick = {},
+                code = StockCode("00700", StockMarket.HK),
                 interval = remember { mutableStateOf(Interval.MIN_5) },
-                chartDataUiState = remember { mutableStateOf(QuoteChartDataUiState.Loading) },
-                isRealtimePermission = remember { mutableStateOf(false) }
+                chartState = remember { mutableStateOf(QuoteChartDataUiState.Loading) },
+                expandedState = remember { mutableStateOf(false) }
             )
         }
 
@@ -68,11 +72,11 @@ object ComposableSingletons {
          */
         internal val lambda_3: @Composable () -> Unit = {
             PlaceOrderChartBlock(
-                onChartSelectedValueUpdated = {},
-                selectedStock = null,
+                onChartIntervalClick = {},
+                code = null,
                 interval = remember { mutableStateOf(Interval.MIN_5) },
-                chartDataUiState = remember { mutableStateOf(QuoteChartDataUiState.Loading) },
-                isRealtimePermission = remember { mutableStateOf(true) }
+                chartState = remember { mutableStateOf(QuoteChartDataUiState.Loading) },
+                expandedState = remember { mutableStateOf(true) }
             )
         }
     }
@@ -80,35 +84,33 @@ object ComposableSingletons {
     object PlaceOrderQuoteBlockKt {
         /**
          * getNow() is called on every composition rather than remembered, so the shown timestamp
-         * is the time of the latest recomposition. turnover is null, which renders the quote block
-         * without a turnover value.
+         * is the time of the latest recomposition.
          */
         internal val lambda_1: @Composable () -> Unit = {
             PlaceOrderQuoteBlock(
                 modifier = Modifier.fillMaxWidth(),
-                onBackClick = {},
-                onStockInfoClick = {},
-                onFavouriteClick = {},
-                selectedMarket = PlaceOrderMarket.HK,
-                stockQuoteData = TradeStockQuoteData(
+                onNominalClick = {},
+                onBidClick = {},
+                onAskClick = {},
+                market = PlaceOrderMarket.HK,
+                data = TradeStockQuoteData(
                     stockCode = StockCode("00700", StockMarket.HK),
-                    stockName = "騰訊控股",
-                    nominalPrice = 340.2,
-                    lastDonePrice = 340.2,
-                    bidPrice = 340.33,
-                    changePrice = 3.1,
+                    name = "騰訊控股",
+                    nominal = 340.2,
+                    previousClose = 340.2,
+                    bid = 340.33,
+                    change = 3.1,
                     changePercent = 0.89,
-                    turnover = null,
-                    currencyCode = "HKD",
-                    totalBidVolume = 55312.0,
-                    totalAskVolume = 55203.0,
-                    totalBidVolYtd = 9.0,
-                    totalAskVolYtd = 8.0
+                    currency = "HKD",
+                    bidVolume = 55312.0,
+                    askVolume = 55203.0,
+                    bidSize = 9.0,
+                    askSize = 8.0
                 ),
-                quoteTimestampData = QuotationTimestampData(
+                quotationTimestampData = QuotationTimestampData(
                     style = QuotationStatusChipStyle.DELAYED_15_MIN,
-                    quoteTimeStamp = LocalDateTime.getNow(),
-                    timezoneDisplay = DEFAULT_TIMEZONE
+                    localDateTime = LocalDateTime.getNow(),
+                    timeZone = DEFAULT_TIMEZONE
                 )
             )
         }
@@ -120,22 +122,47 @@ object ComposableSingletons {
         internal val lambda_2: @Composable () -> Unit = {
             PlaceOrderCollapsedQuoteBlock(
                 modifier = Modifier.fillMaxWidth(),
-                stockQuoteData = TradeStockQuoteData(
+                data = TradeStockQuoteData(
                     stockCode = StockCode("00700", StockMarket.HK),
-                    stockName = "TENCENTTENCENT",
-                    nominalPrice = 340.2,
-                    lastDonePrice = 340.2,
-                    bidPrice = 340.33,
-                    changePrice = 3.1,
+                    name = "TENCENTTENCENT",
+                    nominal = 340.2,
+                    previousClose = 340.2,
+                    bid = 340.33,
+                    change = 3.1,
                     changePercent = 0.89,
-                    turnover = null,
-                    currencyCode = "HKD",
-                    totalBidVolume = 55312.0,
-                    totalAskVolume = 55203.0,
-                    totalBidVolYtd = 9.0,
-                    totalAskVolYtd = 8.0
+                    currency = "HKD",
+                    bidVolume = 55312.0,
+                    askVolume = 55203.0,
+                    bidSize = 9.0,
+                    askSize = 8.0
                 )
             )
         }
+    }
+
+    // Search block with no-op callbacks and a fixed sample input
+    internal val lambda_1: @Composable () -> Unit = {
+        TradePlaceOrderSearchBlock(
+            onChangeSelectedMarket = { },
+            onFocusChanged = { },
+            onQueryChange = { },
+            onClick = { },
+            focusRequester = remember {
+                // Remembered so recomposition reuses one FocusRequester; a fresh one each pass
+                // would detach earlier focus requests.
+                FocusRequester()
+            },
+            selectedMarket = PlaceOrderMarket.HK,
+            searchBoxSize = remember {
+                // Remembered state keeps any size the block writes across recompositions; zero
+                // until set.
+                mutableStateOf(IntSize.Zero)
+            },
+            searchBoxOffset = remember {
+                // Offset starts at the origin and persists across recompositions.
+                mutableStateOf(IntOffset(0, 0))
+            },
+            query = TextFieldValue("1234"),
+        )
     }
 }

@@ -54,16 +54,16 @@ internal object ComposableSingletonsPlaceOrderSearchResultPopup {
         )
         // Selection and dismissal do nothing here, so the popup stays open.
         PlaceOrderSearchResultPopup(
-          onDismiss = {},
-          onSelected = { symbol -> },
+          onDismissRequest = {},
+          onItemClick = { searchResult -> },
           anchorOffset = anchorOffset.value,
           anchorSize = anchorSize.value,
-          showAnchorDivider = false,
-          uiState = PlaceOrderSearchResultUiState.Success(
-            results = listOf(
+          isDismissDisabled = false,
+          state = PlaceOrderSearchResultUiState.Success(
+            data = listOf(
               SearchResult(
-                name = "TENCENT",
-                symbol = "00700",
+                stockName = "TENCENT",
+                stockCode = "00700",
               ),
             ),
           ),
@@ -93,11 +93,11 @@ internal object ComposableSingletonsPlaceOrderSearchResultPopup {
         )
         // No uiState is passed, so the popup's own default state is shown.
         PlaceOrderSearchResultPopup(
-          onDismiss = {},
-          onSelected = { symbol -> },
+          onDismissRequest = {},
+          onItemClick = { searchResult -> },
           anchorOffset = anchorOffset.value,
           anchorSize = anchorSize.value,
-          showAnchorDivider = false,
+          isDismissDisabled = false,
         )
       }
     }

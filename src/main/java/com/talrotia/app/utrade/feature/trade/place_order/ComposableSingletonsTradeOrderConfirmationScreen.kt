@@ -20,9 +20,9 @@ import com.talrotia.app.utrade.util.invoke
  */
 internal val ComposableSingletonsTradeOrderConfirmationScreen1 : @Composable (LazyItemScope) -> Unit = {
     Text (
-        text = invoke(SR.strings.trade_place_order_confirmation_description),
+        text = SR.strings.trade_place_order_confirmation_description(),
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
-        color = invoke(SR.colors.text_primary),
+        color = SR.colors.text_primary(),
         fontSize = 16.sp,
         fontWeight = FontWeight.Normal,
         letterSpacing = (-0.4).sp,
@@ -36,9 +36,9 @@ internal val ComposableSingletonsTradeOrderConfirmationScreen1 : @Composable (La
  */
 internal val ComposableSingletonsTradeOrderConfirmationScreen2 : @Composable (LazyItemScope) -> Unit = {
     Text (
-        text = invoke(SR.strings.trade_place_order_confirmation_confirm_question),
+        text = SR.strings.trade_place_order_confirmation_confirm_question(),
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
-        color = invoke(SR.colors.text_primary),
+        color = SR.colors.text_primary(),
         fontSize = 16.sp,
         fontWeight = FontWeight.Normal,
         letterSpacing = (-0.4).sp,
@@ -53,14 +53,14 @@ internal val ComposableSingletonsTradeOrderConfirmationScreen2 : @Composable (La
 internal val ComposableSingletonsTradeOrderConfirmationScreen3 : @Composable (LazyItemScope) -> Unit = {
     HorizontalDivider (
         thickness = 1.dp,
-        color = invoke(SR.colors.border_primary)
+        color = SR.colors.border_primary()
     )
 }
 
 internal val ComposableSingletonsTradeOrderConfirmationScreen4 : @Composable (LazyItemScope) -> Unit = {
     HorizontalDivider (
         thickness = 1.dp,
-        color = invoke(SR.colors.border_primary)
+        color = SR.colors.border_primary()
     )
 }
 
@@ -69,8 +69,8 @@ internal val ComposableSingletonsTradeOrderConfirmationScreen4 : @Composable (La
  */
 internal val ComposableSingletonsTradeOrderConfirmationScreen5 : @Composable (LazyItemScope) -> Unit = {
     ReminderColumn(
-        title = invoke(SR.strings.trade_place_order_confirmation_remark_gtd_title),
-        message = invoke(SR.strings.trade_place_order_confirmation_remark_gtd_message)
+        title = SR.strings.trade_place_order_confirmation_remark_gtd_title(),
+        text = SR.strings.trade_place_order_confirmation_remark_gtd_message()
     )
 }
 
@@ -80,22 +80,22 @@ internal val ComposableSingletonsTradeOrderConfirmationScreen5 : @Composable (La
 internal val ComposableSingletonsTradeOrderConfirmationScreen6 : @Composable (LazyItemScope) -> Unit = {
     ReminderRow(
         modifier = Modifier.padding(vertical = 4.dp),
-        message = invoke(SR.strings.trade_place_order_confirmation_remark_buy_on_margin),
-        color = invoke(SR.colors.g_mkt_regular_halted_text_warning)
+        message = SR.strings.trade_place_order_confirmation_remark_buy_on_margin(),
+        color = SR.colors.g_mkt_regular_halted_text_warning()
     )
 }
 
 internal val ComposableSingletonsTradeOrderConfirmationScreen7 : @Composable (LazyItemScope) -> Unit = {
     HorizontalDivider (
         thickness = 1.dp,
-        color = invoke(SR.colors.border_primary)
+        color = SR.colors.border_primary()
     )
 }
 
 internal val ComposableSingletonsTradeOrderConfirmationScreen8 : @Composable (LazyItemScope) -> Unit = {
     HorizontalDivider (
         thickness = 1.dp,
-        color = invoke(SR.colors.border_primary)
+        color = SR.colors.border_primary()
     )
 }
 
@@ -105,9 +105,9 @@ internal val ComposableSingletonsTradeOrderConfirmationScreen8 : @Composable (La
  */
 internal val ComposableSingletonsTradeOrderConfirmationScreen9 : @Composable (LazyItemScope) -> Unit = {
     Text (
-        text = invoke(SR.strings.trade_place_order_confirmation_recall_order_message),
+        text = SR.strings.trade_place_order_confirmation_recall_order_message(),
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
-        color = invoke(SR.colors.text_tertiary),
+        color = SR.colors.text_tertiary(),
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
         letterSpacing = (-0.2).sp,
@@ -116,9 +116,9 @@ internal val ComposableSingletonsTradeOrderConfirmationScreen9 : @Composable (La
 
 internal val ComposableSingletonsTradeOrderConfirmationScreen10 : @Composable (LazyItemScope) -> Unit = {
     Text (
-        text = invoke(SR.strings.trade_place_order_confirmation_recall_order_message_2),
+        text = SR.strings.trade_place_order_confirmation_recall_order_message_2(),
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
-        color = invoke(SR.colors.text_tertiary),
+        color = SR.colors.text_tertiary(),
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
         letterSpacing = (-0.2).sp,
@@ -131,9 +131,9 @@ internal val ComposableSingletonsTradeOrderConfirmationScreen10 : @Composable (L
  */
 internal val ComposableSingletonsTradeOrderConfirmationScreen11 : @Composable (LazyItemScope) -> Unit = {
     Text (
-        text = invoke(SR.strings.trade_place_order_confirmation_disclaimer),
+        text = SR.strings.trade_place_order_confirmation_disclaimer(),
         modifier = Modifier.padding(vertical = 6.dp),
-        color = invoke(SR.colors.text_tertiary),
+        color = SR.colors.text_tertiary(),
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
         letterSpacing = (-0.2).sp,
@@ -148,20 +148,20 @@ internal val ComposableSingletonsTradeOrderConfirmationScreen11 : @Composable (L
  */
 internal val ComposableSingletonsTradeOrderConfirmationScreen13 : @Composable () -> Unit = {
     InternalTradeOrderConfirmationScreen (
-        onNavigateToPlaceOrder = {  },
-        onCancel = {  },
-        dialogType = "",
-        displaySide = "",
-        displayAction = "",
-        displayOrderType = "",
-        displayOrderAmount = "",
-        displayOrderQuantity = "",
-        displayOrderPrice = "",
-        displayOrderTime = "",
-        displayMarket = "",
-        displayStopLossPrice = "",
-        displayTakeProfitPrice = "",
-        displayTrailingPrice = "",
-        displayExpiryDate = "",
+        onBackClick = {  },
+        onSubmit = {  },
+        stockName = "",
+        market = "",
+        currency = "",
+        tradeDate = "",
+        productName = "",
+        accountName = "",
+        referenceNote = "",
+        orderPrice = "",
+        orderQuantity = "",
+        validUntil = "",
+        condition = "",
+        triggerPrice = "",
+        stopPrice = "",
     )
 }

@@ -19,6 +19,6 @@ internal val ComposableSingletonsTradeOrderModifyOrderScreen1 : @Composable (Laz
     HorizontalDivider (
         modifier = Modifier.padding(start = 0.dp, top = 16.dp, end = 0.dp, bottom = 8.dp).fillMaxWidth(),
         thickness = 1.dp,
-        color = invoke(SR.colors.border_primary)
+        color = SR.colors.border_primary()
     )
 }

@@ -9,19 +9,19 @@ import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
 
 /**
- * onModifyPrice ignores both arguments and always returns 0.01. The price starts at 1234.00 in
+ * onChangePrice ignores both arguments and always returns 0.01. The price starts at 1234.00 in
  * remembered state, so edits survive recomposition.
  */
 internal val ComposableSingletonsTradeOrderModifyOrderScreen10 : @Composable () -> Unit = {
     PriceInputRow (
-        onModifyPrice = {
+        onChangePrice = {
                 _, _ ->
             0.01
         },
-        priceString = invoke(SR.strings.trade_place_order_confirmation_order_price),
-        price = remember { mutableStateOf(1234.00) },
+        label = SR.strings.trade_place_order_confirmation_order_price(),
+        priceState = remember { mutableStateOf(1234.00) },
         focusManager = LocalFocusManager.current,
-        isEditablePrice = true,
-        isInvalidPrice = false
+        isEnabled = true,
+        isUsFormat = false
     )
 }

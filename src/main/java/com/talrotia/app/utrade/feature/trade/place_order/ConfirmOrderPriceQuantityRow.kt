@@ -17,9 +17,9 @@ internal fun ConfirmOrderPriceQuantityRow() {
     val minQuantity: Int = 400
     val focusManager = LocalFocusManager.current
     QuantityInputRow(
-        title = orderPriceTitle,
-        quantity = quantity,
-        minQuantity = minQuantity,
+        label = orderPriceTitle,
+        quantityState = quantity,
+        lotSize = minQuantity,
         focusManager = focusManager,
         isEnabled = true
     )

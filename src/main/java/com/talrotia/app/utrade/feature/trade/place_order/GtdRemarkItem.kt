@@ -17,6 +17,6 @@ internal fun LazyItemScope.GtdRemarkItem() {
     ReminderColumn(
         modifier = Modifier.padding(start = 0.dp, top = 8.dp, end = 0.dp, bottom = 0.dp),
         title = SR.strings.trade_place_order_confirmation_remark_gtd_title(),
-        message = SR.strings.trade_place_order_confirmation_remark_gtd_message()
+        text = SR.strings.trade_place_order_confirmation_remark_gtd_message()
     )
 }

@@ -10,13 +10,11 @@ internal fun InternalTradeOrderModifyScreenContent() {
     // Price is a non-nullable Double, so it starts as NaN rather than null; every comparison with
     // NaN is false.
     val priceState: MutableState<Double> = remember { mutableStateOf(Double.NaN) }
-    val triggerPriceState: MutableState<Double?> = remember { mutableStateOf(null) }
     // Remembered so the same do-nothing lambda instances are passed on every recomposition.
-    val onMinusClick: () -> Unit = remember { {} }
-    val onAddClick: () -> Unit = remember { {} }
+    val onCancelClick: () -> Unit = remember { {} }
+    val onSubmitClick: () -> Unit = remember { {} }
     // Ignores both arguments and returns 0.01 for every query.
     val priceStep: (Boolean, Double) -> Double = remember { { _, _ -> 0.01 } }
-    val reLoginAlertVisible: Boolean = false
     val stockCode: String = ""
     val stockName: String = ""
     val exchange: String = ""
@@ -25,26 +23,24 @@ internal fun InternalTradeOrderModifyScreenContent() {
     val currency: String = ""
     val orderNumber: String = ""
     val goodTillDate: String = ""
-    val filledQuantity: String = ""
-    val outstandingQuantity: String = ""
-    val quantity: String = "400"
+    val quantityState: MutableState<Int?> = remember { mutableStateOf(400) }
     InternalTradeOrderModifyScreen(
-        onQuantityMinusClick = onMinusClick,
-        onQuantityAddClick = onAddClick,
-        onCheckPriceStep = priceStep,
-        isReLoginAlertVisible = reLoginAlertVisible,
+        onCancelClick = onCancelClick,
+        onSubmitClick = onSubmitClick,
+        onSpreadChange = priceStep,
+        isKeyboardVisible = false,
+        orderId = orderNumber,
+        exchange = exchange,
+        marketCode = "",
         stockCode = stockCode,
         stockName = stockName,
-        exchange = exchange,
         orderSide = orderSide,
         orderType = orderType,
         currency = currency,
-        orderNumber = orderNumber,
-        goodTillDate = goodTillDate,
         priceState = priceState,
-        triggerPriceState = triggerPriceState,
-        filledQuantity = filledQuantity,
-        outstandingQuantity = outstandingQuantity,
-        count = quantity,
+        quantityState = quantityState,
+        validity = goodTillDate,
+        accountNumber = "",
+        remark = "",
     )
 }

@@ -16,13 +16,13 @@ import com.talrotia.app.utrade.util.invoke
 internal fun ModifyBuySellRow(buySell: String) {
     DataRow(
         modifier = Modifier.padding(top = 8.dp),
-        title = SR.strings.trade_place_order_confirmation_buy_sell(),
+        label = SR.strings.trade_place_order_confirmation_buy_sell(),
         value = when (buySell) {
             "B" -> SR.strings.trade_place_order_confirmation_buy()
             "S" -> SR.strings.trade_place_order_confirmation_sell()
             else -> "---"
         }.uppercase(),
-        valueColor = when {
+        color = when {
             // Buy uses the up colour and sell the down colour.
             buySell == "B" -> SR.colors.text_up()
             buySell == "S" -> SR.colors.text_down()

@@ -24,10 +24,10 @@ internal fun ModifyOrderPriceRow(
     PriceInputRow(
         modifier = Modifier.padding(top = 8.dp),
         onChangePrice = onChangePrice,
-        labelText = SR.strings.trade_place_order_confirmation_order_price(),
-        orderPriceState = orderPriceState,
+        label = SR.strings.trade_place_order_confirmation_order_price(),
+        priceState = orderPriceState,
         focusManager = focusManager,
         isEnabled = isEnablePriceInput(exchange, orderType),
-        tickVisible = exchange?.equals("US", ignoreCase = true) == true
+        isUsFormat = exchange?.equals("US", ignoreCase = true) == true
     )
 }

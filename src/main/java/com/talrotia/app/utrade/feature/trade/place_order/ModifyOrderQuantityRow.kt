@@ -12,7 +12,7 @@ import com.talrotia.app.utrade.util.invoke
 
 @Composable
 internal fun ModifyOrderQuantityRow(
-    orderQuantityState: MutableState<Int>,
+    orderQuantityState: MutableState<Int?>,
     boardLot: String?,
     focusManager: FocusManager,
 ) {
@@ -20,9 +20,9 @@ internal fun ModifyOrderQuantityRow(
     // editable regardless of order type, unlike the price row.
     QuantityInputRow(
         modifier = Modifier.padding(top = 8.dp),
-        labelText = SR.strings.trade_place_order_confirmation_order_quantity(),
-        orderQuantityState = orderQuantityState,
-        boardLot = boardLot?.toIntOrNull() ?: 1,
+        label = SR.strings.trade_place_order_confirmation_order_quantity(),
+        quantityState = orderQuantityState,
+        lotSize = boardLot?.toIntOrNull() ?: 1,
         focusManager = focusManager,
         isEnabled = true,
     )

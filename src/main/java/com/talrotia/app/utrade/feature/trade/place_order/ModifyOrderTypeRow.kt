@@ -20,7 +20,7 @@ import com.talrotia.app.utrade.util.invoke
 internal fun ModifyOrderTypeRow(exchange: String?, orderType: String) {
     DataRow(
         modifier = Modifier.padding(top = 8.dp),
-        title = SR.strings.trade_place_order_confirmation_order_type(),
+        label = SR.strings.trade_place_order_confirmation_order_type(),
         value = when (exchange) {
             "A", "SHA", "SZA" -> TradeAOrderType.fromCode(orderType)
             "US" -> TradeUsOrderType.fromCode(orderType)

@@ -15,7 +15,7 @@ import com.talrotia.app.utrade.util.invoke
 internal fun ModifyStockCodeRow(stockCode: String?) {
     DataRow(
         modifier = Modifier.padding(top = 8.dp),
-        title = SR.strings.trade_place_order_confirmation_stock_code(),
+        label = SR.strings.trade_place_order_confirmation_stock_code(),
         value = stockCode ?: "---",
     )
 }

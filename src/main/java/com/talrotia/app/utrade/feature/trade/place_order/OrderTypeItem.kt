@@ -18,11 +18,11 @@ internal class OrderTypeItem(private val exchange: String?, private val orderTyp
     // Each exchange decodes the order type code with its own set of types
     val orderTypeEnum: TradeOrderType? =
       when (exchange) {
-        "US" -> TradeUsOrderType.fromCode(orderType)
-        "HKEX" -> TradeHkOrderType.fromCode(orderType)
+        "US" -> TradeUsOrderType.fromCode(orderType.orEmpty())
+        "HKEX" -> TradeHkOrderType.fromCode(orderType.orEmpty())
         "A",
         "SZA",
-        "SHA" -> TradeAOrderType.fromCode(orderType)
+        "SHA" -> TradeAOrderType.fromCode(orderType.orEmpty())
         else -> null
       }
     // An unlisted exchange (null included), or a code that fromCode returns null for, leaves no

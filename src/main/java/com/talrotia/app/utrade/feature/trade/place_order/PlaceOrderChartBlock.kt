@@ -26,10 +26,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.talrotia.app.shared.dclb.model.StockCode
+import com.talrotia.app.shared.dclb.model.StockMarket
 import com.talrotia.app.utrade.compose.DropdownText
 import com.talrotia.app.utrade.compose.LoadingBlock
 import com.talrotia.app.utrade.compose.button.RotatingArrowButton
@@ -90,7 +92,7 @@ fun PlaceOrderChartBlock(
                     // value needs a label here.
                     DropdownText(
                         modifier = Modifier,
-                        text = when (interval.value) {
+                        value = when (interval.value) {
                             Interval.MIN_1 -> SR.strings.chart_interval_minute_1()
                             Interval.MIN_3 -> SR.strings.chart_interval_minute_3()
                             Interval.MIN_5 -> SR.strings.chart_interval_minute_5()
@@ -106,7 +108,7 @@ fun PlaceOrderChartBlock(
                 }
             }
             RotatingArrowButton(
-                isExpand = expandedState.value,
+                isPointingUp = expandedState.value,
                 modifier = Modifier.size(24.dp),
                 onClick = {
                     expandedState.value = !expandedState.value
@@ -142,7 +144,7 @@ fun PlaceOrderChartBlock(
                             // chartState.value and interval.value each time it runs, so it sees
                             // the latest values without being recreated.
                             TalroTiaChartView(
-                                adapter = remember(chartState, interval) {
+                                update = remember(chartState, interval) {
                                     { adapter: ChartDataAdapter ->
                                         val chartData = (chartState.value as? QuoteChartDataUiState.Success)?.data
                                         // This is null unless the state is Success. If the adapter
@@ -196,9 +198,7 @@ fun PlaceOrderChartBlock(
     }
 }
 
-@PreviewTabletLandscape
-@PreviewTabletPortrait
-@PreviewPhonePortrait
+@Preview
 @Composable
 private fun _P_PlaceOrderChartBlock_empty_code() {
     UtradeTheme {
@@ -210,30 +210,26 @@ private fun _P_PlaceOrderChartBlock_empty_code() {
     }
 }
 
-@PreviewTabletLandscape
-@PreviewTabletPortrait
-@PreviewPhonePortrait
+@Preview
 @Composable
 private fun _P_PlaceOrderChartBlock_Collapsed() {
     UtradeTheme {
         PlaceOrderChartBlock(
             onChartIntervalClick = {},
-            code = StockCode("700.HK", region = Region.HK),
+            code = StockCode("00700", StockMarket.HK),
             interval = remember { mutableStateOf(Interval.MIN_1) },
             expandedState = remember { mutableStateOf(false) },
         )
     }
 }
 
-@PreviewTabletLandscape
-@PreviewTabletPortrait
-@PreviewPhonePortrait
+@Preview
 @Composable
 private fun _P_PlaceOrderChartBlock_Expanded() {
     UtradeTheme {
         PlaceOrderChartBlock(
             onChartIntervalClick = {},
-            code = StockCode("700.HK", region = Region.HK),
+            code = StockCode("00700", StockMarket.HK),
             interval = remember { mutableStateOf(Interval.MIN_1) },
             expandedState = remember { mutableStateOf(true) },
         )

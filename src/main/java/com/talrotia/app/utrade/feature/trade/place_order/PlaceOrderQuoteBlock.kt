@@ -266,10 +266,10 @@ private fun PlaceOrderQuoteDataBlock(
                     Box(modifier = Modifier.size(12.dp))
                 else
                     DefaultIcon(
-                        icon = if (isUp)
-                            painter(SR.images.arrow_up_line2_cropped)
+                        painter = if (isUp)
+                            SR.images.arrow_up_line2_cropped.painter()
                         else
-                            painter(SR.images.arrow_down_line2_cropped),
+                            SR.images.arrow_down_line2_cropped.painter(),
                         modifier = Modifier.size(12.dp),
                         tint = iconColor
                     )
@@ -307,12 +307,13 @@ private fun PlaceOrderQuoteDataBlock(
             // the decimals follow the stock's market.
             TradeBidAskBlock(
                 modifier = Modifier.weight(1f),
-                blockHeight = 60.dp,
+                minHeight = 60.dp,
                 isBid = true,
-                price = data?.let { d ->
+                value = data?.let { d ->
                     d.bid?.formatNumbersByMarket(d.stockCode, true)
                 },
-                volume = data?.bidVolume?.formatLargeNumberEN(
+                label = data?.bidVolume?.let { volume -> formatLargeNumberEN(
+                    volume,
                     DFORMAT_COMMA,
                     remember {
                         { v: Double ->
@@ -329,18 +330,19 @@ private fun PlaceOrderQuoteDataBlock(
                             }
                         }
                     }
-                ),
-                quantity = data?.bidSize?.formatComma(),
+                ) },
+                labelSuffix = data?.bidSize?.formatComma(),
                 onClick = onBidClick,
             )
             TradeBidAskBlock(
                 modifier = Modifier.weight(1f),
-                blockHeight = 60.dp,
+                minHeight = 60.dp,
                 isBid = false,
-                price = data?.let { d ->
+                value = data?.let { d ->
                     d.ask?.formatNumbersByMarket(d.stockCode, true)
                 },
-                volume = data?.askVolume?.formatLargeNumberEN(
+                label = data?.askVolume?.let { volume -> formatLargeNumberEN(
+                    volume,
                     DFORMAT_COMMA,
                     remember {
                         { v: Double ->
@@ -354,8 +356,8 @@ private fun PlaceOrderQuoteDataBlock(
                             }
                         }
                     }
-                ),
-                quantity = data?.askSize?.formatComma(),
+                ) },
+                labelSuffix = data?.askSize?.formatComma(),
                 onClick = onAskClick,
             )
         }
@@ -441,10 +443,10 @@ fun PlaceOrderCollapsedQuoteBlock(
                 Box(modifier = Modifier.size(12.dp))
             else
                 DefaultIcon(
-                    icon = if (isUp)
-                        imageVector(SR.images.arrow_up_line)
+                    imageVector = if (isUp)
+                        SR.images.arrow_up_line.imageVector()
                     else
-                        imageVector(SR.images.arrow_down_line),
+                        SR.images.arrow_down_line.imageVector(),
                     modifier = Modifier.size(12.dp),
                     tint = iconColor,
                 )

@@ -35,7 +35,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 
-import com.talrotia.app.utrade.Constants
 import com.talrotia.app.utrade.compose.LoadingBlock
 import com.talrotia.app.utrade.compose.LoadingBlockDesignValues
 import com.talrotia.app.utrade.compose.style.UtradeTheme
@@ -108,9 +107,9 @@ private fun PlaceOrderSearchAutoCompleteList(
         state = scrollState,
         modifier = modifier
             .clip(shape = RoundedCornerShape(size = 8.dp))
-            .background(color = invoke(SR.colors.surface_primary))
+            .background(color = SR.colors.surface_primary())
             .fillMaxWidth()
-            .border(width = 1.dp, color = invoke(SR.colors.border_secondary), shape = RoundedCornerShape(size = 8.dp))
+            .border(width = 1.dp, color = SR.colors.border_secondary(), shape = RoundedCornerShape(size = 8.dp))
             // the height constraint is built on top of the styled chain and appended to it
             .let { base ->
                 base.then(
@@ -133,7 +132,7 @@ private fun PlaceOrderSearchAutoCompleteList(
         val data = (state as? PlaceOrderSearchResultUiState.Success)?.data ?: emptyList()
         if (state == PlaceOrderSearchResultUiState.Loading) {
             item {
-                LoadingBlock(designValues = loadingBlockValues)
+                LoadingBlock(values = loadingBlockValues)
             }
         } else {
             items(
@@ -148,7 +147,7 @@ private fun PlaceOrderSearchAutoCompleteList(
                 // 45dp in the height cap.
                 HorizontalDivider(
                     modifier = Modifier.fillMaxWidth(),
-                    color = invoke(SR.colors.border_primary),
+                    color = SR.colors.border_primary(),
                     thickness = 1.dp,
                 )
             }
@@ -182,7 +181,7 @@ internal fun InternalSearchResultItem(
             text = result.displayStockCode,
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold,
-            color = invoke(SR.colors.text_ticker),
+            color = SR.colors.text_ticker(),
             textAlign = TextAlign.Start,
             maxLines = 1,
             style = textStyle,
@@ -191,7 +190,7 @@ internal fun InternalSearchResultItem(
             text = result.stockName,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
-            color = invoke(SR.colors.text_primary),
+            color = SR.colors.text_primary(),
             overflow = TextOverflow.Ellipsis,
             textAlign = TextAlign.Start,
             maxLines = 1,
@@ -217,31 +216,26 @@ private fun _P_PlaceOrderSearchResultPopup() {
                     SearchResult(
                         stockCode = "00001",
                         stockName = "CKHH",
-                        assetClass = Constants.Value.AssetClass.EQ,
                         displayStockCode = "1.HK",
                     ),
                     SearchResult(
                         stockCode = "00002",
                         stockName = "CLP",
-                        assetClass = Constants.Value.AssetClass.EQ,
                         displayStockCode = "2.HK",
                     ),
                     SearchResult(
                         stockCode = "00003",
                         stockName = "HKCG",
-                        assetClass = Constants.Value.AssetClass.EQ,
                         displayStockCode = "3.HK",
                     ),
                     SearchResult(
                         stockCode = "00005",
                         stockName = "HSBC HOLDINGS",
-                        assetClass = Constants.Value.AssetClass.EQ,
                         displayStockCode = "5.HK",
                     ),
                     SearchResult(
                         stockCode = "00006",
                         stockName = "PCCW",
-                        assetClass = Constants.Value.AssetClass.EQ,
                         displayStockCode = "6.HK",
                     ),
                 ),

@@ -74,8 +74,8 @@ fun PlaceOrderSearchRow(
                     offsetY = layoutCoordinates.size.height + topMargin,
                 )
             },
-            value = query,
-            onValueChange = {
+            query = query,
+            onQueryChange = {
                 if (market != PlaceOrderMarket.ASHARE || it.text.isAshareFormatted()) {
                     // For A-share, an edit that isn't all digits or runs past six is dropped, so
                     // the field keeps its previous value; an empty string still matches, so
@@ -86,7 +86,7 @@ fun PlaceOrderSearchRow(
             onFocusChanged = onFocusChanged,
             onClick = onClick,
             focusRequester = focusRequester,
-            textSize = 12.dp,
+            cornerRadius = 12.dp,
             keyboardType = when (market) {
                 PlaceOrderMarket.HK, PlaceOrderMarket.US -> {
                     KeyboardType.Text

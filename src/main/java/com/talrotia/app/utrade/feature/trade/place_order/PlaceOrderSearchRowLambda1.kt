@@ -20,13 +20,13 @@ internal val placeOrderSearchRowLambda1: @Composable () -> Unit =
         val searchButtonOffset = remember { mutableStateOf(IntOffset.Zero) }
 
         PlaceOrderSearchRow(
-            onFocusChange = {},
-            onSymbolValueChange = {},
-            onSearchOpen = {},
+            onFocusChanged = {},
+            onQueryChange = {},
+            onClick = {},
             focusRequester = searchFocusRequester,
             market = PlaceOrderMarket.HK,
-            symbolTextFieldValue = TextFieldValue("00700"),
-            searchButtonSize = searchButtonSize,
-            searchButtonOffset = searchButtonOffset,
+            query = TextFieldValue("00700"),
+            searchBoxSize = searchButtonSize,
+            searchBoxOffset = searchButtonOffset,
         )
     }

@@ -2,6 +2,7 @@ package com.talrotia.app.utrade.feature.trade.place_order
 
 import com.talrotia.app.shared.api.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
+import com.talrotia.app.utrade.feature.search.SearchResult
 
 /**
  * Maps each upstream ApiResult one-to-one onto a search UI state, keeping their order.
@@ -24,7 +25,7 @@ internal class PlaceOrderStateCollector(
                 is ApiResult.Success<*> -> {
                     // Success data must be a List; any other payload makes this cast throw
                     // ClassCastException.
-                    PlaceOrderSearchResultUiState.Success(value.data as List<*>)
+                    PlaceOrderSearchResultUiState.Success(value.data as List<SearchResult>)
                 }
             }
         downstream.emit(state)

@@ -6,9 +6,9 @@ class ResetUserInputOnChange(private val viewModel: TradePlaceOrderViewModel) {
         // cleared.
         if (value) {
             viewModel.resetUserInputData(
-                stock = viewModel.selectedStockCode.value,
+                stockCode = viewModel.selectedStockCode.value,
                 price = null,
-                lotSize = null
+                quantity = null
             )
         }
     }

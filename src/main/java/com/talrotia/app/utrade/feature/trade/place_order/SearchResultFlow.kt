@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.flowOf
 internal fun searchResultFlow(
     searchText: String?,
     viewModel: TradePlaceOrderViewModel,
-): Flow<Any?> {
+): Flow<ApiResult<*>> {
     if (searchText == null) {
-        viewModel.showSearchResultPopup = false
+        viewModel.setShowSearchResultPopup(false)
         return flowOf(ApiResult.Error())
     }
     val isDigits = TextUtils.isDigitsOnly(searchText.toString())

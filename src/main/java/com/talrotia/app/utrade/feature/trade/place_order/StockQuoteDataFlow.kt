@@ -1,15 +1,15 @@
 package com.talrotia.app.utrade.feature.trade.place_order
 
 import androidx.compose.ui.text.input.TextFieldValue
-
+import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.shared.dclb.model.StockCode
 import com.talrotia.app.shared.dclb.model.StockMarket
+import com.talrotia.app.shared.dclb.model.TradeStockQuoteData
 import com.talrotia.app.shared.getCurrentAppLocale
 import com.talrotia.app.utrade.data.domain.trade.GetTradeHkStockDataRtssUseCase
 import com.talrotia.app.utrade.data.domain.trade.GetTradeStockDataUseCase
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
-
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
@@ -26,7 +26,7 @@ internal fun stockQuoteDataFlow(
     loginSessionHandler: LoginSessionHandler,
     getStockRtssData: GetTradeHkStockDataRtssUseCase,
     getStockData: GetTradeStockDataUseCase,
-): Flow<Any?> {
+): Flow<ApiResult<TradeStockQuoteData>> {
     // The empty flow completes without emitting anything.
     if (code == null) {
         return flow { }
@@ -49,7 +49,7 @@ internal fun stockQuoteDataFlow(
                 loginSessionHandler.sessionId,
                 code,
                 loginSessionHandler.isUseCnDomain,
-            ).onEach { result -> handleStockQuoteResult(viewModel, result) }
+            ).onEach { result -> viewModel.handleDlssQuoteResult(result) }
         }
         // The raw count string is passed through, and each result goes to
         // handleRtssStockQuoteResult together with the session handler.
@@ -60,7 +60,7 @@ internal fun stockQuoteDataFlow(
             code,
             remainingQuotation,
         ).onEach { result ->
-            handleRtssStockQuoteResult(loginSessionHandler, viewModel, result)
+            viewModel.handleRtssQuoteResult(result, loginSessionHandler)
         }
     }
     // Non-HK codes, and HK codes without the RTSS right, get no result handler attached here.

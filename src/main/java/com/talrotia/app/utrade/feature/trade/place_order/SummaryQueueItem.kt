@@ -24,11 +24,11 @@ class SummaryQueueItem(
         with(scope) {
             FullSizedSummaryQueueTable(
                 modifier = Modifier.padding(top = 8.dp),
-                priceBid = bid,
-                priceAsk = ask,
+                bid = bid,
+                ask = ask,
                 spread = spread,
                 maxRows = 10,
-                summaryQueueData = stockData.summaryQueueData
+                data = stockData.summaryQueueData
             )
         }
     }

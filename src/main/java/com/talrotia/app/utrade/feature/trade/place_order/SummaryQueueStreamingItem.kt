@@ -29,20 +29,20 @@ class SummaryQueueStreamingItem(
             if (ConfigurationUtils.HK.HKQuoteType.Streaming == ConfigurationUtils.currentQuotationRight.hkRight) {
                 FullSizedSummaryQueueTable(
                     modifier = Modifier.padding(top = 8.dp),
-                    priceBid = bid,
-                    priceAsk = ask,
+                    bid = bid,
+                    ask = ask,
                     spread = spread,
                     maxRows = 10,
-                    summaryQueueData = stockData.summaryQueueData
+                    data = stockData.summaryQueueData
                 )
             } else {
                 Lv1StreamingSummaryQueueTable(
                     modifier = Modifier.padding(top = 8.dp),
-                    priceBid = bid,
-                    priceAsk = ask,
+                    bid = bid,
+                    ask = ask,
                     spread = spread,
-                    bidSummaryItem = stockData.lv1BidSummaryItem,
-                    askSummaryItem = stockData.lv1AskSummaryItem
+                    bidData = stockData.lv1BidSummaryItem,
+                    askData = stockData.lv1AskSummaryItem
                 )
             }
         }

@@ -13,6 +13,6 @@ internal val tradeOrderConfirmationLambda10: @Composable LazyItemScope.() -> Uni
     {
         ReminderColumn(
             title = SR.strings.trade_place_order_confirmation_remark_ptp_title.invoke(),
-            message = SR.strings.trade_place_order_confirmation_remark_ptp_message.invoke(),
+            text = SR.strings.trade_place_order_confirmation_remark_ptp_message.invoke(),
         )
     }

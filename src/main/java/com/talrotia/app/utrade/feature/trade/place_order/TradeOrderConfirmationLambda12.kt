@@ -13,6 +13,6 @@ internal val tradeOrderConfirmationLambda12: @Composable LazyItemScope.() -> Uni
     {
         ReminderColumn(
             title = SR.strings.trade_place_order_confirmation_remark_gtd_title.invoke(),
-            message = SR.strings.trade_place_order_confirmation_remark_gtd_message.invoke(),
+            text = SR.strings.trade_place_order_confirmation_remark_gtd_message.invoke(),
         )
     }

@@ -71,12 +71,12 @@ fun TradeOrderConfirmationScreen(
     val context = LocalContext.current
 
     //<editor-fold desc="Loading Dialog">
-    val isShowLoadingDialog by model.isShowLoadingDialog().collectAsStateWithLifecycle()
+    val isShowLoadingDialog by model.isShowLoadingDialog.collectAsStateWithLifecycle()
     if (isShowLoadingDialog) LoadingDialog()
     //</editor-fold>
 
     //<editor-fold desc="Session Expired Dialog">
-    val isShowSessionExpiredDialog by model.isShowSessionExpiredDialog()
+    val isShowSessionExpiredDialog by model.isShowSessionExpiredDialog
         .collectAsStateWithLifecycle()
     if (isShowSessionExpiredDialog) {
         // The caller's handler runs before the flag is cleared, so the dialog stays up until
@@ -99,8 +99,8 @@ fun TradeOrderConfirmationScreen(
                 UtradeMessageDialog(
                     onDismissRequest = { model.setMessageDialogType(null) },
                     message = SR.strings.RTN00001(),
-                    confirmButton = DialogButton(
-                        title = SR.strings.action_confirm(),
+                    buttonRight = DialogButton(
+                        text = SR.strings.action_confirm(),
                     ),
                 )
             }
@@ -115,8 +115,8 @@ fun TradeOrderConfirmationScreen(
                 UtradeMessageDialog(
                     onDismissRequest = { model.setMessageDialogType(null) },
                     message = successMessage,
-                    confirmButton = DialogButton(
-                        title = SR.strings.action_confirm(),
+                    buttonRight = DialogButton(
+                        text = SR.strings.action_confirm(),
                         onClick = {
                             model.setMessageDialogType(null)
                             onBackClick.invoke()
@@ -131,14 +131,14 @@ fun TradeOrderConfirmationScreen(
                 navController.setOrderConfirmationResult(false)
                 val message = ErrorCodeMappingUtil.getErrorMessage(
                     context = context,
-                    code = it.errorCode,
-                    defaultMessage = it.errorMessage
+                    errorCode = it.errorCode,
+                    errorMessage = it.errorMessage
                 )
                 UtradeMessageDialog(
                     onDismissRequest = { model.setMessageDialogType(null) },
                     message = message,
-                    confirmButton = DialogButton(
-                        title = SR.strings.action_confirm(),
+                    buttonRight = DialogButton(
+                        text = SR.strings.action_confirm(),
                     ),
                 )
             }
@@ -393,7 +393,7 @@ internal fun InternalTradeOrderConfirmationScreen(
 }
 
 @Composable
-private fun DataRow(
+internal fun DataRow(
     modifier: Modifier = Modifier,
     label: String,
     value: String,
@@ -465,7 +465,7 @@ private fun LazyListScope.hkContent(
         // A condition code that fromCode cannot resolve, or a null code, shows "---" instead of a
         // label.
         val orderCondition =
-            TradeOrderCondition.fromCode(condition)
+            TradeOrderCondition.fromCode(condition.orEmpty())
         DataRow(
             label = SR.strings.trade_place_order_confirmation_condition(),
             value = orderCondition?.titleRes?.let { stringResource(it) } ?: "---"
@@ -607,7 +607,7 @@ private fun LazyListScope.usContent(
     // Condition is resolved the same way as in the HK content, and unknown codes show "---".
     item {
         val orderCondition =
-            TradeOrderCondition.fromCode(condition)
+            TradeOrderCondition.fromCode(condition.orEmpty())
         DataRow(
             label = SR.strings.trade_place_order_confirmation_condition(),
             value = orderCondition?.titleRes?.let { stringResource(it) } ?: "---"
@@ -731,6 +731,28 @@ internal fun ReminderColumn(
             lineHeight = 20.sp
         )
     }
+}
+
+/**
+ * One reminder line in the given colour, with the same side padding as [ReminderColumn].
+ */
+@Composable
+internal fun ReminderRow(
+    modifier: Modifier = Modifier,
+    message: String,
+    color: Color = SR.colors.text_primary(),
+) {
+    Text(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp),
+        text = message,
+        color = color,
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = (-0.4).sp,
+        lineHeight = 20.sp
+    )
 }
 
 

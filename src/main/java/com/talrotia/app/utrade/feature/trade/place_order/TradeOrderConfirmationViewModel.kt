@@ -104,8 +104,8 @@ class TradeOrderConfirmationViewModel @Inject constructor(
                             is GatewayException.SessionExpiredException -> setShowSessionExpiredDialog(true)
                             is GatewayException.CustomGatewayException -> setMessageDialogType(
                                 PlaceOrderConfirmationResultDialogType.PlaceOrderResultOther(
-                                    errorHeader = exception.errorCode,
-                                    errorBody = exception.errorMessage,
+                                    errorCode = exception.errorCode,
+                                    errorMessage = exception.errorMessage,
                                 )
                             )
                             else -> setMessageDialogType(PlaceOrderConfirmationResultDialogType.PlaceOrderResultFailed)
@@ -116,7 +116,7 @@ class TradeOrderConfirmationViewModel @Inject constructor(
                         // The success dialog carries the reference number from the response.
                         setMessageDialogType(
                             PlaceOrderConfirmationResultDialogType.PlaceOrderResultSuccess(
-                                refNum = result.data.refNum
+                                refNumber = result.data.refNum
                             )
                         )
                     }

@@ -52,7 +52,7 @@ class TradeOrderModificationViewModel
         // the repository first emits.
         private val spreadTable: StateFlow<Map<String, LinkedHashMap<Double, Double>>?> =
             quoteseResourceDataRepository
-                .getSpreadTable()
+                .spreadTable
                 .stateIn(
                     scope = viewModelScope,
                     started = SharingStarted.Eagerly,

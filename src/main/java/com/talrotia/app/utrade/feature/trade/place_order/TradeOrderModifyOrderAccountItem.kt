@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
 
-private class TradeOrderModifyOrderAccountItem(private val account: String?) {
+internal class TradeOrderModifyOrderAccountItem(private val account: String?) {
     @Composable
     fun LazyItemScope.Content() {
         // Only null becomes "---". An empty account string is shown as it is, unlike in the

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
 
-private class TradeOrderModifyOrderConditionItem(private val condition: String?) {
+internal class TradeOrderModifyOrderConditionItem(private val condition: String?) {
     @Composable
     fun LazyItemScope.Content() {
         // A null or empty condition falls back to "---". Any other text, including whitespace, is

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
 
-private class TradeOrderModifyOrderExchangeItem(private val exchange: String?) {
+internal class TradeOrderModifyOrderExchangeItem(private val exchange: String?) {
     @Composable
     fun LazyItemScope.Content() {
         // Only a null exchange shows "---". An empty string passes through and renders as a blank

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
 
-private class TradeOrderModifyOrderRefNumberItem(private val refNumber: String?) {
+internal class TradeOrderModifyOrderRefNumberItem(private val refNumber: String?) {
     @Composable
     fun LazyItemScope.Content() {
         // The reference number is shown verbatim. Only null falls back to "---", and an empty

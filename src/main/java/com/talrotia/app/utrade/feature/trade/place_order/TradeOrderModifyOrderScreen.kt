@@ -57,6 +57,7 @@ import com.talrotia.app.utrade.util.formatComma3Dp
 import com.talrotia.app.utrade.util.formatUsNumber
 import com.talrotia.app.utrade.util.invoke
 import com.talrotia.app.utrade.util.rememberKeyboardVisibility
+import com.talrotia.app.utrade.feature.trade.data.TradeHkOrderType
 
 /**
  * Used when lotSize is null, so the quantity buttons step by 1.
@@ -102,7 +103,7 @@ fun TradeOrderModifyOrderScreen(
     if (isShowSessionExpiredDialog) {
         // The caller's expiry handler runs before the dialog flag is cleared.
         SessionExpiredDialog(
-            onSessionExpiredConfirmed = {
+            onDismissRequest = {
                 onSessionExpired()
                 model.setShowSessionExpiredDialog(false)
             },
@@ -117,9 +118,9 @@ fun TradeOrderModifyOrderScreen(
                 onDismissRequest = {
                     model.setMessageDialogType(null)
                 },
-                message = invoke(SR.strings.trade_order_modify_title_failed),
-                confirmButton = DialogButton(
-                    text = invoke(SR.strings.action_confirm),
+                message = SR.strings.trade_order_modify_title_failed(),
+                buttonRight = DialogButton(
+                    text = SR.strings.action_confirm(),
                 ),
             )
         }
@@ -129,8 +130,8 @@ fun TradeOrderModifyOrderScreen(
                     model.setMessageDialogType(null)
                 },
                 message = ErrorCodeMappingUtil.getErrorMessage(context, dialogType.errorCode, dialogType.errorMessage),
-                confirmButton = DialogButton(
-                    text = invoke(SR.strings.action_confirm),
+                buttonRight = DialogButton(
+                    text = SR.strings.action_confirm(),
                 ),
             )
         }
@@ -141,9 +142,9 @@ fun TradeOrderModifyOrderScreen(
                 onDismissRequest = {
                     model.setMessageDialogType(null)
                 },
-                message = "${invoke(SR.strings.trade_order_modify_title_success)}\n${invoke(SR.strings.trade_order_message_reference_number)}: ${dialogType.refNumber}",
-                confirmButton = DialogButton(
-                    text = invoke(SR.strings.action_confirm),
+                message = "${SR.strings.trade_order_modify_title_success()}\n${SR.strings.trade_order_message_reference_number()}: ${dialogType.refNumber}",
+                buttonRight = DialogButton(
+                    text = SR.strings.action_confirm(),
                     onClick = {
                         model.setMessageDialogType(null)
                         onBackClick()
@@ -198,13 +199,13 @@ fun TradeOrderModifyOrderScreen(
                 // "US".
                 val isUs = exchange.equals("US", ignoreCase = true)
                 (if (isUs) {
-                    formatUsNumber(price)
+                    price.formatUsNumber()
                 } else {
-                    formatComma3Dp(price)
+                    price.formatComma3Dp()
                 }) ?: "0.0"
             }
             val displayOrderQuantity = orderQuantityState.value?.toString() ?: "0"
-            model.submitModifyOrder(marketCode ?: "", orderType ?: "", displayOrderPrice, displayOrderQuantity)
+            model.submitModifyOrder(orderId ?: "", stockCode ?: "", displayOrderPrice, displayOrderQuantity)
         },
         remark = remark,
     )
@@ -236,11 +237,11 @@ internal fun InternalTradeOrderModifyScreen(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(invoke(SR.colors.surface_primary)),
+            .background(SR.colors.surface_primary()),
     ) {
         Box(
             modifier = Modifier
-                .background(invoke(SR.colors.surface_invert))
+                .background(SR.colors.surface_invert())
                 .fillMaxWidth()
                 .height(24.dp)
                 .padding(vertical = 4.dp),
@@ -248,8 +249,8 @@ internal fun InternalTradeOrderModifyScreen(
         ) {
             Text(
                 modifier = Modifier.align(Alignment.Center),
-                text = invoke(SR.strings.trade_place_order_confirmation_remark_order_change),
-                color = invoke(SR.colors.text_invert),
+                text = SR.strings.trade_place_order_confirmation_remark_order_change(),
+                color = SR.colors.text_invert(),
                 fontSize = 13.sp,
                 lineHeight = 16.sp,
                 letterSpacing = (-0.4).sp,
@@ -265,56 +266,56 @@ internal fun InternalTradeOrderModifyScreen(
             verticalArrangement = Arrangement.Top,
         ) {
             item {
-                OrderIdItem(orderId = orderId)
+                with(TradeOrderModifyOrderRefNumberItem(orderId)) { Content() }
             }
             item {
-                ExchangeItem(exchange = exchange)
+                with(TradeOrderModifyOrderExchangeItem(exchange)) { Content() }
             }
             item {
-                MarketTypeItem(marketCode = marketCode)
+                with(TradeOrderModifyOrderConditionItem(marketCode)) { Content() }
             }
             item {
-                StockNameItem(exchange = exchange, stockName = stockName)
+                ModifyStockNameRow(stockName = stockName)
             }
             item {
-                OrderSideItem(orderSide = orderSide)
+                ModifyBuySellRow(buySell = orderSide.orEmpty())
             }
             item {
-                OrderTypeItem(value = orderType)
+                ModifyOrderTypeRow(exchange = exchange, orderType = orderType.orEmpty())
             }
             item {
-                CurrencyItem(value = currency)
+                ModifyStockCodeRow(stockCode = stockCode)
             }
             item {
                 Spacer(modifier = Modifier.height(16.dp))
             }
             item {
-                PriceInputItem(
+                ModifyOrderPriceRow(
+                    onChangePrice = onSpreadChange,
+                    orderPriceState = priceState,
+                    focusManager = focusManager,
                     exchange = exchange,
-                    stockName = stockName,
-                    onSpreadChange = onSpreadChange,
-                    priceState = priceState,
+                    orderType = orderType.orEmpty(),
+                )
+            }
+            item {
+                ModifyOrderQuantityRow(
+                    orderQuantityState = quantityState,
+                    boardLot = remark,
                     focusManager = focusManager,
                 )
             }
             item {
-                QuantityItem(
-                    quantityState = quantityState,
-                    remark = remark,
-                    focusManager = focusManager,
-                )
-            }
-            item {
-                ValidityItem(validity = validity)
+                with(TradeOrderModifyOrderValidUntilItem(validity)) { Content() }
             }
             item {
                 Spacer(modifier = Modifier.height(16.dp))
             }
             item {
-                AccountNumberItem(accountNumber = accountNumber)
+                with(TradeOrderModifyOrderAccountItem(accountNumber)) { Content() }
             }
             item {
-                StockCodeItem(stockCode, priceState, quantityState)
+                with(TradeOrderModifyOrderTotalAmountItem(currency, priceState, quantityState)) { Content() }
             }
             item {
                 Spacer(modifier = Modifier.height(16.dp))
@@ -323,8 +324,8 @@ internal fun InternalTradeOrderModifyScreen(
             if (exchange == "US") {
                 item {
                     ReminderColumn(
-                        title = invoke(SR.strings.trade_order_message_markets_resume_at),
-                        message = "04:00am-08:00pm HKT",
+                        title = SR.strings.trade_order_message_markets_resume_at(),
+                        text = "04:00am-08:00pm HKT",
                     )
                 }
                 item {
@@ -335,8 +336,8 @@ internal fun InternalTradeOrderModifyScreen(
             if (!validity.isNullOrEmpty()) {
                 item {
                     ReminderColumn(
-                        title = invoke(SR.strings.trade_order_message_validity),
-                        message = invoke(SR.strings.trade_order_message_validity_info),
+                        title = SR.strings.trade_order_message_validity(),
+                        text = SR.strings.trade_order_message_validity_info(),
                     )
                 }
             }
@@ -347,7 +348,7 @@ internal fun InternalTradeOrderModifyScreen(
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 1.dp,
-            color = invoke(SR.colors.border_primary),
+            color = SR.colors.border_primary(),
         )
         Row(
             modifier = Modifier
@@ -360,7 +361,7 @@ internal fun InternalTradeOrderModifyScreen(
                 modifier = Modifier
                     .height(40.dp)
                     .weight(1f),
-                text = invoke(SR.strings.action_cancel),
+                text = SR.strings.action_cancel(),
                 style = ButtonStyle.LIGHT,
                 onClick = onCancelClick,
             )
@@ -371,7 +372,7 @@ internal fun InternalTradeOrderModifyScreen(
                 modifier = Modifier
                     .height(40.dp)
                     .weight(1f),
-                text = invoke(SR.strings.action_submit),
+                text = SR.strings.action_submit(),
                 style = ButtonStyle.GREEN,
                 onClick = onSubmitClick,
                 enabled = !isKeyboardVisible,
@@ -416,9 +417,9 @@ internal fun PriceInputRow(
                         ""
                     } else {
                         (if (isUsFormat) {
-                            formatUsNumber(initPrice)
+                            initPrice.formatUsNumber()
                         } else {
-                            formatComma3Dp(initPrice)
+                            initPrice.formatComma3Dp()
                         }) ?: ""
                     },
                 ),
@@ -462,18 +463,17 @@ internal fun PriceInputRow(
         // Which button adds follows PriceInputRow's config flag. When isLeftMinusRightAdd is
         // false, the decrement button increases the price and the increment button lowers it.
         OrderFormTextFieldWithButtons(
-            value = priceTextFieldValue,
-            onDecrement = {
+            inputState = priceTextFieldValue,
+            onLeftClick = {
                 onPlusMinusPriceButtonClick(onChangePrice, isEnabled, focusManager, priceValue, !PlaceOrderFormatUtil.Config.isLeftMinusRightAdd)
             },
-            onIncrement = {
+            onRightClick = {
                 onPlusMinusPriceButtonClick(onChangePrice, isEnabled, focusManager, priceValue, PlaceOrderFormatUtil.Config.isLeftMinusRightAdd)
             },
-            textFieldModifier = Modifier
+            modifier = Modifier
                 .weight(3f)
                 .fillMaxHeight(),
-            buttonModifier = Modifier,
-            isEnabledInput = isEnabled,
+            enabled = isEnabled,
             onFocusChanged = remember(isEnabled, priceValue) {
                 {
                     if (isEnabled) {
@@ -514,7 +514,7 @@ internal fun QuantityInputRow(
             val initQuantity = quantityState.value
             mutableStateOf(
                 TextFieldValue(
-                    text = initQuantity?.let { formatComma(it) } ?: "",
+                    text = initQuantity?.formatComma() ?: "",
                 ),
             )
         }
@@ -557,17 +557,16 @@ internal fun QuantityInputRow(
         )
 
         OrderFormTextFieldWithButtons(
-            value = quantityTextFieldValue,
-            onDecrement = {
+            inputState = quantityTextFieldValue,
+            onLeftClick = {
                 onPlusMinusQuantityButtonClick(isEnabled, focusManager, quantityValue, lotSize ?: DEFAULT_LOT_SIZE, !PlaceOrderFormatUtil.Config.isLeftMinusRightAdd)
             },
-            onIncrement = {
+            onRightClick = {
                 onPlusMinusQuantityButtonClick(isEnabled, focusManager, quantityValue, lotSize ?: DEFAULT_LOT_SIZE, PlaceOrderFormatUtil.Config.isLeftMinusRightAdd)
             },
-            textFieldModifier = Modifier
+            modifier = Modifier
                 .weight(3f)
                 .fillMaxHeight(),
-            buttonModifier = Modifier,
             onFocusChanged = remember(isEnabled, quantityValue) {
                 {
                     if (isEnabled) {
@@ -642,89 +641,16 @@ private fun onPlusMinusQuantityButtonClick(
 }
 
 @Composable
-internal fun ReminderColumn(
-    modifier: Modifier = Modifier,
-    title: String,
-    message: String,
-) {
-    Column(
-        modifier = modifier
-            .fillMaxWidth()
-            .padding(horizontal = 16.dp),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start,
-    ) {
-        Text(
-            text = title,
-            color = invoke(SR.colors.text_primary),
-            fontSize = 16.sp,
-            fontWeight = FontWeight.SemiBold,
-            lineHeight = 20.sp,
-            letterSpacing = (-0.4).sp,
-        )
-        Text(
-            modifier = Modifier.padding(top = 8.dp),
-            text = message,
-            color = invoke(SR.colors.text_primary),
-            fontSize = 16.sp,
-            fontWeight = FontWeight.Normal,
-            lineHeight = 20.sp,
-            letterSpacing = (-0.4).sp,
-        )
-    }
-}
-
-@Composable
 private fun KeyText(text: String, modifier: Modifier = Modifier) {
     Text(
         modifier = modifier,
         text = text,
-        color = invoke(SR.colors.text_secondary),
+        color = SR.colors.text_secondary(),
         fontSize = 16.sp,
         fontWeight = FontWeight.Normal,
         lineHeight = 20.sp,
         letterSpacing = (-0.4).sp,
     )
-}
-
-@Composable
-private fun ValueText(text: String, color: Color, modifier: Modifier = Modifier) {
-    Text(
-        modifier = modifier,
-        text = text,
-        color = color,
-        fontSize = 16.sp,
-        fontWeight = FontWeight.SemiBold,
-        lineHeight = 20.sp,
-        letterSpacing = (-0.4).sp,
-    )
-}
-
-@Composable
-private fun DataRow(
-    modifier: Modifier = Modifier,
-    label: String,
-    value: String,
-    valueColor: Color =
-        invoke(SR.colors.text_primary),
-) {
-    Row(
-        modifier = modifier
-            .fillMaxWidth()
-            .padding(horizontal = 16.dp),
-        horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        KeyText(
-            text = label,
-            modifier = Modifier.weight(2f),
-        )
-        ValueText(
-            text = value,
-            color = valueColor,
-            modifier = Modifier.weight(3f),
-        )
-    }
 }
 
 /**
@@ -741,13 +667,13 @@ private fun _P_TradeOrderModifyOrderScreen() {
     UtradeTheme {
         InternalTradeOrderModifyScreen(
             modifier = Modifier.fillMaxSize(),
-            exchange = ExchangeType.HKEX,
+            exchange = "HKEX",
             stockCode = "700",
             stockName = "腾讯控股",
             marketCode = "621",
             orderId = "12345678",
-            orderSide = OrderSideConstant.BUY,
-            orderType = OrderTypeConstant.MARKET_ORDER,
+            orderSide = "B",
+            orderType = TradeHkOrderType.AuctionMarket.code,
             currency = "USD",
             priceState = remember { mutableStateOf(100.0) },
             quantityState = remember { mutableStateOf<Int?>(100) },

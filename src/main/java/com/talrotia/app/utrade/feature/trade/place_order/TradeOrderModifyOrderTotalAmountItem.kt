@@ -11,7 +11,7 @@ import com.talrotia.app.utrade.util.appendCurrencyAtBack
 import com.talrotia.app.utrade.util.formatComma3Dp
 import com.talrotia.app.utrade.util.invoke
 
-private class TradeOrderModifyOrderTotalAmountItem(
+internal class TradeOrderModifyOrderTotalAmountItem(
     private val currency: String?,
     private val orderPriceState: MutableState<Double>,
     private val orderQuantityState: MutableState<Int?>

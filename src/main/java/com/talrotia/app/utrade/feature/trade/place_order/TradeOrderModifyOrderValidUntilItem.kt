@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
 
-private class TradeOrderModifyOrderValidUntilItem(private val validUntil: String?) {
+internal class TradeOrderModifyOrderValidUntilItem(private val validUntil: String?) {
     @Composable
     fun LazyItemScope.Content() {
         // Both null and an empty string show "---", so a blank value never leaves this row's value

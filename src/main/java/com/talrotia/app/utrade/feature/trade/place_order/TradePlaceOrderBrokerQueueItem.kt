@@ -22,11 +22,11 @@ internal class TradePlaceOrderBrokerQueueItem(
     @Composable
     operator fun invoke(item: LazyItemScope) {
         BrokerQueue(
-            modifier = Modifier.padding(top = 8.dp),
-            bidPrice = bid,
-            askPrice = ask,
-            spread = spread,
-            brokerQueueObject = stockData.brokerQueueObject,
+            Modifier.padding(top = 8.dp),
+            bid,
+            ask,
+            spread,
+            stockData.brokerQueueObject,
         )
     }
 }

@@ -23,7 +23,7 @@ import com.talrotia.chart.library.data.config.Interval
  */
 internal class TradePlaceOrderChartItem(
     private val onChangeUserScrollEnabled: (Boolean) -> Unit,
-    private val selectedStockCode: State<StockCode>,
+    private val selectedStockCode: State<StockCode?>,
     private val interval: State<Interval>,
     private val chartDataUiState: State<QuoteChartDataUiState>,
     private val isChartExpandedState: MutableState<Boolean>,
@@ -31,28 +31,28 @@ internal class TradePlaceOrderChartItem(
 ) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
-        // Panning on the chart turns the list's user scrolling off, and a zoom gesture turns it
+        // Touching the chart turns the list's user scrolling off, and lifting the finger turns it
         // back on. Both lambdas are remembered per callback.
         PlaceOrderChartBlock(
             modifier = Modifier.overridePointerInput(
-                onPan = remember(onChangeUserScrollEnabled) {
+                onDownEvent = remember(onChangeUserScrollEnabled) {
                     { onChangeUserScrollEnabled(false) }
                 },
-                onZoom = remember(onChangeUserScrollEnabled) {
+                onUpEvent = remember(onChangeUserScrollEnabled) {
                     { onChangeUserScrollEnabled(true) }
                 },
             ),
-            onClickChartInterval = remember {
+            onChartIntervalClick = remember {
                 {
                     // This only opens the interval sheet; nothing in this item ever sets the flag
                     // back to false.
                     isShowingChartIntervalBottomSheetDialog.value = true
                 }
             },
-            marketStockCode = selectedStockCode.value,
+            code = selectedStockCode.value,
             interval = interval,
-            chartDataUiState = chartDataUiState,
-            isChartExpandedState = isChartExpandedState,
+            chartState = chartDataUiState,
+            expandedState = isChartExpandedState,
         )
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),

@@ -30,7 +30,7 @@ internal class TradePlaceOrderQuoteItem(
     operator fun invoke(item: LazyItemScope) {
         PlaceOrderQuoteBlock(
             modifier = Modifier.fillMaxWidth(),
-            onClickNominalValue = {
+            onNominalClick = {
                 stockData?.let {
                     // Each tap copies its price into the order only when that price is non-null,
                     // but the quantity is reset either way.
@@ -38,34 +38,33 @@ internal class TradePlaceOrderQuoteItem(
                     // The quantity is one board lot, rounded and floored at 1. For example, 499.6
                     // gives 500, 0.3 gives 1, and a missing board lot gives 1.
                     viewModel.updateOrderQuantity(
-                        quantity = stockData.boardLot?.roundToInt()?.coerceAtLeast(1) ?: 1
+                        orderQuantity = stockData.boardLot?.roundToInt()?.coerceAtLeast(1) ?: 1
                     )
                 }
             },
-            onClickBidValue = {
+            onBidClick = {
                 stockData?.let {
                     stockData.bid?.let(viewModel::updateOrderPrice)
                     viewModel.updateOrderQuantity(
-                        quantity = stockData.boardLot?.roundToInt()?.coerceAtLeast(1) ?: 1
+                        orderQuantity = stockData.boardLot?.roundToInt()?.coerceAtLeast(1) ?: 1
                     )
                 }
             },
-            onClickAskValue = {
+            onAskClick = {
                 stockData?.let {
                     stockData.ask?.let(viewModel::updateOrderPrice)
                     viewModel.updateOrderQuantity(
-                        quantity = stockData.boardLot?.roundToInt()?.coerceAtLeast(1) ?: 1,
+                        orderQuantity = stockData.boardLot?.roundToInt()?.coerceAtLeast(1) ?: 1,
                     )
                 }
             },
-            selectedMarket = selectedMarket.value,
-            stockData = stockData,
+            market = selectedMarket.value,
+            data = stockData,
             quotationTimestampData = QuotationTimestampData(
-                quotationStatusChipStyle = quotationStatusChipStyle.value,
-                timestamp = stockQuoteDataResult.value.successLocalDateTime,
+                style = quotationStatusChipStyle.value,
+                localDateTime = stockQuoteDataResult.value.successLocalDateTime,
                 timeZone = stockQuoteDataResult.value.successTimeZone,
             ),
-            isPriceUpDownGreenUp = isPriceUpDownGreenUp.value,
         )
     }
 }

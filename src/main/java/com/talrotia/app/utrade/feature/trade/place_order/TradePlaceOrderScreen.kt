@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -71,6 +72,7 @@ private const val TAG = "TradePlaceOrderScreen"
  */
 val GRADIENT_BLOCK_HEIGHT: Dp = 24.dp
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TradePlaceOrderScreen(
     onChangeUserScrollEnabled: (Boolean) -> Unit,
@@ -83,12 +85,15 @@ fun TradePlaceOrderScreen(
 ) {
     val context = LocalContext.current
     val isKeyboardShowing by rememberKeyboardVisibility()
-    val isPriceUpDownGreenUp by viewModel.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
-    val stockQuoteDataResult by viewModel.stockQuoteData.collectAsStateWithLifecycle()
-    val interval by viewModel.interval.collectAsStateWithLifecycle()
-    val chartDataUiState by viewModel.chartDataUiState.collectAsStateWithLifecycle()
-    val selectedMarket by viewModel.selectedMarket.collectAsStateWithLifecycle()
-    val stockCodeQuery by viewModel.stockCodeQuery.collectAsStateWithLifecycle()
+    val isPriceUpDownGreenUpState = viewModel.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
+    val stockQuoteDataResultState = viewModel.stockQuoteData.collectAsStateWithLifecycle()
+    val stockQuoteDataResult by stockQuoteDataResultState
+    val intervalState = viewModel.interval.collectAsStateWithLifecycle()
+    val interval by intervalState
+    val chartDataUiState = viewModel.chartDataUiState.collectAsStateWithLifecycle()
+    val selectedMarketState = viewModel.selectedMarket.collectAsStateWithLifecycle()
+    val selectedMarket by selectedMarketState
+    val stockCodeQuery = viewModel.stockCodeQuery.collectAsStateWithLifecycle()
 
     val lazyListState = rememberLazyListState()
     // Show the collapsed quote block once the quote section has scrolled out of view
@@ -104,8 +109,9 @@ fun TradePlaceOrderScreen(
     // Held here rather than inside the list item, so the value survives the item leaving
     // composition when it scrolls out of view.
     val isChartExpandedState = remember { mutableStateOf(false) }
-    val selectedStockCode by viewModel.selectedStockCode.collectAsStateWithLifecycle()
-    val selectedAMarket by viewModel.selectedAMarket.collectAsStateWithLifecycle()
+    val selectedStockCode = viewModel.selectedStockCode.collectAsStateWithLifecycle()
+    val selectedAMarketState = viewModel.selectedAMarket.collectAsStateWithLifecycle()
+    val selectedAMarket by selectedAMarketState
     val isAMarketSheetShowing = remember { mutableStateOf(false) }
     val isOrderTypeSheetShowing = remember { mutableStateOf(false) }
     // null: hidden, true: US conditions, false: HK conditions
@@ -115,13 +121,16 @@ fun TradePlaceOrderScreen(
     // section item may leave composition while scrolled away.
     val isEnableValidUntil = remember { mutableStateOf(false) }
 
-    val orderPrice by viewModel.orderPrice.collectAsStateWithLifecycle()
-    val orderQuantity by viewModel.orderQuantity.collectAsStateWithLifecycle()
-    val orderType by viewModel.orderType.collectAsStateWithLifecycle()
-    val orderCondition by viewModel.orderCondition.collectAsStateWithLifecycle()
-    val orderTriggerPrice by viewModel.orderTriggerPrice.collectAsStateWithLifecycle()
-    val orderStopPrice by viewModel.orderStopPrice.collectAsStateWithLifecycle()
-    val goodTilDate by viewModel.goodTilDate.collectAsStateWithLifecycle()
+    val orderPrice = viewModel.orderPrice.collectAsStateWithLifecycle()
+    val orderQuantity = viewModel.orderQuantity.collectAsStateWithLifecycle()
+    val orderTypeState = viewModel.orderType.collectAsStateWithLifecycle()
+    val orderType by orderTypeState
+    val orderConditionState = viewModel.orderCondition.collectAsStateWithLifecycle()
+    val orderCondition by orderConditionState
+    val orderTriggerPrice = viewModel.orderTriggerPrice.collectAsStateWithLifecycle()
+    val orderStopPrice = viewModel.orderStopPrice.collectAsStateWithLifecycle()
+    val goodTilDateState = viewModel.goodTilDate.collectAsStateWithLifecycle()
+    val goodTilDate by goodTilDateState
 
     // Size and offset are written by the top section's search box and read by the result popup to
     // anchor beneath it.
@@ -135,15 +144,15 @@ fun TradePlaceOrderScreen(
     if (isAMarketSheetShowing.value) {
         TradePlaceOrderAMarketDialog(
             onDismissRequest = { isAMarketSheetShowing.value = false },
-            onConfirm = { selectedAMarket -> viewModel.resetUserInputData(selectedAMarket) },
-            aMarket = selectedAMarket,
+            onMarketSelected = { selectedAMarket -> viewModel.resetUserInputData(selectedAMarket) },
+            first = selectedAMarket,
         )
     } else if (isOrderTypeSheetShowing.value) {
         TradeOrderTypeDialog(
             onDismissRequest = { isOrderTypeSheetShowing.value = false },
-            onConfirm = { orderType -> viewModel.updateOrderType(orderType) },
-            orderType = orderType,
-            orderTypes = when (selectedMarket) {
+            onOrderTypeSelected = { orderType -> viewModel.updateOrderType(orderType) },
+            first = orderType,
+            items = when (selectedMarket) {
                 PlaceOrderMarket.HK -> TradeHkOrderType.enabledTypes
                 PlaceOrderMarket.ASHARE -> TradeAOrderType.enabledTypes
                 PlaceOrderMarket.US -> TradeUsOrderType.enabledTypes
@@ -154,16 +163,16 @@ fun TradePlaceOrderScreen(
         val isUsCondition = isOrderConditionSheetShowing.value == true
         TradeOrderConditionDialog(
             onDismissRequest = { isOrderConditionSheetShowing.value = null },
-            onConfirm = { orderCondition -> viewModel.updateOrderCondition(orderCondition) },
-            orderCondition = orderCondition,
+            onOrderConditionSelected = { orderCondition -> viewModel.updateOrderCondition(orderCondition) },
+            selectedCondition = orderCondition,
             orderConditions = if (isUsCondition) TradeOrderCondition.usConditions else TradeOrderCondition.hkConditions,
         )
     } else if (isGoodTilDateSheetShowing.value) {
         GoodTilDateDialog(
             onDismissRequest = { isGoodTilDateSheetShowing.value = false },
-            onConfirm = { goodTilDate -> viewModel.updateGoodTilDate(goodTilDate) },
-            goodTilDate = goodTilDate ?: viewModel.goodTillDates.firstOrNull(),
-            goodTilDateList = viewModel.goodTillDates,
+            onGoodTilDateSelected = { goodTilDate -> viewModel.updateGoodTilDate(goodTilDate) },
+            selected = goodTilDate ?: viewModel.goodTillDates.firstOrNull(),
+            goodTilDates = viewModel.goodTillDates,
         )
     }
 
@@ -181,8 +190,8 @@ fun TradePlaceOrderScreen(
                 Interval.WEEK,
                 Interval.MONTH,
             ),
-            interval = interval,
-            onIntervalClick = { interval -> viewModel.updateInterval(interval) },
+            selectedInterval = interval,
+            onIntervalSelected = { interval -> viewModel.updateInterval(interval) },
         )
     }
 
@@ -198,10 +207,10 @@ fun TradePlaceOrderScreen(
                 focusManager.clearFocus()
                 viewModel.confirmSearchCode(searchResult.stockCode)
             },
-            offset = searchBoxOffset.value.plus(16.dp, 8.dp),
-            size = searchBoxSize.value,
-            isKeyboardShowing = isKeyboardShowing,
-            searchResultUiState = searchResultUiState,
+            anchorOffset = searchBoxOffset.value.plus(16.dp, 8.dp),
+            anchorSize = searchBoxSize.value,
+            isDismissDisabled = isKeyboardShowing,
+            state = searchResultUiState,
         )
     }
 
@@ -217,7 +226,7 @@ fun TradePlaceOrderScreen(
         }
     }
 
-    val quotationStatusChipStyle by viewModel.quotationStatusChipStyle.collectAsStateWithLifecycle()
+    val quotationStatusChipStyle = viewModel.quotationStatusChipStyle.collectAsStateWithLifecycle()
     val isShowQuoteCountRunOutDialog by viewModel.isShowQuoteCountRunOutDialog.collectAsStateWithLifecycle()
     // Dismissing the dialog clears the view model's flag. The dialog stays while the flag is true.
     if (isShowQuoteCountRunOutDialog) QuoteCountRunOutDialog { viewModel.updateShowQuoteCountRunOutDialog(false) }
@@ -242,93 +251,93 @@ fun TradePlaceOrderScreen(
                     verticalArrangement = Arrangement.Top,
                 ) {
                     item {
-                        PlaceOrderTopSection(
-                            selectedMarket = selectedMarket,
-                            stockCodeQuery = stockCodeQuery,
+                        TradePlaceOrderSearchItem(
+                            searchFieldFocusRequester = focusRequester,
                             searchBoxSize = searchBoxSize,
                             searchBoxOffset = searchBoxOffset,
-                            focusRequester = focusRequester,
+                            selectedMarket = selectedMarketState,
+                            stockCodeQuery = stockCodeQuery,
                             viewModel = viewModel,
-                        )
+                        )(this)
                     }
 
                     item {
-                        PlaceOrderQuoteBlock(
-                            successData = successData,
-                            chipStyle = quotationStatusChipStyle,
+                        TradePlaceOrderQuoteItem(
+                            stockData = successData,
+                            quotationStatusChipStyle = quotationStatusChipStyle,
                             viewModel = viewModel,
-                            selectedMarket = selectedMarket,
-                            stockQuoteDataResult = stockQuoteDataResult,
-                            isPriceUpDownGreenUp = isPriceUpDownGreenUp,
-                        )
+                            selectedMarket = selectedMarketState,
+                            stockQuoteDataResult = stockQuoteDataResultState,
+                            isPriceUpDownGreenUp = isPriceUpDownGreenUpState,
+                        )(this)
                     }
 
                     // A-share stocks get no chart item, so every item after this one moves up by
                     // one index for that market.
                     if (selectedMarket != PlaceOrderMarket.ASHARE) {
                         item {
-                            PlaceOrderChartSection(
+                            TradePlaceOrderChartItem(
                                 onChangeUserScrollEnabled = onChangeUserScrollEnabled,
                                 selectedStockCode = selectedStockCode,
-                                interval = interval,
+                                interval = intervalState,
                                 chartDataUiState = chartDataUiState,
                                 isChartExpandedState = isChartExpandedState,
-                                isChartIntervalSheetShowing = isChartIntervalSheetShowing,
-                            )
+                                isShowingChartIntervalBottomSheetDialog = isChartIntervalSheetShowing,
+                            )(this)
                         }
                     }
 
                     when (selectedMarket) {
                         PlaceOrderMarket.HK -> {
-                            item {
-                                PlaceOrderHkSection(
+                            item(
+                                content = TradePlaceOrderScreenHkItem(
                                     viewModel = viewModel,
-                                    successData = successData,
+                                    stockData = successData,
                                     isEnableValidUntil = isEnableValidUntil,
-                                    orderType = orderType,
+                                    orderTypeDelegate = orderTypeState,
                                     isOrderTypeSheetShowing = isOrderTypeSheetShowing,
-                                    orderCondition = orderCondition,
+                                    orderConditionDelegate = orderConditionState,
                                     isOrderConditionSheetShowing = isOrderConditionSheetShowing,
-                                    orderQuantity = orderQuantity,
-                                    orderPrice = orderPrice,
-                                    orderTriggerPrice = orderTriggerPrice,
-                                    orderStopPrice = orderStopPrice,
-                                    goodTilDate = goodTilDate,
+                                    orderQuantityDelegate = orderQuantity,
+                                    orderPriceDelegate = orderPrice,
+                                    orderTriggerPriceDelegate = orderTriggerPrice,
+                                    orderStopPriceDelegate = orderStopPrice,
+                                    goodTilDateDelegate = goodTilDateState,
                                     isGoodTilDateSheetShowing = isGoodTilDateSheetShowing,
-                                )
-                            }
+                                ).content
+                            )
                         }
 
                         PlaceOrderMarket.ASHARE -> {
-                            item {
-                                PlaceOrderAShareSection(
-                                    aMarket = selectedAMarket,
-                                    successData = successData,
+                            item(
+                                content = TradePlaceOrderScreenAItem(
+                                    selectedAMarket = selectedAMarketState,
+                                    stockData = successData,
                                     isAMarketSheetShowing = isAMarketSheetShowing,
                                     viewModel = viewModel,
-                                    orderQuantity = orderQuantity,
-                                    orderPrice = orderPrice,
-                                )
-                            }
+                                    orderQuantityDelegate = orderQuantity,
+                                    orderPriceDelegate = orderPrice,
+                                ).content
+                            )
                         }
 
                         PlaceOrderMarket.US -> {
-                            item {
-                                PlaceOrderUsSection(
+                            item(
+                                content = TradePlaceOrderScreenUsItem(
                                     viewModel = viewModel,
-                                    successData = successData,
+                                    stockData = successData,
                                     isEnableValidUntil = isEnableValidUntil,
-                                    orderType = orderType,
+                                    orderTypeDelegate = orderTypeState,
                                     isOrderTypeSheetShowing = isOrderTypeSheetShowing,
-                                    orderCondition = orderCondition,
+                                    orderConditionDelegate = orderConditionState,
                                     isOrderConditionSheetShowing = isOrderConditionSheetShowing,
-                                    orderQuantity = orderQuantity,
-                                    orderPrice = orderPrice,
-                                    orderTriggerPrice = orderTriggerPrice,
-                                    goodTilDate = goodTilDate,
+                                    orderQuantityDelegate = orderQuantity,
+                                    orderPriceDelegate = orderPrice,
+                                    orderTriggerPriceDelegate = orderTriggerPrice,
+                                    goodTilDateDelegate = goodTilDateState,
                                     isGoodTilDateSheetShowing = isGoodTilDateSheetShowing,
-                                )
-                            }
+                                ).content
+                            )
                         }
                     }
 
@@ -345,28 +354,28 @@ fun TradePlaceOrderScreen(
                                 val bid = successData.bid
                                 val ask = successData.ask
                                 val spread = viewModel.findSpread(
-                                    successData.spreadType,
+                                    successData.spreadType.orEmpty(),
                                     successData.bid ?: Double.NaN
                                 )
                                 item {
-                                    PlaceOrderQuoteStreaming(
+                                    SummaryQueueStreamingItem(
                                         bid = bid,
                                         ask = ask,
                                         spread = spread,
-                                        successData = successData,
-                                    )
+                                        stockData = successData,
+                                    )(this)
                                 }
                                 // The extra HK streaming block also needs the user's HK quotation
                                 // right to be Streaming. A streaming connection alone is not
                                 // enough.
                                 if (ConfigurationUtils.HK.HKQuoteType.Streaming == ConfigurationUtils.currentQuotationRight.hkRight) {
                                     item {
-                                        PlaceOrderQuoteStreamingHk(
+                                        BrokerQueueItem(
                                             bid = bid,
                                             ask = ask,
                                             spread = spread,
-                                            successData = successData
-                                        )
+                                            stockData = successData
+                                        )(this)
                                     }
                                 }
                             }
@@ -375,25 +384,25 @@ fun TradePlaceOrderScreen(
                                 val bid = successData.bid
                                 val ask = successData.ask
                                 val spread = viewModel.findSpread(
-                                    successData.spreadType,
+                                    successData.spreadType.orEmpty(),
                                     successData.bid ?: Double.NaN
                                 )
                                 item { Spacer(modifier = Modifier.height(8.dp)) }
                                 item {
-                                    PlaceOrderQuoteSnapshot(
+                                    SummaryQueueItem(
                                         bid = bid,
                                         ask = ask,
                                         spread = spread,
-                                        successData = successData,
-                                    )
+                                        stockData = successData,
+                                    )(this)
                                 }
                                 item {
-                                    PlaceOrderQuoteSnapshotExtra(
+                                    TradePlaceOrderBrokerQueueItem(
                                         bid = bid,
                                         ask = ask,
                                         spread = spread,
-                                        successData = successData,
-                                    )
+                                        stockData = successData,
+                                    )(this)
                                 }
                             }
                         }
@@ -420,13 +429,12 @@ fun TradePlaceOrderScreen(
             if (isShowCollapsedQuoteBlock) {
                 PlaceOrderCollapsedQuoteBlock(
                     modifier = Modifier.align(Alignment.TopCenter),
-                    successData = successData,
-                    isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+                    data = successData,
                 )
             }
 
             ObserveOrderConfirmationResult(navController) { result ->
-                viewModel.onOrderConfirmationResult(result)
+                ResetUserInputOnChange(viewModel)(result)
             }
         })
 }
@@ -475,8 +483,8 @@ private fun BuySellButtonFooter(
         }
         PlaceOrderBuySellButtons(
             modifier = Modifier.padding(bottom = 2.dp),
-            onBuy = { onClick(true) },
-            onSell = { onClick(false) },
+            onBuyClick = { onClick(true) },
+            onSellClick = { onClick(false) },
         )
         GradientView(
             modifier = Modifier.offset(y = -GRADIENT_BLOCK_HEIGHT)
@@ -521,7 +529,7 @@ fun Offset.toIntOffset(offsetX: Int = 0, offsetY: Int = 0): IntOffset {
 }
 
 // Moves this offset down by the height of the given size
-fun IntOffset.plus(size: IntSize): IntOffset {
+operator fun IntOffset.plus(size: IntSize): IntOffset {
     // Width is ignored. For example, (0, 100) with a height of 48 gives (0, 148). On failure the
     // offset is returned unchanged.
     return runCatching { IntOffset(this.x, this.y + size.height) }.getOrNull() ?: this
@@ -531,8 +539,8 @@ fun IntOffset.plus(size: IntSize): IntOffset {
 fun _P_InternalTradePlaceOrderScreen() {
     UtradeTheme {
         PlaceOrderBuySellButtons(
-            onBuy = {},
-            onSell = {},
+            onBuyClick = {},
+            onSellClick = {},
         )
     }
 }

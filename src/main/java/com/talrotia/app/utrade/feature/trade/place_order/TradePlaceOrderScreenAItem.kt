@@ -18,7 +18,7 @@ import kotlin.math.roundToInt
  * TradeAOrderType.DEFAULT.
  */
 class TradePlaceOrderScreenAItem(
-    private val selectedAMarket: State<PlaceOrderAMarket?>,
+    private val selectedAMarket: State<PlaceOrderAMarket>,
     private val stockData: TradeStockQuoteData?,
     private val isAMarketSheetShowing: MutableState<Boolean>,
     private val viewModel: TradePlaceOrderViewModel,
@@ -29,29 +29,29 @@ class TradePlaceOrderScreenAItem(
         PlaceOrderAForm(
             modifier = Modifier
                 .padding(top = 8.dp),
-            onAMarketTypeClickEvent = {
+            onAMarketClick = {
                 isAMarketSheetShowing.value = true
             },
-            onAddSpread = { isAdd, spreadRequest ->
+            onChangePrice = { isAdd, spreadRequest ->
                 if (isAdd) {
                     viewModel.addSpread(spreadRequest)
                 } else {
                     viewModel.subtractSpread(spreadRequest)
                 }
             },
-            aMarket = selectedAMarket.value,
+            market = selectedAMarket.value,
             orderType = TradeAOrderType.DEFAULT,
-            orderQuantity = orderQuantityDelegate.value,
-            onOrderQuantityChange = { orderQuantity ->
-                viewModel.updateOrderQuantity(quantity = orderQuantity)
+            quantity = orderQuantityDelegate.value,
+            onOrderQuantityChanged = { orderQuantity ->
+                viewModel.updateOrderQuantity(orderQuantity = orderQuantity)
             },
-            spreadType = stockData?.spreadType?.toDoubleOrNull(),
-            moq = stockData?.boardLot?.roundToInt(),
+            referencePrice = stockData?.spreadType?.toDoubleOrNull(),
+            maxQuantity = stockData?.boardLot?.roundToInt(),
             orderPrice = orderPriceDelegate.value,
-            onOrderPriceChange = { orderPrice ->
-                viewModel.updateOrderPrice(price = orderPrice)
+            onOrderPriceChanged = { orderPrice ->
+                viewModel.updateOrderPrice(orderPrice = orderPrice)
             },
-            currency = stockData?.currency?.removeSuffix("()")
+            priceSymbol = stockData?.currency?.removeSuffix("()")
         )
     }
 }

@@ -13,8 +13,8 @@ import kotlin.math.roundToInt
 
 /**
  * Binds the HK place-order form to view-model state. Values are read through State handles so the
- * form follows their current values. The sheet flags are only ever set to true here, never
- * cleared.
+ * form follows their current values. The sheet flags are only ever opened here, never
+ * cleared; the condition sheet is opened with false, its HK value.
  */
 class TradePlaceOrderScreenHkItem(
     private val viewModel: TradePlaceOrderViewModel,
@@ -22,8 +22,8 @@ class TradePlaceOrderScreenHkItem(
     private val isEnableValidUntil: MutableState<Boolean>,
     private val orderTypeDelegate: State<TradeOrderType?>,
     private val isOrderTypeSheetShowing: MutableState<Boolean>,
-    private val orderConditionDelegate: State<TradeOrderCondition?>,
-    private val isOrderConditionSheetShowing: MutableState<Boolean>,
+    private val orderConditionDelegate: State<TradeOrderCondition>,
+    private val isOrderConditionSheetShowing: MutableState<Boolean?>,
     private val orderQuantityDelegate: State<Int?>,
     private val orderPriceDelegate: State<Double?>,
     private val orderTriggerPriceDelegate: State<Double?>,
@@ -49,7 +49,7 @@ class TradePlaceOrderScreenHkItem(
             // gives "HKD" and "HKD" is unchanged. spreadType is passed through unparsed.
             PlaceOrderHkForm(
                 orderType = orderType,
-                onAddSpread = { isAdd, spreadRequest ->
+                onChangePrice = { isAdd, spreadRequest ->
                     if (isAdd) {
                         // isAdd picks addSpread or subtractSpread. The same spreadRequest goes to
                         // either one.
@@ -58,34 +58,35 @@ class TradePlaceOrderScreenHkItem(
                         viewModel.subtractSpread(spreadRequest)
                     }
                 },
-                onOrderTypeClickEvent = {
+                onOrderTypeClick = {
                     isOrderTypeSheetShowing.value = true
                 },
-                orderCondition = orderConditionDelegate.value,
-                onOrderConditionClickEvent = {
-                    isOrderConditionSheetShowing.value = true
+                condition = orderConditionDelegate.value,
+                onConditionClick = {
+                    // false opens the sheet with the HK conditions
+                    isOrderConditionSheetShowing.value = false
                 },
                 orderQuantity = orderQuantityDelegate.value,
-                onOrderQuantityChange = { orderQuantity ->
-                    viewModel.updateOrderQuantity(quantity = orderQuantity)
+                onOrderQuantityChanged = { orderQuantity ->
+                    viewModel.updateOrderQuantity(orderQuantity = orderQuantity)
                 },
-                spreadType = stockData?.spreadType,
-                moq = stockData?.boardLot?.roundToInt(),
-                orderPrice = orderPriceDelegate.value,
-                onOrderPriceChange = { orderPrice ->
-                    viewModel.updateOrderPrice(price = orderPrice)
+                stockCode = stockData?.spreadType,
+                quantity = stockData?.boardLot?.roundToInt(),
+                price = orderPriceDelegate.value,
+                onOrderPriceChanged = { orderPrice ->
+                    viewModel.updateOrderPrice(orderPrice = orderPrice)
                 },
-                currency = stockData?.currency?.removeSuffix("()"),
-                orderTriggerPrice = orderTriggerPriceDelegate.value,
-                onOrderTriggerPriceChange = { orderTriggerPrice ->
-                    viewModel.updateOrderTriggerPrice(price = orderTriggerPrice)
+                priceText = stockData?.currency?.removeSuffix("()"),
+                triggerPrice = orderTriggerPriceDelegate.value,
+                onTriggerPriceChanged = { orderTriggerPrice ->
+                    viewModel.updateOrderTriggerPrice(orderTriggerPrice = orderTriggerPrice)
                 },
-                orderStopPrice = orderStopPriceDelegate.value,
-                onOrderStopPriceChange = { orderStopPrice ->
-                    viewModel.updateOrderStopPrice(price = orderStopPrice)
+                stopPrice = orderStopPriceDelegate.value,
+                onStopPriceChanged = { orderStopPrice ->
+                    viewModel.updateOrderStopPrice(orderStopPrice = orderStopPrice)
                 },
-                goodTilDate = goodTilDateDelegate.value,
-                onGoodTilDateClickEvent = {
+                validUntilText = goodTilDateDelegate.value,
+                onValidUntilClick = {
                     isGoodTilDateSheetShowing.value = true
                 },
                 isEnableValidUntil = isEnableValidUntil

@@ -24,8 +24,8 @@ class TradePlaceOrderScreenUsItem(
     private val isEnableValidUntil: MutableState<Boolean>,
     private val orderTypeDelegate: State<TradeOrderType?>,
     private val isOrderTypeSheetShowing: MutableState<Boolean>,
-    private val orderConditionDelegate: State<TradeOrderCondition?>,
-    private val isOrderConditionSheetShowing: MutableState<Boolean>,
+    private val orderConditionDelegate: State<TradeOrderCondition>,
+    private val isOrderConditionSheetShowing: MutableState<Boolean?>,
     private val orderQuantityDelegate: State<Int?>,
     private val orderPriceDelegate: State<Double?>,
     private val orderTriggerPriceDelegate: State<Double?>,
@@ -52,7 +52,7 @@ class TradePlaceOrderScreenUsItem(
                 modifier = Modifier
                     .padding(top = 8.dp),
                 orderType = orderType,
-                onAddSpread = { isAdd, spreadRequest ->
+                onChangePrice = { isAdd, spreadRequest ->
                     if (isAdd) {
                         // isAdd picks addSpread or subtractSpread. The same spreadRequest goes to
                         // either one.
@@ -61,29 +61,30 @@ class TradePlaceOrderScreenUsItem(
                         viewModel.subtractSpread(spreadRequest)
                     }
                 },
-                onOrderTypeClickEvent = {
+                onOrderTypeClick = {
                     isOrderTypeSheetShowing.value = true
                 },
-                orderCondition = orderConditionDelegate.value,
-                onOrderConditionClickEvent = {
+                condition = orderConditionDelegate.value,
+                onConditionClick = {
+                    // true opens the sheet with the US conditions
                     isOrderConditionSheetShowing.value = true
                 },
-                orderQuantity = orderQuantityDelegate.value,
-                onOrderQuantityChange = { orderQuantity ->
-                    viewModel.updateOrderQuantity(quantity = orderQuantity)
+                minQuantity = orderQuantityDelegate.value,
+                onOrderQuantityChanged = { orderQuantity ->
+                    viewModel.updateOrderQuantity(orderQuantity = orderQuantity)
                 },
-                moq = stockData?.boardLot?.roundToInt(),
-                orderPrice = orderPriceDelegate.value,
-                onOrderPriceChange = { orderPrice ->
-                    viewModel.updateOrderPrice(price = orderPrice)
+                quantity = stockData?.boardLot?.roundToInt(),
+                price = orderPriceDelegate.value,
+                onOrderPriceChanged = { orderPrice ->
+                    viewModel.updateOrderPrice(orderPrice = orderPrice)
                 },
-                currency = stockData?.currency?.removeSuffix("()"),
-                orderTriggerPrice = orderTriggerPriceDelegate.value,
-                onOrderTriggerPriceChange = { orderTriggerPrice ->
-                    viewModel.updateOrderTriggerPrice(price = orderTriggerPrice)
+                priceText = stockData?.currency?.removeSuffix("()"),
+                triggerPrice = orderTriggerPriceDelegate.value,
+                onTriggerPriceChanged = { orderTriggerPrice ->
+                    viewModel.updateOrderTriggerPrice(orderTriggerPrice = orderTriggerPrice)
                 },
-                goodTilDate = goodTilDateDelegate.value,
-                onGoodTilDateClickEvent = {
+                triggerPriceText = goodTilDateDelegate.value,
+                onValidUntilClick = {
                     isGoodTilDateSheetShowing.value = true
                 },
                 isEnableValidUntil = isEnableValidUntil

@@ -62,7 +62,7 @@ fun TradePlaceOrderSearchBlock(
             focusRequester = focusRequester,
             searchBoxSize = searchBoxSize,
             searchBoxOffset = searchBoxOffset,
-            selectedMarket = selectedMarket,
+            market = selectedMarket,
             onFocusChanged = onFocusChanged,
             onQueryChange = onQueryChange,
             onClick = onClick,
@@ -72,22 +72,14 @@ fun TradePlaceOrderSearchBlock(
 
 
 /**
- * Preview with an enabled "ALL" market, empty query and no-op callbacks; nothing here reaches real
- * data.
+ * Preview with the HK market, empty query and no-op callbacks; nothing here reaches real data.
  */
 @Preview
 @Composable
 private fun _P_TradePlaceOrderSearchBlock() {
     UtradeTheme {
         TradePlaceOrderSearchBlock(
-            selectedMarket = PlaceOrderMarket(
-                qcCode = "",
-                name = "",
-                marketCode = "ALL",
-                type = "All",
-                isEnabled = true,
-                rank = null
-            ),
+            selectedMarket = PlaceOrderMarket.HK,
             focusRequester = remember {
                 // remember keeps one FocusRequester across recompositions; a new instance each
                 // time would not stay attached to the field.

@@ -35,20 +35,20 @@ internal class TradePlaceOrderSearchItem(
         // hides it. The scroll and search-click callbacks are remembered no-ops, so the same
         // lambda instance is passed on every recomposition.
         TradePlaceOrderSearchBlock(
-            onMarketSelected = viewModel::updateSelectedMarket,
-            onScrollEnabledChanged = remember { { } },
-            onQueryChanged = {
+            onChangeSelectedMarket = { viewModel.updateSelectedMarket(it) },
+            onFocusChanged = remember { { } },
+            onQueryChange = {
                 viewModel.updateStockCodeQuery(it)
                 viewModel.setShowSearchResultPopup(
-                    show = it.text.isNotEmpty(),
+                    isShowSearchResultPopup = it.text.isNotEmpty(),
                 )
             },
-            onSearchClick = remember { { } },
+            onClick = remember { { } },
             focusRequester = searchFieldFocusRequester,
             selectedMarket = selectedMarket,
             searchBoxSize = searchBoxSize,
             searchBoxOffset = searchBoxOffset,
-            stockCodeQuery = stockCodeQuery,
+            query = stockCodeQuery,
         )
         HorizontalDivider(thickness = 1.dp, color = SR.colors.text_secondary())
     }

@@ -38,6 +38,7 @@ import com.talrotia.chart.library.data.config.Interval
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import java.text.SimpleDateFormat
@@ -62,15 +63,16 @@ import kotlinx.coroutines.launch
 /**
  * 交易子頁面: 落單
  */
+@HiltViewModel(assistedFactory = TradePlaceOrderViewModel.Factory::class)
 class TradePlaceOrderViewModel @AssistedInject constructor(
-    @param:ApplicationContext private val applicationContext: Context,
+    @param:ApplicationContext internal val applicationContext: Context,
     quoteseResourceDataRepository: QuoteseResourceDataRepository,
     getStockData: GetTradeStockDataUseCase,
     getStockRtssData: GetTradeHkStockDataRtssUseCase,
     getQuoteChartData: GetChartDataUseCase,
-    private val formatStockCode: FormatStockCodeUseCase,
+    internal val formatStockCode: FormatStockCodeUseCase,
     private val formatSpread: FormatSpreadUseCase,
-    private val getSearchResult: GetSearchAutoCompleteDataUseCase,
+    internal val getSearchResult: GetSearchAutoCompleteDataUseCase,
     appSettingsHandler: AppSettingsHandler,
     loginSessionHandler: LoginSessionHandler,
     @Assisted val defaultValues: Factory.DefaultValues,
@@ -121,7 +123,7 @@ class TradePlaceOrderViewModel @AssistedInject constructor(
      * arrives.
      */
     val isPriceUpDownGreenUp: StateFlow<Boolean> = appSettingsHandler
-        .isPriceUpDownGreenUp
+        .isPriceUpDownGreenUp()
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -157,49 +159,15 @@ class TradePlaceOrderViewModel @AssistedInject constructor(
      * brief recompositions do not restart it.
      */
     val searchResultUiState: RestartableStateFlow<PlaceOrderSearchResultUiState> =
-        combine(
-            isShowSearchResultPopup,
-            stockCodeQuery,
-        ) { showPopup, query -> showPopup to query }
-            .distinctUntilChanged()
-            .flatMapLatest { (showPopup, query) ->
-                if (!showPopup) {
-                    flowOf(null)
-                } else {
-                    // Queries shorter than 2 characters never hit the search and stay as Loading.
-                    if (query.text.length < 2) {
-                        flowOf(null)
-                    } else {
-                        flow {
-                            // Null is emitted first so the UI shows Loading while the search runs.
-                            // flatMapLatest cancels a running search when the query or popup state
-                            // changes.
-                            emit(null)
-                            emit(
-                                getSearchResult.invoke(
-                                    searchText = query.text,
-                                    size = Int.MAX_VALUE,
-                                ).filter { code ->
-                                    when (_selectedMarket.value) {
-                                        PlaceOrderMarket.HK -> code.stockMarket == StockMarket.HK
-                                        PlaceOrderMarket.US -> code.stockMarket == StockMarket.US
-                                        PlaceOrderMarket.ASHARE -> code.stockMarket == StockMarket.SH || code.stockMarket == StockMarket.SZ
-                                    }
-                                }.sortedBy { code -> code.topCharCount }
-                            )
-                        }
-                    }
-                }
-            }
-            .map { stockCodes ->
-                if (stockCodes == null) {
-                    PlaceOrderSearchResultUiState.Loading
-                } else {
-                    PlaceOrderSearchResultUiState.Results(
-                        stockCodes = stockCodes,
-                    )
-                }
-            }
+        PlaceOrderStateFlow(
+            combine(
+                isShowSearchResultPopup,
+                stockCodeQuery,
+                ::searchResultUiState,
+            )
+                .distinctUntilChanged()
+                .flatMapLatest { searchText -> searchResultFlow(searchText, this) }
+        )
             .restartableStateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(300),
@@ -212,13 +180,7 @@ class TradePlaceOrderViewModel @AssistedInject constructor(
      * updateQuotationStatusChipStyle holds until the next market change. The initial value is
      * computed synchronously so the first read already matches the current market.
      */
-    private val _quotationStatusChipStyle: MutableStateFlow<QuotationStatusChipStyle> = selectedMarket
-        .map { market ->
-            getStatusChipStyleOfCurrentRights(
-                market = market,
-                hkRtssQuoteCount = loginSessionHandler.current?.rtssQuoteCount,
-            )
-        }
+    private val _quotationStatusChipStyle: MutableStateFlow<QuotationStatusChipStyle> = ChipStyleFlow(selectedMarket, this, loginSessionHandler)
         .mutableStateIn(
             viewModelScope,
             getStatusChipStyleOfCurrentRights(
@@ -232,26 +194,7 @@ class TradePlaceOrderViewModel @AssistedInject constructor(
     val stockQuoteData: RestartableStateFlow<ApiResult<TradeStockQuoteData>> =
         selectedStockCode
             .flatMapLatest { code ->
-                if (code == null) {
-                    // With no code selected, the quote stays in Loading rather than showing an
-                    // error.
-                    flowOf(ApiResult.Loading)
-                } else if (code.marketSupportsRtssQuote(loginSessionHandler) &&
-                    getStatusChipStyleOfCurrentRights(
-                        market = _selectedMarket.value,
-                        hkRtssQuoteCount = loginSessionHandler.current?.rtssQuoteCount,
-                    ).isRtssQuote) {
-                    getStockRtssData.invoke(
-                        stockCode = code,
-                        freqType = FreqType.Fast,
-                    ).map { rtssData ->
-                        rtssData.combineWithGatewayData(
-                            gatewayData = getStockData(stockCode = code),
-                        )
-                    }
-                } else {
-                    getStockData.invoke(stockCode = code)
-                }
+                stockQuoteDataFlow(code, this, loginSessionHandler, getStockRtssData, getStockData)
             }
             .restartableStateIn(
                 scope = viewModelScope,
@@ -261,25 +204,11 @@ class TradePlaceOrderViewModel @AssistedInject constructor(
     private val _interval = MutableStateFlow<Interval>(Interval.DAY)
     val interval: StateFlow<Interval> = _interval.asStateFlow()
     val chartDataUiState: RestartableStateFlow<QuoteChartDataUiState> =
-        selectedStockCode
-            .flatMapLatest { code ->
-                if (code == null) {
-                    flowOf(ApiResult.Loading)
-                } else {
-                    getQuoteChartData.invoke(
-                        stockCode = code,
-                        subscriberName = CHART_SUBSCRIBER_NAME,
-                        freqType = if (code.marketSupportsRtssQuote(loginSessionHandler)) FreqType.Fast else FreqType.Slow,
-                    )
-                }
+        ChartStateFlow(
+            selectedStockCode.flatMapLatest { code ->
+                chartDataFlow(code, this, getQuoteChartData, loginSessionHandler)
             }
-            .map { apiResult ->
-                when (apiResult) {
-                    is ApiResult.Loading -> QuoteChartDataUiState.Loading
-                    is ApiResult.Success -> QuoteChartDataUiState.Success
-                    is ApiResult.Error -> QuoteChartDataUiState.Error(exception = apiResult.exception)
-                }
-            }
+        )
             .restartableStateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(300),
@@ -327,10 +256,6 @@ class TradePlaceOrderViewModel @AssistedInject constructor(
         chartDataUiState.restart()
     }
 
-    fun updateSelectedMarket(selectedMarket: PlaceOrderMarket) = viewModelScope.launch {
-        _selectedMarket.update { selectedMarket }
-    }
-
     fun updateSelectedAMarket(selectedAMarket: PlaceOrderAMarket) = viewModelScope.launch {
         _selectedAMarket.update { selectedAMarket }
     }
@@ -349,7 +274,7 @@ class TradePlaceOrderViewModel @AssistedInject constructor(
     fun updateSelectedStockCode(code: String?) =
         updateSelectedStockCode(
             code = formatStockCode.invoke(
-                formattedStockCode = code,
+                code = code,
             )
         )
 
@@ -372,7 +297,7 @@ class TradePlaceOrderViewModel @AssistedInject constructor(
                     ?.let { code ->
                         updateSelectedStockCode(
                             code = StockCode(
-                                stockCode = code,
+                                string = code,
                                 stockMarket = when (selectedAMarket.value) {
                                     PlaceOrderAMarket.SHA -> StockMarket.SH
                                     PlaceOrderAMarket.SZA -> StockMarket.SZ
@@ -388,27 +313,27 @@ class TradePlaceOrderViewModel @AssistedInject constructor(
         _quotationStatusChipStyle.update { quotationStatusChipStyle }
     }
 
-    private fun getStatusChipStyleOfCurrentRights(market: PlaceOrderMarket, hkRtssQuoteCount: String?) = when (market) {
+    internal fun getStatusChipStyleOfCurrentRights(market: PlaceOrderMarket, hkRtssQuoteCount: String?) = when (market) {
         PlaceOrderMarket.HK ->
             // 報價次數用完時以延時報價顯示
             if (hkRtssQuoteCount?.toIntOrNull() == 0) {
                 QuotationStatusChipStyle.fromQuotationRightHkWithQuoteCount(
-                    quotationRight = ConfigurationUtils.HK.HKQuoteType.DLSS,
-                    hkRtssQuoteCount = null,
+                    right = ConfigurationUtils.HK.HKQuoteType.DLSS,
+                    quoteCount = null,
                 )
             } else {
                 QuotationStatusChipStyle.fromQuotationRightHkWithQuoteCount(
-                    quotationRight = ConfigurationUtils.HK.currentQuoteType,
-                    hkRtssQuoteCount = hkRtssQuoteCount,
+                    right = ConfigurationUtils.HK.currentQuoteType,
+                    quoteCount = hkRtssQuoteCount,
                 )
             }
         PlaceOrderMarket.US ->
             QuotationStatusChipStyle.fromQuotationRightUs(
-                quotationRight = ConfigurationUtils.US.currentQuoteType,
+                right = ConfigurationUtils.US.currentQuoteType,
             )
         PlaceOrderMarket.ASHARE ->
             QuotationStatusChipStyle.fromQuotationRightSz(
-                quotationRight = ConfigurationUtils.SZ.currentQuoteType,
+                right = ConfigurationUtils.SZ.currentQuoteType,
             )
     }
 
@@ -493,17 +418,17 @@ class TradePlaceOrderViewModel @AssistedInject constructor(
      */
     fun addSpread(
         spreadRequest: SpreadRequest,
-    ): Double = formatSpread.addSpread(
-        spreadRequest = spreadRequest,
-        hkSpreadTable = when (spreadRequest) {
+    ): Double {
+        val spreadMap = when (spreadRequest) {
             is SpreadRequest.HkSpreadRequest ->
                 spreadTable
                     .value
                     ?.get(spreadRequest.spreadTypeId)
                     ?: return spreadRequest.currentPrice
             else -> null
-        },
-    )
+        }
+        return formatSpread.addSpread(spreadRequest, spreadMap)
+    }
 
     /**
      * This has the same fallback as addSpread: the current price is returned when the HK spread
@@ -511,17 +436,17 @@ class TradePlaceOrderViewModel @AssistedInject constructor(
      */
     fun subtractSpread(
         spreadRequest: SpreadRequest,
-    ): Double = formatSpread.subtractSpread(
-        spreadRequest = spreadRequest,
-        hkSpreadTable = when (spreadRequest) {
+    ): Double {
+        val spreadMap = when (spreadRequest) {
             is SpreadRequest.HkSpreadRequest ->
                 spreadTable
                     .value
                     ?.get(spreadRequest.spreadTypeId)
                     ?: return spreadRequest.currentPrice
             else -> null
-        },
-    )
+        }
+        return formatSpread.subtractSpread(spreadRequest, spreadMap)
+    }
 
     /**
      * 初始化用戶輸入狀態

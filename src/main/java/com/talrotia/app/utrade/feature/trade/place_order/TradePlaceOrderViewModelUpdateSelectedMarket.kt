@@ -10,12 +10,12 @@ internal fun TradePlaceOrderViewModel.updateSelectedMarket(
 ) {
     viewModelScope.launch {
         // Switching into the A-share market starts on the Shanghai A market
-        if (selectedMarket == PlaceOrderMarket.ASHARE && selectedMarket != _selectedMarket.value) {
-            resetUserInputData(selectedMarket = PlaceOrderAMarket.SHA)
+        if (selectedMarket == PlaceOrderMarket.ASHARE && selectedMarket != this@updateSelectedMarket.selectedMarket.value) {
+            resetUserInputData(aMarket = PlaceOrderAMarket.SHA)
         } else {
             // Reselecting A-share while it is already selected lands here, so the current A market
             // is not forced back to Shanghai.
-            resetUserInputData(selectedMarket = selectedMarket)
+            resetUserInputData(market = selectedMarket)
         }
     }
 }

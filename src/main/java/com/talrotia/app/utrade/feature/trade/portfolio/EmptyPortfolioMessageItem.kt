@@ -13,7 +13,7 @@ import com.talrotia.app.utrade.compose.EmptyDataBlock
  */
 internal class EmptyPortfolioMessageItem(
     private val message: String,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         EmptyDataBlock(Modifier.fillMaxWidth().height(75.dp), message)

@@ -11,7 +11,7 @@ import com.talrotia.app.utrade.util.invoke
  * Lazy list item for an empty portfolio, labelled with the RTN00004 string.
  */
 @Composable
-private fun LazyItemScope.PortfolioEmptyItem() {
+internal fun LazyItemScope.TradePortfolioEmptyItem() {
     EmptyDataBlock(
         text = SR.strings.RTN00004()
     )

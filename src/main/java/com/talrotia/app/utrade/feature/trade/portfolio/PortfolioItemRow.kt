@@ -7,18 +7,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.talrotia.app.shared.api.ApiResult
+import com.talrotia.app.shared.dclb.model.StockCode
 import com.talrotia.app.shared.dclb.model.TradePortfolioData
+import com.talrotia.app.shared.dclb.model.TradePortfolioDetailData
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
 
 internal class PortfolioItemRow(
     private val items: List<TradePortfolioData>,
     private val selectedCode: TradePortfolioSelectedStockCode?,
-    private val onSellAllClick: Function3<*, *, *, Unit>,
-    private val portfolioDetailResult: ApiResult<*>,
+    private val onSellAllClick: (StockCode, Double?, Int?) -> Unit,
+    private val portfolioDetailResult: ApiResult<TradePortfolioDetailData>,
     private val isPriceUpDownGreenUp: Boolean,
     private val onItemClick: (TradePortfolioSelectedStockCode?) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val itemData = items[index]
@@ -28,11 +30,11 @@ internal class PortfolioItemRow(
         val isExpanded = selectedCode == selectedStockCode
         PortfolioItem(
             data = itemData,
-            isSelected = isExpanded,
+            showDetails = isExpanded,
             isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             onClick = PortfolioItemClickAction(onItemClick, isExpanded, selectedStockCode),
-            onSellAllClick = onSellAllClick,
-            portfolioDetailResult = portfolioDetailResult,
+            onItemClick = onSellAllClick,
+            result = portfolioDetailResult,
         )
         // A 1.dp divider follows every row, including the last.
         HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = SR.colors.border_primary())

@@ -9,6 +9,6 @@ import com.talrotia.app.utrade.compose.LoadingBlock
  * Wraps LoadingBlock so it can sit as a lazy list item.
  */
 @Composable
-private fun LazyItemScope.PortfolioLoadingItem() {
+internal fun LazyItemScope.TradePortfolioLoadingItem() {
     LoadingBlock()
 }

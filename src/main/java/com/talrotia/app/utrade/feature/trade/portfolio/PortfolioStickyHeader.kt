@@ -14,7 +14,7 @@ import com.talrotia.app.utrade.util.invoke
  * Emits the column header and then a full-width 1dp divider in the border_primary colour.
  */
 @Composable
-private fun LazyItemScope.PortfolioStickyHeader() {
+internal fun LazyItemScope.TradePortfolioListHeader() {
     PortfolioHeader()
     HorizontalDivider(
         modifier = Modifier.fillMaxWidth(), thickness = 1.dp,

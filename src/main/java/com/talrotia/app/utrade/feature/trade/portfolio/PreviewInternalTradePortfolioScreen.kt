@@ -6,24 +6,24 @@ import androidx.compose.ui.platform.LocalContext
 import com.talrotia.app.shared.api.ApiResult
 
 /**
- * Every ApiResult argument is Loading, so this previews the loading state. onSetFreeText is null,
- * so no free-text callback is supplied.
+ * Every ApiResult argument is Loading, so this previews the loading state, with no holding
+ * selected.
  */
 @Composable
 private fun PreviewInternalTradePortfolioScreen() {
     InternalTradePortfolioScreen(
-        portfolioList = ApiResult.Loading,
-        onSortChanged = {},
-        onTabChanged = {},
-        onLoadAccInfo = {},
+        portfolioResult = ApiResult.Loading,
+        onItemClick = {},
+        onTabChange = {},
+        onHeaderAction = {},
         onRefresh = {},
-        onLoadPortDetail = { _,_,_ ->},
+        onSellAllClick = { _,_,_ ->},
         context = LocalContext.current,
-        isEffectiveFX = false,
+        showAccountInfo = false,
         selectedTab = TradePortfolioTab.ALL,
-        accountInfo = ApiResult.Loading,
-        freetext = "REMARKS",
-        onSetFreeText = null,
-        noClass = ApiResult.Loading
+        accountInfoResult = ApiResult.Loading,
+        quotationAccessRightRemarks = "REMARKS",
+        selectedCode = null,
+        portfolioDetailResult = ApiResult.Loading
     )
 }

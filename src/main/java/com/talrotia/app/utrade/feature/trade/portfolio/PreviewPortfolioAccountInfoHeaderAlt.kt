@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import com.talrotia.app.shared.api.ApiResult
 
 /**
- * The same loading header, with isEffectiveFX on for comparison.
+ * The same loading header, expanded for comparison.
  */
 @Composable
 private fun PreviewPortfolioAccountInfoHeaderAlt(
 ) {
     PortfolioAccountInfoHeader(
-        onSetFreeText = {},
-        accountInfo = ApiResult.Loading,
-        isEffectiveFX = true,
+        onClick = {},
+        result = ApiResult.Loading,
+        expanded = true,
     )
 }

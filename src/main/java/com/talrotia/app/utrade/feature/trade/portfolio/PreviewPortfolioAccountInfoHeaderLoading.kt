@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import com.talrotia.app.shared.api.ApiResult
 
 /**
- * Account info header while loading, with isEffectiveFX off.
+ * Account info header while loading, collapsed.
  */
 @Composable
 private fun PreviewPortfolioAccountInfoHeaderLoading(
 ) {
     PortfolioAccountInfoHeader(
-        onSetFreeText = {},
-        accountInfo = ApiResult.Loading,
-        isEffectiveFX = false,
+        onClick = {},
+        result = ApiResult.Loading,
+        expanded = false,
     )
 }

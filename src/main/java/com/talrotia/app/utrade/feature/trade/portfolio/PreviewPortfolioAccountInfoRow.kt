@@ -11,8 +11,8 @@ import com.talrotia.app.utrade.util.invoke
 @Composable
 private fun PreviewPortfolioAccountInfoRow() {
     PortfolioAccountInfoHeaderRow(
-        label = SR.strings.trade_portfolio_cash(),
-        value = "500,000.00",
+        title = SR.strings.trade_portfolio_cash(),
+        amount = "500,000.00",
         currency = "HKD"
     )
 }

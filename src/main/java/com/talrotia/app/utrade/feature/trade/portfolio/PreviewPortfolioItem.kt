@@ -14,15 +14,15 @@ import com.talrotia.app.shared.dclb.model.TradePortfolioData
 @Composable
 private fun PreviewPortfolioItem() {
     PortfolioItem(
-        portfolioPrice = ApiResult.Loading,
-        portfolio = TradePortfolioData(
-            code = StockCode("00700", StockMarket.HK),
-            name = "TENCENT",
-            quantity = 100.0,
-            price = 350.0
+        result = ApiResult.Loading,
+        data = TradePortfolioData(
+            stockCode = StockCode("00700", StockMarket.HK),
+            stockName = "TENCENT",
+            stockOnHand = 100.0,
+            nominal = 350.0
         ),
-        onSortClicked = {},
-        onLoadPortDetail = { _, _, _ -> },
-        isEffectiveFX = false
+        onClick = {},
+        onItemClick = { _, _, _ -> },
+        showDetails = false
     )
 }

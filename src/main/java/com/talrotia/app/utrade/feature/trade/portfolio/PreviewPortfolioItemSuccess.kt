@@ -15,18 +15,18 @@ import com.talrotia.app.shared.dclb.model.TradePortfolioDetailData
 @Composable
 private fun PreviewPortfolioItemSuccess() {
     PortfolioItem(
-        onSortClicked = {},
-        onLoadPortDetail = { _, _, _ -> },
-        portfolio = TradePortfolioData(
-            code = StockCode("00700", StockMarket.HK),
-            name = "TENCENTTENCENTTENCENTTENCENT",
+        onClick = {},
+        onItemClick = { _, _, _ -> },
+        data = TradePortfolioData(
+            stockCode = StockCode("00700", StockMarket.HK),
+            stockName = "TENCENTTENCENTTENCENTTENCENT",
             currency = "HKD"
         ),
-        portfolioPrice = ApiResult.Success(
+        result = ApiResult.Success(
             TradePortfolioDetailData(
-                code = StockCode("00700", StockMarket.HK),
+                stockCode = StockCode("00700", StockMarket.HK),
             )
         ),
-        isEffectiveFX = true
+        showDetails = true
     )
 }

@@ -9,35 +9,31 @@ import com.talrotia.app.shared.dclb.model.TradePortfolioData
 import com.talrotia.app.shared.dclb.model.TradePortfolioDetailData
 
 /**
- * Fills every detail field with mismatched figures, such as low 90.0 against high 350.5, ask below
- * bid and prevClose 1200000.0, with priceFX 100.0 under isEffectiveFX.
+ * Fills the detail fields with mismatched figures, such as ask below bid and previousClose
+ * 1200000.0, with the details shown.
  */
 @Composable
 private fun PreviewPortfolioItemWithAllDetails() {
     PortfolioItem(
-        onSortClicked = {},
-        onLoadPortDetail = { _, _, _ -> },
-        portfolio = TradePortfolioData(
-            code = StockCode("00700", StockMarket.HK),
-            name = "TENCENTTENCENTTENCENTTENCENT",
-            quantity = 100.0,
-            price = 350.0,
+        onClick = {},
+        onItemClick = { _, _, _ -> },
+        data = TradePortfolioData(
+            stockCode = StockCode("00700", StockMarket.HK),
+            stockName = "TENCENTTENCENTTENCENTTENCENT",
+            stockOnHand = 100.0,
+            nominal = 350.0,
             currency = "HKD",
-            priceFX = 100.0
         ),
-        portfolioPrice = ApiResult.Success(
+        result = ApiResult.Success(
             TradePortfolioDetailData(
-                code = StockCode("00700", StockMarket.HK),
+                stockCode = StockCode("00700", StockMarket.HK),
                 chg = 0.0001,
-                pctChg = 0.01,
-                askPrice = 349.4,
-                bidPrice = 349.9,
-                buyQty = 1000000.0,
-                high = 350.5,
-                low = 90.0,
-                prevClose = 1200000.0,
+                chgPercent = 0.01,
+                ask = 349.4,
+                bid = 349.9,
+                previousClose = 1200000.0,
             )
         ),
-        isEffectiveFX = true
+        showDetails = true
     )
 }

@@ -15,22 +15,22 @@ import com.talrotia.app.shared.dclb.model.TradePortfolioDetailData
 @Composable
 private fun PreviewPortfolioItemWithPriceChange() {
     PortfolioItem(
-        onSortClicked = {},
-        onLoadPortDetail = { _, _, _ -> },
-        portfolio = TradePortfolioData(
-            code = StockCode("00700", StockMarket.HK),
-            name = "TENCENTTENCENTTENCENTTENCENT",
-            quantity = 100.0,
-            price = 350.0005,
+        onClick = {},
+        onItemClick = { _, _, _ -> },
+        data = TradePortfolioData(
+            stockCode = StockCode("00700", StockMarket.HK),
+            stockName = "TENCENTTENCENTTENCENTTENCENT",
+            stockOnHand = 100.0,
+            nominal = 350.0005,
             currency = "HKD"
         ),
-        portfolioPrice = ApiResult.Success(
+        result = ApiResult.Success(
             TradePortfolioDetailData(
-                code = StockCode("00700", StockMarket.HK),
+                stockCode = StockCode("00700", StockMarket.HK),
                 chg = 0.0001,
-                pctChg = 0.01,
+                chgPercent = 0.01,
             )
         ),
-        isEffectiveFX = true
+        showDetails = true
     )
 }

@@ -9,7 +9,7 @@ import com.talrotia.app.utrade.feature.quote.QuotationAccessRightRemarkBar
  */
 internal class QuotationAccessRightRemarkItem(
     private val quotationAccessRightRemarks: String,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         QuotationAccessRightRemarkBar(quotationAccessRightRemarks)

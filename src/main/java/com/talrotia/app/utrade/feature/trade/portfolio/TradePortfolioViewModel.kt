@@ -17,6 +17,7 @@ import com.talrotia.app.utrade.shared.resource.QuotationAccessRightRemark
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TradePortfolioViewModel
     @Inject
     constructor(
@@ -69,7 +71,7 @@ class TradePortfolioViewModel
         val accountInfoResult: RestartableStateFlow<ApiResult<AccountInfoResponseData>> =
             getAccountInfo(
                 sessionId = loginSessionHandler.getSessionId(),
-                useCnDomain = loginSessionHandler.isUseCnDomain(),
+                isUseCnDomain = loginSessionHandler.isUseCnDomain(),
             ).onEach { result ->
                 if (result is ApiResult.Error && result.exception is GatewayException.SessionExpiredException) {
                     // Only a session-expired gateway error raises the dialog; other errors are
@@ -89,7 +91,7 @@ class TradePortfolioViewModel
                 .flatMapLatest { tab ->
                     getPortfolioHolding(
                         context = applicationContext,
-                        quotationAccessRight = ConfigurationUtils.currentQuotationRight,
+                        quotationRight = ConfigurationUtils.currentQuotationRight,
                         isUseCnDomain = loginSessionHandler.isUseCnDomain(),
                         sessionId = loginSessionHandler.getSessionId(),
                         exchangeCode = tab.exchangeCode,
@@ -119,7 +121,7 @@ class TradePortfolioViewModel
                     } else {
                         getPortfolioDetail(
                             context = applicationContext,
-                            quotationAccessRight = ConfigurationUtils.currentQuotationRight,
+                            quotationRight = ConfigurationUtils.currentQuotationRight,
                             isUseCnDomain = loginSessionHandler.isUseCnDomain(),
                             sessionId = loginSessionHandler.getSessionId(),
                             stockCode = code.stockCode,

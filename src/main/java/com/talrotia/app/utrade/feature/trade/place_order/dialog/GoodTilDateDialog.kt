@@ -1,7 +1,7 @@
 package com.talrotia.app.utrade.feature.trade.place_order.dialog
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * state and scope default to remembered instances, so callers pass their own only to drive the
  * sheet from outside.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GoodTilDateDialog(
     onDismissRequest: () -> Unit,
@@ -29,18 +30,17 @@ fun GoodTilDateDialog(
     // is selected.
     SimpleSelectionBottomSheetDialog(
         onDismissRequest = onDismissRequest,
-        onSelected = onGoodTilDateSelected,
+        onItemSelected = onGoodTilDateSelected,
         state = state,
         scope = scope,
-        selected = selected,
-        source = goodTilDates,
-        simpleSelectionBottomSheetDialogDesignValues = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
-            selectionItemBoxHeight = 56.dp,
-            selectionItemSelectedSpacerHeight = 6.dp,
-            selectionItemIdleSpacerHeight = 6.dp,
-            selectionItemSelectedElevation = 1.dp,
-        )
-    ) { item ->
-        Text(text = item.toString())
-    }
+        selectedItem = selected,
+        items = goodTilDates,
+        values = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
+            contentRowHeight = 56.dp,
+            contentTopPadding = 6.dp,
+            contentBottomPadding = 6.dp,
+            dividerHeight = 1.dp,
+        ),
+        rowContent = ComposableSingletonsGoodTilDateDialog.lambda_1,
+    )
 }

@@ -1,7 +1,7 @@
 package com.talrotia.app.utrade.feature.trade.place_order.dialog
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * Same layout as GoodTilDateDialog, but typed on SimpleDateObject, so the caller gets the object
  * back rather than a formatted string.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GoodTilDateDialogNew(
     onDismissRequest: () -> Unit,
@@ -28,18 +29,17 @@ fun GoodTilDateDialogNew(
     // produces. Changing that method changes the text users pick from.
     SimpleSelectionBottomSheetDialog(
         onDismissRequest = onDismissRequest,
-        onSelected = onGoodTilDateSelected,
+        onItemSelected = onGoodTilDateSelected,
         state = state,
         scope = scope,
-        selected = selectedDate,
-        source = goodTilDates,
-        simpleSelectionBottomSheetDialogDesignValues = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
-            selectionItemBoxHeight = 56.dp,
-            selectionItemSelectedSpacerHeight = 6.dp,
-            selectionItemIdleSpacerHeight = 6.dp,
-            selectionItemSelectedElevation = 1.dp,
-        )
-    ) { item ->
-        Text(text = item.toString())
-    }
+        selectedItem = selectedDate,
+        items = goodTilDates,
+        values = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
+            contentRowHeight = 56.dp,
+            contentTopPadding = 6.dp,
+            contentBottomPadding = 6.dp,
+            dividerHeight = 1.dp,
+        ),
+        rowContent = ComposableSingletonsGoodTilDateDialogNew.lambda_1,
+    )
 }

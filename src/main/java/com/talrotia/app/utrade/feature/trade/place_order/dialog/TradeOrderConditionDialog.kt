@@ -1,7 +1,7 @@
 package com.talrotia.app.utrade.feature.trade.place_order.dialog
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * Order-condition picker. selectedCondition defaults to null, so no current choice is passed
  * unless the caller supplies one.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TradeOrderConditionDialog(
     onDismissRequest: () -> Unit,
@@ -29,18 +30,17 @@ fun TradeOrderConditionDialog(
     // good-til date dialogs, so edit all three together to keep them consistent.
     SimpleSelectionBottomSheetDialog(
         onDismissRequest = onDismissRequest,
-        onSelected = onOrderConditionSelected,
+        onItemSelected = onOrderConditionSelected,
         state = state,
         scope = scope,
-        selected = selectedCondition,
-        source = orderConditions,
-        simpleSelectionBottomSheetDialogDesignValues = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
-            selectionItemBoxHeight = 56.dp,
-            selectionItemSelectedSpacerHeight = 6.dp,
-            selectionItemIdleSpacerHeight = 6.dp,
-            selectionItemSelectedElevation = 1.dp,
-        )
-    ) { item ->
-        Text(text = item.toString())
-    }
+        selectedItem = selectedCondition,
+        items = orderConditions,
+        values = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
+            contentRowHeight = 56.dp,
+            contentTopPadding = 6.dp,
+            contentBottomPadding = 6.dp,
+            dividerHeight = 1.dp,
+        ),
+        rowContent = ComposableSingletonsTradeOrderConditionDialog.lambda_1,
+    )
 }

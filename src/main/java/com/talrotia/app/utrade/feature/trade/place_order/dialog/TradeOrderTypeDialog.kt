@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.trade.place_order.dialog
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -13,9 +14,10 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Bottom sheet for picking an order type. When no list is passed, it offers
- * TradeHkOrderType.getEnabledTypes(), fetched again on each recomposition. The default state and
+ * TradeHkOrderType.enabledTypes. The default state and
  * scope are remembered, so they survive recomposition.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TradeOrderTypeDialog(
     onDismissRequest: () -> Unit,
@@ -23,23 +25,24 @@ fun TradeOrderTypeDialog(
     state: SheetState = rememberModalBottomSheetState(),
     scope: CoroutineScope = rememberCoroutineScope(),
     first: TradeOrderType? = null,
-    items: List<TradeOrderType> = TradeHkOrderType.getEnabledTypes()
+    items: List<TradeOrderType> = TradeHkOrderType.enabledTypes
 ) {
     // The two unnamed 6.dp values fill the second and third parameters by position. Reordering
     // that function's parameters would silently change them.
     SimpleSelectionBottomSheetDialog(
         onDismissRequest = onDismissRequest,
-        onValueSelected = onOrderTypeSelected,
+        onItemSelected = onOrderTypeSelected,
         state = state,
         scope = scope,
-        preSelectionValue = first,
-        values = items,
-        designValues = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
-            itemHeight = 56.dp,
+        selectedItem = first,
+        items = items,
+        values = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
+            contentRowHeight = 56.dp,
             6.dp,
             6.dp,
-            dividerThickness = 1.dp
+            dividerHeight = 1.dp
         ),
-        sheetTitle = { StringResource(StringItem.ORDER_TYPE) }
+        header = { StringResource(StringItem.ORDER_TYPE) },
+        rowContent = ComposableSingletonsTradeOrderTypeDialog.lambda_1,
     )
 }

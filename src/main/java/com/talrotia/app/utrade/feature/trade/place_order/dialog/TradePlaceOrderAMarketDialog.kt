@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.trade.place_order.dialog
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -14,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * Market picker. Unlike the order type dialog, the caller cannot narrow the choices, and `first`
  * only sets the initial selection.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TradePlaceOrderAMarketDialog(
     onDismissRequest: () -> Unit,
@@ -26,17 +28,18 @@ fun TradePlaceOrderAMarketDialog(
     // here automatically.
     SimpleSelectionBottomSheetDialog(
         onDismissRequest = onDismissRequest,
-        onValueSelected = onMarketSelected,
+        onItemSelected = onMarketSelected,
         state = state,
         scope = scope,
-        preSelectionValue = first,
-        values = PlaceOrderAMarket.entries,
-        designValues = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
-            itemHeight = 56.dp,
+        selectedItem = first,
+        items = PlaceOrderAMarket.entries,
+        values = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
+            contentRowHeight = 56.dp,
             6.dp,
             6.dp,
-            dividerThickness = 1.dp
+            dividerHeight = 1.dp
         ),
-        sheetTitle = { StringResource(StringItem.MARKET_MANUAL) }
+        header = { StringResource(StringItem.MARKET_MANUAL) },
+        rowContent = ComposableSingletonsTradePlaceOrderAMarketDialog.lambda_1,
     )
 }

@@ -68,10 +68,10 @@ fun PlaceOrderAForm(
             }
         }
         OrderFormPriceRow(
-            priceSymbol = priceSymbol,
+            currency = priceSymbol,
             price = orderPrice,
-            onPriceValueChanged = onOrderPriceChanged,
-            onPriceArrowClick = onChangePriceLambda,
+            onPriceChanged = onOrderPriceChanged,
+            priceProvider = onChangePriceLambda,
             focusManager = focusManager,
             false,
             modifier = Modifier
@@ -93,7 +93,7 @@ fun PlaceOrderAForm(
         OrderFormOrderTypeRow(
             modifier = Modifier.padding(horizontal = 16.dp),
             onClick = onOrderTypeClick,
-            order = stringResource(orderType.titleRes)
+            orderType = stringResource(orderType.titleRes)
         )
     }
 }

@@ -12,19 +12,19 @@ import com.talrotia.app.utrade.feature.trade.place_order.data.PlaceOrderAMarket
  * writes the state, and recomposition passes the new value back. Price step is always 0.01.
  */
 val PlaceOrderAFormLambda1: @Composable () -> Unit = {
-    val quantity = remember { mutableStateOf(0) }
-    val price = remember { mutableStateOf(0.0) }
+    val quantity = remember { mutableStateOf<Int?>(0) }
+    val price = remember { mutableStateOf<Double?>(0.0) }
     PlaceOrderAForm(
-        onCancel = remember { { } },
-        priceStep = remember { { isInit, req -> 0.01 } },
+        onAMarketClick = remember { { } },
+        onChangePrice = remember { { isInit, req -> 0.01 } },
         market = PlaceOrderAMarket.SHA,
         orderType = TradeAOrderType.PriceLimit,
         quantity = quantity.value,
-        onQuantityChange = remember { { quantity.value = it } },
-        spread = 0.01,
-        quantityStep = 100,
-        price = price.value,
-        onPriceChange =   remember { { price.value = it } },
-        currency = "CNY",
+        onOrderQuantityChanged = remember { { quantity.value = it } },
+        referencePrice = 0.01,
+        maxQuantity = 100,
+        orderPrice = price.value,
+        onOrderPriceChanged =   remember { { price.value = it } },
+        priceSymbol = "CNY",
     )
 }

@@ -36,12 +36,12 @@ fun PlaceOrderHkForm(
     stockCode: String?,
     quantity: Int?,
     price: Double?,
-    onOrderPriceChanged: (Double) -> Unit,
+    onOrderPriceChanged: (Double?) -> Unit,
     priceText: String?,
     triggerPrice: Double?,
-    onTriggerPriceChanged: (Double) -> Unit,
+    onTriggerPriceChanged: (Double?) -> Unit,
     stopPrice: Double?,
-    onStopPriceChanged: (Double) -> Unit,
+    onStopPriceChanged: (Double?) -> Unit,
     validUntilText: String?,
     onValidUntilClick: () -> Unit,
     isEnableValidUntil: MutableState<Boolean>,
@@ -73,16 +73,16 @@ fun PlaceOrderHkForm(
         )
         OrderFormQuantityRow(
             modifier = Modifier.padding(horizontal = 16.dp),
-            orderQuantity = orderQuantity,
-            quantity = quantity,
-            onOrderQuantityChanged = onOrderQuantityChanged,
+            lotSize = quantity,
+            quantity = orderQuantity,
+            onQuantityChanged = onOrderQuantityChanged,
             focusManager = focusManager,
         )
 
         OrderFormOrderTypeRow(
             modifier = Modifier.padding(horizontal = 16.dp),
-            title = stringResource(orderType.titleRes),
-            onTypeClick = onOrderTypeClick,
+            orderType = stringResource(orderType.titleRes),
+            onClick = onOrderTypeClick,
         )
         val conditionText = stringResource(condition.titleRes)
         val isEnableTriggerPriceTextInput = isEnableTriggerPriceTextInput(condition)
@@ -90,22 +90,22 @@ fun PlaceOrderHkForm(
         OrderFormHkConditionRow(
             modifier = Modifier.padding(horizontal = 16.dp),
 
-            onConditionClick = onConditionClick,
-            conditionText = conditionText,
+            onClick = onConditionClick,
+            condition = conditionText,
             focusManager = focusManager,
-            isEnableTriggerPriceTextInput = isEnableTriggerPriceTextInput,
+            triggerEnabled = isEnableTriggerPriceTextInput,
             triggerPrice = triggerPrice,
             onTriggerPriceChanged = onTriggerPriceChanged,
-            isEnableStopPriceTextInput = isEnableStopPrice,
+            stopEnabled = isEnableStopPrice,
             stopPrice = stopPrice,
             onStopPriceChanged = onStopPriceChanged
         )
         if (isShowValidUntilRow(orderType, condition)) {
             OrderFormValidUntilRow(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                validUntilText = validUntilText,
-                onValidUntilClick = onValidUntilClick,
-                isEnableValidUntilClick = isEnableValidUntil
+                onClick = onValidUntilClick,
+                state = isEnableValidUntil,
+                text = validUntilText
             )
         } else {
             // Hidden row must not leave valid-until enabled. This resets the shared state on every

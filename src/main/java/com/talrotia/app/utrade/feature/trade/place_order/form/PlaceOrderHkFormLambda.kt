@@ -14,29 +14,29 @@ import com.talrotia.app.utrade.feature.trade.data.TradeOrderCondition
  * cancel and date changes do nothing.
  */
 val PlaceOrderHkFormLambda1: @Composable () -> Unit = {
-    val quantity = remember { mutableStateOf(0) }
-    val price = remember { mutableStateOf(0.0) }
-    val stopLimitPrice = remember { mutableStateOf(Double.NaN) }
-    val stopLimitTrigger = remember { mutableStateOf(Double.NaN) }
+    val quantity = remember { mutableStateOf<Int?>(0) }
+    val price = remember { mutableStateOf<Double?>(0.0) }
+    val stopLimitPrice = remember { mutableStateOf<Double?>(Double.NaN) }
+    val stopLimitTrigger = remember { mutableStateOf<Double?>(Double.NaN) }
     PlaceOrderHkForm(
-        priceStep = remember { { isInit, req -> 0.01 } },
+        onChangePrice = remember { { isInit, req -> 0.01 } },
         orderType = TradeHkOrderType.EnhancedLimit,
-        onCancel = remember { {} },
-        orderCondition = TradeOrderCondition.NOW,
-        onConfirm = remember { {} },
-        quantity = quantity.value,
-        onQuantityChange = remember { { quantity.value = it } },
-        balanceQty = "0",
-        quantityStep = 100,
+        onOrderTypeClick = remember { {} },
+        condition = TradeOrderCondition.NOW,
+        onConditionClick = remember { {} },
+        orderQuantity = quantity.value,
+        onOrderQuantityChanged = remember { { quantity.value = it } },
+        stockCode = "0",
+        quantity = 100,
         price = price.value,
-        onPriceChange =   remember { { price.value = it } },
-        currency = "HKD",
-        stopLimitPrice = stopLimitPrice.value,
-        onStopLimitPriceChange = remember { { stopLimitPrice.value =it } },
-        stopLimitTrigger = stopLimitTrigger.value,
-        onStopLimitTriggerChange = remember { { stopLimitTrigger.value =it } },
-        effectiveDate = "08/08/2024",
-        onEffectiveDateChange = remember { {  } },
-        isDateDd = remember { mutableStateOf(false) },
+        onOrderPriceChanged =   remember { { price.value = it } },
+        priceText = "HKD",
+        stopPrice = stopLimitPrice.value,
+        onStopPriceChanged = remember { { stopLimitPrice.value =it } },
+        triggerPrice = stopLimitTrigger.value,
+        onTriggerPriceChanged = remember { { stopLimitTrigger.value =it } },
+        validUntilText = "08/08/2024",
+        onValidUntilClick = remember { {  } },
+        isEnableValidUntil = remember { mutableStateOf(false) },
     )
 }

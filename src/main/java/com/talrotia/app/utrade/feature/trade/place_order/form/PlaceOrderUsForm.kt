@@ -82,8 +82,8 @@ fun PlaceOrderUsForm(
 
         OrderFormOrderTypeRow(
             modifier = Modifier.padding(horizontal = 16.dp),
-            onOrderTypeClick = onOrderTypeClick,
-            titleText = stringResource(orderType.titleRes)
+            onClick = onOrderTypeClick,
+            orderType = stringResource(orderType.titleRes)
         )
 
         // The trigger price can be typed only when the condition is STOP. For other conditions the
@@ -91,10 +91,10 @@ fun PlaceOrderUsForm(
         val isEnableTriggerPriceTextInput = isEnableTriggerPriceTextInput(condition)
         OrderFormUsConditionRow(
             modifier = Modifier.padding(horizontal = 16.dp),
-            onConditionClick = onConditionClick,
-            titleText = stringResource(id = condition.titleRes),
+            onClick = onConditionClick,
+            condition = stringResource(id = condition.titleRes),
             focusManager = focusManager,
-            isEnabledTextInput = isEnableTriggerPriceTextInput,
+            triggerEnabled = isEnableTriggerPriceTextInput,
             triggerPrice = triggerPrice,
             onTriggerPriceChanged = onTriggerPriceChanged
         )
@@ -103,9 +103,9 @@ fun PlaceOrderUsForm(
         if (isShowValidUntilRow) {
             OrderFormValidUntilRow(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                onValidUntilClick = onValidUntilClick,
-                isEnableValidUntil = isEnableValidUntil,
-                triggerPrice = triggerPriceText
+                onClick = onValidUntilClick,
+                state = isEnableValidUntil,
+                text = triggerPriceText
             )
         }
         else {

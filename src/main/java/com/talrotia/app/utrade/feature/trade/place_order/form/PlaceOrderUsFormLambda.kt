@@ -13,25 +13,25 @@ import com.talrotia.app.utrade.feature.trade.data.TradeUsOrderType
  * arguments. Confirm, cancel and date callbacks do nothing.
  */
 val PlaceOrderUsFormLambda1: @Composable () -> Unit = {
-    val quantity = remember { mutableStateOf(0) }
-    val price = remember { mutableStateOf(0.0) }
-    val stopPrice = remember { mutableStateOf(Double.NaN) }
+    val quantity = remember { mutableStateOf<Int?>(0) }
+    val price = remember { mutableStateOf<Double?>(0.0) }
+    val stopPrice = remember { mutableStateOf<Double?>(Double.NaN) }
     PlaceOrderUsForm(
-        priceStep = remember { { isInit, req -> 1.0 } },
+        onChangePrice = remember { { isInit, req -> 1.0 } },
         orderType = TradeUsOrderType.Limit,
-        onCancel = remember { {} },
-        orderCondition = TradeOrderCondition.NOW,
-        onConfirm = remember { {} },
-        quantity = quantity.value,
-        onQuantityChange = remember { { quantity.value = it } },
-        quantityStep = 100,
+        onOrderTypeClick = remember { {} },
+        condition = TradeOrderCondition.NOW,
+        onConditionClick = remember { {} },
+        minQuantity = quantity.value,
+        onOrderQuantityChanged = remember { { quantity.value = it } },
+        quantity = 100,
         price = price.value,
-        onPriceChange = remember { { price.value = it } },
-        currency = "HKD",
-        stopPrice = stopPrice.value,
-        onStopPriceChange = remember { { stopPrice.value = it } },
-        effectiveDate = "08/08/2024",
-        onEffectiveDateChange = remember { {  } },
-        isDateDd = remember { mutableStateOf(false) },
+        onOrderPriceChanged = remember { { price.value = it } },
+        priceText = "HKD",
+        triggerPrice = stopPrice.value,
+        onTriggerPriceChanged = remember { { stopPrice.value = it } },
+        triggerPriceText = "08/08/2024",
+        onValidUntilClick = remember { {  } },
+        isEnableValidUntil = remember { mutableStateOf(false) },
     )
 }

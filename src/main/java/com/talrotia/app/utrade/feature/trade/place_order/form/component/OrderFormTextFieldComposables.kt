@@ -19,6 +19,6 @@ val orderFormTextFieldLambda1 = @Composable {
         onValueChange = {
         },
         state = current,
-        placeholder = "12341234123412341234"
+        hint = "12341234123412341234"
     )
 }

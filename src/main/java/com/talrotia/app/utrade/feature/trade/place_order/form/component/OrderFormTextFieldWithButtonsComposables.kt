@@ -12,25 +12,23 @@ import androidx.compose.ui.unit.dp
 import com.talrotia.app.utrade.util.AndroidLogger
 
 /**
- * Left button enabled. Both button clicks only log their own name, and onValueChange ignores every
- * edit.
+ * Enabled. Both button clicks only log their own name.
  */
 val orderFormTextFieldWithButtonsLambda1 = @Composable {
     val current = remember { mutableStateOf(TextFieldValue()) }
 
     OrderFormTextFieldWithButtons(
         modifier = Modifier.fillMaxWidth().height(32.dp),
-        state = current,
-        textFieldModifier = Modifier,
+        inputState = current,
+        focusModifier = Modifier,
         onLeftClick = { AndroidLogger.log("onLeftClick") },
         onRightClick = { AndroidLogger.log("onRightClick") },
-        isLeftEnabled = true,
-        onValueChange = {}
+        enabled = true,
     )
 }
 
 /**
- * Same as the sample above except isLeftEnabled is false.
+ * Same as the sample above except enabled is false.
  */
 val orderFormTextFieldWithButtonsLambda2 = @Composable {
     // Each sample remembers its own state, so text entered in one never shows in the other.
@@ -38,11 +36,10 @@ val orderFormTextFieldWithButtonsLambda2 = @Composable {
 
     OrderFormTextFieldWithButtons(
         modifier = Modifier.fillMaxWidth().height(32.dp),
-        state = current,
-        textFieldModifier = Modifier,
+        inputState = current,
+        focusModifier = Modifier,
         onLeftClick = { AndroidLogger.log("onLeftClick") },
         onRightClick = { AndroidLogger.log("onRightClick") },
-        isLeftEnabled = false,
-        onValueChange = {}
+        enabled = false,
     )
 }

@@ -59,7 +59,7 @@ fun OrderFormValueChangeRow(
             Text(
                 text = title,
                 modifier = Modifier.fillMaxWidth(),
-                color = invoke(SR.colors.text_secondary),
+                color = SR.colors.text_secondary(),
                 fontSize = 13.sp,
                 fontWeight = FontWeight.SemiBold,
                 letterSpacing = (-0.4).sp,
@@ -75,14 +75,14 @@ fun OrderFormValueChangeRow(
             inputState = inputState,
             onLeftClick = onLeftClick,
             onRightClick = onRightClick,
-            textFieldModifier = Modifier
+            modifier = Modifier
                 .weight(.75f)
                 .height(32.dp),
-            modifier = modifier,
+            focusModifier = modifier,
             enabled = enabled,
             onFocusChanged = onFocusChanged,
-            options = options,
-            actions = actions
+            keyboardOptions = options,
+            keyboardActions = actions
         )
     }
 }

@@ -69,13 +69,13 @@ fun OrderFormAMarketRow(
             onClick = onClick,
             text = stringResource(market.titleRes),
             colors = LargeDropdownTextDefaults.colors(
-                background = SR.colors.surface_primary(),
-                borderBrush = SR.colors.border_tertiary(),
-                iconColor = SR.colors.iconav_icon_default()
+                containerColor = SR.colors.surface_primary(),
+                borderColor = SR.colors.border_tertiary(),
+                iconTint = SR.colors.iconav_icon_default()
             ),
-            textStyle = LargeDropdownTextDefaults.textStyle(
+            style = LargeDropdownTextDefaults.textStyle(
                 color = SR.colors.text_primary(),
-                fontWeight = FontWeight.SemiBold,
+                weight = FontWeight.SemiBold,
                 fontSize = 16.sp,
                 lineHeight = 20.sp
             ),

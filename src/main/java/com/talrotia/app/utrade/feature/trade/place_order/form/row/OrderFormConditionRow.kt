@@ -120,11 +120,11 @@ fun OrderFormHkConditionRow(
                 colors = LargeDropdownTextDefaults.colors(
                     containerColor = SR.colors.surface_primary(),
                     borderColor = SR.colors.border_tertiary(),
-                    iconColor = SR.colors.iconav_icon_default(),
+                    iconTint = SR.colors.iconav_icon_default(),
                 ),
                 style = LargeDropdownTextDefaults.textStyle(
                     color = SR.colors.text_primary(),
-                    fontWeight = FontWeight.SemiBold,
+                    weight = FontWeight.SemiBold,
                     fontSize = 16.sp,
                     lineHeight = 20.sp
                 ),
@@ -292,11 +292,11 @@ fun OrderFormUsConditionRow(
                 colors = LargeDropdownTextDefaults.colors(
                     containerColor = SR.colors.surface_primary(),
                     borderColor = SR.colors.border_tertiary(),
-                    iconColor = SR.colors.iconav_icon_default(),
+                    iconTint = SR.colors.iconav_icon_default(),
                 ),
                 style = LargeDropdownTextDefaults.textStyle(
                     color = SR.colors.text_primary(),
-                    fontWeight = FontWeight.SemiBold,
+                    weight = FontWeight.SemiBold,
                     fontSize = 16.sp,
                     lineHeight = 20.sp
                 ),

@@ -84,9 +84,9 @@ internal fun OrderFormMarketRow(
                 } else {
                     ButtonStyle.DARK_WITH_BORDER
                 },
-                shape = RoundedCornerShape(12.dp),
+                cornerShape = RoundedCornerShape(12.dp),
                 contentPadding = defaultPadding,
-                textSize = 16.sp,
+                fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
                 textStyle = customTextStyle
             )
@@ -103,9 +103,9 @@ internal fun OrderFormMarketRow(
                 } else {
                     ButtonStyle.DARK_WITH_BORDER
                 },
-                shape = RoundedCornerShape(12.dp),
+                cornerShape = RoundedCornerShape(12.dp),
                 contentPadding = defaultPadding,
-                textSize = 16.sp,
+                fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
                 textStyle = customTextStyle
             )
@@ -122,9 +122,9 @@ internal fun OrderFormMarketRow(
                 } else {
                     ButtonStyle.DARK_WITH_BORDER
                 },
-                shape = RoundedCornerShape(12.dp),
+                cornerShape = RoundedCornerShape(12.dp),
                 contentPadding = defaultPadding,
-                textSize = 16.sp,
+                fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
                 textStyle = customTextStyle
             )

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import com.talrotia.app.utrade.feature.trade.place_order.data.PlaceOrderMarket
 
 /**
- * onSelectMarket ignores the choice, so the selection always stays on US.
+ * onChangeSelectedMarket ignores the choice, so the selection always stays on US.
  */
 val marketRowPreview = @Composable {
     OrderFormMarketRow(
         selectedMarket = PlaceOrderMarket.US,
-        onSelectMarket = {},
+        onChangeSelectedMarket = {},
     )
 }

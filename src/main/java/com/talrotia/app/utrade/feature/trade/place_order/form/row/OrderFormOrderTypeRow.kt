@@ -64,11 +64,11 @@ fun OrderFormOrderTypeRow(
             colors = LargeDropdownTextDefaults.colors(
                 containerColor = SR.colors.surface_primary(),
                 borderColor = SR.colors.border_tertiary(),
-                arrowIconColor = SR.colors.iconav_icon_default()
+                iconTint = SR.colors.iconav_icon_default()
             ),
-            textStyle = LargeDropdownTextDefaults.textStyle(
-                textColor = SR.colors.text_primary(),
-                fontWeight = FontWeight.SemiBold,
+            style = LargeDropdownTextDefaults.textStyle(
+                color = SR.colors.text_primary(),
+                weight = FontWeight.SemiBold,
                 fontSize = 16.sp,
                 lineHeight = 20.sp
             ),

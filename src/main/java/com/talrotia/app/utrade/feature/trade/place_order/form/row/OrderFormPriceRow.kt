@@ -36,7 +36,7 @@ fun OrderFormPriceRow(
     currency: String?,
     price: Double?,
     onPriceChanged: ((Double?) -> Unit),
-    priceProvider: (isIncrement: Boolean, num: Double?) -> Double?,
+    priceProvider: (isIncrement: Boolean, num: Double) -> Double?,
     focusManager: FocusManager,
     useUsFormat: Boolean,
     modifier: Modifier = Modifier,
@@ -57,8 +57,8 @@ fun OrderFormPriceRow(
 
     OrderFormValueChangeRow(
         Modifier,
-        { onPlusMinusButtonClick(enabled, focusManager, price, onPriceChanged, priceProvider, isIncrement = !PlaceOrderFormatUtil.Config.isLeftMinusRightAdd()) },
-        { onPlusMinusButtonClick(enabled, focusManager, price, onPriceChanged, priceProvider, isIncrement = PlaceOrderFormatUtil.Config.isLeftMinusRightAdd()) },
+        { onPlusMinusButtonClick(enabled, focusManager, price, onPriceChanged, priceProvider, isIncrement = !PlaceOrderFormatUtil.Config.isLeftMinusRightAdd) },
+        { onPlusMinusButtonClick(enabled, focusManager, price, onPriceChanged, priceProvider, isIncrement = PlaceOrderFormatUtil.Config.isLeftMinusRightAdd) },
         SR.strings.trade_place_order_order_price.invoke(),
         text,
         modifier,
@@ -108,7 +108,7 @@ private fun onPlusMinusButtonClick(
     focusManager: FocusManager,
     price: Double?,
     onPriceChanged: (Double?) -> Unit,
-    priceProvider: (isIncrement: Boolean, num: Double?) -> Double?,
+    priceProvider: (isIncrement: Boolean, num: Double) -> Double?,
     isIncrement: Boolean,
 ) {
     if (!isEnabled) return

@@ -11,17 +11,19 @@ import androidx.compose.ui.platform.LocalFocusManager
 
 val priceRowPreview = @Composable {
     val focusManager = LocalFocusManager.current
-    // Remembered state lets setPrice store typed values across recompositions, starting from 0.0.
-    var price by remember { mutableStateOf(0.0) }
-    // tickSize ignores both arguments, so every price uses a fixed step of 0.01.
+    // Remembered state lets onPriceChanged store typed values across recompositions, starting
+    // from 0.0.
+    var price by remember { mutableStateOf<Double?>(0.0) }
+    // priceProvider ignores both arguments, so every price uses a fixed step of 0.01.
     OrderFormPriceRow(
-        priceTitle = "HKD",
+        currency = "HKD",
         price = price,
-        setPrice = { price = it },
-        tickSize = { _, _ -> 0.01 },
+        onPriceChanged = { price = it },
+        priceProvider = { _, _ -> 0.01 },
         focusManager = focusManager,
-        isReadOnly = false,
-        onPriceFocusedWhenEmpty = {},
+        useUsFormat = false,
+        enabled = true,
+        onEnabledChanged = {},
         modifier = Modifier.fillMaxWidth()
     )
 }

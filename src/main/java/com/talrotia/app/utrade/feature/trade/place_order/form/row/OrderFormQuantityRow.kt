@@ -49,7 +49,7 @@ fun OrderFormQuantityRow(
         // Keyed on quantity, so any new quantity from the caller replaces whatever was typed.
         mutableStateOf(
             TextFieldValue(
-                text = quantity?.let { formatComma(it) } ?: ""
+                text = quantity?.formatComma() ?: ""
             )
         )
     }
@@ -60,7 +60,7 @@ fun OrderFormQuantityRow(
 
     // Which side subtracts depends on isLeftMinusRightAdd, and the other button adds.
     OrderFormValueChangeRow(
-        onLeftButtonClick = {
+        onLeftClick = {
             onPlusMinusButtonClick(
                 isEnabled = enabled,
                 focusManager = focusManager,
@@ -70,7 +70,7 @@ fun OrderFormQuantityRow(
                 isIncrement = !PlaceOrderFormatUtil.Config.isLeftMinusRightAdd
             )
         },
-        onRightButtonClick = {
+        onRightClick = {
             onPlusMinusButtonClick(
                 isEnabled = enabled,
                 focusManager = focusManager,
@@ -80,8 +80,8 @@ fun OrderFormQuantityRow(
                 isIncrement = PlaceOrderFormatUtil.Config.isLeftMinusRightAdd
             )
         },
-        inputLabel = SR.strings.trade_place_order_order_qty(),
-        textFieldValue = textFieldValue,
+        title = SR.strings.trade_place_order_order_qty(),
+        inputState = textFieldValue,
         onFocusChanged = { isFocused ->
             onFocusChanged?.invoke(isFocused)
             if (enabled) {
@@ -103,15 +103,15 @@ fun OrderFormQuantityRow(
         },
         enabled = enabled,
 
-        modifier = modifier,
-        keyboardOptions = KeyboardOptions(
+        rowModifier = modifier,
+        options = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Next
         ),
-        keyboardActions = KeyboardActions(
+        actions = KeyboardActions(
             onNext = { focusManager.run { if (!moveFocus(FocusDirection.Down)) clearFocus() } }
         ),
-        bottomContent = {
+        content = {
             // Show lot size info if available
             lotSize?.let {
                 Text(

@@ -14,15 +14,15 @@ import androidx.compose.ui.platform.LocalFocusManager
  */
 val quantityRowWithLotSizePreview = @Composable {
     val focusManager = LocalFocusManager.current
-    // Remembered state starting at 0 keeps setQuantity edits across recompositions.
-    var quantity by remember { mutableStateOf(0) }
+    // Remembered state starting at 0 keeps onQuantityChanged edits across recompositions.
+    var quantity by remember { mutableStateOf<Int?>(0) }
     OrderFormQuantityRow(
         lotSize = 100,
         quantity = quantity,
-        setQuantity = { quantity = it },
+        onQuantityChanged = { quantity = it },
         focusManager = focusManager,
         modifier = Modifier.fillMaxWidth(),
-        onQuantityFocusedWhenEmpty = {}
+        onFocusChanged = {}
     )
 }
 
@@ -31,13 +31,13 @@ val quantityRowWithLotSizePreview = @Composable {
  */
 val quantityRowWithoutLotSizePreview = @Composable {
     val focusManager = LocalFocusManager.current
-    var quantity by remember { mutableStateOf(0) }
+    var quantity by remember { mutableStateOf<Int?>(0) }
     OrderFormQuantityRow(
         lotSize = null,
         quantity = quantity,
-        setQuantity = { quantity = it },
+        onQuantityChanged = { quantity = it },
         focusManager = focusManager,
         modifier = Modifier.fillMaxWidth(),
-        onQuantityFocusedWhenEmpty = {}
+        onFocusChanged = {}
     )
 }

@@ -61,7 +61,7 @@ fun OrderFormValidUntilRow(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            UtradeSwitch(modifier = Modifier, state = state)
+            UtradeSwitch(modifier = Modifier, checked = state)
             // Reading state.value here makes this row recompose when the shared state changes, so
             // the dropdown's activated look follows the switch. A null text shows as an empty
             // field. weight(1f) gives the dropdown the width left after the switch and the 8dp
@@ -69,13 +69,13 @@ fun OrderFormValidUntilRow(
             LargeDropdownText(
                 modifier = Modifier.weight(1f).fillMaxHeight(),
                 onClick = onClick,
-                isActivated = state.value,
+                enabled = state.value,
                 shape = RoundedCornerShape(12.dp),
                 colors = LargeDropdownTextDefaults.colors(
                     SR.colors.surface_primary(),
                     SR.colors.border_primary(),
                     SR.colors.border_tertiary(),
-                    iconColor = SR.colors.iconav_icon_default(),
+                    iconTint = SR.colors.iconav_icon_default(),
                 ),
                 style = LargeDropdownTextDefaults.textStyle(
                     SR.colors.text_primary(),
