@@ -39,7 +39,7 @@ abstract class MarketUsIndustryViewModel(
     /**
      * Eager sharing with a default of true keeps a value readable before settings load.
      */
-    val isPriceUpDownGreenUp = appSettingsHandler.isPriceUpDownGreenUp.stateIn(
+    val isPriceUpDownGreenUp = appSettingsHandler.isPriceUpDownGreenUp().stateIn(
         viewModelScope, SharingStarted.Eagerly, true
     )
 
@@ -49,7 +49,7 @@ abstract class MarketUsIndustryViewModel(
     val activeDataRange = MutableStateFlow<IntRange?>(null)
 
     val stockCodes: RestartableStateFlow<ApiResult<List<MarketIndustryData>>> = getStockCodes(
-        ConfigurationUtils.currentQuotationRight.usRight, isIndustryUp = isIndustryUp, limit = 50
+        ConfigurationUtils.currentQuotationRight.usRight, isLeadingIndustry = isIndustryUp, size = 50
     ).restartableStateIn(
         viewModelScope, SharingStarted.WhileSubscribed(100L), ApiResult.Loading
     )
@@ -58,9 +58,9 @@ abstract class MarketUsIndustryViewModel(
      * Any failed or missing status becomes UNKNOWN, so this flow never carries an error.
      */
     private val usMarketStatus: RestartableStateFlow<UsMarketStatus> = getUsMarketStatus(
-        applicationContext = applicationContext,
+        context = applicationContext,
         ConfigurationUtils.currentQuotationRight.usRight,
-        connectionTag = "market_us_industry_lv2_market_status"
+        subscriberName = "market_us_industry_lv2_market_status"
     ).map { it.successData ?: UsMarketStatus.UNKNOWN }.restartableStateIn(
         viewModelScope, SharingStarted.WhileSubscribed(300L), UsMarketStatus.UNKNOWN
     )
@@ -74,11 +74,11 @@ abstract class MarketUsIndustryViewModel(
         emitAll(
             when (result) {
                 is ApiResult.Success -> getStockData(
-                    applicationContext = applicationContext,
+                    context = applicationContext,
                     ConfigurationUtils.currentQuotationRight.usRight,
                     result.data,
-                    intervalRecord = activeDataRange,
-                    connectionTag = "market_lv2_us_industry_${if (isIndustryUp) "up" else "down"}_stock_data"
+                    activeDataRange = activeDataRange,
+                    subscriberName = "market_lv2_us_industry_${if (isIndustryUp) "up" else "down"}_stock_data"
                 )
 
                 is ApiResult.Error -> flowOf(ApiResult.Error())
@@ -99,7 +99,7 @@ abstract class MarketUsIndustryViewModel(
             industryData.successLocalDateTime, industryData.successTimeZone
         ) ?: ""
 
-        val statusString = UsMarketStatus.getString(usMarketStatus, applicationContext)
+        val statusString = with(UsMarketStatus) { usMarketStatus.getString(applicationContext) }
         when(connectionTag) {
             ApiResult.ConnectionTag.Snapshot.RealTime -> null
             ApiResult.ConnectionTag.Snapshot.Delayed -> QuotationAccessRightRemark.Market.Inner.Industry.Us.DLSS.getStringDesc(timestamp, statusString).toString(applicationContext)
