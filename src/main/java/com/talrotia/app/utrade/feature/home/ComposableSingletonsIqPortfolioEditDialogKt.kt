@@ -103,7 +103,7 @@ object `ComposableSingletons$IqPortfolioEditDialogKt` {
     internal val lambda_5: @Composable () -> Unit = {
         DefaultItem(
             value = "31/10/2024",
-            title = invoke(SR.strings.watchlist_portfolio_Date),
+            title = SR.strings.watchlist_portfolio_Date(),
             onClick = {},
             modifier = Modifier.width(140.dp),
         )
@@ -116,7 +116,7 @@ object `ComposableSingletons$IqPortfolioEditDialogKt` {
     internal val lambda_6: @Composable () -> Unit = {
         EditTextItem(
             onValueChanged = {},
-            title = invoke(SR.strings.watchlist_portfolio_shares),
+            title = SR.strings.watchlist_portfolio_shares(),
             value = remember { mutableStateOf(TextFieldValue("10")) },
             keyboardOptions = KeyboardOptions(),
             keyboardActions = KeyboardActions(),

@@ -23,7 +23,7 @@ object `ComposableSingletons$IqPortfolioEditScreenKt` {
         DefaultIcon(
             imageVector = imageVector(SR.images.close_line),
             modifier = Modifier.fillMaxSize(),
-            color = invoke(SR.colors.icon_default)
+            color = SR.colors.icon_default()
         )
     }
 

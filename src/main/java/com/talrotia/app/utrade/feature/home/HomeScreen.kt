@@ -35,7 +35,6 @@ import com.talrotia.app.utrade.compose.tab.PrimaryTabText
 import com.talrotia.app.utrade.compose.data_table.DataTableDesignDefaults
 import com.talrotia.app.utrade.feature.dividend.MarketDividendTab
 import com.talrotia.app.utrade.feature.home.compose.LoginRemind
-import com.talrotia.app.utrade.feature.home.compose.old.HomeWatchlist
 import com.talrotia.app.utrade.feature.home.compose.old.IQPortfolioSummaryData
 import com.talrotia.app.utrade.feature.home.compose.portfolio_balance.HomePortfolioCashOverviewBottomSheetDialog
 import com.talrotia.app.utrade.feature.home.compose.portfolio_balance.PortfolioBalance
@@ -46,6 +45,7 @@ import com.talrotia.app.utrade.feature.home.compose.quick_links.LinkOptions
 import com.talrotia.app.utrade.feature.home.compose.watched_stocks.HomeWatchedStocksTab
 import com.talrotia.app.utrade.feature.home.compose.watched_stocks.portfolio.createHomeTradePortfolioComposer
 import com.talrotia.app.utrade.feature.home.compose.watched_stocks.portfolio.homePortfolio
+import com.talrotia.app.utrade.feature.home.compose.watched_stocks.watchlist.homeWatchlist
 import com.talrotia.app.utrade.feature.index_bar.IndexBar
 import com.talrotia.app.utrade.feature.market.sector.MarketSectorTab
 import com.talrotia.app.utrade.feature.market.top20.MarketTop20Tab
@@ -92,14 +92,14 @@ fun HomeScreen(
     // The dialog shows while an info entry is set. Dismissing it clears the entry back to null.
     portfolioBalanceInfo?.let {
         PortfolioBalanceInformationDialog(
-            onPress = { portfolioBalanceInfo = null },
+            onDismissRequest = { portfolioBalanceInfo = null },
             title = stringResource(it.titleStringRes),
-            content = stringResource(it.contentStringRes),
+            message = stringResource(it.contentStringRes),
         )
     }
     if (showCashOverviewSheet) {
         HomePortfolioCashOverviewBottomSheetDialog(
-            onPressClose = { showCashOverviewSheet = false },
+            onDismissRequest = { showCashOverviewSheet = false },
             cashOverviewApiResult = cashOverviewApiResult,
         )
     }
@@ -154,7 +154,7 @@ fun HomeScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            isRefreshing = { isRefreshing.value = true },
+            onRefresh = { isRefreshing.value = true },
         ) {
             // The table composer needs maxWidth, which BoxWithConstraints supplies.
             BoxWithConstraints(
@@ -184,11 +184,11 @@ fun HomeScreen(
                     portfolioTableDesignScheme,
                     portfolioTableColorsScheme,
                     maxWidth = this.maxWidth,
-                    sorting = currentPortfolioSorting,
-                    onChangeSorting = {
+                    currentSorting = currentPortfolioSorting,
+                    onSortClick = {
                         model.updateSorting(it)
                     },
-                    onClickStock = { stock -> navigateToQuote(appState.navController, stock.stockCode) }
+                    onItemClick = { stock -> appState.navController.navigateToQuote(stock.stockCode) }
                 )
 
                 LaunchedEffect(tradePortfolioApiResult) {
@@ -200,7 +200,7 @@ fun HomeScreen(
 
                 LazyColumn(
                     modifier = Modifier
-                        .background(invoke(SR.colors.surface_primary))
+                        .background(SR.colors.surface_primary())
                         .fillMaxSize(),
                     state = homePageState,
                     verticalArrangement = Arrangement.Top,
@@ -211,32 +211,32 @@ fun HomeScreen(
                     item {
                         if (loginSessionHandler.isLoggedIn()) {
                             PortfolioBalance(
-                                onPressPortfolioValue = {
+                                onPortfolioValueInfoClick = {
                                     portfolioBalanceInfo = PortfolioBalanceInfo.PORTFOLIO_VALUE
                                 },
-                                onPressUnrealizedProfitLoss = {
+                                onUnrealizedProfitLossInfoClick = {
                                     portfolioBalanceInfo =
                                         PortfolioBalanceInfo.UNREALIZED_PROFIT_LOSS
                                 },
-                                onPressCashBalance = {
+                                onCashBalanceInfoClick = {
                                     portfolioBalanceInfo = PortfolioBalanceInfo.CASH_BALANCE
                                 },
-                                onPressSeeMoreOnCash = {
+                                onCashBalanceDetailClick = {
                                     showCashOverviewSheet = true
                                 },
-                                isPortfolioExpanded = isPortfolioExpanded,
-                                doOnPressPortfolioShowMoreLess = {
+                                isExpanded = isPortfolioExpanded,
+                                onExpandButtonClick = {
                                     model.updateIsPortfolioExpanded(!isPortfolioExpanded)
                                 },
-                                isPortfolioPersonalInformationMasked = isPortfolioPersonalInformationMasked,
-                                doOnPressPortfolioMaskPersonalInformation = {
+                                isPersonalInformationMasked = isPortfolioPersonalInformationMasked,
+                                onMaskButtonClick = {
                                     model.updateIsPortfolioPersonalInformationMasked(
                                         !isPortfolioPersonalInformationMasked
                                     )
                                 },
-                                tradePortfolioApiResult = tradePortfolioApiResult,
-                                accountInfoApiResult = accountInfoApiResult,
-                                isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+                                portfolioResult = tradePortfolioApiResult,
+                                accountInfoResult = accountInfoApiResult,
+                                reverseColor = isPriceUpDownGreenUp,
                             )
                         } else {
                             // This login entry point is the pre-login route, not the
@@ -244,8 +244,8 @@ fun HomeScreen(
                             LoginRemind(modifier = Modifier
                                 .fillMaxWidth()
                                 .height(160.dp),
-                                onClickLogin = {
-                                    navigateToLoginBeforeLogin(appState.navController)
+                                onClick = {
+                                    appState.navController.navigateToLoginBeforeLogin()
                                 }
                             )
                         }
@@ -253,46 +253,41 @@ fun HomeScreen(
 
                     item {
                         HomeQuickLinks(
-                            onPressLink = { option ->
+                            onItemClick = { option ->
                                 when (option) {
-                                    LinkOptions.STOCK_SCREENER -> navigateToStockScreener(appState.navController)
+                                    LinkOptions.STOCK_SCREENER -> appState.navController.navigateToStockScreener()
                                     LinkOptions.CAPITAL_FLOW -> {}
                                     LinkOptions.WARRANT_CBBC -> {}
                                     // ETF and ADR open the same sector page, each preselecting its
                                     // own tab.
-                                    LinkOptions.ETF -> navigateToMarketSectorPage(
-                                        navController = appState.navController,
-                                        stockSectorTab = MarketSectorTab.ETF
+                                    LinkOptions.ETF -> appState.navController.navigateToMarketSectorPage(
+                                        tab = MarketSectorTab.ETF
                                     )
 
-                                    LinkOptions.DIVIDEND -> navigateToMarketDividendPage(
-                                        navController = appState.navController,
-                                        dividendTab = MarketDividendTab.LATEST
+                                    LinkOptions.DIVIDEND -> appState.navController.navigateToMarketDividendPage(
+                                        tab = MarketDividendTab.LATEST
                                     )
 
-                                    LinkOptions.ADR -> navigateToMarketSectorPage(
-                                        navController = appState.navController,
-                                        stockSectorTab = MarketSectorTab.ADR
+                                    LinkOptions.ADR -> appState.navController.navigateToMarketSectorPage(
+                                        tab = MarketSectorTab.ADR
                                     )
 
                                     LinkOptions.MARGIN_RATIO -> {
-                                        navigateToWebView(
-                                            navController = appState.navController,
-                                            url = WebAPILanding.UOB_HK_MARGIN_RATIO
+                                        appState.navController.navigateToWebView(
+                                            webAPILanding = WebAPILanding.UOB_HK_MARGIN_RATIO
                                         )
                                     }
 
                                     LinkOptions.INTERVAL_RANKING -> {
-                                        navigateToMarketTop20Page(
-                                            navController = appState.navController,
+                                        appState.navController.navigateToMarketTop20Page(
                                             tab = MarketTop20Tab.INTERVAL_RANKING
                                         )
                                     }
                                 }
                             },
                             modifier = Modifier.padding(top = 8.dp),
-                            isQuickLinksExpanded = isQuickLinksExpanded,
-                            doOnPressQuickLinksShowMoreLess = {
+                            expanded = isQuickLinksExpanded,
+                            onArrowButtonClick = {
                                 model.updateIsQuickLinksExpanded(!isQuickLinksExpanded)
                             },
                         )
@@ -324,22 +319,19 @@ fun HomeScreen(
                     // is added to the list.
                     when (watchedStocksTabs[selectedTabIndex]) {
                         HomeWatchedStocksTab.WATCHLIST ->
-                            item {
-                                HomeWatchlist(
-                                    onClickStock = { stock -> navigateToQuote(appState.navController, stock) },
-                                    onPressEditWatchlist = { tab -> navigateToWatchlistEdit(appState.navController, tab) },
-                                    onPressEditIqPortfolio = { data -> navigateToIqPortfolioEdit(appState.navController, data) },
-                                    onChangePortfolioSummaryData = onChangePortfolioSummaryData,
-                                    isRefreshing = isRefreshing,
-                                    loginSessionHandler.isLoggedIn()
-                                )
-                            }
+                            homeWatchlist(
+                                onItemClick = { stock -> appState.navController.navigateToQuote(stock) },
+                                onNavigateToWatchlistEdit = { tab -> appState.navController.navigateToWatchlistEdit(tab) },
+                                onNavigateToIQPortfolioEdit = { data -> appState.navController.navigateToIqPortfolioEdit(data) },
+                                onChangePortfolioSummaryData = onChangePortfolioSummaryData,
+                                isRefreshing = isRefreshing,
+                                isLoggedIn = loginSessionHandler.isLoggedIn(),
+                            )
 
                         // This runs directly in the LazyColumn's list scope, not inside an item,
                         // so it adds its own rows. The scope itself is passed as `this`.
                         HomeWatchedStocksTab.PORTFOLIO -> {
                             homePortfolio(
-                                modifier = this,
                                 appState = appState,
                                 isLoggedIn = loginSessionHandler.isLoggedIn(),
                                 tradePortfolioApiResult = tradePortfolioApiResult,

@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import kotlin.comparisons.nullsLast
 
 class HomeViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
@@ -48,7 +49,7 @@ class HomeViewModel @Inject constructor(
     private val persistentUiState: PersistentUiStateDataSource,
 ) : ViewModel() {
     val isPriceUpDownGreenUp: StateFlow<Boolean> =
-        appSettingsHandler.isPriceUpDownGreenUp.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+        appSettingsHandler.isPriceUpDownGreenUp().stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     /**
      * Seeding with a synchronous read makes the first value match what is stored. The collection
@@ -98,7 +99,7 @@ class HomeViewModel @Inject constructor(
     val accountInfoApiResult: RestartableStateFlow<ApiResult<AccountInfoResponseData>> =
         if (loginSessionHandler.isLoggedIn) {
             getAccountInfoData(
-                sessionToken = loginSessionHandler.sessionId,
+                sessionId = loginSessionHandler.sessionId,
                 isUseCnDomain = loginSessionHandler.isUseCnDomain,
             )
         } else {
@@ -123,11 +124,11 @@ class HomeViewModel @Inject constructor(
     val tradePortfolioApiResult: RestartableStateFlow<ApiResult<List<TradePortfolioData>>> =
         if (loginSessionHandler.isLoggedIn) {
             getTradePortfolioData(
-                applicationContext = applicationContext,
-                currentQuotationRight = ConfigurationUtils.getCurrentQuotationRight(),
+                context = applicationContext,
+                quotationRight = ConfigurationUtils.getCurrentQuotationRight(),
                 isUseCnDomain = loginSessionHandler.isUseCnDomain,
-                sessionToken = loginSessionHandler.sessionId,
-                filterCurrency = "",
+                sessionId = loginSessionHandler.sessionId,
+                exchangeCode = "",
             )
         } else {
             flowOf(ApiResult.Error())
@@ -250,3 +251,27 @@ class HomeViewModel @Inject constructor(
             }
     }
 }
+
+/**
+ * A null or unrecognised sorting keeps the input order as a new list. sortedWith is stable, so
+ * items with equal keys keep their relative order.
+ */
+fun Iterable<TradePortfolioData>.sortedBy(sorting: HomeTradePortfolioDataSorting?): List<TradePortfolioData> =
+    when (sorting) {
+        is HomeTradePortfolioDataSorting.ByCode -> sortedByDirection(sorting.isSortDescending) { it.stockCode }
+        is HomeTradePortfolioDataSorting.ByName -> sortedByDirection(sorting.isSortDescending) { it.stockName }
+        is HomeTradePortfolioDataSorting.ByMarketValue -> sortedByDirection(sorting.isSortDescending) { it.marketValue }
+        is HomeTradePortfolioDataSorting.ByStockOnHand -> sortedByDirection(sorting.isSortDescending) { it.stockOnHand }
+        is HomeTradePortfolioDataSorting.ByNominal -> sortedByDirection(sorting.isSortDescending) { it.nominal }
+        else -> toList()
+    }
+
+// Sorts by the selected value, ascending or descending.
+private inline fun <T, R : Comparable<R>> Iterable<T>.sortedByDirection(
+    isSortDescending: Boolean,
+    crossinline selector: (T) -> R?,
+): List<T> = sortedWith(
+    nullsLast(
+        if (isSortDescending) compareByDescending(selector) else compareBy(selector)
+    )
+)

@@ -406,7 +406,7 @@ internal fun IqPortfolioEditContent(
                     if (isModify) onModify() else onAdd()
                 }
             },
-            label = (if (isModify) SR.strings.watchlist_portfolio_button_change else SR.strings.watchlist_portfolio_button_add)(),
+            text = (if (isModify) SR.strings.watchlist_portfolio_button_change else SR.strings.watchlist_portfolio_button_add)(),
             style = ButtonStyle.BRAND_PRIMARY,
             modifier = Modifier.align(Alignment.End)
         )
@@ -537,7 +537,7 @@ internal fun EditTextItem(
                     state.value = it
                 }
             },
-            paddingValues = PaddingValues(horizontal = 8.dp, vertical = 2.dp),
+            contentPadding = PaddingValues(horizontal = 8.dp, vertical = 2.dp),
             textStyle = TextStyle.Default.copy(
                 fontSize = 15.sp,
                 fontWeight = FontWeight.SemiBold,

@@ -14,6 +14,7 @@ import com.talrotia.app.shared.quotese.QuoteseDataSorting
 import com.talrotia.app.utrade.data.domain.FormatStockCodeUseCase
 import com.talrotia.app.utrade.data.domain.GetUsMarketStatusUseCase
 import com.talrotia.app.utrade.data.domain.UsMarketStatus
+import com.talrotia.app.utrade.data.domain.UsMarketStatus.Companion.getString
 import com.talrotia.app.utrade.data.domain.watchlist.GetWatchListDataUseCase
 import com.talrotia.app.utrade.datastore.PersistentUiStateDataSource
 import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
@@ -33,11 +34,18 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import com.talrotia.app.shared.quotese.QuoteseDataSorting.ByChange
+import com.talrotia.app.shared.quotese.QuoteseDataSorting.ByCode
+import com.talrotia.app.shared.quotese.QuoteseDataSorting.ByName
+import com.talrotia.app.shared.quotese.QuoteseDataSorting.ByNominal
+import com.talrotia.app.shared.quotese.QuoteseDataSorting.ByPerChange
+import com.talrotia.app.shared.quotese.QuoteseDataSorting.ByTurnover
 
 /**
  * Holds one TabModel per watchlist tab. Each model builds its own flows in viewModelScope, so all
@@ -123,13 +131,13 @@ class WatchlistViewModel @Inject constructor(
                     is ApiResult.Success ->
                         getWatchListStockData(
                             context = applicationContext,
-                            stockMarket = market,
-                            watchListTag = tag,
-                            right = ConfigurationUtils.getCurrentQuotationRight(),
+                            market = market,
+                            tag = tag,
+                            quotationRight = ConfigurationUtils.getCurrentQuotationRight(),
                             sessionId = loginSessionHandler.getSessionId(),
-                            isCnDomain = loginSessionHandler.isUseCnDomain(),
-                            stockList = stockCodes.data,
-                            activeDataRange = activeDataRange
+                            isUseCnDomain = loginSessionHandler.isUseCnDomain(),
+                            stockCodes = stockCodes.data,
+                            activeDataRange = activeDataRange.filterNotNull()
                         )
                 }
             }.restartableStateIn(
@@ -168,9 +176,9 @@ class WatchlistViewModel @Inject constructor(
             (if (market == StockMarket.US)
                 getUsMarketStatus(
                     context = applicationContext,
-                    usStockMarketDataRight = ConfigurationUtils.getCurrentQuotationRight().getUsRight(),
-                    restartableCallerTag = "watchlist_us_market_status"
-                ).map { it.getSuccessData() ?: UsMarketStatus.UNKNOWN }
+                    quotationRight = ConfigurationUtils.getCurrentQuotationRight().usRight,
+                    subscriberName = "watchlist_us_market_status"
+                ).map { it.successData ?: UsMarketStatus.UNKNOWN }
             else
                 flowOf(UsMarketStatus.UNKNOWN)
             ).restartableStateIn(
@@ -184,19 +192,16 @@ class WatchlistViewModel @Inject constructor(
 
         val quotationAccessRightRemarks: Flow<String?> =
             combine(stockDataResult, usMarketStatus) { stockDataResult, usMarketStatus ->
-                val connTag = stockDataResult.getSuccessConnectionTag() ?: return@combine null
+                val connTag = stockDataResult.successConnectionTag ?: return@combine null
                 // Reaching this point means stockDataResult carried a connection tag. A null
                 // timestamp is replaced by an empty string, so the remark is still built instead
                 // of being dropped.
                 val timestamp =
                     QuoteseApi.createApiResponseTimestamp(
-                        stockDataResult.getSuccessLocalDateTime(),
-                        stockDataResult.getSuccessTimeZone()
+                        stockDataResult.successLocalDateTime,
+                        stockDataResult.successTimeZone
                     ) ?: ""
-                val usMarketStatusString = UsMarketStatus.getString(
-                    status = usMarketStatus,
-                    context = applicationContext
-                )
+                val usMarketStatusString = usMarketStatus.getString(applicationContext)
 
                 when (market) {
                     StockMarket.HK ->
@@ -212,7 +217,7 @@ class WatchlistViewModel @Inject constructor(
 
                             ApiResult.ConnectionTag.Streaming ->
                                 QuotationAccessRightRemark.Home.Watchlist.Hk.Streaming
-                                    .getStringDesc()
+                                    .stringDesc
                                     .toString(applicationContext)
                         }
 
@@ -226,10 +231,7 @@ class WatchlistViewModel @Inject constructor(
                                 QuotationAccessRightRemark.Home.Watchlist.Us.DLSS
                                     .getStringDesc(
                                         timestamp,
-                                        UsMarketStatus.getString(
-                                            status = usMarketStatus,
-                                            context = applicationContext
-                                        )
+                                        usMarketStatus.getString(applicationContext)
                                     )
                                     .toString(applicationContext)
 
@@ -261,8 +263,8 @@ class WatchlistViewModel @Inject constructor(
             // The first selection is stored as given. After that, the previous sorting and the new
             // one are combined through switchToOrInvertUobCustomized with no rule.
             _sorting.value = _sorting.value?.switchToOrInvertUobCustomized(
-                newSorting = sorting,
-                rule = null
+                new = sorting,
+                newInverted = sorting
             ) ?: sorting
         }
 
@@ -285,7 +287,7 @@ class WatchlistViewModel @Inject constructor(
         market = StockMarket.HK,
 
         tag = "hk1",
-        stockCodeFlow = watchlistHandler.getWatchlistHk(),
+        stockCodeFlow = watchlistHandler.watchlistHk,
 
         appSettingsHandler = appSettingsHandler,
         loginSessionHandler = loginSessionHandler
@@ -299,7 +301,7 @@ class WatchlistViewModel @Inject constructor(
         market = StockMarket.US,
 
         tag = "us1",
-        stockCodeFlow = watchlistHandler.getWatchlistUs(),
+        stockCodeFlow = watchlistHandler.watchlistUs,
 
         appSettingsHandler = appSettingsHandler,
         loginSessionHandler = loginSessionHandler
@@ -313,7 +315,7 @@ class WatchlistViewModel @Inject constructor(
         market = StockMarket.SH,
 
         tag = "a1",
-        stockCodeFlow = watchlistHandler.getWatchlistA(),
+        stockCodeFlow = watchlistHandler.watchlistA,
 
         appSettingsHandler = appSettingsHandler,
         loginSessionHandler = loginSessionHandler
@@ -325,7 +327,7 @@ class WatchlistViewModel @Inject constructor(
      * screen reads it.
      */
     val watchedStocksWatchlistBeforeLoginTabIndex =
-        persistentUiState.getHomeWatchedStocksWatchlistBeforeLoginTabIndex()
+        persistentUiState.homeWatchedStocksWatchlistBeforeLoginTabIndex
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Eagerly,
@@ -337,7 +339,7 @@ class WatchlistViewModel @Inject constructor(
      * own tab.
      */
     val watchedStocksWatchlistAfterLoginTabIndex =
-        persistentUiState.getHomeWatchedStocksWatchlistAfterLoginTabIndex()
+        persistentUiState.homeWatchedStocksWatchlistAfterLoginTabIndex
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Eagerly,
@@ -363,5 +365,34 @@ class WatchlistViewModel @Inject constructor(
         viewModelScope.launch {
             persistentUiState.setHomeWatchedStocksWatchlistAfterLoginTabIndex(index)
         }
+    }
+}
+
+/**
+ * Any sorting kind not listed here returns the items as a new list in their input order. Sorting
+ * is stable, so items with equal keys also keep their input order.
+ */
+fun <T : StockDataNew> Iterable<T>.sortedBy(sorting: QuoteseDataSorting?): List<T> {
+    return when (sorting) {
+        is ByCode -> sortedByDirection(sorting.isSortDescending) { it.stockCode }
+        is ByName -> sortedByDirection(sorting.isSortDescending) { it.name }
+        is ByNominal -> sortedByDirection(sorting.isSortDescending) { it.nominal }
+        is ByChange -> sortedByDirection(sorting.isSortDescending) { it.change }
+        is ByPerChange -> sortedByDirection(sorting.isSortDescending) { it.percentChange }
+        is ByTurnover -> sortedByDirection(sorting.isSortDescending) { it.turnover }
+        else -> toList()
+    }
+}
+
+private inline fun <T : Any, R : Comparable<R>> Iterable<T>.sortedByDirection(
+    isSortDescending: Boolean,
+    crossinline selector: (T) -> R?,
+): List<T> {
+    // The selector reads one field of each item. The flag only picks which way to compare that
+    // field.
+    return if (isSortDescending) {
+        sortedWith(nullsLast(compareByDescending(selector)))
+    } else {
+        sortedWith(nullsLast(compareBy(selector)))
     }
 }

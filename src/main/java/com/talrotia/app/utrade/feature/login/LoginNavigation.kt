@@ -35,28 +35,27 @@ fun NavGraphBuilder.loginGraph(
     ) {
         // Runs on every composition of this destination, hiding the top bar and showing the bottom
         // bar.
-        appState.setAppBars(showTopBar = false, showBottomBar = true)
+        appState.setAppBars(isShowingTopBar = false, isShowingBottomBar = true)
         // Without a callback, no handler is installed and system back keeps its default behaviour.
         if (onSystemBackButtonClick != null) {
             AppBackHandler(
                 appState = appState,
                 loginSessionHandler = loginSessionHandler,
-                onBackClick = onSystemBackButtonClick
+                onBack = onSystemBackButtonClick
             )
         }
         val context = LocalContext.current
         // The account-opening URL is built from the context only when clicked.
         val onOpenAccountClick = {
-            navigateToExternalWebView(
-                navController = appState.navController,
-                link = UtradeURL.FromUtrade.Login.OpenAccount.getURL(context)
+            appState.navController.navigateToExternalWebView(
+                url = UtradeURL.FromUtrade.Login.OpenAccount.getURL(context)
             )
         }
             // Remembered per appState, so recompositions reuse the same lambda unless appState
             // changes.
             val onPromotionClick: () -> Unit = remember(appState) {
                 {
-                    navigateToWebView(navController = appState.navController, webViewType = WebAPILanding.LATEST_PROMO)
+                    appState.navController.navigateToWebView(webAPILanding = WebAPILanding.LATEST_PROMO)
                 }
             }
         val openURL = { link: String ->
@@ -64,9 +63,9 @@ fun NavGraphBuilder.loginGraph(
         }
         LoginScreen(
             onSessionExpired = onSessionExpired,
-            onOpenAccountClick = onOpenAccountClick,
-            onPromotionClick = onPromotionClick,
-            onOpenURL = openURL,
+            onSignUpClick = onOpenAccountClick,
+            onAdBannerClick = onPromotionClick,
+            onPdfClicked = openURL,
             appState = appState,
         )
     }

@@ -7,6 +7,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -87,6 +88,9 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.talrotia.app.shared.dclb.model.ImportantNoticeData
+import com.talrotia.app.shared.util.DEFAULT_TIMEZONE
+import com.talrotia.app.shared.util.format
+import com.talrotia.app.shared.util.toLocalDateTime
 import com.talrotia.app.utrade.AppState
 import com.talrotia.app.utrade.BuildVariant
 import com.talrotia.app.utrade.component.TextFieldWithPaddingOptions
@@ -101,6 +105,7 @@ import com.talrotia.app.utrade.compose.dialog.Login2faValidationDialog
 import com.talrotia.app.utrade.compose.dialog.UtradeMessageDialog
 import com.talrotia.app.utrade.compose.dialog.check_client_version.AppTerminateDialogModal
 import com.talrotia.app.utrade.compose.dialog.check_client_version.ForceUpdateDialogModal
+import com.talrotia.app.utrade.compose.dialog.check_client_version.ForceUpdateFailedDialogData
 import com.talrotia.app.utrade.compose.dialog.check_client_version.ForceUpdateFailedDialogModal
 import com.talrotia.app.utrade.compose.style.ButtonStyle
 import com.talrotia.app.utrade.compose.style.UtradeTheme
@@ -111,6 +116,7 @@ import com.talrotia.app.utrade.feature.login.reset_password.ResetPasswordDialog
 import com.talrotia.app.utrade.feature.login.tfa.UtradeTokenAppDownloadDialog
 import com.talrotia.app.utrade.feature.login.tfa.model.Login2faActionData
 import com.talrotia.app.utrade.navigation.navigateOnLoginSuccess
+import com.talrotia.app.utrade.navigation.navigateToDisclaimer
 import com.talrotia.app.utrade.navigation.navigateToExternalWebView
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.AndroidLogger
@@ -172,23 +178,23 @@ fun LoginScreen(
 
     if (isShowLoadingDialog.value) {
         LoadingDialog(
-            labelText = SR.strings.logging_in()
+            message = SR.strings.logging_in()
         )
     }
 
-    // null means no result yet. The same MutableState is passed to both force-update modals, so a
+    // null means no failure yet. The same MutableState is passed to both force-update modals, so a
     // value written through one is visible to the other.
-    val isVersionExpired = remember { mutableStateOf<Boolean?>(null) }
+    val forceUpdateFailedDialogMessage = remember { mutableStateOf<ForceUpdateFailedDialogData?>(null) }
     ForceUpdateFailedDialogModal(
-        checkClientStatusIsSuccess = isVersionExpired,
+        forceUpdateFailedDialogMessage = forceUpdateFailedDialogMessage,
     )
 
     when (dialogMessage) {
         LoginViewModel.LoginDialogMessage.CheckClientVersionDialogMessage.ForceUpdateDialogMessage -> {
             ForceUpdateDialogModal(
-                setCheckClientStatus = { viewModel.updateDialogMessage(null) },
-                activeContext = context,
-                checkClientStatusIsSuccess = isVersionExpired,
+                onDismissRequest = { viewModel.updateDialogMessage(null) },
+                context = context,
+                forceUpdateFailedDialogMessage = forceUpdateFailedDialogMessage,
             )
         }
 
@@ -207,7 +213,7 @@ fun LoginScreen(
                     UtradeMessageDialog(
                         onDismissRequest = { viewModel.updateDialogMessage(null) },
                         message = it,
-                        confirmButton = DialogButton(
+                        buttonRight = DialogButton(
                             text = SR.strings.trade_edda_confirm(),
                         ),
                     )
@@ -221,11 +227,11 @@ fun LoginScreen(
     // dismissing the sheet clears it.
     selectedNotice?.let { notice ->
         ImportantNoticeDetailBottomSheetDialog(
-            onDismiss = { selectedNotice = null },
-            onPdfClicked = { appState.navController.navigateToExternalWebView(it) },
-            sheetState = sheetState,
+            onDismissRequest = { selectedNotice = null },
+            onClickUrl = { appState.navController.navigateToExternalWebView(it) },
+            state = sheetState,
             scope = coroutineScope,
-            importantNoticeData = notice,
+            data = notice,
         )
     }
     var showUatQuickLoginDialog by remember { mutableStateOf(false) }
@@ -234,7 +240,7 @@ fun LoginScreen(
     if (DebugConfiguration.isDebugging() && showUatQuickLoginDialog) {
         UatQuickLoginDialog(
             onDismissRequest = { showUatQuickLoginDialog = false },
-            onSubmit = {
+            onItemClick = {
                 viewModel.updateUsername(it.username ?: "")
                 viewModel.updatePassword(it.password ?: "")
                 showUatQuickLoginDialog = false
@@ -258,8 +264,8 @@ fun LoginScreen(
                 actionData.onFailed.invoke()
                 viewModel.updateForceChangePasswordActionData(null)
             },
-            onForceLogout = onSessionExpired,
-            onPasswordChangeSuccess = {
+            onSessionExpired = onSessionExpired,
+            onSuccess = {
                 actionData.onSuccess.invoke()
                 viewModel.updateForceChangePasswordActionData(null)
             },
@@ -273,12 +279,12 @@ fun LoginScreen(
         is Login2faActionData.Login2faActionDownloadTokenAppData -> {
             // Clearing the action data is what closes the dialog; the dialog has no visibility
             // flag of its own.
-            val closeDialog = {
+            val closeDialog: () -> Unit = {
                 viewModel.updateLogin2faActionData(null)
             }
             UtradeTokenAppDownloadDialog(
                 onDismissRequest = closeDialog,
-                onDownloadApp = {
+                onDownloadToken = {
                     Login2faUtil.downloadTokenApp(context)
                     if (actionData.isForced) {
                         closeDialog()
@@ -287,11 +293,11 @@ fun LoginScreen(
                         viewModel.updateWaitingForContinueLogin(true)
                     }
                 },
-                onDismissFromBackAction = {
+                onCancelLogin = {
                     closeDialog()
                     actionData.onCancelLogin.invoke()
                 },
-                onGoToNext = {
+                onContinueLogin = {
                     closeDialog()
                     actionData.onProceedLogin.invoke()
                 },
@@ -301,15 +307,15 @@ fun LoginScreen(
         }
 
         is Login2faActionData.Login2faActionValidateTokenData -> {
-            val closeDialog = {
+            val closeDialog: () -> Unit = {
                 viewModel.updateLogin2faActionData(null)
             }
             Login2faValidationDialog(
                 onDismissRequest = closeDialog,
                 onOpenTokenApp = {
-                    Login2faUtil.startTokenApp(context, actionData.userCode)
+                    Login2faUtil.startTokenApp(context, actionData.userCode.orEmpty())
                 },
-                onValidationFailedExpireDialogDismiss = {
+                onCancelClicked = {
                     actionData.onError.invoke(TradeLoginUtil.LoginError.ErrorWithoutMessage)
                     closeDialog()
                 },
@@ -317,7 +323,7 @@ fun LoginScreen(
                     actionData.onSecondLoginSuccess.invoke(it)
                     closeDialog()
                 },
-                loginType = actionData.login2faType,
+                login2faType = actionData.login2faType,
                 sessionId = actionData.sessionId,
                 isUseCnDomain = isUseCnDomain.value,
             )
@@ -386,7 +392,7 @@ fun LoginScreen(
             ImportantNotice(
                 onItemClick = { selectedNotice = it },
                 onDismiss = {},
-                dataList = noticeReleaseApiResult.data ?: listOf(),
+                dataList = noticeReleaseApiResult.successData ?: listOf(),
             )
         }
 
@@ -483,7 +489,7 @@ fun LoginScreen(
 
         item {
             BottomDisclaimer(
-                onClick = {}
+                onClick = { appState.navController.navigateToDisclaimer() }
             )
         }
     }
@@ -552,7 +558,7 @@ private fun ImportantNotice(
     ) {
 
         DismissibleCarouselBox(
-            state = state,
+            pagerState = state,
             onDismiss = {
                 isVisible = false
                 onDismiss()
@@ -572,14 +578,16 @@ private fun ImportantNotice(
                 .padding(12.dp),
                 verticalArrangement = Arrangement.Center
             ) {
-                // A notice without a summary shows only its time.
-                item.noticeSummary?.let { summary ->
+                // A notice without a header shows only its time.
+                item.header.takeIf { it.isNotEmpty() }?.let { summary ->
                     Text(
                         text = summary,
-                        style = UtradeTheme.typography.body2SemiBold.copy(
+                        style = TextStyle(
+                            fontSize = 13.sp,
+                            fontWeight = FontWeight.SemiBold,
                             lineBreak = LineBreak.Paragraph
                         ),
-                        color = UtradeTheme.colorScheme.textPrimary,
+                        color = SR.colors.text_invert(),
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis
                     )
@@ -588,9 +596,9 @@ private fun ImportantNotice(
                 Spacer(Modifier.height(4.dp))
 
                 Text(
-                    text = item.pushTimeFormatted(),
-                    style = UtradeTheme.typography.body1Medium,
-                    color = UtradeTheme.colorScheme.textSecondary,
+                    text = item.startTime?.toLocalDateTime(DEFAULT_TIMEZONE)?.format("dd/MM/yyyy HH:mm").orEmpty(),
+                    style = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium),
+                    color = SR.colors.text_secondary(),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )
@@ -692,7 +700,7 @@ private fun CredentialsTextInput(
         // onKeyEvent returns true for Enter, so hardware Enter key events are consumed here and
         // never reach the field as input.
         TextFieldWithPaddingOptions(
-            state = initialString,
+            value = initialString,
             onValueChange = {
                 if (it.contains("\n").not()) { // Always a one-line field
                     // An edit that contains a newline, such as a pasted multi-line value, is
@@ -700,7 +708,7 @@ private fun CredentialsTextInput(
                     onValueChange(it)
                 }
             },
-            paddingValues = PaddingValues(4.dp),
+            contentPadding = PaddingValues(4.dp),
             modifier = modifier2
                 .weight(1f)
                 .border(
@@ -806,9 +814,9 @@ private fun LoginButtons(
                 .height(48.dp)
                 .weight(1f),
             style = ButtonStyle.BRAND_PRIMARY,
-            label = SR.strings.login_button_login(),
+            text = SR.strings.login_button_login(),
             onClick = onLoginClick,
-            enable = enableLoginButton,
+            enabled = enableLoginButton,
         )
     }
 }
@@ -920,7 +928,7 @@ private fun SignUpButton(
             .fillMaxWidth()
             .height(48.dp),
         style = ButtonStyle.LIGHT_EMPHASIZED,
-        label = SR.strings.login_button_sign_up(),
+        text = SR.strings.login_button_sign_up(),
         onClick = onClick,
     )
 }
@@ -1053,7 +1061,7 @@ fun InfoButton(
 @Composable
 private fun CheckboxLine(
     checkboxLabel: String,
-    onCheckedChange: ((Boolean) -> Unit)?,
+    onCheckedChange: ((Boolean) -> Unit),
     checked: Boolean,
     onHelpClick: (() -> Unit)? = null,
 ) {
@@ -1066,9 +1074,9 @@ private fun CheckboxLine(
     ) {
         UtradeCheckbox(
             onCheckedChange = onCheckedChange,
-            label = checkboxLabel,
+            text = checkboxLabel,
             checked = checked,
-            textFontSize = 13.sp,
+            fontSize = 13.sp,
         )
 
         // The help button is added only when a handler is given, so the remember-username line has

@@ -186,6 +186,18 @@ class LoginViewModel @Inject constructor(
         _isUseCnServer.update { isUseCnDomain }
     }
 
+    fun updateIsUseCnDomain(isUseCnDomain: Boolean) = updateUseCnServer(isUseCnDomain)
+
+    // Ticking "remember username": the username itself is saved on the next successful login.
+    fun persistUserInfo() = updateRememberUsername(true)
+
+    // Unticking forgets the stored username at once.
+    fun clearUserInfo() = viewModelScope.launch {
+        _isRememberUsername.update { false }
+        userInfoHandler.removeUsername()
+        userInfoHandler.saveRememberUsername(false)
+    }
+
     /**
      * The button and loading dialog change first so a second tap cannot start a parallel attempt.
      * The inputs are read once, so edits made during the request do not affect this attempt.
@@ -258,7 +270,7 @@ class LoginViewModel @Inject constructor(
                         cancelLogin()
                     }
 
-                    override fun onError(context: Context, t: Throwable?) {
+                    override fun onError(context: Context, t: Throwable) {
                         // This error type only resets the form. Nothing is logged and no dialog is
                         // shown.
                         if (t is TradeLoginUtil.LoginError.ErrorWithoutMessage) {
@@ -380,8 +392,8 @@ class LoginViewModel @Inject constructor(
         onSecondLoginSuccess: (UserLoginResponseStruct) -> Unit,
         onError: (Throwable) -> Unit,
         login2faType: Login2faType,
-        sessionId: String?,
-        userCode: String?,
+        sessionId: String,
+        userCode: String,
     ) {
         // Stored for the UI to show the token validation dialog. The callbacks inside resume or
         // abort the login.
@@ -401,7 +413,7 @@ class LoginViewModel @Inject constructor(
         onCancelLogin: () -> Unit,
         onError: (Throwable) -> Unit,
         isForced: Boolean,
-        expiryDate: String,
+        expiryDate: String?,
     ) {
         // isForced and expiryDate are passed through for the UI to decide whether the download
         // prompt can be skipped.
@@ -411,7 +423,7 @@ class LoginViewModel @Inject constructor(
                 onCancelLogin,
                 onError,
                 isForced,
-                expiryDate,
+                expiryDate.orEmpty(),
             ),
         )
     }

@@ -33,6 +33,7 @@ import com.talrotia.app.utrade.compose.button.RoundedTextButton
 import com.talrotia.app.utrade.compose.style.ButtonStyle
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.debug.DebugConfiguration
+import com.talrotia.app.utrade.shared.api.extras.UatTradeAccountDataSource
 import com.talrotia.app.utrade.shared.api.extras.UatTradeAccountInfo
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
@@ -107,4 +108,4 @@ private fun ItemRow(onItemClick: (UatTradeAccountInfo) -> Unit, info: UatTradeAc
 /**
  * Indexing at 0 throws if getUatAccounts() returns an empty list.
  */
-@Composable @Preview private fun _P_ItemRow() = UtradeTheme { ItemRow(info = getUatAccounts()[0], onItemClick = {}) }
+@Composable @Preview private fun _P_ItemRow() = UtradeTheme { ItemRow(info = UatTradeAccountDataSource.getUatAccounts()!![0], onItemClick = {}) }

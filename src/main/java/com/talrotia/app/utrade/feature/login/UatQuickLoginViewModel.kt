@@ -19,7 +19,7 @@ class UatQuickLoginViewModel @Inject constructor() : ViewModel() {
      * empty.
      */
     val accounts: StateFlow<List<UatTradeAccountInfo>> = flowOf(
-        UatTradeAccountDataSource.uatAccounts
+        UatTradeAccountDataSource.getUatAccounts()
     )
         .map { it ?: emptyList() }
         .stateIn(

@@ -18,10 +18,10 @@ import com.talrotia.app.utrade.util.invoke
 internal class AccessRightItemContent(
     private val textStyle: TextStyle,
     private val navController: NavHostController,
-): @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // The divider sits above the row to separate it from the previous one. It is inset 24dp at
         // the start, so it does not span the full width.
         HorizontalDivider(
@@ -30,7 +30,7 @@ internal class AccessRightItemContent(
                     start = 24.dp,
                 ),
             thickness = 1.dp,
-            color = invoke(SR.colors.border_primary),
+            color = SR.colors.border_primary(),
         )
         // Navigation runs only on click. Each click asks navController for the access-right page
         // again.
@@ -38,8 +38,8 @@ internal class AccessRightItemContent(
             onClick = {
                 navController.navigateToSettingPage(SettingPage.AccessRight)
             },
-            label = invoke(SR.strings.setting_access_right),
-            textStyle = textStyle,
+            title = SR.strings.setting_access_right(),
+            style = textStyle,
         )
     }
 

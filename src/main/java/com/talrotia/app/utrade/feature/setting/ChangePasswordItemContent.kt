@@ -17,10 +17,10 @@ import com.talrotia.app.utrade.util.invoke
 internal class ChangePasswordItemContent(
     private val textStyle: TextStyle,
     private val navController: NavHostController,
-): @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // The divider is placed above the row with a 24dp start inset, matching the other
         // navigation rows in the settings list.
         HorizontalDivider(
@@ -29,7 +29,7 @@ internal class ChangePasswordItemContent(
                     start = 24.dp,
                 ),
             thickness = 1.dp,
-            color = invoke(SR.colors.border_primary),
+            color = SR.colors.border_primary(),
         )
         // Clicking opens the change-password page through navController; the row holds no other
         // state.
@@ -37,8 +37,8 @@ internal class ChangePasswordItemContent(
             onClick = {
                 navController.navigateToSettingPage(SettingPage.ChangePassword)
             },
-            label = invoke(SR.strings.setting_change_password),
-            textStyle = textStyle,
+            title = SR.strings.setting_change_password(),
+            style = textStyle,
         )
     }
 

@@ -17,10 +17,10 @@ import com.talrotia.app.utrade.util.invoke
 internal class ChangeUsernameItemContent(
     private val textStyle: TextStyle,
     private val navController: NavHostController,
-): @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // The divider is drawn before the item, so it separates this row from the one above it.
         // The 24dp start inset keeps it from reaching the left edge.
         HorizontalDivider(
@@ -29,7 +29,7 @@ internal class ChangeUsernameItemContent(
                     start = 24.dp,
                 ),
             thickness = 1.dp,
-            color = invoke(SR.colors.border_primary),
+            color = SR.colors.border_primary(),
         )
         // Clicking opens the change-username page through navController; nothing else happens in
         // the row.
@@ -37,8 +37,8 @@ internal class ChangeUsernameItemContent(
             onClick = {
                 navController.navigateToSettingPage(SettingPage.ChangeUsername)
             },
-            label = invoke(SR.strings.setting_change_username),
-            textStyle = textStyle,
+            title = SR.strings.setting_change_username(),
+            style = textStyle,
         )
     }
 

@@ -72,9 +72,9 @@ internal object ComposableSingletonsSettingMainScreenKt {
 
     @JvmField
     val lambda_5: @Composable RowScope.() -> Unit = {
-        SettingSelectableItem(onClick = { }, label = "繁體", selected = true)
-        SettingSelectableItem(onClick = { }, label = "简体", selected = false)
-        SettingSelectableItem(onClick = { }, label = "English", selected = false)
+        SettingSelectableItem(onClick = { }, title = "繁體", selected = true)
+        SettingSelectableItem(onClick = { }, title = "简体", selected = false)
+        SettingSelectableItem(onClick = { }, title = "English", selected = false)
     }
 
     /**

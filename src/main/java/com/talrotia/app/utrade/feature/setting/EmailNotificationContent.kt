@@ -11,30 +11,30 @@ internal class EmailNotificationContent(
     private val emailNotificationState: String,
     private val onEnabledEmailNotification: (Boolean) -> Unit,
     private val textStyle: TextStyle,
-): @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         // For each option, isSelected and enabledToUnselect are opposite, so a selected option
         // cannot be unselected by tapping it again. A state other than "Y" or "N" leaves both
         // options unselected and both tappable.
         SettingSelectableItem(
-            isSelected = emailNotificationState == "Y",
-            onSelect = {
+            selected = emailNotificationState == "Y",
+            onClick = {
                 onEnabledEmailNotification(true)
             },
-            enabledToUnselect = emailNotificationState != "Y",
-            label = invoke(SR.strings.setting_change_email_notification_yes),
-            textStyle = textStyle,
+            enabled = emailNotificationState != "Y",
+            title = SR.strings.setting_change_email_notification_yes(),
+            style = textStyle,
         )
         SettingSelectableItem(
-            isSelected = emailNotificationState == "N",
-            onSelect = {
+            selected = emailNotificationState == "N",
+            onClick = {
                 onEnabledEmailNotification(false)
             },
-            enabledToUnselect = emailNotificationState != "N",
-            label = invoke(SR.strings.setting_change_email_notification_no),
-            textStyle = textStyle,
+            enabled = emailNotificationState != "N",
+            title = SR.strings.setting_change_email_notification_no(),
+            style = textStyle,
         )
     }
 

@@ -22,10 +22,10 @@ import com.talrotia.app.utrade.util.invoke
 internal class LogoutButtonContent(
     private val onLogoutClick: () -> Unit,
     private val textStyle: TextStyle
-): @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         // Only the Box is clickable, and it wraps the text, so only the label area triggers
         // logout.
         val modifier = Modifier.clickable(
@@ -36,8 +36,8 @@ internal class LogoutButtonContent(
             contentAlignment = Alignment.Center,
         ) {
             Text(
-                text = invoke(SR.strings.action_logout),
-                color = invoke(SR.colors.accent_blue),
+                text = SR.strings.action_logout(),
+                color = SR.colors.accent_blue(),
                 style = textStyle,
                 fontSize = 16.sp,
                 lineHeight = 20.sp,

@@ -12,17 +12,19 @@ internal class LogoutItemContent(
     private val accountId: String,
     private val textStyle: TextStyle,
     private val onLogoutClick: () -> Unit,
-): @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         SettingSectionItemContainer(
-            accountId = accountId,
-            content = LogoutButtonContent(
-                onLogoutClick = onLogoutClick,
-                textStyle = textStyle,
-            ),
-            textStyle = textStyle,
+            title = accountId,
+            content = {
+                LogoutButtonContent(
+                    onLogoutClick = onLogoutClick,
+                    textStyle = textStyle,
+                )(this)
+            },
+            style = textStyle,
         )
     }
 

@@ -13,7 +13,7 @@ fun LazyItemScope.SettingAboutAppHeader(
 ) {
     // Same header layout as the other groups; only the localized title differs.
     SettingSectionHeader(
-        title = SR.strings.setting_about_app(),
-        textStyle = textStyle
+        titleString = SR.strings.setting_about_app(),
+        style = textStyle
     )
 }

@@ -14,7 +14,7 @@ fun LazyItemScope.SettingAccountManagementHeader(
     // The title comes from the shared string resources, so this header follows the app language
     // like the other section headers.
     SettingSectionHeader(
-        title = SR.strings.setting_account_management(),
-        textStyle = textStyle
+        titleString = SR.strings.setting_account_management(),
+        style = textStyle
     )
 }

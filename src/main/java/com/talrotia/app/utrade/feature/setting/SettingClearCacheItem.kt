@@ -17,6 +17,6 @@ fun LazyItemScope.SettingClearCacheItem(
     SettingSectionItem(
         onClick = onClearCacheClicked,
         title = SR.strings.setting_clear_cache(),
-        textStyle = textStyle
+        style = textStyle
     )
 }

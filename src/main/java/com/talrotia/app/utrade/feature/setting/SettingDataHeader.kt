@@ -13,7 +13,7 @@ fun LazyItemScope.SettingDataHeader(
 ) {
     // Same header layout as the other groups; only the localized title differs.
     SettingSectionHeader(
-        title = SR.strings.setting_data(),
-        textStyle = textStyle
+        titleString = SR.strings.setting_data(),
+        style = textStyle
     )
 }

@@ -36,6 +36,6 @@ fun LazyItemScope.SettingDisclaimerItem(
             )
         },
         title = SR.strings.login_disclaimer(),
-        textStyle = textStyle
+        style = textStyle
     )
 }

@@ -17,7 +17,7 @@ import com.talrotia.app.utrade.util.invoke
  * result.
  */
 internal class SettingListEmailNotificationItem(
-    private val settingClientProfileApiResult: ApiResult<String>,
+    private val settingClientProfileApiResult: ApiResult<String?>,
     private val textStyle: TextStyle,
     private val onEnabledEmailNotification: (enabled: Boolean) -> Unit,
 ) {
@@ -30,15 +30,15 @@ internal class SettingListEmailNotificationItem(
         )
         SettingSectionItemContainer(
             title = SR.strings.setting_change_email_notification.invoke(),
-            titleTextStyle = textStyle,
+            style = textStyle,
         ) {
             // successData is nullable, so a missing value becomes an empty email and the content
             // still renders.
-            SettingEmailNotificationContent(
-                email = settingClientProfileApiResult.successData ?: "",
+            EmailNotificationContent(
+                emailNotificationState = settingClientProfileApiResult.successData ?: "",
                 onEnabledEmailNotification = onEnabledEmailNotification,
                 textStyle = textStyle,
-            )
+            )(this)
         }
     }
 }

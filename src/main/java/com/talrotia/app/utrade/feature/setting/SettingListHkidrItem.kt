@@ -32,9 +32,9 @@ internal class SettingListHkidrItem(
         )
         // The whole row is clickable and has no trailing content.
         SettingSectionItem(
-            onClickEvent = { navController.navigateToWebView(WebAPILanding.HKIDR) },
+            onClick = { navController.navigateToWebView(WebAPILanding.HKIDR) },
             title = SR.strings.menu_hkidr.invoke(),
-            titleTextStyle = textStyle,
+            style = textStyle,
         )
     }
 }

@@ -16,8 +16,8 @@ internal class SettingListLanguageHeader(
     @Composable
     operator fun invoke(item: LazyItemScope) {
         SettingSectionHeader(
-            header = SR.strings.setting_language_color.invoke(),
-            textStyle = textStyle,
+            titleString = SR.strings.setting_language_color.invoke(),
+            style = textStyle,
         )
     }
 }

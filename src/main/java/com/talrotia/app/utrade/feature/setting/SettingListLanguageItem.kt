@@ -29,26 +29,26 @@ internal class SettingListLanguageItem(
 
         SettingSectionItemContainer(
             title = SR.strings.setting_language.invoke(),
-            titleTextStyle = textStyle,
+            style = textStyle,
         ) {
             // Language names are fixed strings in their own script, so they read the same whatever
             // the app locale is.
             SettingSelectableItem(
-                onClickEvent = { onChangeLanguage(AppLocale.TC) },
+                onClick = { onChangeLanguage(AppLocale.TC) },
                 title = "繁體",
-                titleTextStyle = textStyle,
+                style = textStyle,
                 selected = selectedLanguageIndex == 0,
             )
             SettingSelectableItem(
-                onClickEvent = { onChangeLanguage(AppLocale.SC) },
+                onClick = { onChangeLanguage(AppLocale.SC) },
                 title = "简体",
-                titleTextStyle = textStyle,
+                style = textStyle,
                 selected = selectedLanguageIndex == 1,
             )
             SettingSelectableItem(
-                onClickEvent = { onChangeLanguage(AppLocale.EN) },
+                onClick = { onChangeLanguage(AppLocale.EN) },
                 title = "English",
-                titleTextStyle = textStyle,
+                style = textStyle,
                 selected = selectedLanguageIndex == 2,
             )
         }

@@ -85,8 +85,8 @@ fun SettingMainScreen(
         UtradeMessageDialog(
             onDismissRequest = { showUpdateEmailDialog.value = false },
             message = message,
-            cancelButton = DialogButton(cancelButtonLabel),
-            confirmButton = DialogButton(confirmButtonLabel, {
+            buttonLeft = DialogButton(cancelButtonLabel),
+            buttonRight = DialogButton(confirmButtonLabel, {
                 // The false update is posted only on confirm. Cancel or dismiss closes the dialog
                 // and posts nothing.
                 model.postUpdateClientProfile(false)
@@ -115,7 +115,7 @@ fun SettingMainScreen(
         LightHeader(
             modifier = Modifier.fillMaxWidth(),
             onBackClick = onBackClick,
-            toolbarText = SR.strings.menu_settings()
+            titleString = SR.strings.menu_settings()
         )
         SettingList(
             onLogoutClick = onLogoutClick,
@@ -184,7 +184,7 @@ private fun SettingList(
     accountId: String,
     navController: NavHostController,
     modifier: Modifier = Modifier,
-    updateEmailSubscriptionResult: ApiResult<String> = ApiResult.Loading,
+    updateEmailSubscriptionResult: ApiResult<String?> = ApiResult.Loading,
     style: TextStyle = LocalTextStyle.current.copy(platformStyle = PlatformTextStyle(includeFontPadding = true))
 ) {
     LazyColumn(
@@ -198,94 +198,94 @@ private fun SettingList(
             // Each stickyHeader stays pinned at the top while its rows scroll, until the next
             // header pushes it off.
             stickyHeader {
-                SettingList1_1(
-                    style = style
+                SettingAccountManagementHeader(
+                    textStyle = style
                 )
             }
-            item { SettingList1_2(
+            item { LogoutItemContent(
                 accountId = accountId,
-                style = style,
+                textStyle = style,
                 onLogoutClick = onLogoutClick
-            ) }
+            )(this) }
             item {
-                SettingList1_3(
-                    style = style,
+                ChangeUsernameItemContent(
+                    textStyle = style,
                     navController = navController,
-                )
+                )(this)
             }
             item {
-                SettingList1_4(
-                    style = style,
+                ChangePasswordItemContent(
+                    textStyle = style,
                     navController = navController,
-                )
+                )(this)
             }
             item {
-                SettingList1_5(
-                    style = style,
+                AccessRightItemContent(
+                    textStyle = style,
                     navController = navController,
-                )
+                )(this)
             }
             item {
-                SettingList1_6(
-                    style = style,
-                    onUpdateProfile = onUpdateProfile,
-                    updateEmailSubscriptionResult = updateEmailSubscriptionResult
-                )
+                SettingListEmailNotificationItem(
+                    textStyle = style,
+                    onEnabledEmailNotification = onUpdateProfile,
+                    settingClientProfileApiResult = updateEmailSubscriptionResult
+                )(this)
             }
             item {
-                SettingList1_7(
-                    style = style,
+                SettingListHkidrItem(
+                    textStyle = style,
                     navController = navController,
-                )
+                )(this)
             }
         }
         stickyHeader {
-            SettingList1_8(
-                style = style
-            )
+            SettingListLanguageHeader(
+                textStyle = style
+            )(this)
         }
         item {
-            SettingList1_9(
+            SettingListLanguageItem(
                 onChangeLanguage = onChangeLanguage,
                 context = context,
-                style = style
-            )
+                textStyle = style
+            )(this)
         }
         item {
-            SettingList1_10(
-                style = style,
+            SettingPriceUpDownItem(
+                textStyle = style,
                 navController = navController,
             )
         }
         stickyHeader {
-            SettingList1_11(
-                style = style
+            SettingNotificationHeader(
+                textStyle = style
             )
         }
         item {
-            SettingList1_12(
-                style = style,
+            SettingNotificationItem(
+                textStyle = style,
                 navController = navController,
             )
         }
         stickyHeader {
-            SettingList1_13(
-                style = style
+            SettingDataHeader(
+                textStyle = style
             )
         }
-        item { SettingList1_14(onClearCacheClick = onClearCacheClick, style = style) }
+        item { SettingClearCacheItem(onClearCacheClicked = onClearCacheClick, textStyle = style) }
         stickyHeader {
-            SettingList1_15(
-                style = style
+            SettingAboutAppHeader(
+                textStyle = style
             )
         }
         item {
-            SettingList1_16(
-                onCopyToken = onCopyToken,
-                style = style
+            SettingVersionItem(
+                onVersionClicked = onCopyToken,
+                textStyle = style
             )
         }
-        item { SettingList1_17(style = style, navController = navController) }
+        item { SettingDisclaimerItem(textStyle = style, navController = navController) }
 
         item {
             // Empty trailing item
@@ -363,7 +363,7 @@ internal fun SettingSectionItem(
                 DefaultIcon(
                     modifier = Modifier.size(18.dp),
                     imageVector = SR.images.arrow_right_s_line.imageVector(),
-                    colorFilterTint = SR.colors.icon_default()
+                    tint = SR.colors.icon_default()
                 )
             }
         }

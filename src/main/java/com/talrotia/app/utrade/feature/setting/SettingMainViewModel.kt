@@ -52,7 +52,7 @@ class SettingMainViewModel @Inject constructor(
     val messageDialogType: StateFlow<SimpleMessageDialogType?> = _messageDialogType.asStateFlow()
 
     // Not logged in: emit an error right away instead of requesting the profile
-    val settingClientProfileApiResult: RestartableStateFlow<ApiResult<String>> =
+    val settingClientProfileApiResult: RestartableStateFlow<ApiResult<String?>> =
         if (loginSessionHandler.isLoggedIn) {
             // The logged-in check runs once, when the ViewModel is built, so a later login or
             // logout does not switch this flow's source.

@@ -64,10 +64,10 @@ fun NavGraphBuilder.settingGraph(
 
             if (isShowLogoutDialog.value) {
                 LogoutDialog(
-                    onDismiss = {
+                    onDismissRequest = {
                         isShowLogoutDialog.value = false
                     },
-                    onConfirm = {
+                    onConfirmation = {
                         isShowLogoutDialog.value = false
 
                         loginSessionHandler.logout { isSuccess ->
@@ -82,17 +82,17 @@ fun NavGraphBuilder.settingGraph(
             }
 
             SettingMainScreen(
-                onBack = {
+                onBackClick = {
                     appState.navController.popBackStack()
                 },
-                onLogout = {
+                onLogoutClick = {
                     isShowLogoutDialog.value = true
                 },
-                onSelectLocale = {
-                    AppLocaleManager(appState.applicationContext).setCurrent(it)
+                onChangeLanguage = {
+                    AppLocaleManager(appState.applicationContext).current = it
                 },
-                isLoggedIn = loginSessionHandler.isLoggedIn(),
-                accountName = loginSessionHandler.current?.gatewayLoginSession?.accountId ?: "",
+                showAccountSection = loginSessionHandler.isLoggedIn(),
+                accountId = loginSessionHandler.current?.gatewayLoginSession?.accountId ?: "",
                 navController = appState.navController,
             )
         }
@@ -116,10 +116,10 @@ fun NavGraphBuilder.settingGraph(
             ) {
                 LightHeader(
                     modifier = Modifier.fillMaxWidth(),
-                    buttonLeftOnClick = {
+                    onBackClick = {
                         appState.navController.popBackStack()
                     },
-                    buttonLeftText = SR.strings.action_back.invoke(),
+                    titleString = SR.strings.action_back.invoke(),
                 )
 
                 // A missing "page" argument passes null to fromKey. Any key that matches none of
@@ -132,12 +132,12 @@ fun NavGraphBuilder.settingGraph(
                         // With no current session, the user is treated as not verified and the
                         // quote count is an empty string.
                         val isVerifiedUser =
-                            loginSessionHandler.current?.isVerifiedUser() ?: false
+                            loginSessionHandler.current?.isVerifiedUser ?: false
                         val ratType = loginSessionHandler.current?.rtssQuoteCount ?: ""
 
                         SettingAccessRightScreen(
-                            isVerifiedUser = isVerifiedUser,
-                            ratType = ratType,
+                            isLoaded = isVerifiedUser,
+                            rtssCount = ratType,
                         )
                     }
 
@@ -150,11 +150,11 @@ fun NavGraphBuilder.settingGraph(
                                 appState.navController.popBackStack()
                             },
                             onSessionExpired = onSessionExpired,
-                            formerUsername = loginSessionHandler.current?.gatewayLoginSession?.loginUsername
+                            loginUsername = loginSessionHandler.current?.gatewayLoginSession?.loginUsername
                                 ?: "",
-                            userId = loginSessionHandler.current?.gatewayLoginSession?.accountCode
+                            accountCode = loginSessionHandler.current?.gatewayLoginSession?.accountCode
                                 ?: "",
-                            did = loginSessionHandler.current?.gatewayLoginSession?.accountName
+                            accountName = loginSessionHandler.current?.gatewayLoginSession?.accountName
                                 ?: "",
                         )
                     }
@@ -165,11 +165,11 @@ fun NavGraphBuilder.settingGraph(
                                 appState.navController.popBackStack()
                             },
                             onSessionExpired = onSessionExpired,
-                            formerUsername = loginSessionHandler.current?.gatewayLoginSession?.loginUsername
+                            loginUsername = loginSessionHandler.current?.gatewayLoginSession?.loginUsername
                                 ?: "",
-                            userId = loginSessionHandler.current?.gatewayLoginSession?.accountCode
+                            accountCode = loginSessionHandler.current?.gatewayLoginSession?.accountCode
                                 ?: "",
-                            did = loginSessionHandler.current?.gatewayLoginSession?.accountName
+                            accountName = loginSessionHandler.current?.gatewayLoginSession?.accountName
                                 ?: "",
                         )
                     }

@@ -14,7 +14,7 @@ fun LazyItemScope.SettingNotificationHeader(
     // Uses the same section header layout as the other setting groups, with only the title
     // changing.
     SettingSectionHeader(
-        title = SR.strings.setting_screen_notification(),
-        textStyle = textStyle
+        titleString = SR.strings.setting_screen_notification(),
+        style = textStyle
     )
 }

@@ -24,6 +24,6 @@ fun LazyItemScope.SettingNotificationItem(
             )
         },
         title = SR.strings.setting_notification(),
-        textStyle = textStyle
+        style = textStyle
     )
 }

@@ -36,6 +36,6 @@ fun LazyItemScope.SettingPriceUpDownItem(
             )
         },
         title = SR.strings.setting_up_down_color(),
-        textStyle = textStyle
+        style = textStyle
     )
 }

@@ -15,7 +15,6 @@ fun LazyItemScope.SettingVersionItem(
     SettingSectionItem(
         onClick = onVersionClicked,
         title = "${SR.strings.login_version()} 5.0.0.0",
-        badgeState = false,
-        textStyle = textStyle
+        style = textStyle
     )
 }

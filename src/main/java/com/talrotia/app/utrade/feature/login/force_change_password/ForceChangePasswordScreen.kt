@@ -59,7 +59,7 @@ fun ForceChangePasswordScreen(
     onCancel: () -> Unit,
     onSuccess: () -> Unit,
     isFirstLogin: Boolean,
-    username: String,
+    username: String?,
     modifier: Modifier = Modifier,
     model: ForceChangePasswordViewModel = hiltViewModel(),
 ) {
@@ -92,11 +92,11 @@ fun ForceChangePasswordScreen(
     when (val state = dialogType) {
         ForceChangePasswordDialogType.ForceChangePasswordSuccess -> {
             UtradeMessageDialog(
-                onDismiss = {
+                onDismissRequest = {
                     model.setMessageDialogType(null)
                 },
-                message = invoke(strings.setting_change_password_success),
-                positiveButton = DialogButton(invoke(strings.action_confirm)) {
+                message = strings.setting_change_password_success(),
+                buttonRight = DialogButton(strings.action_confirm()) {
                     // The type is reset before onSuccess runs, so the model no longer holds the
                     // success state if this screen is composed again with the same model.
                     model.setMessageDialogType(null)
@@ -108,11 +108,11 @@ fun ForceChangePasswordScreen(
         is ForceChangePasswordDialogType.ForceChangePasswordFailed -> {
             // A null failure message shows a dialog with an empty body.
             UtradeMessageDialog(
-                onDismiss = {
+                onDismissRequest = {
                     model.setMessageDialogType(null)
                 },
                 message = state.message ?: "",
-                positiveButton = DialogButton(invoke(strings.action_confirm)) {
+                buttonRight = DialogButton(strings.action_confirm()) {
                     model.setMessageDialogType(null)
                     // Confirming any failure dialog wipes all three fields, so the user re-enters
                     // everything. Dismissing the dialog only clears the type and keeps the typed
@@ -124,11 +124,11 @@ fun ForceChangePasswordScreen(
 
         ForceChangePasswordDialogType.ForceChangePasswordOldPasswordEmpty -> {
             UtradeMessageDialog(
-                onDismiss = {
+                onDismissRequest = {
                     model.setMessageDialogType(null)
                 },
-                message = invoke(strings.setting_change_password_empty_old_password),
-                positiveButton = DialogButton(invoke(strings.action_confirm)) {
+                message = strings.setting_change_password_empty_old_password(),
+                buttonRight = DialogButton(strings.action_confirm()) {
                     model.setMessageDialogType(null)
                     clearInput(oldPassword, newPassword, confirmPassword)
                 },
@@ -137,11 +137,11 @@ fun ForceChangePasswordScreen(
 
         ForceChangePasswordDialogType.ForceChangePasswordNewPasswordEmpty -> {
             UtradeMessageDialog(
-                onDismiss = {
+                onDismissRequest = {
                     model.setMessageDialogType(null)
                 },
-                message = invoke(strings.setting_change_password_empty_new_password),
-                positiveButton = DialogButton(invoke(strings.action_confirm)) {
+                message = strings.setting_change_password_empty_new_password(),
+                buttonRight = DialogButton(strings.action_confirm()) {
                     model.setMessageDialogType(null)
                     clearInput(oldPassword, newPassword, confirmPassword)
                 },
@@ -150,11 +150,11 @@ fun ForceChangePasswordScreen(
 
         ForceChangePasswordDialogType.ForceChangePasswordConfirmNewPasswordEmpty -> {
             UtradeMessageDialog(
-                onDismiss = {
+                onDismissRequest = {
                     model.setMessageDialogType(null)
                 },
-                message = invoke(strings.setting_change_password_empty_confirm_new_password),
-                positiveButton = DialogButton(invoke(strings.action_confirm)) {
+                message = strings.setting_change_password_empty_confirm_new_password(),
+                buttonRight = DialogButton(strings.action_confirm()) {
                     model.setMessageDialogType(null)
                     clearInput(oldPassword, newPassword, confirmPassword)
                 },
@@ -163,11 +163,11 @@ fun ForceChangePasswordScreen(
 
         ForceChangePasswordDialogType.ForceChangePasswordNewPasswordNoMatch -> {
             UtradeMessageDialog(
-                onDismiss = {
+                onDismissRequest = {
                     model.setMessageDialogType(null)
                 },
-                message = invoke(strings.setting_change_password_new_password_mismatch),
-                positiveButton = DialogButton(invoke(strings.action_confirm)) {
+                message = strings.setting_change_password_new_password_mismatch(),
+                buttonRight = DialogButton(strings.action_confirm()) {
                     model.setMessageDialogType(null)
                     clearInput(oldPassword, newPassword, confirmPassword)
                 },
@@ -235,7 +235,7 @@ private fun InternalScreen(
     val focusManager = LocalFocusManager.current
     Column(
         modifier = modifier
-            .background(invoke(colors.surface_primary))
+            .background(colors.surface_primary())
             .fillMaxSize()
             .padding(16.dp)
     ) {
@@ -257,8 +257,8 @@ private fun InternalScreen(
             val style = LocalTextStyle.current.copy(platformStyle = PlatformTextStyle(includeFontPadding = true))
 
             Text(
-                text = invoke(strings.setting_change_password_current_password),
-                color = invoke(colors.text_primary),
+                text = strings.setting_change_password_current_password(),
+                color = colors.text_primary(),
                 fontSize = 14.sp,
                 textAlign = TextAlign.Start,
                 letterSpacing = (-0.4).sp,
@@ -277,8 +277,8 @@ private fun InternalScreen(
             )
 
             Text(
-                text = invoke(strings.setting_change_password_new_password),
-                color = invoke(colors.text_primary),
+                text = strings.setting_change_password_new_password(),
+                color = colors.text_primary(),
                 fontSize = 14.sp,
                 textAlign = TextAlign.Start,
                 letterSpacing = (-0.4).sp,
@@ -296,8 +296,8 @@ private fun InternalScreen(
             )
 
             Text(
-                text = invoke(strings.setting_change_password_confirm_password),
-                color = invoke(colors.text_primary),
+                text = strings.setting_change_password_confirm_password(),
+                color = colors.text_primary(),
                 fontSize = 14.sp,
                 textAlign = TextAlign.Start,
                 letterSpacing = (-0.4).sp,
@@ -325,8 +325,8 @@ private fun InternalScreen(
             )
 
             Text(
-                text = invoke(strings.setting_change_password_rule),
-                color = invoke(colors.text_primary),
+                text = strings.setting_change_password_rule(),
+                color = colors.text_primary(),
                 fontSize = 14.sp,
                 textAlign = TextAlign.Start,
                 letterSpacing = (-0.4).sp,
@@ -335,8 +335,8 @@ private fun InternalScreen(
                 modifier = Modifier.padding(top = 8.dp)
             )
             Text(
-                text = invoke(strings.setting_change_password_rule_content),
-                color = invoke(colors.uob_red),
+                text = strings.setting_change_password_rule_content(),
+                color = colors.uob_red(),
                 fontSize = 14.sp,
                 textAlign = TextAlign.Start,
                 letterSpacing = (-0.4).sp,
@@ -346,8 +346,8 @@ private fun InternalScreen(
             )
 
             Text(
-                text = invoke(strings.setting_change_password_note),
-                color = invoke(colors.uob_red_secondary),
+                text = strings.setting_change_password_note(),
+                color = colors.uob_red_secondary(),
                 fontSize = 14.sp,
                 textAlign = TextAlign.Start,
                 letterSpacing = (-0.4).sp,
@@ -356,8 +356,8 @@ private fun InternalScreen(
                 modifier = Modifier.padding(top = 8.dp)
             )
             Text(
-                text = invoke(strings.setting_change_password_note_content),
-                color = invoke(colors.text_primary),
+                text = strings.setting_change_password_note_content(),
+                color = colors.text_primary(),
                 fontSize = 14.sp,
                 textAlign = TextAlign.Start,
                 letterSpacing = (-0.4).sp,
@@ -381,13 +381,13 @@ private fun InternalScreen(
         ) {
             RoundedTextButton(
                 onClick = onCancel,
-                text = invoke(strings.action_cancel),
+                text = strings.action_cancel(),
                 style = ButtonStyle.LIGHT,
                 modifier = Modifier.weight(1f)
             )
             RoundedTextButton(
                 onClick = onSubmit,
-                text = invoke(strings.action_submit),
+                text = strings.action_submit(),
                 style = ButtonStyle.BRAND_PRIMARY,
                 modifier = Modifier.weight(1f)
             )
@@ -416,7 +416,7 @@ private fun RowInput(
         modifier = modifier
             .border(
                 width = 1.dp,
-                color = invoke(colors.border_dark),
+                color = colors.border_dark(),
                 shape = shape,
             )
             .fillMaxWidth(),
@@ -425,7 +425,7 @@ private fun RowInput(
             vertical = 4.dp
         ),
         maxLines = 1,
-        style = style,
+        textStyle = style,
         visualTransformation = PasswordVisualTransformation(),
         keyboardOptions = options,
         keyboardActions = actions,

@@ -45,7 +45,7 @@ class ForceChangePasswordViewModel @Inject constructor(
         _isShowSessionExpiredDialog.update { isShowSessionExpiredDialog }
     }
 
-    fun setMessageDialogType(type: ForceChangePasswordDialogType) = viewModelScope.launch {
+    fun setMessageDialogType(type: ForceChangePasswordDialogType?) = viewModelScope.launch {
         _messageDialogType.update { type }
     }
 

@@ -78,10 +78,10 @@ fun ResetPassword2faLoginScreen(
     messageDialog?.let { message ->
         UtradeMessageDialog(
             onDismissRequest = { model.updateMessageDialog(null) },
-            title = invoke(SR.strings.login_tfa_download_dialog_title_error),
-            text = message,
-            confirmButton = DialogButton(
-                text = invoke(SR.strings.action_confirm),
+            title = SR.strings.login_tfa_download_dialog_title_error(),
+            message = message,
+            buttonRight = DialogButton(
+                text = SR.strings.action_confirm(),
                 onClick = { model.updateMessageDialog(null) }
             )
         )
@@ -117,10 +117,10 @@ private fun checkResetPassword2fa(
     // The raw field text goes to the model unchecked, so it may be empty or non-numeric. On
     // failure the field is cleared so the token is typed again.
     model.postCheck2FAResetPassword(
-        checkFlag = checkFlag,
-        referenceId = referenceId,
-        tokenId = valueState.value.text,
-        onNext = onNext,
+        isUseCnDomain = checkFlag,
+        loginToken = referenceId,
+        token = valueState.value.text,
+        onProceed = onNext,
         onFailed = {
             valueState.value = TextFieldValue("")
         }
@@ -142,7 +142,7 @@ private fun InternalScreen(
 
     Column(
         modifier = modifier
-            .background(invoke(SR.colors.surface_primary))
+            .background(SR.colors.surface_primary())
             .fillMaxSize(),
     ) {
         // weight(1f) gives this column all the height left over, which keeps the button row pinned
@@ -154,8 +154,8 @@ private fun InternalScreen(
                 .padding(horizontal = 16.dp, vertical = 4.dp)
         ) {
             Text(
-                text = invoke(SR.strings.login_tfa_info_token),
-                color = invoke(SR.colors.text_primary),
+                text = SR.strings.login_tfa_info_token(),
+                color = SR.colors.text_primary(),
                 fontSize = 13.sp,
                 textAlign = TextAlign.Start
             )
@@ -177,17 +177,17 @@ private fun InternalScreen(
                     }
                 ),
                 shape = RoundedCornerShape(8.dp),
-                borderColor = invoke(SR.colors.border_primary),
+                borderColor = SR.colors.border_primary(),
                 textStyle = LocalTextStyle.current.copy(
-                    color = invoke(SR.colors.text_primary),
+                    color = SR.colors.text_primary(),
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Normal,
                     letterSpacing = (-0.4).sp
                 ),
                 placeholder = {
                     Text(
-                        text = invoke(SR.strings.etc_reset_password_token_id_hint),
-                        color = invoke(SR.colors.text_primary),
+                        text = SR.strings.etc_reset_password_token_id_hint(),
+                        color = SR.colors.text_primary(),
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Normal,
                         letterSpacing = (-0.4).sp
@@ -200,7 +200,7 @@ private fun InternalScreen(
                 Text(
                     modifier = Modifier.padding(start = 16.dp, top = 4.dp),
                     text = referenceId,
-                    color = invoke(SR.colors.core_red),
+                    color = SR.colors.core_red(),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     letterSpacing = (-0.4).sp,
@@ -216,15 +216,15 @@ private fun InternalScreen(
                 HorizontalDivider(
                     modifier = Modifier.fillMaxWidth(),
                     thickness = 1.dp,
-                    color = invoke(SR.colors.border_primary)
+                    color = SR.colors.border_primary()
                 )
 
                 // The surface-coloured background hides the divider behind the word, so the line
                 // appears broken around it.
                 Text(
-                    text = invoke(SR.strings.login_tfa_token_or),
+                    text = SR.strings.login_tfa_token_or(),
                     modifier = Modifier
-                        .background(invoke(SR.colors.surface_primary)),
+                        .background(SR.colors.surface_primary()),
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center,
@@ -233,21 +233,21 @@ private fun InternalScreen(
             }
 
             RoundedTextButton(
-                text = invoke(SR.strings.reset_password_tfa_connect_token),
+                text = SR.strings.reset_password_tfa_connect_token(),
                 onClick = onOpenTokenApp,
-                buttonStyle = ButtonStyle.BRAND_PRIMARY,
+                style = ButtonStyle.BRAND_PRIMARY,
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .fillMaxWidth(),
-                shape = RoundedCornerShape(12.dp),
+                cornerShape = RoundedCornerShape(12.dp),
                 fontSize = 13.sp,
                 maxLines = 1
             )
 
             val annotated = buildAnnotatedString {
-                val full = invoke(SR.strings.login_tfa_token_download)
-                val first = invoke(SR.strings.login_tfa_token_download_bold)
-                val second = invoke(SR.strings.login_tfa_token_download_href)
+                val full = SR.strings.login_tfa_token_download()
+                val first = SR.strings.login_tfa_token_download_bold()
+                val second = SR.strings.login_tfa_token_download_href()
 
                 // Both the bold and the link text must occur in full, with the bold part first.
                 // indexOf gives -1 when a part is missing, and substring then throws. If the link
@@ -268,7 +268,7 @@ private fun InternalScreen(
                         tag = "download",
                         styles = TextLinkStyles(
                             style = SpanStyle(
-                                color = invoke(SR.colors.accent_blue)
+                                color = SR.colors.accent_blue()
                             )
                         ),
                         linkInteractionListener = {
@@ -286,7 +286,7 @@ private fun InternalScreen(
             Text(
                 text = annotated,
                 modifier = Modifier.padding(top = 16.dp),
-                color = invoke(SR.colors.text_primary),
+                color = SR.colors.text_primary(),
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Normal,
                 letterSpacing = (-0.4).sp,
@@ -305,16 +305,16 @@ private fun InternalScreen(
         ) {
             RoundedTextButton(
                 modifier = Modifier.weight(1f),
-                text = invoke(SR.strings.action_cancel),
+                text = SR.strings.action_cancel(),
                 onClick = onCancel,
-                buttonStyle = ButtonStyle.LIGHT,
+                style = ButtonStyle.LIGHT,
             )
 
             RoundedTextButton(
                 modifier = Modifier.weight(1f),
-                text = invoke(SR.strings.action_next),
+                text = SR.strings.action_next(),
                 onClick = onNext,
-                buttonStyle = ButtonStyle.BRAND_PRIMARY,
+                style = ButtonStyle.BRAND_PRIMARY,
             )
         }
     }

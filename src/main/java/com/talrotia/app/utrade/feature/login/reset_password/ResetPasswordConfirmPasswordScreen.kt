@@ -57,7 +57,7 @@ fun ResetPasswordConfirmPasswordScreen(
     modifier: Modifier = Modifier,
     onCancel: () -> Unit,
     isEmail: Boolean,
-    account: String,
+    account: String?,
     model: ResetPasswordConfirmPasswordViewModel = hiltViewModel(),
 ) {
     // Plain remember, not rememberSaveable, so typed passwords are dropped when the activity is
@@ -79,11 +79,11 @@ fun ResetPasswordConfirmPasswordScreen(
     if (messageDialog != null) {
         UtradeMessageDialog(
             onDismissRequest = { model.updateMessageDialog(null) },
-            confirmButton = DialogButton(
-                text = invoke(SR.strings.action_confirm),
+            buttonRight = DialogButton(
+                text = SR.strings.action_confirm(),
                 onClick = { model.updateMessageDialog(null) },
             ),
-            content = messageDialog.orEmpty(),
+            message = messageDialog.orEmpty(),
         )
     }
 
@@ -94,14 +94,14 @@ fun ResetPasswordConfirmPasswordScreen(
     if (isShowSuccessDialog.value) {
         UtradeMessageDialog(
             onDismissRequest = { model.updateMessageDialog(null) },
-            confirmButton = DialogButton(
-                text = invoke(SR.strings.action_confirm),
+            buttonRight = DialogButton(
+                text = SR.strings.action_confirm(),
                 onClick = {
                     isShowSuccessDialog.value = false
                     onCancel()
                 },
             ),
-            content = invoke(SR.strings.reset_password_success),
+            message = SR.strings.reset_password_success(),
         )
     }
 
@@ -112,12 +112,12 @@ fun ResetPasswordConfirmPasswordScreen(
         onCancel = onCancel,
         onSubmit = {
             model.postResetPassword(
-                isEmail = isEmail,
-                account = account,
+                isUseCnDomain = isEmail,
+                loginToken = account,
                 password = password.value.text,
-                reenterPassword = reenterPassword.value.text,
-                success = { isShowSuccessDialog.value = true },
-                failed = { clearInput(password, reenterPassword) },
+                confirmPassword = reenterPassword.value.text,
+                onSuccess = { isShowSuccessDialog.value = true },
+                onFailed = { clearInput(password, reenterPassword) },
             )
         },
         onPasswordChange = {
@@ -160,7 +160,7 @@ private fun InternalScreen(
 
     Column(
         modifier = modifier
-            .background(invoke(SR.colors.surface_primary))
+            .background(SR.colors.surface_primary())
             .fillMaxSize(),
     ) {
         // weight(1f) gives this column all height not used by the button row. The text scrolls
@@ -183,8 +183,8 @@ private fun InternalScreen(
                 ),
             )
             Text(
-                text = invoke(SR.strings.reset_password_reset_field_password),
-                color = invoke(SR.colors.text_primary),
+                text = SR.strings.reset_password_reset_field_password(),
+                color = SR.colors.text_primary(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 letterSpacing = (-0.40).sp,
@@ -203,8 +203,8 @@ private fun InternalScreen(
             )
             Text(
                 modifier = Modifier.padding(top = 8.dp),
-                text = invoke(SR.strings.reset_password_reset_field_reenet),
-                color = invoke(SR.colors.text_primary),
+                text = SR.strings.reset_password_reset_field_reenet(),
+                color = SR.colors.text_primary(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 letterSpacing = (-0.40).sp,
@@ -229,8 +229,8 @@ private fun InternalScreen(
             )
             Text(
                 modifier = Modifier.padding(top = 8.dp),
-                text = invoke(SR.strings.reset_password_reset_rule_title),
-                color = invoke(SR.colors.text_primary),
+                text = SR.strings.reset_password_reset_rule_title(),
+                color = SR.colors.text_primary(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 letterSpacing = (-0.40).sp,
@@ -239,8 +239,8 @@ private fun InternalScreen(
             )
             Text(
                 modifier = Modifier.padding(top = 2.dp),
-                text = invoke(SR.strings.reset_password_reset_rule_content),
-                color = invoke(SR.colors.uob_red),
+                text = SR.strings.reset_password_reset_rule_content(),
+                color = SR.colors.uob_red(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 letterSpacing = (-0.40).sp,
@@ -249,8 +249,8 @@ private fun InternalScreen(
             )
             Text(
                 modifier = Modifier.padding(top = 8.dp),
-                text = invoke(SR.strings.reset_password_reset_note_title),
-                color = invoke(SR.colors.uob_red_secondary),
+                text = SR.strings.reset_password_reset_note_title(),
+                color = SR.colors.uob_red_secondary(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 letterSpacing = (-0.40).sp,
@@ -259,8 +259,8 @@ private fun InternalScreen(
             )
             Text(
                 modifier = Modifier.padding(top = 2.dp),
-                text = invoke(SR.strings.reset_password_reset_note_content),
-                color = invoke(SR.colors.text_primary),
+                text = SR.strings.reset_password_reset_note_content(),
+                color = SR.colors.text_primary(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 letterSpacing = (-0.40).sp,
@@ -283,13 +283,13 @@ private fun InternalScreen(
             RoundedTextButton(
                 modifier = Modifier.weight(1f),
                 onClick = onCancel,
-                text = invoke(SR.strings.action_cancel),
+                text = SR.strings.action_cancel(),
                 type = ButtonStyle.LIGHT,
             )
             RoundedTextButton(
                 modifier = Modifier.weight(1f),
                 onClick = onSubmit,
-                text = invoke(SR.strings.action_submit),
+                text = SR.strings.action_submit(),
                 type = ButtonStyle.BRAND_PRIMARY,
             )
         }
@@ -322,7 +322,7 @@ private fun RowInput(
         onValueChange = onValueChange,
 
         modifier = modifier
-            .border(1.dp, invoke(SR.colors.border_dark), shape)
+            .border(1.dp, SR.colors.border_dark(), shape)
             .fillMaxWidth(),
 
         textStyle = style,

@@ -127,8 +127,8 @@ public fun ResetPasswordDialog(
                     when (page) {
                         0 ->
                             ResetPasswordVerifyScreen(
-                                onDismiss = { onDismissRequest() },
-                                onForgetPasswordAndConfirmVerifyCode = { token ->
+                                onCancel = { onDismissRequest() },
+                                onNext = { token ->
                                     loginToken.value = token
                                     coroutineScope.launch {
                                         // scrollToPage jumps without animation. It suspends, so it
@@ -137,29 +137,29 @@ public fun ResetPasswordDialog(
                                         pagerState.scrollToPage(1)
                                     }
                                 },
-                                isUseCnDomain = isUseCnDomain,
+                                adaptVersion = isUseCnDomain,
                             )
                         1 ->
                             ResetPassword2faLoginScreen(
-                                onPageBack = { onDismissRequest() },
-                                onPreviousPage = {
+                                onCancel = { onDismissRequest() },
+                                onNext = {
                                     coroutineScope.launch {
                                         // This callback moves forward to page 2, the
                                         // confirm-password screen, not back to page 0.
                                         pagerState.scrollToPage(2)
                                     }
                                 },
-                                openAuthenticatorApp = {
+                                onOpenTokenApp = {
                                     Login2faUtil.startTokenAppWithoutAutoFill(context)
                                 },
-                                isUseCnDomain = isUseCnDomain,
-                                loginToken = loginToken.value,
+                                checkFlag = isUseCnDomain,
+                                referenceId = loginToken.value,
                             )
                         2 ->
                             ResetPasswordConfirmPasswordScreen(
-                                onPageBack = { onDismissRequest() },
-                                loginToken = loginToken.value,
-                                isUseCnDomain = isUseCnDomain,
+                                onCancel = { onDismissRequest() },
+                                isEmail = isUseCnDomain,
+                                account = loginToken.value,
                             )
                         else -> {
                             Box(modifier = Modifier.background(color = SR.colors.surface_primary()).fillMaxSize())

@@ -86,9 +86,9 @@ fun ResetPasswordVerifyScreen(
     // message to null.
     messageDialog?.takeIf { it.isNotEmpty() }?.let { dialogMessage ->
         UtradeMessageDialog(
-            onDismiss = { model.updateMessageDialog(null) },
+            onDismissRequest = { model.updateMessageDialog(null) },
             message = dialogMessage,
-            positiveButton = DialogButton(SR.strings.action_confirm.invoke())
+            buttonRight = DialogButton(SR.strings.action_confirm.invoke())
         )
     }
 
@@ -98,17 +98,17 @@ fun ResetPasswordVerifyScreen(
     // help wins, and the identifier example appears after it is dismissed.
     if (showUsernameHelp) {
         UtradeMessageDialog(
-            onDismiss = { showUsernameHelp = false },
+            onDismissRequest = { showUsernameHelp = false },
             message = SR.strings.login_help_username.invoke(),
-            alignMessage = TextAlign.Start,
-            positiveButton = DialogButton(SR.strings.action_confirm.invoke())
+            messageTextAlign = TextAlign.Start,
+            buttonRight = DialogButton(SR.strings.action_confirm.invoke())
         )
     } else if (showIdentifierExample) {
         UtradeMessageDialog(
-            onDismiss = { showIdentifierExample = false },
+            onDismissRequest = { showIdentifierExample = false },
             message = SR.strings.reset_password_verify_identifier_example.invoke(),
-            alignMessage = TextAlign.Start,
-            positiveButton = DialogButton(SR.strings.action_confirm.invoke())
+            messageTextAlign = TextAlign.Start,
+            buttonRight = DialogButton(SR.strings.action_confirm.invoke())
         )
     }
 
@@ -126,11 +126,11 @@ fun ResetPasswordVerifyScreen(
         // calls `clear`.
         model.postVersionAdapt(
             username = username.value.text,
-            identifier = identifier.value.text,
+            idCode = identifier.value.text,
             email = email.value.text,
-            adaptVersion = adaptVersion,
-            onNext = onNext,
-            clear = ::clearInput
+            isUseCnDomain = adaptVersion,
+            onProceed = onNext,
+            onFailed = ::clearInput
         )
     }
 
@@ -395,7 +395,7 @@ private fun RowInput(
     TextFieldWithPaddingOptions(
         value = value,
         onValueChange = onValueChange,
-        paddingValues = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
+        contentPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
         modifier = modifier
             .border(
                 width = 1.dp,

@@ -81,7 +81,7 @@ class Login2faValidationDialogViewModel @Inject constructor(
     ) = viewModelScope.launch {
         // onAutoLogin gets the token directly instead of reading the token flow, whose update runs
         // in a separate launched coroutine.
-        val tokenResult = login2faHandler.getTokenResult()
+        val tokenResult = login2faHandler.tokenResult
         when (tokenResult) {
             is Retrieve2FATokenSuccess -> {
                 updateToken(tokenResult.token)
@@ -112,14 +112,14 @@ class Login2faValidationDialogViewModel @Inject constructor(
         UserSecondLogin(isUseCnDomain).run {
             val requestParam = UserSecondLoginRequestParameter(
                 sessionId = sessionId,
-                token = token,
+                requestId = token,
             )
 
             // Every outcome hides the loading dialog first. An invalid-OTP error goes to
             // messageDialog, while other API and network errors go to errorMessage as mapped text.
             sendRequest(
-                requestParam = requestParam,
-                onAPIError = {
+                requestData = requestParam,
+                onRespondedError = {
                     updateShowLoadingDialog(false)
 
                     if (it.errorCode == "RTN00108") {
@@ -139,14 +139,14 @@ class Login2faValidationDialogViewModel @Inject constructor(
                         )
                     }
                 },
-                onNetworkError = {
+                onUnexpectedError = {
                     updateShowLoadingDialog(false)
 
                     updateErrorMessage(
                         errorMessage = ErrorCodeMappingUtil.getNetworkErrorMessageWithGatewayErrorCode(
                             context = applicationContext,
-                            gatewayLoginErrorCode = GatewayLoginErrorCode.UserSecondLoginErrorCode,
-                            message = it,
+                            errorCode = GatewayLoginErrorCode.UserSecondLoginErrorCode,
+                            statusCode = it,
                         )
                     )
                 },

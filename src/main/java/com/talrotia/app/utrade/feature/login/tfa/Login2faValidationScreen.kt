@@ -132,7 +132,7 @@ fun Login2faValidationScreen(
                 // still contain other characters.
                 SimpleTextField(
                     value = token.value,
-                    onValueChanged = { onTokenChanged(it) },
+                    onValueChange = { onTokenChanged(it) },
                     modifier = Modifier
                         .padding(
                             top = 8.dp,
@@ -202,11 +202,11 @@ fun Login2faValidationScreen(
                     RoundedTextButton(
                         onClick = onOpenTokenApp,
                         text = SR.strings.login_tfa_token_retrieve(),
-                        buttonStyle = ButtonStyle.BRAND_PRIMARY,
+                        style = ButtonStyle.BRAND_PRIMARY,
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .fillMaxWidth(),
-                        shape = RoundedCornerShape(12.dp),
+                        cornerShape = RoundedCornerShape(12.dp),
                         fontSize = 13.sp,
                         maxLines = 1
                     )
@@ -281,10 +281,10 @@ fun Login2faValidationScreen(
                 RoundedTextButton(
                     onClick = onCancelClicked,
                     text = SR.strings.action_cancel(),
-                    buttonStyle = ButtonStyle.LIGHT,
+                    style = ButtonStyle.LIGHT,
                     modifier = Modifier
                         .weight(1f),
-                    shape = RoundedCornerShape(12.dp),
+                    cornerShape = RoundedCornerShape(12.dp),
                     fontSize = 13.sp,
                     maxLines = 1
                 )
@@ -292,10 +292,10 @@ fun Login2faValidationScreen(
                 RoundedTextButton(
                     onClick = onConfirmClicked,
                     text = SR.strings.action_login(),
-                    buttonStyle = ButtonStyle.LIGHT,
+                    style = ButtonStyle.LIGHT,
                     modifier = Modifier
                         .weight(1f),
-                    shape = RoundedCornerShape(12.dp),
+                    cornerShape = RoundedCornerShape(12.dp),
                     fontSize = 13.sp,
                     maxLines = 1
                 )

@@ -48,8 +48,8 @@ fun UtradeTokenAppDownloadDialog(
         onDismissRequest = onDismissRequest,
         title = title,
         message = content,
-        leftButton = leftButton,
-        rightButton = DialogButton(SR.strings.action_download.invoke(), { onDownloadToken() })
+        buttonLeft = leftButton,
+        buttonRight = DialogButton(SR.strings.action_download.invoke(), { onDownloadToken() })
     )
 }
 

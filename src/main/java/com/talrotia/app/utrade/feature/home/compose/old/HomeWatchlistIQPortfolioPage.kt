@@ -87,7 +87,7 @@ fun HomeWatchlistIQPortfolioPage(
     // portfolio.
     viewModel.updateSelectedPage(portfolio)
 
-    val isPriceUpDownGreenUp by viewModel.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
+    val isPriceUpDownGreenUp by viewModel.isPriceUpDownGreenUp().collectAsStateWithLifecycle()
 
     val result by viewModel.homeIQPortfolioStockDataUiState.collectAsStateWithLifecycle()
 
@@ -370,7 +370,7 @@ fun IQPortfolioRowItem(
                     fontWeight = FontWeight.Bold,
                     align = TextAlign.End,
                     maxLines = 1,
-                    textStyle = textStyle,
+                    style = textStyle,
                 )
 
                 // Each side of the day range falls back to "--" on its own. When both are missing,
@@ -388,7 +388,7 @@ fun IQPortfolioRowItem(
                     color = SR.colors.text_primary(),
                     align = TextAlign.End,
                     maxLines = 1,
-                    textStyle = textStyle,
+                    style = textStyle,
                 )
             }
             Column(
@@ -403,7 +403,7 @@ fun IQPortfolioRowItem(
                     fontWeight = FontWeight.Bold,
                     align = TextAlign.End,
                     maxLines = 1,
-                    textStyle = textStyle,
+                    style = textStyle,
                 )
                 AutoWidthText(
                     text = data.change?.let { formatSignedComma3Dp(it) } ?: "--",
@@ -411,7 +411,7 @@ fun IQPortfolioRowItem(
                     color = getUpDownColor(data.percentChange, isPriceUpDownGreenUp),
                     align = TextAlign.End,
                     maxLines = 1,
-                    textStyle = textStyle,
+                    style = textStyle,
                 )
             }
         }
@@ -488,7 +488,7 @@ fun IQPortfolioRowItem(
                             fontWeight = FontWeight.SemiBold,
                             align = TextAlign.End,
                             maxLines = 1,
-                            textStyle = textStyle,
+                            style = textStyle,
                         )
                     }
                     Row(
@@ -515,7 +515,7 @@ fun IQPortfolioRowItem(
                             fontWeight = FontWeight.SemiBold,
                             align = TextAlign.End,
                             maxLines = 1,
-                            textStyle = textStyle,
+                            style = textStyle,
                         )
                     }
                 }
@@ -547,7 +547,7 @@ fun IQPortfolioRowItem(
                             fontWeight = FontWeight.SemiBold,
                             align = TextAlign.End,
                             maxLines = 1,
-                            textStyle = textStyle,
+                            style = textStyle,
                         )
                     }
                     Row(
@@ -572,7 +572,7 @@ fun IQPortfolioRowItem(
                             fontWeight = FontWeight.SemiBold,
                             align = TextAlign.End,
                             maxLines = 1,
-                            textStyle = textStyle,
+                            style = textStyle,
                         )
                     }
                 }

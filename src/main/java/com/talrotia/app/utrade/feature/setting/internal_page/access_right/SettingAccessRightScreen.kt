@@ -64,7 +64,7 @@ fun SettingAccessRightScreen(
         }else{
              // This `when` is an expression with no else, so a new HKQuoteType value will not
              // compile until it gets a branch here.
-             var s =  when (ConfigurationUtils.HK.getCurrentQuoteType()) {
+             var s =  when (ConfigurationUtils.HK.currentQuoteType) {
                 ConfigurationUtils.HK.HKQuoteType.DLSS -> {
                     SR.strings.setting_access_right_hk_dlss()
                 }
@@ -130,7 +130,7 @@ fun SettingAccessRightScreen(
         }else{
             // Any US quote type other than Streaming, including ones added later, shows the DLSS
             // text.
-            var s = when(ConfigurationUtils.US.getCurrentQuoteType()){
+            var s = when(ConfigurationUtils.US.currentQuoteType){
                 ConfigurationUtils.US.USQuoteType.Streaming->{
                     SR.strings.setting_access_right_us_ss()
                 }else->{

@@ -75,7 +75,7 @@ fun SettingChangePasswordScreen(
     // onSessionExpired runs before the flag is cleared. The dialog stays up until both calls are
     // done.
     if (showSessionExpiredDialog) SessionExpiredDialog { onSessionExpired(); model.setShowSessionExpiredDialog(false) }
-    if (showLoadingDialog) LoadingDialog(message = invoke(SR.strings.setting_change_password_changing_password))
+    if (showLoadingDialog) LoadingDialog(message = SR.strings.setting_change_password_changing_password())
 
     // The subject is bound to `type` so the ChangePasswordFailed branch can smart-cast and read
     // its message. Every branch below clears the dialog by setting the type back to null.
@@ -86,9 +86,9 @@ fun SettingChangePasswordScreen(
         // Dismissing from outside closes the dialog and stays here.
         SettingChangePasswordDialogType.ChangePasswordSuccess -> UtradeMessageDialog(
             onDismissRequest = { model.setMessageDialogType(null) },
-            message = invoke(SR.strings.setting_change_password_success),
-            confirmButton = DialogButton(
-                text = invoke(SR.strings.action_confirm),
+            message = SR.strings.setting_change_password_success(),
+            buttonRight = DialogButton(
+                text = SR.strings.action_confirm(),
                 onClick = { model.setMessageDialogType(null); onBack() }
             )
         )
@@ -96,8 +96,8 @@ fun SettingChangePasswordScreen(
         is SettingChangePasswordDialogType.ChangePasswordFailed -> UtradeMessageDialog(
             onDismissRequest = { model.setMessageDialogType(null) },
             message = type.message.orEmpty(),
-            confirmButton = DialogButton(
-                text = invoke(SR.strings.action_confirm),
+            buttonRight = DialogButton(
+                text = SR.strings.action_confirm(),
                 onClick = {
                     oldPassword.value = ""
                     newPassword.value = ""
@@ -111,9 +111,9 @@ fun SettingChangePasswordScreen(
         // were filled in, not just the field that was empty or mismatched.
         SettingChangePasswordDialogType.ChangePasswordOldPasswordEmpty -> UtradeMessageDialog(
             onDismissRequest = { model.setMessageDialogType(null) },
-            message = invoke(SR.strings.setting_change_password_empty_old_password),
-            confirmButton = DialogButton(
-                text = invoke(SR.strings.action_confirm),
+            message = SR.strings.setting_change_password_empty_old_password(),
+            buttonRight = DialogButton(
+                text = SR.strings.action_confirm(),
                 onClick = {
                     oldPassword.value = ""
                     newPassword.value = ""
@@ -125,9 +125,9 @@ fun SettingChangePasswordScreen(
 
         SettingChangePasswordDialogType.ChangePasswordNewPasswordEmpty -> UtradeMessageDialog(
             onDismissRequest = { model.setMessageDialogType(null) },
-            message = invoke(SR.strings.setting_change_password_empty_new_password),
-            confirmButton = DialogButton(
-                text = invoke(SR.strings.action_confirm),
+            message = SR.strings.setting_change_password_empty_new_password(),
+            buttonRight = DialogButton(
+                text = SR.strings.action_confirm(),
                 onClick = {
                     oldPassword.value = ""
                     newPassword.value = ""
@@ -139,9 +139,9 @@ fun SettingChangePasswordScreen(
 
         SettingChangePasswordDialogType.ChangePasswordConfirmNewPasswordEmpty -> UtradeMessageDialog(
             onDismissRequest = { model.setMessageDialogType(null) },
-            message = invoke(SR.strings.setting_change_password_empty_confirm_new_password),
-            confirmButton = DialogButton(
-                text = invoke(SR.strings.action_confirm),
+            message = SR.strings.setting_change_password_empty_confirm_new_password(),
+            buttonRight = DialogButton(
+                text = SR.strings.action_confirm(),
                 onClick = {
                     oldPassword.value = ""
                     newPassword.value = ""
@@ -153,9 +153,9 @@ fun SettingChangePasswordScreen(
 
         SettingChangePasswordDialogType.ChangePasswordNewPasswordNoMatch -> UtradeMessageDialog(
             onDismissRequest = { model.setMessageDialogType(null) },
-            message = invoke(SR.strings.setting_change_password_new_password_mismatch),
-            confirmButton = DialogButton(
-                text = invoke(SR.strings.action_confirm),
+            message = SR.strings.setting_change_password_new_password_mismatch(),
+            buttonRight = DialogButton(
+                text = SR.strings.action_confirm(),
                 onClick = {
                     oldPassword.value = ""
                     newPassword.value = ""
@@ -198,12 +198,12 @@ private fun InternalScreen(
     // The background is set before fillMaxSize, so the colour covers the whole column.
     Column(
         modifier = modifier
-            .background(invoke(SR.colors.surface_primary))
+            .background(SR.colors.surface_primary())
             .fillMaxSize()
     ) {
         // 1. Header View
         SettingSectionHeader(
-            "${invoke(SR.strings.setting_change_password)}${loginUsername.ifEmpty { null }?.let { " [$it]" }.orEmpty()}",
+            "${SR.strings.setting_change_password()}${loginUsername.ifEmpty { null }?.let { " [$it]" }.orEmpty()}",
             Modifier
         )
 
@@ -218,7 +218,7 @@ private fun InternalScreen(
             // down the screen. A new row should keep the same weights.
             Row(
                 modifier = Modifier
-                    .background(invoke(SR.colors.surface_primary))
+                    .background(SR.colors.surface_primary())
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.Start,
@@ -226,102 +226,102 @@ private fun InternalScreen(
             ) {
                 // Labels are capped at one line in the 8–14 sp range with a 1 sp step.
                 AutoWidthText(
-                    text = invoke(SR.strings.setting_change_username_client_account_code),
-                    textSize = FontSizeRange(8.sp, 14.sp, 1.sp),
-                    color = invoke(SR.colors.text_primary),
+                    text = SR.strings.setting_change_username_client_account_code(),
+                    fontSizeRange = FontSizeRange(8.sp, 14.sp, 1.sp),
+                    color = SR.colors.text_primary(),
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                     modifier = Modifier.weight(0.4f),
-                    textStyle = textStyle
+                    style = textStyle
                 )
                 AutoWidthText(
                     text = accountCode,
-                    textSize = FontSizeRange(8.sp, 14.sp, 1.sp),
-                    color = invoke(SR.colors.text_primary),
+                    fontSizeRange = FontSizeRange(8.sp, 14.sp, 1.sp),
+                    color = SR.colors.text_primary(),
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                     modifier = Modifier.weight(0.6f),
-                    textStyle = textStyle
+                    style = textStyle
                 )
             }
             Row(
                 modifier = Modifier
-                    .background(invoke(SR.colors.surface_primary))
+                    .background(SR.colors.surface_primary())
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 AutoWidthText(
-                    text = invoke(SR.strings.setting_change_username_client_account_name),
-                    textSize = FontSizeRange(8.sp, 14.sp, 1.sp),
-                    color = invoke(SR.colors.text_primary),
+                    text = SR.strings.setting_change_username_client_account_name(),
+                    fontSizeRange = FontSizeRange(8.sp, 14.sp, 1.sp),
+                    color = SR.colors.text_primary(),
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                     modifier = Modifier.weight(0.4f),
-                    textStyle = textStyle
+                    style = textStyle
                 )
                 AutoWidthText(
                     text = accountName,
-                    textSize = FontSizeRange(8.sp, 14.sp, 1.sp),
-                    color = invoke(SR.colors.text_primary),
+                    fontSizeRange = FontSizeRange(8.sp, 14.sp, 1.sp),
+                    color = SR.colors.text_primary(),
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                     modifier = Modifier.weight(0.6f),
-                    textStyle = textStyle
+                    style = textStyle
                 )
             }
             Row(
                 modifier = Modifier
-                    .background(invoke(SR.colors.surface_primary))
+                    .background(SR.colors.surface_primary())
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 AutoWidthText(
-                    text = invoke(SR.strings.setting_change_username_login_username),
-                    textSize = FontSizeRange(8.sp, 14.sp, 1.sp),
-                    color = invoke(SR.colors.text_primary),
+                    text = SR.strings.setting_change_username_login_username(),
+                    fontSizeRange = FontSizeRange(8.sp, 14.sp, 1.sp),
+                    color = SR.colors.text_primary(),
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                     modifier = Modifier.weight(0.4f),
-                    textStyle = textStyle
+                    style = textStyle
                 )
                 AutoWidthText(
                     text = loginUsername,
-                    textSize = FontSizeRange(8.sp, 14.sp, 1.sp),
-                    color = invoke(SR.colors.text_primary),
+                    fontSizeRange = FontSizeRange(8.sp, 14.sp, 1.sp),
+                    color = SR.colors.text_primary(),
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                     modifier = Modifier.weight(0.6f),
-                    textStyle = textStyle
+                    style = textStyle
                 )
             }
 
             Row(
                 modifier = Modifier
-                    .background(invoke(SR.colors.surface_primary))
+                    .background(SR.colors.surface_primary())
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 AutoWidthText(
-                    text = invoke(SR.strings.setting_change_password_current_password),
-                    textSize = FontSizeRange(8.sp, 14.sp, 1.sp),
-                    color = invoke(SR.colors.text_primary),
+                    text = SR.strings.setting_change_password_current_password(),
+                    fontSizeRange = FontSizeRange(8.sp, 14.sp, 1.sp),
+                    color = SR.colors.text_primary(),
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                     modifier = Modifier.weight(0.4f),
-                    textStyle = textStyle
+                    style = textStyle
                 )
                 // CURRENT PASSWORD
                 SimpleTextField(
@@ -329,9 +329,9 @@ private fun InternalScreen(
                     onValueChange = { oldPassword.value = it },
                     contentPadding = PaddingValues(horizontal = 8.dp),
                     shape = RoundedCornerShape(8.dp),
-                    borderColor = invoke(SR.colors.border_primary),
+                    borderColor = SR.colors.border_primary(),
                     textStyle = LocalTextStyle.current.copy(
-                        color = invoke(SR.colors.text_primary),
+                        color = SR.colors.text_primary(),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         letterSpacing = -0.4.sp
@@ -346,21 +346,21 @@ private fun InternalScreen(
 
             Row(
                 modifier = Modifier
-                    .background(invoke(SR.colors.surface_primary))
+                    .background(SR.colors.surface_primary())
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 AutoWidthText(
-                    text = invoke(SR.strings.setting_change_password_new_password),
-                    textSize = FontSizeRange(8.sp, 14.sp, 1.sp),
-                    color = invoke(SR.colors.text_primary),
+                    text = SR.strings.setting_change_password_new_password(),
+                    fontSizeRange = FontSizeRange(8.sp, 14.sp, 1.sp),
+                    color = SR.colors.text_primary(),
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                     modifier = Modifier.weight(0.4f),
-                    textStyle = textStyle
+                    style = textStyle
                 )
 
                 SimpleTextField(
@@ -368,9 +368,9 @@ private fun InternalScreen(
                     onValueChange = { newPassword.value = it },
                     contentPadding = PaddingValues(horizontal = 8.dp),
                     shape = RoundedCornerShape(8.dp),
-                    borderColor = invoke(SR.colors.border_primary),
+                    borderColor = SR.colors.border_primary(),
                     textStyle = LocalTextStyle.current.copy(
-                        color = invoke(SR.colors.text_primary),
+                        color = SR.colors.text_primary(),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         letterSpacing = -0.4.sp
@@ -385,21 +385,21 @@ private fun InternalScreen(
 
             Row(
                 modifier = Modifier
-                    .background(invoke(SR.colors.surface_primary))
+                    .background(SR.colors.surface_primary())
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 AutoWidthText(
-                    text = invoke(SR.strings.setting_change_password_confirm_password),
-                    textSize = FontSizeRange(8.sp, 14.sp, 1.sp),
-                    color = invoke(SR.colors.text_primary),
+                    text = SR.strings.setting_change_password_confirm_password(),
+                    fontSizeRange = FontSizeRange(8.sp, 14.sp, 1.sp),
+                    color = SR.colors.text_primary(),
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                     modifier = Modifier.weight(0.4f),
-                    textStyle = textStyle
+                    style = textStyle
                 )
 
                 SimpleTextField(
@@ -407,9 +407,9 @@ private fun InternalScreen(
                     onValueChange = { confirmNewPassword.value = it },
                     contentPadding = PaddingValues(horizontal = 8.dp),
                     shape = RoundedCornerShape(8.dp),
-                    borderColor = invoke(SR.colors.border_primary),
+                    borderColor = SR.colors.border_primary(),
                     textStyle = LocalTextStyle.current.copy(
-                        color = invoke(SR.colors.text_primary),
+                        color = SR.colors.text_primary(),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         letterSpacing = -0.4.sp
@@ -426,27 +426,27 @@ private fun InternalScreen(
             // Centering would push the label down beside it.
             Row(
                 modifier = Modifier
-                    .background(invoke(SR.colors.surface_primary))
+                    .background(SR.colors.surface_primary())
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
                 AutoWidthText(
-                    text = invoke(SR.strings.setting_change_password_rule),
-                    textSize = FontSizeRange(8.sp, 14.sp, 1.sp),
-                    color = invoke(SR.colors.text_primary),
+                    text = SR.strings.setting_change_password_rule(),
+                    fontSizeRange = FontSizeRange(8.sp, 14.sp, 1.sp),
+                    color = SR.colors.text_primary(),
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                     modifier = Modifier.weight(0.4f),
-                    textStyle = textStyle
+                    style = textStyle
                 )
                 // Unlike the labels, this text has a fixed 14 sp size and no line cap, so it grows
                 // in height instead of shrinking.
                 Text(
-                    text = invoke(SR.strings.setting_change_password_rule_content),
-                    color = invoke(SR.colors.text_primary),
+                    text = SR.strings.setting_change_password_rule_content(),
+                    color = SR.colors.text_primary(),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
@@ -459,25 +459,25 @@ private fun InternalScreen(
             // text.
             Row(
                 modifier = Modifier
-                    .background(invoke(SR.colors.surface_primary))
+                    .background(SR.colors.surface_primary())
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
                 AutoWidthText(
-                    text = invoke(SR.strings.setting_change_password_note),
-                    textSize = FontSizeRange(8.sp, 14.sp, 1.sp),
-                    color = invoke(SR.colors.text_primary),
+                    text = SR.strings.setting_change_password_note(),
+                    fontSizeRange = FontSizeRange(8.sp, 14.sp, 1.sp),
+                    color = SR.colors.text_primary(),
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                     modifier = Modifier.weight(0.4f),
-                    textStyle = textStyle
+                    style = textStyle
                 )
                 Text(
-                    text = invoke(SR.strings.setting_change_password_note_content),
-                    color = invoke(SR.colors.text_primary),
+                    text = SR.strings.setting_change_password_note_content(),
+                    color = SR.colors.text_primary(),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
@@ -490,8 +490,8 @@ private fun InternalScreen(
         // 3. Submit Button
         RoundedTextButton(
             onClick = onSubmit,
-            text = invoke(SR.strings.setting_change_password_button),
-            buttonStyle = ButtonStyle.RED,
+            text = SR.strings.setting_change_password_button(),
+            style = ButtonStyle.RED,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),

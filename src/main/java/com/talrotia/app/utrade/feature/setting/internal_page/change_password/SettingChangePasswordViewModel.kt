@@ -97,7 +97,7 @@ class SettingChangePasswordViewModel @Inject constructor(
             sessionId = loginSessionHandler.sessionId,
             oldPassword = oldPassword,
             newPassword = newPassword,
-            useCnDomain = loginSessionHandler.isUseCnDomain
+            isUseCnDomain = loginSessionHandler.isUseCnDomain
         ).collect { result ->
             when (result) {
                 ApiResult.Loading -> {

@@ -9,7 +9,7 @@ sealed interface SettingChangeUsernameDialogType : MessageDialogType {
     data object ChangeUsernameEmpty : SettingChangeUsernameDialogType
     data object ChangeUsernameSuccess : SettingChangeUsernameDialogType
     data class ChangeUsernameFailed(
-        override val title: String? = null,
-        override val message: String?,
+        val title: String? = null,
+        val message: String?,
     ) : SettingChangeUsernameDialogType
 }

@@ -90,9 +90,9 @@ fun SettingChangeUsernameScreen(
                 // A failure with no message still opens the dialog, with empty body text, because
                 // of orEmpty().
                 UtradeMessageDialog(
-                    onDismiss = { model.setMessageDialogType(null) },
+                    onDismissRequest = { model.setMessageDialogType(null) },
                     message = messageDialog.message.orEmpty(),
-                    button = DialogButton(
+                    buttonRight = DialogButton(
                         text = SR.strings.action_confirm(),
                         onClick = {
                             username.value = ""
@@ -106,9 +106,9 @@ fun SettingChangeUsernameScreen(
             // gone when the screen is left. Dismissing keeps the user on this screen.
             SettingChangeUsernameDialogType.ChangeUsernameSuccess -> {
                 UtradeMessageDialog(
-                    onDismiss = { model.setMessageDialogType(null) },
+                    onDismissRequest = { model.setMessageDialogType(null) },
                     message = SR.strings.setting_change_username_success(),
-                    button = DialogButton(
+                    buttonRight = DialogButton(
                         text = SR.strings.action_confirm(),
                         onClick = {
                             model.setMessageDialogType(null)
@@ -122,9 +122,9 @@ fun SettingChangeUsernameScreen(
             // typed text in place.
             SettingChangeUsernameDialogType.ChangeUsernameEmpty -> {
                 UtradeMessageDialog(
-                    onDismiss = { model.setMessageDialogType(null) },
+                    onDismissRequest = { model.setMessageDialogType(null) },
                     message = SR.strings.setting_change_username_empty_new_username(),
-                    button = DialogButton(
+                    buttonRight = DialogButton(
                         text = SR.strings.action_confirm(),
                         onClick = {
                             username.value = ""
@@ -171,7 +171,7 @@ private fun InternalScreen(
     ) {
         // Login username is shown in brackets only when present
         SettingSectionHeader(
-            title = SR.strings.setting_change_username() + loginUsername.ifEmpty { null }?.let { " [$it]" }.orEmpty(),
+            titleString = SR.strings.setting_change_username() + loginUsername.ifEmpty { null }?.let { " [$it]" }.orEmpty(),
             modifier = Modifier
         )
 
@@ -190,7 +190,7 @@ private fun InternalScreen(
             AutoWidthText(
                 modifier = Modifier.weight(0.4f),
                 text = SR.strings.setting_change_username_client_account_code(),
-                fontSizeRange = FontSizeRange(minimum = 8.sp, maximum = 14.sp, default = 1.sp),
+                fontSizeRange = FontSizeRange(min = 8.sp, max = 14.sp, step = 1.sp),
                 color = SR.colors.text_primary(),
                 textAlign = TextAlign.Start,
                 maxLines = 1,
@@ -200,7 +200,7 @@ private fun InternalScreen(
             AutoWidthText(
                 modifier = Modifier.weight(0.6f),
                 text = accountCode,
-                fontSizeRange = FontSizeRange(minimum = 8.sp, maximum = 14.sp, default = 1.sp),
+                fontSizeRange = FontSizeRange(min = 8.sp, max = 14.sp, step = 1.sp),
                 color = SR.colors.text_primary(),
                 textAlign = TextAlign.Start,
                 maxLines = 1,
@@ -221,7 +221,7 @@ private fun InternalScreen(
             AutoWidthText(
                 modifier = Modifier.weight(0.4f),
                 text = SR.strings.setting_change_username_client_account_name(),
-                fontSizeRange = FontSizeRange(minimum = 8.sp, maximum = 14.sp, default = 1.sp),
+                fontSizeRange = FontSizeRange(min = 8.sp, max = 14.sp, step = 1.sp),
                 color = SR.colors.text_primary(),
                 textAlign = TextAlign.Start,
                 maxLines = 1,
@@ -231,7 +231,7 @@ private fun InternalScreen(
             AutoWidthText(
                 modifier = Modifier.weight(0.6f),
                 text = accountName,
-                fontSizeRange = FontSizeRange(minimum = 8.sp, maximum = 14.sp, default = 1.sp),
+                fontSizeRange = FontSizeRange(min = 8.sp, max = 14.sp, step = 1.sp),
                 color = SR.colors.text_primary(),
                 textAlign = TextAlign.Start,
                 maxLines = 1,
@@ -252,7 +252,7 @@ private fun InternalScreen(
             AutoWidthText(
                 modifier = Modifier.weight(0.4f),
                 text = SR.strings.setting_change_username_login_username(),
-                fontSizeRange = FontSizeRange(minimum = 8.sp, maximum = 14.sp, default = 1.sp),
+                fontSizeRange = FontSizeRange(min = 8.sp, max = 14.sp, step = 1.sp),
                 color = SR.colors.text_primary(),
                 textAlign = TextAlign.Start,
                 maxLines = 1,

@@ -26,12 +26,12 @@ fun SettingClearCacheDialog(
         onDismissRequest = onDismissRequest,
         message = SR.strings.setting_clear_cache_message.format(model.remainingSeconds.collectAsStateWithLifecycle().value)
             .toString(context),
-        negativeButton = DialogButton(SR.strings.setting_clear_cache_button_cancel()) {
+        buttonLeft = DialogButton(SR.strings.setting_clear_cache_button_cancel()) {
             // Stops the countdown so the cache is not cleared after the dialog is dismissed.
             model.cancelTimer()
             onDismissRequest()
         },
-        positiveButton = DialogButton(SR.strings.setting_clear_cache_button_restart()){
+        buttonRight = DialogButton(SR.strings.setting_clear_cache_button_restart()){
             // Cancel first so the timer's onFinish cannot call clearCache a second time.
             model.cancelTimer()
             model.clearCache()

@@ -29,7 +29,7 @@ fun SettingDisclaimerScreen(modifier: Modifier = Modifier) {
     // and padding set here.
     Column(
         modifier = modifier
-            .background(invoke(SR.colors.surface_primary))
+            .background(SR.colors.surface_primary())
             .fillMaxSize()
             .padding(horizontal = 16.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.Top,
@@ -44,10 +44,10 @@ fun SettingDisclaimerScreen(modifier: Modifier = Modifier) {
         // A long title is cut to one line with an ellipsis rather than wrapping and pushing the
         // body down.
         Text(
-            text = invoke(SR.strings.setting_disclaimer_title),
+            text = SR.strings.setting_disclaimer_title(),
             modifier = Modifier
                 .fillMaxWidth(),
-            color = invoke(SR.colors.text_primary),
+            color = SR.colors.text_primary(),
             fontSize = 18.sp,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
@@ -64,10 +64,10 @@ fun SettingDisclaimerScreen(modifier: Modifier = Modifier) {
                 .verticalScroll(rememberScrollState())
         ) {
             Text(
-                text = invoke(SR.strings.setting_disclaimer_text),
+                text = SR.strings.setting_disclaimer_text(),
                 modifier = Modifier
                     .fillMaxWidth(),
-                color = invoke(SR.colors.text_primary),
+                color = SR.colors.text_primary(),
                 fontSize = 16.sp,
                 textAlign = TextAlign.Start,
                 style = platformTextStyle

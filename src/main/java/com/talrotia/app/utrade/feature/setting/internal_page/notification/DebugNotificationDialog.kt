@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.setting.internal_page.notification
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -29,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
  * Bottom sheet opened fully expanded by default; picking a topic passes it to
  * onDebugNotificationTypeSelected.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DebugNotificationDialog(
     onDismissRequest: () -> Unit,
@@ -47,18 +49,20 @@ fun DebugNotificationDialog(
         // position; reordering or dropping any of the first five breaks the call.
         SimpleSelectionBottomSheetDialog(
             onDismissRequest = onDismissRequest,
-            onSelected = onDebugNotificationTypeSelected,
+            onItemSelected = onDebugNotificationTypeSelected,
             state = state,
             scope = scope,
             null,
-            list = list,
-            designValues = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
-                height = 84.dp,
-                horizontalPadding = 6.dp,
-                verticalPadding = 6.dp,
-                dividerThickness = 1.dp,
+            items = list,
+            values = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
+                contentRowHeight = 84.dp,
+                contentStartPadding = 6.dp,
+                contentEndPadding = 6.dp,
+                contentTopPadding = 6.dp,
+                contentBottomPadding = 6.dp,
+                dividerHeight = 1.dp,
             ),
-            itemContent = { item ->
+            rowContent = { item ->
                 Row(
                     modifier = Modifier
                         .fillMaxWidth(),

@@ -182,7 +182,7 @@ private fun InternalScreen(
     val style = LocalTextStyle.current.copy(platformStyle = PlatformTextStyle(true))
     Box(
         modifier = modifier
-            .background(invoke(SR.colors.surface_primary))
+            .background(SR.colors.surface_primary())
             .fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
@@ -194,7 +194,7 @@ private fun InternalScreen(
             horizontalAlignment = Alignment.Start
         ) {
             SettingSectionHeader(
-                text = invoke(SR.strings.setting_notification),
+                text = SR.strings.setting_notification(),
                 modifier = Modifier
             )
             // A row is checked exactly when its topic is in `topics`. The click sends the opposite
@@ -202,35 +202,35 @@ private fun InternalScreen(
             val twiTopic = topics.contains(TalroTiaMessageTopic.FirebaseTopic.MSG_IPO)
             NotificationItem(
                 onClick = { onToggle(TalroTiaMessageTopic.FirebaseTopic.MSG_IPO, !twiTopic) },
-                text = invoke(SR.strings.setting_notification_type_news_ipo),
+                text = SR.strings.setting_notification_type_news_ipo(),
                 checked = twiTopic,
                 style = style
             )
             HorizontalDivider(
                 thickness = 1.dp,
-                color = invoke(SR.colors.border_primary)
+                color = SR.colors.border_primary()
             )
             val tshsTopic = topics.contains(TalroTiaMessageTopic.FirebaseTopic.MSG_SHORT_SELL)
             NotificationItem(
                 onClick = { onToggle(TalroTiaMessageTopic.FirebaseTopic.MSG_SHORT_SELL, !tshsTopic) },
-                text = invoke(SR.strings.setting_notification_type_news_short_sell),
+                text = SR.strings.setting_notification_type_news_short_sell(),
                 checked = tshsTopic,
                 style = style
             )
             HorizontalDivider(
                 thickness = 1.dp,
-                color = invoke(SR.colors.border_primary)
+                color = SR.colors.border_primary()
             )
             val thlTopic = topics.contains(TalroTiaMessageTopic.FirebaseTopic.MSG_PUSH_NEWS)
             NotificationItem(
                 onClick = { onToggle(TalroTiaMessageTopic.FirebaseTopic.MSG_PUSH_NEWS, !thlTopic) },
-                text = invoke(SR.strings.setting_notification_type_news_highlight),
+                text = SR.strings.setting_notification_type_news_highlight(),
                 checked = thlTopic,
                 style = style
             )
             HorizontalDivider(
                 thickness = 1.dp,
-                color = invoke(SR.colors.border_primary)
+                color = SR.colors.border_primary()
             )
             // The dividend rows are shown only with the HK streaming right. Without it, these
             // gateway topics cannot be toggled from this screen.
@@ -238,24 +238,24 @@ private fun InternalScreen(
                 val dvExDateTopic = topics.contains(TalroTiaMessageTopic.GatewayTopic.MSG_EX_DATE)
                 NotificationItem(
                     onClick = { onToggle(TalroTiaMessageTopic.GatewayTopic.MSG_EX_DATE, !dvExDateTopic) },
-                    text = invoke(SR.strings.setting_notification_dividend_exdate),
+                    text = SR.strings.setting_notification_dividend_exdate(),
                     checked = dvExDateTopic,
                     style = style
                 )
                 HorizontalDivider(
                     thickness = 1.dp,
-                    color = invoke(SR.colors.border_primary)
+                    color = SR.colors.border_primary()
                 )
                 val dvPayableTopic = topics.contains(TalroTiaMessageTopic.GatewayTopic.MSG_PAYABLE_DATE)
                 NotificationItem(
                     onClick = { onToggle(TalroTiaMessageTopic.GatewayTopic.MSG_PAYABLE_DATE, !dvPayableTopic) },
-                    text = invoke(SR.strings.setting_notification_dividend_payable),
+                    text = SR.strings.setting_notification_dividend_payable(),
                     checked = dvPayableTopic,
                     style = style
                 )
                 HorizontalDivider(
                     thickness = 1.dp,
-                    color = invoke(SR.colors.border_primary)
+                    color = SR.colors.border_primary()
                 )
             }
         }
@@ -271,7 +271,7 @@ private fun InternalScreen(
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(16.dp),
-                containerColor = invoke(SR.colors.uob_red)
+                containerColor = SR.colors.uob_red()
             )
         }
     }
@@ -289,7 +289,7 @@ private fun NotificationItem(
     // acts as the toggle.
     Row(
         modifier = modifier
-            .background(invoke(SR.colors.surface_primary))
+            .background(SR.colors.surface_primary())
             .fillMaxWidth()
             .clickable(onClick = onClick)
             .padding(horizontal = 16.dp, vertical = 8.dp),
@@ -299,7 +299,7 @@ private fun NotificationItem(
         Text(
             modifier = Modifier.weight(1.0f),
             text = text,
-            color = invoke(SR.colors.text_primary),
+            color = SR.colors.text_primary(),
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
             overflow = TextOverflow.Ellipsis,
@@ -313,10 +313,10 @@ private fun NotificationItem(
             onCheckedChange = null,
             enabled = false,
             colors = CheckboxDefaults.colors(
-                checkedColor = invoke(SR.colors.accent_brand_secondary),
-                uncheckedColor = invoke(SR.colors.iconav_icon_default),
-                disabledCheckedColor = invoke(SR.colors.accent_brand_secondary),
-                disabledUncheckedColor = invoke(SR.colors.iconav_icon_default)
+                checkedColor = SR.colors.accent_brand_secondary(),
+                uncheckedColor = SR.colors.iconav_icon_default(),
+                disabledCheckedColor = SR.colors.accent_brand_secondary(),
+                disabledUncheckedColor = SR.colors.iconav_icon_default()
             ),
             interactionSource = null
         )
@@ -353,7 +353,7 @@ private fun _P_NotificationItem_unchecked() {
         NotificationItem(
             modifier = Modifier.fillMaxWidth(),
             onClick = {},
-            text = invoke(SR.strings.setting_notification_type_news_ipo),
+            text = SR.strings.setting_notification_type_news_ipo(),
             checked = false
         )
     }
@@ -366,7 +366,7 @@ private fun _P_NotificationItem_checked() {
         NotificationItem(
             modifier = Modifier.fillMaxWidth(),
             onClick = {},
-            text = invoke(SR.strings.setting_notification_type_news_ipo),
+            text = SR.strings.setting_notification_type_news_ipo(),
             checked = true
         )
     }

@@ -48,7 +48,7 @@ fun SettingPriceUpDownScreen(
         // The two rows below read the same flag, one negated, so exactly one of them carries the
         // check mark at any time.
         SettingSectionHeader(
-            title = SR.strings.setting_up_down_color.invoke(),
+            titleString = SR.strings.setting_up_down_color.invoke(),
             modifier = Modifier,
         )
         //choose red up

@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import com.talrotia.app.shared.dclb.model.StockCode
 import com.talrotia.app.utrade.compose.tab.PrimaryTabStyle
 import com.talrotia.app.utrade.feature.home.WatchlistTabs
+import com.talrotia.app.utrade.feature.home.compose.old.HomeWatchlist
 import com.talrotia.app.utrade.feature.home.compose.old.IQPortfolioSummaryData
 
 /**
@@ -21,5 +22,19 @@ fun LazyListScope.homeWatchlist(
     isLoggedIn: Boolean,
     tabStyle: PrimaryTabStyle = PrimaryTabStyle.LIGHT,
 ) {
-    TODO()
+    // One item holding the tab row and the pager of the HK / A-share / US watchlists and IQ
+    // portfolios; a page that is not an IQ portfolio reports no summary (null), which is not passed
+    // on.
+    item {
+        @Suppress("DEPRECATION")
+        HomeWatchlist(
+            onItemClick = onItemClick,
+            onNavigateToWatchlistEdit = onNavigateToWatchlistEdit,
+            onNavigateToIQPortfolioEdit = onNavigateToIQPortfolioEdit,
+            onChangePortfolioSummaryData = { data -> data?.let(onChangePortfolioSummaryData) },
+            isRefreshing = isRefreshing,
+            isLoggedIn = isLoggedIn,
+            style = tabStyle,
+        )
+    }
 }
