@@ -31,7 +31,7 @@ fun NavGraphBuilder.contactUsGraph(
         ) {
             // Runs on every recomposition of this destination, keeping the primary header and
             // bottom nav hidden while it is shown.
-            appState.setAppBars(showPrimaryHeader = false, showBottomNav = false)
+            appState.setAppBars(isShowingTopBar = false, isShowingBottomBar = false)
             appState.headerState.value = PrimaryHeaderState.createDefault(
                 title = stringResource(SR.strings.menu_contact_us.resourceId),
                 appState = appState,
@@ -45,7 +45,7 @@ fun NavGraphBuilder.contactUsGraph(
             // Keyed on appState so ContactUsPage gets the same lambda across recompositions.
             val onBack = remember<() -> Unit>(appState) { { appState.navController.popBackStack() } }
 
-            ContactUsPage(onBack = onBack)
+            ContactUsPage(onBackClick = onBack)
         }
     }
 }

@@ -44,7 +44,7 @@ object `ComposableSingletons$IqPortfolioEditDialogKt` {
     @Suppress("ComposableLambdaParameterNaming")
     internal val lambda_2: @Composable () -> Unit = {
         DefaultIcon(
-            imageVector = imageVector(SR.images.close_circle_line),
+            imageVector = SR.images.close_circle_line.imageVector(),
         )
     }
 

@@ -21,7 +21,7 @@ object `ComposableSingletons$WatchlistEditScreenKt` {
     @Suppress("ComposableLambdaParameterNaming")
     internal val lambda_1: @Composable () -> Unit = {
         DefaultIcon(
-            imageVector = imageVector(SR.images.close_line),
+            imageVector = SR.images.close_line.imageVector(),
             modifier = Modifier.fillMaxSize(),
             color = SR.colors.icon_default()
         )

@@ -42,11 +42,11 @@ fun NavGraphBuilder.homeGraph(
         ) {
             // Bars and header are set from inside the destination, so they are reapplied on each
             // recomposition and whenever this route is shown again.
-            appState.setAppBars(isPrimaryHeader = true, showFooter = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             // The title reflects the login state when this destination composes, so it updates
             // only on recomposition.
             appState.headerState.value = PrimaryHeaderState.createDefault(
-                titleText = UtradeNavTarget.Home.getTitleText(loginSessionHandler.isLoggedIn()),
+                title = UtradeNavTarget.Home.getTitleText(loginSessionHandler.isLoggedIn()),
                 appState = appState,
             )
             // The custom back handler is installed only when a callback is supplied; otherwise
@@ -55,7 +55,7 @@ fun NavGraphBuilder.homeGraph(
                 AppBackHandler(
                     appState = appState,
                     loginSessionHandler = loginSessionHandler,
-                    onSystemBackButtonClick = it,
+                    onBack = it,
                 )
             }
             HomeScreen(
@@ -70,7 +70,7 @@ fun NavGraphBuilder.homeGraph(
             arguments = UtradeNavTarget.Home.WatchlistEdit.arguments,
             deepLinks = UtradeNavTarget.Home.WatchlistEdit.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(isPrimaryHeader = false, showFooter = false)
+            appState.setAppBars(isShowingTopBar = false, isShowingBottomBar = false)
             // A missing or unrecognised "id" falls back to DEFAULT_TAB rather than failing
             // navigation.
             val tab = WatchlistTabs.fromIdArgument(backStackEntry.arguments?.getString("id"))
@@ -80,7 +80,7 @@ fun NavGraphBuilder.homeGraph(
             val viewModel: WatchlistEditViewModel =
                 hiltViewModel(
                     creationCallback = { factory: WatchlistEditViewModel.Factory ->
-                        factory.create(watchlistTab = tab)
+                        factory.create(tab = tab)
                     },
                 )
 
@@ -90,13 +90,13 @@ fun NavGraphBuilder.homeGraph(
             // The edit screen closes by popping the back stack, returning to the previous
             // destination.
             WatchlistEditScreen(
-                editMode = tab,
+                tab = tab,
                 maxCount = maxCount,
-                titleText = titleText,
-                emptyText = SR.strings.stock_screener_watchlist_max(),
-                watchlistEditViewModel = viewModel,
+                title = titleText,
+                maxErrorMessage = SR.strings.stock_screener_watchlist_max(),
+                viewModel = viewModel,
                 navController = appState.navController,
-                onBack = { appState.navController.popBackStack() },
+                onDismiss = { appState.navController.popBackStack() },
             )
         }
 
@@ -105,24 +105,24 @@ fun NavGraphBuilder.homeGraph(
             arguments = UtradeNavTarget.Home.IqPortfolioEdit.arguments,
             deepLinks = UtradeNavTarget.Home.IqPortfolioEdit.deepLinks,
         ) { backStackEntry ->
-            appState.setAppBars(isPrimaryHeader = false, showFooter = false)
+            appState.setAppBars(isShowingTopBar = false, isShowingBottomBar = false)
             // A missing or unrecognised "id" opens IqPortfolioHk1 instead of failing.
             val watchlistType = UserWatchlistType.IqPortfolio.fromKey(backStackEntry.arguments?.getString("id"))
                 ?: UserWatchlistType.IqPortfolio.IqPortfolioHk.IqPortfolioHk1
             val viewModel: IqPortfolioEditViewModel =
                 hiltViewModel(
                     creationCallback = { factory: IqPortfolioEditViewModel.Factory ->
-                        factory.create(type = watchlistType)
+                        factory.create(portfolio = watchlistType)
                     },
                 )
 
             // Every IQ portfolio type shares the same limit of 50 items.
             IqPortfolioEditScreen(
-                onBack = { appState.navController.popBackStack() },
+                onDismiss = { appState.navController.popBackStack() },
                 navController = appState.navController,
-                type = watchlistType,
-                maxCount = 50,
-                iqPortfolioEditViewModel = viewModel,
+                iqPortfolio = watchlistType,
+                index = 50,
+                viewModel = viewModel,
             )
         }
     }

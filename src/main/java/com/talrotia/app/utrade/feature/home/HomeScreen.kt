@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -64,6 +65,7 @@ import com.talrotia.app.utrade.util.invoke
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 import kotlinx.coroutines.delay
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeScreen(
     onSessionExpired: () -> Unit,
@@ -299,14 +301,14 @@ fun HomeScreen(
                     item {
                         PrimaryTabRow(
                             selectedTabIndex = selectedTabIndex,
-                            style = PrimaryTabStyle.DARK_UNDERLINED,
-                            isScrollable = false,
+                            tabStyle = PrimaryTabStyle.DARK_UNDERLINED,
+                            scrollable = false,
                         ) {
                             for ((index, item) in watchedStocksTabs.withIndex()) {
                                 PrimaryTabText(
                                     text = stringResource(item.titleTextId),
-                                    isSelected = selectedTabIndex == index,
-                                    style = PrimaryTabStyle.DARK_UNDERLINED,
+                                    selected = selectedTabIndex == index,
+                                    tabStyle = PrimaryTabStyle.DARK_UNDERLINED,
                                 ) {
                                     model.updateWatchedStocksTabIndex(index)
                                 }

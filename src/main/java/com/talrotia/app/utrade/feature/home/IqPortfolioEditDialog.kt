@@ -270,7 +270,7 @@ internal fun IqPortfolioEditContent(
             DefaultItem(
                 onClick = { },
                 label = SR.strings.watchlist_portfolio_addTo(),
-                value = portfolio.title,
+                value = portfolio.getTitle(),
                 modifier = Modifier.weight(0.67f),
                 style = defaultTextStyle,
 

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.Context
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
@@ -57,6 +58,7 @@ import kotlinx.coroutines.launch
 
 private const val TAG = "IqPortfolioEditScreen"
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun IqPortfolioEditScreen(
     onDismiss: () -> Unit,
@@ -91,7 +93,7 @@ fun IqPortfolioEditScreen(
     // Keeps Android font padding on for the row text.
     val textStyle = LocalTextStyle.current.copy(platformStyle = PlatformTextStyle(true))
 
-    val editTitle = iqPortfolio.title
+    val editTitle = iqPortfolio.getTitle()
 
     // Collection stops while the lifecycle is below STARTED and resumes afterwards.
     val listState = viewModel.portfolioList.collectAsStateWithLifecycle()
@@ -216,7 +218,7 @@ fun IqPortfolioEditScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        IqPortfolioTitleBar(title = iqPortfolio.title, onBackClick = { onComplete() })
+        IqPortfolioTitleBar(title = iqPortfolio.getTitle(), onBackClick = { onComplete() })
 
         HorizontalDivider(thickness = 1.dp, color = SR.colors.border_primary())
 
@@ -227,9 +229,9 @@ fun IqPortfolioEditScreen(
 
         // Rows are keyed by the full-format stock code, so each code is expected once in the list.
         StockListEditor(
-            list = listState.value,
-            onUpdateLists = { list -> viewModel.updateActivePortfolioData(list.map { it.portfolioData }, false) },
-            onOpenStockSearch = {
+            rows = listState.value,
+            onRowsChanged = { list -> viewModel.updateActivePortfolioData(list.map { it.portfolioData }, false) },
+            onLaunchSearchScreen = {
                 navController.navigateToStockSearch(
                     autoSubscribed = false,
                     searchAutoCompleteTab =
@@ -240,10 +242,10 @@ fun IqPortfolioEditScreen(
                     searchMode = SearchMode.SIMPLE,
                 )
             },
-            onBackToPortfolio = { onComplete() },
+            onClose = { onComplete() },
             modifier = Modifier.weight(1f),
-            index = index,
-            key = { item -> item.portfolioData.stockCode.stringInFullFormat },
+            maxCount = index,
+            getKey = { item -> item.portfolioData.stockCode.stringInFullFormat },
         ) { interactionSource, _, item, _ ->
             IqPortfolioStockRow(
                 modifier = Modifier.padding(bottom = 1.dp),

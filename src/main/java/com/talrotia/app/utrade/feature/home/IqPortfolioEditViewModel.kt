@@ -114,11 +114,11 @@ class IqPortfolioEditViewModel @AssistedInject constructor(
     /**
      * stockName stays null for a row until its name lookup succeeds.
      */
-    private val portfolioList = activePortfolioData.combine(stockCodeToName) { portfolioData, stockCodeMap ->
+    val portfolioList = activePortfolioData.combine(stockCodeToName) { portfolioData, stockCodeMap ->
         portfolioData.map {
             IqPortfolioStockListEditorRowData(
-                data = it,
-                stockName = stockCodeMap[it.stockCode],
+                portfolioData = it,
+                name = stockCodeMap[it.stockCode],
             )
         }
     }
@@ -131,8 +131,8 @@ class IqPortfolioEditViewModel @AssistedInject constructor(
     fun updatePersistentPortfolioData(callback: (Boolean) -> Unit) = viewModelScope.launch {
         runCatching {
             watchlistHandler.updateCacheIqPortfolio(
-                iqPortfolio = portfolio,
-                data = activePortfolioData.value,
+                page = portfolio,
+                newList = activePortfolioData.value,
             )
         }.onSuccess {
             callback(true)
@@ -198,7 +198,7 @@ class IqPortfolioEditViewModel @AssistedInject constructor(
         }
 
         watchlistHandler.addToIqPortfolio(
-            iqPortfolio = portfolio,
+            page = portfolio,
             uid = loginSessionHandler.getUid(),
             token = loginSessionHandler.getToken(),
             newPortfolioData = newPortfolioData,
@@ -230,10 +230,10 @@ class IqPortfolioEditViewModel @AssistedInject constructor(
         val oldDataList = activePortfolioData.value
 
         watchlistHandler.updateIqPortfolioData(
-            iqPortfolio = portfolio,
+            page = portfolio,
             uid = loginSessionHandler.getUid(),
             token = loginSessionHandler.getToken(),
-            newPortfolioData = newPortfolioData,
+            portfolioData = newPortfolioData,
         ).collect { result ->
             when (result) {
                 ApiResult.Loading -> Unit
@@ -273,8 +273,8 @@ class IqPortfolioEditViewModel @AssistedInject constructor(
                 postUpdatePortfolioDetail(
                     callback,
                     watchlistHandler.accumulateIqPortfolioData(
-                        existingData = oldData,
-                        newData = newPortfolioData,
+                        oldPortfolioData = oldData,
+                        newPortfolioData = newPortfolioData,
                     )
                 )
             } ?: callback(false)
@@ -287,10 +287,10 @@ class IqPortfolioEditViewModel @AssistedInject constructor(
         val oldDataList = activePortfolioData.value
 
         watchlistHandler.deleteFromIqPortfolio(
-            iqPortfolio = portfolio,
+            page = portfolio,
             uid = loginSessionHandler.getUid(),
             token = loginSessionHandler.getToken(),
-            stockCodes = stockCode.stringInServerRequestFormat,
+            code = stockCode.stringInServerRequestFormat,
         ).collect { result ->
             when (result) {
                 ApiResult.Loading -> Unit
@@ -324,10 +324,10 @@ class IqPortfolioEditViewModel @AssistedInject constructor(
         }
 
         watchlistHandler.updateIqPortfolioDataOrder(
-            iqPortfolio = portfolio,
+            page = portfolio,
             uid = loginSessionHandler.getUid(),
             token = loginSessionHandler.getToken(),
-            stockCodes = oldDataList.map { it.stockCode.stringInServerRequestFormat },
+            codes = oldDataList.map { it.stockCode.stringInServerRequestFormat },
         ).collect { result ->
             when (result) {
                 ApiResult.Loading -> Unit
@@ -347,11 +347,11 @@ class IqPortfolioEditViewModel @AssistedInject constructor(
         // Returns null when the input cannot be formatted into a stock code.
         return formatStockCode(code)?.let { stockCode ->
             IqPortfolioStockListEditorRowData(
-                data = IqPortfolioData(
+                portfolioData = IqPortfolioData(
                     stockCode = stockCode,
-                    boughtDate = format(LocalDateTime.getNow(), "dd/MM/yyyy"),
+                    date = LocalDateTime.getNow().format("dd/MM/yyyy"),
                 ),
-                stockName = null,
+                name = null,
                 isNew = true,
             )
         }

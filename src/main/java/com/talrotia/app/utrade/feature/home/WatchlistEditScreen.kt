@@ -133,7 +133,7 @@ fun WatchlistEditScreen(
         // duplicate adds are rejected above. Deleting filters by stock code, and a reorder is
         // written back as plain codes.
         StockListEditor(
-            list = stockCodeList,
+            rows = stockCodeList,
             onOrderChanged = { newList -> viewModel.updateStockCodes(newList.map { it.stockCode }) },
             onAddClick = {
                 val searchTab = when (tab) {
@@ -160,7 +160,7 @@ fun WatchlistEditScreen(
             },
             modifier = Modifier.weight(1f),
             maxCount = maxCount,
-            key = remember { { row: WatchlistStockListEditorRowData -> row.stockCode.stringInFullFormat } },
+            getKey = remember { { row: WatchlistStockListEditorRowData -> row.stockCode.stringInFullFormat } },
         ) { interactionSource, baseList, item, onDeleteClick ->
             WatchlistStockRow(
                 item = item,

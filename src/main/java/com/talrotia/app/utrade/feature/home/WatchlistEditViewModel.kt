@@ -236,12 +236,12 @@ class WatchlistEditViewModel @AssistedInject constructor(
         when (tab) {
             WatchlistTabs.HK ->
                 getHkStockName.invoke(
-                    locale = applicationContext.getCurrentAppLocale(),
+                    appLocale = applicationContext.getCurrentAppLocale(),
                     stockCodes = stockCodes.map { it.stringInServerRequestFormat },
                 )
             WatchlistTabs.US ->
                 getUsStockName.invoke(
-                    locale = applicationContext.getCurrentAppLocale(),
+                    appLocale = applicationContext.getCurrentAppLocale(),
                     stockCodes = stockCodes.map { it.stringInServerRequestFormat },
                 )
             // A-share names need a login session. When logged out, an error result is returned,
@@ -252,7 +252,7 @@ class WatchlistEditViewModel @AssistedInject constructor(
                     // server-format strings.
                     getAStockName
                         .invoke(
-                            locale = applicationContext.getCurrentAppLocale(),
+                            appLocale = applicationContext.getCurrentAppLocale(),
                             sessionId = loginSessionHandler.sessionId,
                             stockCodes = stockCodes,
                             isUseCnDomain = loginSessionHandler.isUseCnDomain,
@@ -268,8 +268,8 @@ class WatchlistEditViewModel @AssistedInject constructor(
      */
     private fun createStockCodeFromUnsanitizedCode(code: String): StockCode =
         formatStockCode(code) ?: StockCode(
-            code = code,
-            market = when (tab) {
+            string = code,
+            stockMarket = when (tab) {
                 WatchlistTabs.HK -> StockMarket.HK
                 WatchlistTabs.US -> StockMarket.US
                 WatchlistTabs.A -> StockMarket.SH

@@ -6,7 +6,7 @@ import com.talrotia.app.utrade.navigation.NavTargetArgument
 import com.talrotia.app.utrade.navigation.UtradeNavTarget
 import com.talrotia.app.utrade.shared.resource.SR
 
-internal enum class WatchlistTabs(
+enum class WatchlistTabs(
     val destination: NavTargetArgument,
     @field:StringRes val editTitleTextId: Int,
     @field:StringRes val titleTextId: Int,

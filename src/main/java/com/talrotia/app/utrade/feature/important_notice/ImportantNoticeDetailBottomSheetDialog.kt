@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.important_notice
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.webkit.WebResourceRequest
 import android.webkit.WebView as AndroidWebView
 import androidx.compose.foundation.background
@@ -49,6 +50,7 @@ import com.talrotia.app.utrade.webview.rememberWebViewStateWithHTMLData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ImportantNoticeDetailBottomSheetDialog(
     onDismissRequest: () -> Unit,

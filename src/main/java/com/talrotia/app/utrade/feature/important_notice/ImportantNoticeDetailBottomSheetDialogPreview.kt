@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.important_notice
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -9,6 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.talrotia.app.shared.dclb.model.ImportantNoticeData
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Preview(showBackground = true)
 @Composable
 fun ImportantNoticeDetailBottomSheetDialogPreview() {

@@ -23,7 +23,7 @@ fun NavGraphBuilder.importantNoticeGraph(
     ) {
         // Runs on each composition of this destination, so both the top and bottom bars are shown
         // whenever this screen is displayed.
-        appState.setAppBars(topBar = true, bottomBar = true)
+        appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
 
         val onBackClick: () -> Unit = { appState.navController.popBackStack() }
 
@@ -36,10 +36,10 @@ fun NavGraphBuilder.importantNoticeGraph(
 
         // The screen's string is passed unchanged to the external web view navigation.
         val onExternalWebView = { avenueData: String ->
-            navigateToExternalWebView(appState.navController, avenueData)
+            appState.navController.navigateToExternalWebView(avenueData)
         }
         ImportantNoticeScreen(
-            onExternalWebView = onExternalWebView
+            onClickUrl = onExternalWebView
         )
     }
 }

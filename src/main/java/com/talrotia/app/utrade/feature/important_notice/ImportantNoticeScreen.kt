@@ -1,5 +1,7 @@
 package com.talrotia.app.utrade.feature.important_notice
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -42,6 +44,7 @@ import com.talrotia.app.utrade.util.invoke
 /**
  * Collects the notice history and opens a detail sheet for the tapped notice.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ImportantNoticeScreen(
     onClickUrl: (String) -> Unit,

@@ -26,8 +26,7 @@ constructor(
     // WhileSubscribed() with no timeout stops the upstream use case flow as soon as the last
     // collector leaves. Readers see ApiResult.Loading until the first result arrives.
     val noticeHistoryApiResult: RestartableStateFlow<ApiResult<List<ImportantNoticeData>>> =
-        restartableStateIn(
-            getNoticeHistoryData(applicationContext),
+        getNoticeHistoryData(applicationContext).restartableStateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(),
             ApiResult.Loading

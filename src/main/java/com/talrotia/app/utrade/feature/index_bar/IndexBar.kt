@@ -88,7 +88,7 @@ private fun IndexDataRow(
             text = data?.change?.formatSignedComma3Dp() ?: "--",
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold,
-            color = data?.change.getUpDownColor(isGreenUp),
+            color = getUpDownColor(data?.change, isGreenUp),
             letterSpacing = (-0.4).sp,
             lineHeight = 16.sp,
             maxLines = 1
@@ -98,7 +98,7 @@ private fun IndexDataRow(
             text = data?.percentChange?.formatSignedComma2Dp()?.addPercent() ?: "--",
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold,
-            color = data?.percentChange.getUpDownColor(isGreenUp),
+            color = getUpDownColor(data?.percentChange, isGreenUp),
             letterSpacing = (-0.4).sp,
             lineHeight = 16.sp,
             maxLines = 1

@@ -36,16 +36,16 @@ fun ContactUsPage(
             .fillMaxSize()
     ) {
         LightHeader(
-            onHamburgerClick = onBackClick,
-            title = SR.strings.menu_contact_us()
+            onBackClick = onBackClick,
+            titleString = SR.strings.menu_contact_us()
         )
 
         // This when has no else branch, so a new AppLocale value will not compile here until it
         // maps to an HTML asset.
         val rawText = when(getCurrentAppLocale(context)) {
-            AppLocale.TC -> SR.assets.contact_us.content_tc_html()
-            AppLocale.SC -> SR.assets.contact_us.content_sc_html()
-            AppLocale.EN -> SR.assets.contact_us.content_en_html()
+            AppLocale.TC -> SR.assets.contact_us.content_tc_html
+            AppLocale.SC -> SR.assets.contact_us.content_sc_html
+            AppLocale.EN -> SR.assets.contact_us.content_en_html
         }.readText(context)
 
         // weight(1f) gives the web view all the height left below the header in the Column.

@@ -68,11 +68,10 @@ internal fun ArticleWebView(
         captureBackPresses = false,
         navigator = navigator,
         onCreated = { webView ->
-            if (DebugConfiguration.webView.isEnabled()) {
+            if (DebugConfiguration.webView.isEnabled) {
                 android.webkit.WebView.setWebContentsDebuggingEnabled(true)
             }
-        },
-        settings = { settings ->
+            val settings = webView.settings
             settings.databaseEnabled = true
             settings.domStorageEnabled = true
             settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
@@ -83,8 +82,6 @@ internal fun ArticleWebView(
             settings.allowUniversalAccessFromFileURLs = false
             settings.allowFileAccessFromFileURLs = false
             settings.javaScriptEnabled = true
-        },
-        onWebViewCreated = { webView ->
             if (jsInterface != null) {
                 webView.addJavascriptInterface(jsInterface,"talrotia")
             }

@@ -184,12 +184,12 @@ private fun InternalTableNews(
         modifier = modifier.fillMaxSize(),
         state = state,
         navigator = navigator,
-        size = size,
+        newsContentSize = size,
         language = data.language,
-        headline = data.headline.orEmpty(),
-        date = kotlin.runCatching { toFormat.format(data.timestamp) }.getOrNull().orEmpty(),
+        title = data.headline.orEmpty(),
+        timestamp = kotlin.runCatching { toFormat.format(data.timestamp) }.getOrNull().orEmpty(),
         content = content.orEmpty(),
-        articleJavascriptInterface = object : ArticleJavascriptInterface {
+        jsInterface = object : ArticleJavascriptInterface {
             // The annotation is required for the page's JavaScript to call this method.
             @JavascriptInterface
             override fun clickedOnStockSpinClicked(value: String) {

@@ -44,7 +44,7 @@ class NewsArticleViewModel @Inject constructor(
         newsDetailApiResult.restart()
     }
 
-    fun updateNewsData(newsData: SimpleNewsData): Job = viewModelScope.launch {
+    fun updateNewsData(newsData: SimpleNewsData?): Job = viewModelScope.launch {
         // An equal value is not re-emitted, so this never refetches the same article.
         this@NewsArticleViewModel.newsData.update { newsData }
     }

@@ -69,7 +69,7 @@ fun NavGraphBuilder.newsGraph(
                     )
                 )
                 NewsArticleScreen(
-                    onSecurityCodeClick = {
+                    onCodeClick = {
                         runCatching {
                             // Navigation runs in a coroutine tied to this dialog's composition.
                             coroutineScope.launch {
@@ -85,9 +85,9 @@ fun NavGraphBuilder.newsGraph(
                     },
                     modifier = Modifier
                         .weight(1f),
-                    newsId = newsId,
-                    newsList = newsList,
-                    fromPush = fromPush
+                    defaultNewsId = newsId,
+                    newsIdList = newsList,
+                    hideDivider = fromPush
                 )
             }
         }

@@ -39,7 +39,7 @@ fun NavGraphBuilder.notificationCentreGraph(
             // The full tab list needs both a login and the HK streaming quotation right, so a
             // logged-in user without that right still gets the before-login tabs.
             val isStreamingRight =
-                loginSessionHandler.isLoggedIn && ConfigurationUtils.currentQuotationRight.hkRight.isStreamingRight
+                loginSessionHandler.isLoggedIn && ConfigurationUtils.currentQuotationRight.hkRight.isStreamingRight()
 
             val tabs = if (isStreamingRight) {
                 NotificationCentreTab.tabs
@@ -47,7 +47,7 @@ fun NavGraphBuilder.notificationCentreGraph(
                 NotificationCentreTab.tabsBeforeLogin
             }
             // Open on the tab given in the "tab" argument, or the first tab if it is not in the list
-            val tab = NotificationCentreTab.fromCode(backStackEntry.arguments?.getString("tab"))
+            val tab = NotificationCentreTab.fromCode(backStackEntry.arguments?.getString("tab").orEmpty())
             val pagerState = rememberPagerState(initialPage = tabs.indexOf(tab).coerceAtLeast(0), pageCount = { tabs.size })
 
             NotificationCentreScreen(

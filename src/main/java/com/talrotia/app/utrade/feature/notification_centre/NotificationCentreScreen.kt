@@ -49,12 +49,12 @@ fun NotificationCentreScreen(
         // The highlight follows currentPage, so both swipes and taps move it.
         PrimaryTabRow(
             selectedTabIndex = state.currentPage,
-            style = style,
-            isScrollable = false
+            tabStyle = style,
+            scrollable = false
         ) {
             // A tab's index equals its pager page because both walk the same tabs list in order.
             tabs.forEachIndexed { index, tab ->
-                PrimaryTabText(text = tab.title, isSelected = state.currentPage == index, style = style)
+                PrimaryTabText(text = tab.title, selected = state.currentPage == index, tabStyle = style)
                 {
                     // scrollToPage suspends, so it runs in scope, and it jumps straight to the
                     // page without animation.
@@ -74,8 +74,8 @@ fun NotificationCentreScreen(
             when (tabs[page]) {
                 // Links from a notice open in the external web view with the URL the notice
                 // passes.
-                NotificationCentreTab.IMPORTANT_NOTICE -> ImportantNoticeScreen(onNavigateToWebView = {
-                    navigateToExternalWebView(navController, url = it)
+                NotificationCentreTab.IMPORTANT_NOTICE -> ImportantNoticeScreen(onClickUrl = {
+                    navController.navigateToExternalWebView(url = it)
                 })
                 NotificationCentreTab.MARKET_NEWS -> Box(
                     modifier = Modifier

@@ -69,7 +69,7 @@ fun ResearchFramingPage(
     // The callback is rebuilt when tabUrl changes, such as after login.
     val onCreated = remember(tabUrl, navigator) {
         { webView: WebView ->
-            if (DebugConfiguration.webView.isEnabled()) WebView.setWebContentsDebuggingEnabled(true)
+            if (DebugConfiguration.webView.isEnabled) WebView.setWebContentsDebuggingEnabled(true)
             navigator.loadUrl(tabUrl)
         }
     }

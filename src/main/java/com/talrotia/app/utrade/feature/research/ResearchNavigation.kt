@@ -35,7 +35,7 @@ fun NavGraphBuilder.researchGraph(
             deepLinks = UtradeNavTarget.Research.Main.deepLinks
         ) { stackEntry ->
             val context = LocalContext.current
-            appState.setAppBars(primaryTopBarVisible = true, bottomBarVisible = true)
+            appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = true)
             appState.headerState.value = PrimaryHeaderState.createDefault(
                 title = UtradeNavTarget.Research.getTitleText(loginSessionHandler.isLoggedIn()),
                 appState = appState
@@ -47,13 +47,13 @@ fun NavGraphBuilder.researchGraph(
                 AppBackHandler(
                     appState = appState,
                     loginSessionHandler = loginSessionHandler,
-                    onSystemBackButtonClick = onSystemBackButtonClick
+                    onBack = onSystemBackButtonClick
                 )
             }
 
             // A missing or unknown "tab" argument falls back to DEFAULT. Its ordinal picks the
             // first pager page, so pages must follow ResearchTab.entries order.
-            val initTab: ResearchTab = ResearchTab.fromKey(stackEntry.arguments?.getString("tab"))
+            val initTab: ResearchTab = ResearchTab.fromKey(stackEntry.arguments?.getString("tab").orEmpty())
                 ?: ResearchTab.DEFAULT
             ResearchScreen(
                 onHandleUrl = { url, lastLoadedUrl ->
@@ -88,7 +88,7 @@ fun NavGraphBuilder.researchGraph(
                     }
                     return@ResearchScreen true
                 },
-                loggedIn = loginSessionHandler.isLoggedIn(),
+                isLoggedIn = loginSessionHandler.isLoggedIn(),
                 tabs = ResearchTab.entries,
                 pagerState = rememberPagerState(
                     initTab.ordinal,

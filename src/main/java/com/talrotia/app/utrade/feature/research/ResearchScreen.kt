@@ -30,7 +30,7 @@ fun ResearchScreen(
     scope: CoroutineScope = rememberCoroutineScope()
 ) {
     Column(modifier = Modifier) {
-        PrimaryTabRow(pagerState.currentPage, style, isScrollable = false) {
+        PrimaryTabRow(pagerState.currentPage, style, scrollable = false) {
             tabs.forEach { tab ->
                 val selected = pagerState.currentPage == tab.ordinal
                 PrimaryTabText(stringResource(tab.titleTextId), selected, style) {
@@ -53,10 +53,10 @@ fun ResearchScreen(
             ResearchFramingPage(
                 modifier = Modifier,
                 onHandleUrl = onHandleUrl,
-                isLoggedIn = isLoggedIn,
-                webViewState = webViewState,
+                loggedIn = isLoggedIn,
+                state = webViewState,
                 navigator = navigator,
-                researchTab = tabs[tab]
+                tab = tabs[tab]
             )
         }
     }

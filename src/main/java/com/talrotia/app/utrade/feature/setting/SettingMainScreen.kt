@@ -67,7 +67,7 @@ fun SettingMainScreen(
         LocalTextStyle.current.copy(platformStyle = PlatformTextStyle(includeFontPadding = true))
     // Collection pauses while the lifecycle is below STARTED, so the loading dialog follows the
     // latest value once the screen is visible again.
-    val isShowLoadingDialog = model.isShowLoadingDialog().collectAsStateWithLifecycle()
+    val isShowLoadingDialog = model.isShowLoadingDialog.collectAsStateWithLifecycle()
 
     if (isShowLoadingDialog.value) {
         LoadingDialog()

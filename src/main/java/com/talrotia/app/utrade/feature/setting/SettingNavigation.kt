@@ -124,7 +124,7 @@ fun NavGraphBuilder.settingGraph(
 
                 // A missing "page" argument passes null to fromKey. Any key that matches none of
                 // the branches below falls through to the else block.
-                val route = SettingPage.fromKey(backStackEntry.arguments?.getString("page"))
+                val route = SettingPage.fromKey(backStackEntry.arguments?.getString("page").orEmpty())
 
 
                 when (route) {

@@ -58,7 +58,7 @@ fun UtradeSplashScreen(modifier: Modifier = Modifier)
             modifier = Modifier
                 .fillMaxWidth(0.5f)
                 .align(Alignment.Center),
-            painter = painter(SR.images.small_logo),
+            painter = SR.images.small_logo.painter(),
             contentDescription = "utrade_logo",
             contentScale = ContentScale.Fit,
             alignment = Alignment.Center,

@@ -41,7 +41,7 @@ private fun _P_AddToWatchlistDialog() {
         AddToWatchlistDialog(
             onDismissRequest = { },
             onAddToWatchlist = { },
-            stockCode = StockCode(code = "00700", stockMarket = StockMarket.HK),
+            stockCode = StockCode(string = "00700", stockMarket = StockMarket.HK),
         )
     }
 }

@@ -19,7 +19,7 @@ fun IqPortfolioCodeExistedDialog(
     // format yields a resource description rather than text, so it needs the current Context to
     // become the title string.
     val title = SR.strings.stock_screener_portfolio_already_has
-        .format(portfolio.title)
+        .format(portfolio.getTitle())
         .toString(LocalContext.current)
     // Actions are shown in list order. Cancel reuses onDismissRequest, so pressing it behaves like
     // any other dismissal, and the caller handles both through one callback.

@@ -40,7 +40,7 @@ import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
 
 @Composable
-fun WatchlistOperationDialog(
+internal fun WatchlistOperationDialog(
     onDismissRequest: () -> Unit,
     title: String,
     actions: List<WatchlistOperationAction>,

@@ -11,7 +11,7 @@ internal object ComposableSingletons {
    * Loop icon tinted with the default icon colour.
    */
   val lambda1: @Composable () -> Unit = { DefaultIcon(
-    imageVector(SR.images.loop_right_line),
+    SR.images.loop_right_line.imageVector(),
     tint = SR.colors.icon_default()
   ) }
 
@@ -19,6 +19,6 @@ internal object ComposableSingletons {
    * Same loop icon without a tint, so DefaultIcon's own default tint applies.
    */
   val lambda2: @Composable () -> Unit = { DefaultIcon(
-    imageVector(SR.images.loop_right_line)
+    SR.images.loop_right_line.imageVector()
   ) }
 }

@@ -34,7 +34,7 @@ fun ExternalWebViewDialog(
     val isDisplayImagePicker = remember { mutableStateOf(false) }
     // The picked image (or nothing) is handed back to the pending file chooser callback
     ImagePickerModal(
-        callback = { data ->
+        onRetrieveUri = { data ->
             cachedFilePathCallback.value
                 ?.run {
                     runCatching {
@@ -53,7 +53,7 @@ fun ExternalWebViewDialog(
                     }
                 }
         },
-        isDisplayDialog = isDisplayImagePicker,
+        isDisplayImagePicker = isDisplayImagePicker,
     )
     val webChromeClient = object : AccompanistWebChromeClient() {
         override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>?>?, fileChooserParams: WebChromeClient.FileChooserParams?): Boolean {

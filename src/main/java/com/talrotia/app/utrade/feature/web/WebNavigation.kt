@@ -39,7 +39,7 @@ fun NavGraphBuilder.webGraph(
         }
 
         val context = LocalContext.current
-        appState.setAppBars(top = true, bottom = false)
+        appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = false)
         val landingRoute = backStackEntry.arguments?.getString("landing")
         val landing = WebAPILanding.getLanding(landingRoute)
         val title = landing?.titleRes?.let { stringResource(it) } ?: ""
@@ -82,7 +82,7 @@ fun NavGraphBuilder.externalWebGraph(
     val url = argUrl?.urlDecodeOrNull() ?: ""
     val state = rememberWebViewState(url = url)
     val navigator = rememberWebViewNavigator()
-    appState.setAppBars(top = true, bottom = false)
+    appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = false)
     val onBack = { appState.navController.popBackStack(); Unit }
 
     appState.headerState.value = ExternalWebHeaderState(
@@ -110,7 +110,7 @@ fun NavGraphBuilder.pdfViewerGraph(
 ) { backStackEntry ->
     val argUrl = backStackEntry.arguments?.getString("url")
     val url = argUrl?.urlDecodeOrNull() ?: ""
-    appState.setAppBars(top = true, bottom = false)
+    appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = false)
     val onBack = { appState.navController.popBackStack(); Unit }
 
     appState.headerState.value = PdfViewerHeaderState(

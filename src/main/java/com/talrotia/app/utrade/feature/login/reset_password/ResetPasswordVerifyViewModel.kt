@@ -64,12 +64,12 @@ class ResetPasswordVerifyViewModel @Inject constructor(
         // exception, so it shows a network error tagged with the VersionAdapt code.
         api.sendRequest(
             parameter,
-            onErrorStatus = { data ->
+            onRespondedError = { data ->
                 setShowLoadingDialog(false)
                 onFailed()
                 updateMessageDialog(ErrorCodeMappingUtil.getErrorMessageForVersionAdapt(applicationContext, data.errorCode, data.errorMessage))
             },
-            onFailed = { e ->
+            onUnexpectedError = { e ->
                 setShowLoadingDialog(false)
                 onFailed()
                 updateMessageDialog(ErrorCodeMappingUtil.getNetworkErrorMessageWithGatewayErrorCode(applicationContext, GatewayLoginErrorCode.VersionAdaptErrorCode, e))
@@ -79,7 +79,7 @@ class ResetPasswordVerifyViewModel @Inject constructor(
                 postResetPasswordChecking(
                     idCode,
                     email,
-                    data.loginToken,
+                    data.loginToken.orEmpty(),
                     isUseCnDomain,
                     onProceed,
                     onFailed
@@ -112,12 +112,12 @@ class ResetPasswordVerifyViewModel @Inject constructor(
 
         api.sendRequest(
             parameter,
-            onErrorStatus = { data ->
+            onRespondedError = { data ->
                 setShowLoadingDialog(false)
                 onFailed()
                 updateMessageDialog(ErrorCodeMappingUtil.getErrorMessageForVersionAdapt(applicationContext, data.errorCode, data.errorMessage))
             },
-            onFailed = { e ->
+            onUnexpectedError = { e ->
                 setShowLoadingDialog(false)
                 onFailed()
                 updateMessageDialog(ErrorCodeMappingUtil.getNetworkErrorMessage(applicationContext))

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home.compose.old
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -49,6 +50,7 @@ import kotlinx.coroutines.launch
  * Deprecated entry point. It keeps its own grid flag and per-market selection index, separate from
  * the view model.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Deprecated("migrate to the new variant")
 @Composable
 fun HomeWatchlist(
@@ -361,14 +363,14 @@ private fun HomeWatchlistTab(
     ) {
         PrimaryTabRow(
             selectedTabIndex = tabIndex,
-            style = tabStyle,
+            tabStyle = tabStyle,
             modifier = Modifier.weight(1f),
-            content = {
+            tabs = {
                 enabledTabs.forEach { tab ->
                     val isSelected = tabIndex == tab.ordinal
                     val customText = when (tab) {
-                        HomeWatchlistTab.HK -> selectedHkWatchlist?.title
-                        HomeWatchlistTab.US -> selectedUsWatchlist?.title
+                        HomeWatchlistTab.HK -> selectedHkWatchlist?.getTitle()
+                        HomeWatchlistTab.US -> selectedUsWatchlist?.getTitle()
                         else -> null
                     }
                     // HK and US tabs show the selected watchlist's title. Other tabs, or a null
@@ -393,9 +395,9 @@ private fun HomeWatchlistTab(
 
                     PrimaryTabText(
                         text = text,
-                        isSelected = isSelected,
-                        style = tabStyle,
-                        onRightIconClick = rightIconClick,
+                        selected = isSelected,
+                        tabStyle = tabStyle,
+                        onIconClick = rightIconClick,
                         onClick = { tabIndexUpdater(tab.ordinal) },
                     )
                 }
@@ -409,8 +411,8 @@ private fun HomeWatchlistTab(
         ) {
             // LIST_CHECK
             val viewIcon =
-                if (isGridView.value) imageVector(SR.images.list_check)
-                else imageVector(SR.images.function_line)
+                if (isGridView.value) SR.images.list_check.imageVector()
+                else SR.images.function_line.imageVector()
             // Flips the shared grid state, which every page reads, so the layout switches on all
             // tabs at once.
             PrimaryTabIconButton(
@@ -422,7 +424,7 @@ private fun HomeWatchlistTab(
             )
 
             // SETTINGS_3_LINE
-            val editIcon = imageVector(SR.images.settings_3_line)
+            val editIcon = SR.images.settings_3_line.imageVector()
             PrimaryTabIconButton(
                 icon = editIcon,
                 style = tabStyle,

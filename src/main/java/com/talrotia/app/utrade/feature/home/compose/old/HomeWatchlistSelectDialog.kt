@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home.compose.old
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -45,6 +46,7 @@ import kotlinx.coroutines.launch
  * Bottom sheet listing pages to pick from. The current type is marked, and Cancel hides the sheet
  * before calling onDismissRequest.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeWatchlistSelectDialog(
     onDismissRequest: () -> Unit,
@@ -82,7 +84,7 @@ fun HomeWatchlistSelectDialog(
                 items(pages) { item ->
                     InternalWatchlistSelectRow(
                         onClick = remember(onItemSelect, item) { { onItemSelect(item) } },
-                        title = item.title,
+                        title = item.getTitle(),
                         selected = type == item
                     )
                     HorizontalDivider(

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home.compose.portfolio_balance
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -41,6 +42,7 @@ import kotlinx.coroutines.launch
  * Shows cash balances per currency in a modal sheet. The default result is Loading, so callers
  * that pass nothing get the loading block.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomePortfolioCashOverviewBottomSheetDialog(
     onDismissRequest: () -> Unit,
@@ -189,6 +191,7 @@ internal fun InternalCashOverviewDataRow(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 @Preview(showSystemUi = true)
 private fun _P_HomePortfolioCashOverviewBottomSheetDialog() {

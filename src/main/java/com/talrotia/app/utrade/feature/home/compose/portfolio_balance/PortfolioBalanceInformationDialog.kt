@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home.compose.portfolio_balance
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -33,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope
  * Bottom sheet explaining one portfolio balance figure. The title and message arrive as ready
  * text, while the header above them is the same for every figure.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PortfolioBalanceInformationDialog(
     onDismissRequest: () -> Unit,

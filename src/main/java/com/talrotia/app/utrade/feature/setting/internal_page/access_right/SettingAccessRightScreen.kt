@@ -105,7 +105,7 @@ fun SettingAccessRightScreen(
         var s =SR.strings.setting_access_right_a_default()
             a2 = getAccessRight(s, isLoaded)
         }else{
-         var s = if (ConfigurationUtils.SH.isSHWebStreaming()){
+         var s = if (ConfigurationUtils.SH.isSHWebStreaming){
              SR.strings.setting_access_right_a_web_ss()
          }else{
              SR.strings.setting_access_right_a_default()

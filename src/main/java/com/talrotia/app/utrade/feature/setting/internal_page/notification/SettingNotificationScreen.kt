@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.setting.internal_page.notification
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -58,6 +59,7 @@ import com.talrotia.app.utrade.util.login.ConfigurationUtils
 
 private const val TAG = "SettingNotificationScreen"
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SettingNotificationScreen(
     modifier: Modifier = Modifier,
@@ -82,7 +84,7 @@ fun SettingNotificationScreen(
     // removes it from composition.
     if (showDebugDialog) DebugNotificationDialog(
         onDismissRequest = { showDebugDialog = false },
-        onConfirm = { model.createDebugNotification(it) }
+        onDebugNotificationTypeSelected = { model.createDebugNotification(it) }
     )
 
     InternalScreen(
@@ -194,7 +196,7 @@ private fun InternalScreen(
             horizontalAlignment = Alignment.Start
         ) {
             SettingSectionHeader(
-                text = SR.strings.setting_notification(),
+                titleString = SR.strings.setting_notification(),
                 modifier = Modifier
             )
             // A row is checked exactly when its topic is in `topics`. The click sends the opposite

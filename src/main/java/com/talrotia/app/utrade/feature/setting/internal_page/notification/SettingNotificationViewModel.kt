@@ -56,7 +56,7 @@ class SettingNotificationViewModel @Inject constructor(
             val currentLocale = applicationContext.getCurrentAppLocale()
             firebaseSubscriptionHandler.subscribeGatewayTopic(
                 currentLocale,
-                listOf(topic)
+                listOf(topic as TalroTiaMessageTopic.GatewayTopic)
             ) { isSuccess ->
                 viewModelScope.launch {
                     // Run dividend watchlist comparison after subscribing to a dividend topic
@@ -91,7 +91,7 @@ class SettingNotificationViewModel @Inject constructor(
             val currentLocale = applicationContext.getCurrentAppLocale()
             firebaseSubscriptionHandler.unsubscribeGatewayTopic(
                 currentLocale,
-                listOf(topic)
+                listOf(topic as TalroTiaMessageTopic.GatewayTopic)
             ) { isSuccess ->
                 viewModelScope.launch {
                     delay(100L)

@@ -36,7 +36,7 @@ fun SettingPriceUpDownScreen(
     model : SettingPriceUpDownViewModel = hiltViewModel()
 ) {
     // Until the flow emits, the green-up row shows as checked because the initial value is true.
-    val greenUpColor by model.isPriceUpDownGreenUp().collectAsStateWithLifecycle(initialValue = true)
+    val greenUpColor by model.isPriceUpDownGreenUp.collectAsStateWithLifecycle(initialValue = true)
     Column(
         modifier = modifier
             .background(SR.colors.surface_primary.invoke())
@@ -136,9 +136,9 @@ private fun InternalSelectableItem(
         ) {
             if (checked) {
                 DefaultIcon(
-                    resId = SR.images.check_line.imageVector(),
+                    imageVector = SR.images.check_line.imageVector(),
                     modifier = Modifier.fillMaxSize(),
-                    tintColor = SR.colors.accent_blue.invoke()
+                    tint = SR.colors.accent_blue.invoke()
                 )
             }
         }
