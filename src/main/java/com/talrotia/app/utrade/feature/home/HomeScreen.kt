@@ -36,6 +36,7 @@ import com.talrotia.app.utrade.compose.tab.PrimaryTabText
 import com.talrotia.app.utrade.compose.data_table.DataTableDesignDefaults
 import com.talrotia.app.utrade.feature.dividend.MarketDividendTab
 import com.talrotia.app.utrade.feature.home.compose.LoginRemind
+import com.talrotia.app.utrade.feature.home.compose.old.HomeIQPortfolioSummaryRow
 import com.talrotia.app.utrade.feature.home.compose.old.IQPortfolioSummaryData
 import com.talrotia.app.utrade.feature.home.compose.portfolio_balance.HomePortfolioCashOverviewBottomSheetDialog
 import com.talrotia.app.utrade.feature.home.compose.portfolio_balance.PortfolioBalance
@@ -345,6 +346,15 @@ fun HomeScreen(
                         }
                     }
 
+                }
+
+                // The summary an IQ portfolio page reported stays at the bottom of the list area.
+                portfolioSummary?.let { summary ->
+                    HomeIQPortfolioSummaryRow(
+                        modifier = Modifier.align(Alignment.BottomCenter),
+                        data = summary,
+                        rowWidth = maxWidth,
+                    )
                 }
             }
         }

@@ -201,7 +201,7 @@ internal fun IqPortfolioEditContent(
     val stockOnHandState = remember(stockOnHand) {
         mutableStateOf(
             TextFieldValue(
-                stockOnHand?.let { formatComma(it) } ?: ""
+                stockOnHand?.let { it.formatComma() } ?: ""
             )
         )
     }
@@ -212,7 +212,7 @@ internal fun IqPortfolioEditContent(
     val averagePriceState = remember(averagePrice) {
         mutableStateOf(
             TextFieldValue(
-                averagePrice?.let { formatComma3Dp(it) } ?: ""
+                averagePrice?.let { it.formatComma3Dp() } ?: ""
             )
         )
     }
@@ -222,7 +222,7 @@ internal fun IqPortfolioEditContent(
     val handlingFeeState = remember(handlingFee) {
         mutableStateOf(
             TextFieldValue(
-                handlingFee?.let { formatComma3Dp(it) } ?: ""
+                handlingFee?.let { it.formatComma3Dp() } ?: ""
             )
         )
     }

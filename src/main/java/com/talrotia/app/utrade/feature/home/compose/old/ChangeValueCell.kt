@@ -6,11 +6,11 @@ import com.talrotia.app.shared.dclb.model.StockDataNew
 import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallValueChange
 import com.talrotia.app.utrade.util.formatSignedComma3Dp
 
-private class ChangeValueCell(
+internal class ChangeValueCell(
     private val isPriceUpDownGreenUp: Boolean
-) : @Composable ColumnScope.(StockDataNew) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         columnScope: ColumnScope,
         item: StockDataNew
     ) {
@@ -18,9 +18,8 @@ private class ChangeValueCell(
             // Colour follows percentChange rather than change, like the percent cell, so both
             // cells agree.
             DataCellSmallValueChange(
-                value = item.change?.formatSignedComma3Dp(),
-                change = item.percentChange,
-                isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                text = item.change?.formatSignedComma3Dp(),
+                change = item.percentChange
             )
         }
     }

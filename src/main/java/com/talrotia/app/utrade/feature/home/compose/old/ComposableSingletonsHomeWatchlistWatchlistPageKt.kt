@@ -36,8 +36,8 @@ internal object ComposableSingletonsHomeWatchlistWatchlistPageKt {
     @Suppress("ktlint:standard:function-naming")
     val lambda3: @Composable ColumnScope.(StockDataNew) -> Unit = { stock ->
         DataCellSmallValueRange(
-            valueTop = stock.low?.let { formatComma2Dp(it) },
-            valueBottom = stock.high?.let { formatComma2Dp(it) },
+            valueTop = stock.low?.let { it.formatComma2Dp() },
+            valueBottom = stock.high?.let { it.formatComma2Dp() },
         )
     }
 }

@@ -320,11 +320,11 @@ private fun HomeIqPortfolioPage(
 
     HomeWatchlistIQPortfolioPage(
         modifier = modifier,
-        onClick = onClick,
-        onChangeSummaryData = onChangePortfolioSummaryData,
+        onItemClick = onClick,
+        onRetrievedSummaryData = onChangePortfolioSummaryData,
         isRefreshing = isRefreshing,
-        watchlistType = portfolio,
-        isGridMode = isGridView.value,
+        portfolio = portfolio,
+        isGridView = isGridView.value,
     )
 }
 

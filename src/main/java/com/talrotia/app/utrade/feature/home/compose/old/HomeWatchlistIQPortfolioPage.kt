@@ -79,7 +79,7 @@ fun HomeWatchlistIQPortfolioPage(
     LaunchedEffect(key1 = refreshing) {
         snapshotFlow { refreshing.value }.collect {
             if (it) {
-                viewModel.loadWatchlistData()
+                viewModel.refresh()
             }
         }
     }
@@ -92,6 +92,12 @@ fun HomeWatchlistIQPortfolioPage(
     val result by viewModel.homeIQPortfolioStockDataUiState.collectAsStateWithLifecycle()
 
     val sorting by viewModel.sorting.collectAsStateWithLifecycle()
+
+    // The portfolio's summary (market value, profit/loss) goes up to the home screen's summary row.
+    val summary by viewModel.homeIQPortfolioSummaryUiState.collectAsStateWithLifecycle()
+    LaunchedEffect(summary) {
+        summary.successData?.let(onRetrievedSummaryData)
+    }
 
     // Starts as null until the first remark emission, so the remark bar first receives null.
     val remark by viewModel.quotationAccessRightRemarks.collectAsStateWithLifecycle(null)
@@ -130,7 +136,7 @@ private fun IqPortfolioView(
     onSortingChange: (QuoteseDataSorting) -> Unit,
     onItemClick: (IqPortfolioStockData) -> Unit,
     maxWidth: Dp,
-    sorting: QuoteseDataSorting,
+    sorting: QuoteseDataSorting?,
     remark: String?,
     modifier: Modifier = Modifier,
     result: ApiResult<List<IqPortfolioStockData>> = ApiResult.Loading,
@@ -142,8 +148,8 @@ private fun IqPortfolioView(
         horizontalAlignment = Alignment.Start,
     ) {
         HomeWatchlistTableHeader(
-            onSortingChange = onSortingChange,
-            maxWidth = maxWidth,
+            onSortClick = onSortingChange,
+            unit = maxWidth,
             sorting = sorting,
         )
 
@@ -157,7 +163,7 @@ private fun IqPortfolioView(
             result = result,
             isPriceUpDownGreenUp = isPriceUpDownGreenUp,
         )
-        QuotationAccessRightRemarkBar(remarks = remark)
+        QuotationAccessRightRemarkBar(s = remark)
     }
 }
 
@@ -170,7 +176,7 @@ private fun BoxWithConstraintsScope.IqPortfolioList(
     modifier: Modifier = Modifier,
     onItemClick: (IqPortfolioStockData) -> Unit,
     onSortingChange: (QuoteseDataSorting) -> Unit,
-    sorting: QuoteseDataSorting,
+    sorting: QuoteseDataSorting?,
     remark: String?,
     result: ApiResult<List<IqPortfolioStockData>> = ApiResult.Loading,
     isPriceUpDownGreenUp: Boolean = true,
@@ -182,18 +188,18 @@ private fun BoxWithConstraintsScope.IqPortfolioList(
     ) {
         HomeWatchlistTableHeader(
             modifier = Modifier.fillMaxWidth(),
-            onSortingChange = onSortingChange,
-            maxWidth = maxWidth,
+            onSortClick = onSortingChange,
+            unit = this@IqPortfolioList.maxWidth,
             sorting = sorting,
         )
 
         // Null data shows the loading block and returns early. The remark bar is drawn here as
         // well because the early return skips the one at the end.
-        val data = result.getSuccessData()
+        val data = result.successData
 
         if (data == null) {
             LoadingBlock()
-            QuotationAccessRightRemarkBar(remarks = remark)
+            QuotationAccessRightRemarkBar(s = remark)
             return
         }
 
@@ -214,7 +220,7 @@ private fun BoxWithConstraintsScope.IqPortfolioList(
             }
         }
 
-        QuotationAccessRightRemarkBar(remarks = remark)
+        QuotationAccessRightRemarkBar(s = remark)
     }
 }
 
@@ -263,13 +269,12 @@ private fun IQPortfolioGrid(
             ) {
                 // Each cell gets the whole list and its index rather than a single item.
                 items(result.data.size) {
-                    IQPortfolioGridItem(
-                        data = result.data,
-                        index = it,
+                    ItemContent(
+                        items = result.data,
                         isPriceUpDownGreenUp = isPriceUpDownGreenUp,
                         textStyle = textStyle,
                         onItemClick = onItemClick
-                    )
+                    )(this, it)
                 }
             }
         }
@@ -337,24 +342,22 @@ fun IQPortfolioRowItem(
                     // Null flags count as false through == true.
                     val reminders = QuoteIndicatorUtil.createQuoteAndEventReminders(
                         context = context,
-                        listedToday = data.isListedToday == true,
-                        suspended = data.isSuspended == true,
-                        vcmOpen = data.isVcmStatusOn == true,
-                        finOpen = data.isFinStatus == true,
-                        newHighDaily = data.high,
-                        newHigh52Week = data.w52High,
-                        newHighMonthly = data.mthHigh,
-                        newLowDaily = data.low,
-                        newLow52Week = data.w52Low,
-                        newLowMonthly = data.mthLow,
-                        event = data.eventStatus,
-                        showCaaTag = true,
-                        showExcludeUpDown = true,
-                        isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+                        isListedToday = data.isListedToday == true,
+                        isSuspended = data.isSuspended == true,
+                        isVcmStatusOn = data.isVcmStatusOn == true,
+                        isFinStatusOn = data.isFinStatus == true,
+                        high = data.high,
+                        w52High = data.w52High,
+                        mthHigh = data.mthHigh,
+                        low = data.low,
+                        w52Low = data.w52Low,
+                        mthLow = data.mthLow,
+                        eventStatus = data.eventStatus,
+                        isGreenUp = isPriceUpDownGreenUp,
                     )
                     QuoteStatusContainer(
                         modifier = Modifier.padding(start = 4.dp).weight(1.0f),
-                        quoteAndEventReminders = reminders,
+                        list = reminders,
                     )
                 }
             }
@@ -368,15 +371,15 @@ fun IQPortfolioRowItem(
                     fontSizeRange = FontSizeRange(min = 1.sp, max = 16.sp, step = 1.sp),
                     color = SR.colors.text_primary(),
                     fontWeight = FontWeight.Bold,
-                    align = TextAlign.End,
+                    textAlign = TextAlign.End,
                     maxLines = 1,
                     style = textStyle,
                 )
 
                 // Each side of the day range falls back to "--" on its own. When both are missing,
                 // the text collapses to a single "--".
-                val low = data.low?.let { formatComma3Dp(it) }
-                val high = data.high?.let { formatComma3Dp(it) }
+                val low = data.low?.let { it.formatComma3Dp() }
+                val high = data.high?.let { it.formatComma3Dp() }
                 AutoWidthText(
                     text = when {
                         low == null && high == null -> "--"
@@ -386,7 +389,7 @@ fun IQPortfolioRowItem(
                     },
                     fontSizeRange = FontSizeRange(min = 1.sp, max = 13.sp, step = 1.sp),
                     color = SR.colors.text_primary(),
-                    align = TextAlign.End,
+                    textAlign = TextAlign.End,
                     maxLines = 1,
                     style = textStyle,
                 )
@@ -397,19 +400,19 @@ fun IQPortfolioRowItem(
                 horizontalAlignment = Alignment.End,
             ) {
                 AutoWidthText(
-                    text = data.percentChange?.let { formatSignedComma2Dp(it) }?.addPercent() ?: "--",
+                    text = data.percentChange?.let { it.formatSignedComma2Dp() }?.addPercent() ?: "--",
                     fontSizeRange = FontSizeRange(min = 1.sp, max = 16.sp, step = 1.sp),
                     color = getUpDownColor(data.percentChange, isPriceUpDownGreenUp),
                     fontWeight = FontWeight.Bold,
-                    align = TextAlign.End,
+                    textAlign = TextAlign.End,
                     maxLines = 1,
                     style = textStyle,
                 )
                 AutoWidthText(
-                    text = data.change?.let { formatSignedComma3Dp(it) } ?: "--",
+                    text = data.change?.let { it.formatSignedComma3Dp() } ?: "--",
                     fontSizeRange = FontSizeRange(min = 1.sp, max = 13.sp, step = 1.sp),
                     color = getUpDownColor(data.percentChange, isPriceUpDownGreenUp),
-                    align = TextAlign.End,
+                    textAlign = TextAlign.End,
                     maxLines = 1,
                     style = textStyle,
                 )
@@ -481,12 +484,12 @@ fun IQPortfolioRowItem(
                         // The colour follows the percentage, not the amount.
                         AutoWidthText(
                             modifier = Modifier.weight(0.75f),
-                            text = "${profitLoss?.let { formatSignedComma3Dp(it) } ?: "--"}" +
-                                    "(${profitLossPercentage?.let { formatSignedComma2Dp(it) }?.addPercent() ?: "--"})",
+                            text = "${profitLoss?.let { it.formatSignedComma3Dp() } ?: "--"}" +
+                                    "(${profitLossPercentage?.let { it.formatSignedComma2Dp() }?.addPercent() ?: "--"})",
                             fontSizeRange = FontSizeRange(min = 1.sp, max = 13.sp, step = 1.sp),
                             color = getUpDownColor(profitLossPercentage, isPriceUpDownGreenUp),
                             fontWeight = FontWeight.SemiBold,
-                            align = TextAlign.End,
+                            textAlign = TextAlign.End,
                             maxLines = 1,
                             style = textStyle,
                         )
@@ -509,11 +512,11 @@ fun IQPortfolioRowItem(
                         // Market value is shown unsigned, unlike P/L.
                         AutoWidthText(
                             modifier = Modifier.weight(0.75f),
-                            text = marketValue?.let { formatComma3Dp(it) } ?: "--",
+                            text = marketValue?.let { it.formatComma3Dp() } ?: "--",
                             fontSizeRange = FontSizeRange(min = 1.sp, max = 13.sp, step = 1.sp),
                             color = SR.colors.text_primary(),
                             fontWeight = FontWeight.SemiBold,
-                            align = TextAlign.End,
+                            textAlign = TextAlign.End,
                             maxLines = 1,
                             style = textStyle,
                         )
@@ -541,11 +544,11 @@ fun IQPortfolioRowItem(
                         )
                         AutoWidthText(
                             modifier = Modifier.weight(1f),
-                            text = data.avgPrice?.let { formatComma3Dp(it) } ?: "--",
+                            text = data.avgPrice?.let { it.formatComma3Dp() } ?: "--",
                             fontSizeRange = FontSizeRange(min = 1.sp, max = 13.sp, step = 1.sp),
                             color = SR.colors.text_primary(),
                             fontWeight = FontWeight.SemiBold,
-                            align = TextAlign.End,
+                            textAlign = TextAlign.End,
                             maxLines = 1,
                             style = textStyle,
                         )
@@ -566,11 +569,11 @@ fun IQPortfolioRowItem(
                         )
                         AutoWidthText(
                             modifier = Modifier.weight(1f),
-                            text = data.holdingShares?.let { formatComma(it) } ?: "--",
+                            text = data.holdingShares?.let { it.formatComma() } ?: "--",
                             fontSizeRange = FontSizeRange(min = 1.sp, max = 13.sp, step = 1.sp),
                             color = SR.colors.text_primary(),
                             fontWeight = FontWeight.SemiBold,
-                            align = TextAlign.End,
+                            textAlign = TextAlign.End,
                             maxLines = 1,
                             style = textStyle,
                         )
@@ -584,6 +587,6 @@ fun IQPortfolioRowItem(
 @Preview
 @Composable
 private fun _P_IQPortfolioRowItem() {
-    UtradeTheme(isDark = false) {
+    UtradeTheme(darkTheme = false) {
     }
 }

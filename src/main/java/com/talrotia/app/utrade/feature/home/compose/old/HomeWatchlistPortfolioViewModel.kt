@@ -185,15 +185,8 @@ class HomeWatchlistPortfolioViewModel @Inject constructor(
                     when (result) {
                         is ApiResult.Error -> emit(ApiResult.Error())
                         ApiResult.Loading -> emit(ApiResult.Loading)
-                        is ApiResult.Success -> {
-                            emit(
-                                ApiResult.Success(
-                                    formatIQPortfolioSummary(result.data),
-                                    result.timeTag,
-                                    result.connectionTag
-                                )
-                            )
-                        }
+                        // The use case reports the summary as its own result flow.
+                        is ApiResult.Success -> emitAll(formatIQPortfolioSummary.invoke(result.data))
                     }
                 }
             )

@@ -1,5 +1,9 @@
 package com.talrotia.app.utrade.feature.home.compose.old
 
+import com.talrotia.app.utrade.util.formatNumbersByMarket
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallValueRange
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeValue
+import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeName
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -89,7 +93,7 @@ fun HomeWatchlistWatchlistPage(
             WatchlistTable(
                 onSortClick = tabViewModel::updateSorting,
                 onItemClick = onItemClick,
-                onActiveDataRangeChange = { range -> tabViewModel.updateActiveDataRange(range) },
+                onActiveDataRangeChange = HomeWatchlistWatchlistPageKt_HomeWatchlistWatchlistPage_2_3(tabViewModel),
                 result = sortedStockDataResult,
                 maxWidth = maxWidth,
                 sorting = sorting,
@@ -117,13 +121,13 @@ private fun WatchlistView(
     ) {
         HomeWatchlistTableHeader(
             onSortClick = onSortClick,
-            maxWidth = maxWidth,
+            unit = maxWidth,
             sorting = sorting,
         )
         // Separates the sortable header from the grid below it.
         HorizontalDivider(thickness = 1.dp, color = SR.colors.border_primary())
         WatchlistGrid(result = result, onItemClick = onItemClick, isPriceUpDownGreenUp = isPriceUpDownGreenUp)
-        QuotationAccessRightRemarkBar(quotationAccessRightRemarks = quotationAccessRightRemarks)
+        QuotationAccessRightRemarkBar(s = quotationAccessRightRemarks)
     }
 }
 
@@ -155,7 +159,7 @@ private fun WatchlistTable(
             ) {
                 tableComposer.HeaderRow()
                 LoadingBlock()
-                QuotationAccessRightRemarkBar(quotationAccessRightRemarks = quotationAccessRightRemarks)
+                QuotationAccessRightRemarkBar(s = quotationAccessRightRemarks)
             }
         }
 
@@ -167,7 +171,7 @@ private fun WatchlistTable(
             ) {
                 tableComposer.HeaderRow()
                 EmptyDataBlock(modifier = Modifier.fillMaxWidth().height(75.dp))
-                QuotationAccessRightRemarkBar(quotationAccessRightRemarks = quotationAccessRightRemarks)
+                QuotationAccessRightRemarkBar(s = quotationAccessRightRemarks)
             }
         }
 
@@ -197,7 +201,7 @@ private fun WatchlistTable(
                     tableComposer.ContentRow(index)
                     tableComposer.Divider()
                 }
-                QuotationAccessRightRemarkBar(quotationAccessRightRemarks = quotationAccessRightRemarks)
+                QuotationAccessRightRemarkBar(s = quotationAccessRightRemarks)
             }
         }
     }
@@ -211,79 +215,60 @@ private fun watchlistTableComposer(
     list: List<StockDataNew>,
     sorting: QuoteseDataSorting?,
     isPriceUpDownGreenUp: Boolean,
-) = DataTableComposer.create(list, maxWidth, onItemClick = onItemClick, showRowDivider = true) { tableWidth ->
+) = DataTableComposer.create(list, maxWidth, onRowClick = onItemClick) { tableWidth ->
     val context = LocalContext.current
     // Column widths are 5/12, 4/12 and 3/12 of the table, adding up to the full width. At 360dp
     // they are 150dp, 120dp and 90dp.
     val name = tableWidth * 5 / 12
-    // Tapping either field always asks for the Descending variant. The descending flag is shared,
-    // but the first boolean marks only the matching field as the active sort.
-    addSimpleDataColumn(
-        name,
-        topBar = {
-            addField(
-                { data, _ -> data.name },
-                sorting is QuoteseDataSorting.ByName,
-                { onSortClick?.invoke(QuoteseDataSorting.ByName.Descending) },
-                sorting?.isSortDescending() == true,
-                { _, text -> Text(text = text) },
-            )
-            addField(
-                { data, _ -> data.code },
-                sorting is QuoteseDataSorting.ByCode,
-                { onSortClick?.invoke(QuoteseDataSorting.ByCode.Descending) },
-                sorting?.isSortDescending() == true,
-                { data, text ->
-                    Text(text = text, color = data.codeTextColor(context, isPriceUpDownGreenUp))
-                },
-            )
-        }
-    )
+    // Tapping a sortable field always asks for the Descending variant. The descending flag is
+    // shared, but the first boolean marks only the matching field as the active sort.
+    val isSortDescending = sorting?.isSortDescending == true
+    addSimpleDataColumn(name) {
+        addField(
+            { HomeWatchlistWatchlistPageKt_watchlistTableComposer_1_1_1() },
+            sorting is QuoteseDataSorting.ByName,
+            { onSortClick?.invoke(QuoteseDataSorting.ByName.Descending) },
+            isSortDescending,
+        ) { data -> DataCellLargeName(text = data.name ?: "--") }
+        addField(
+            { HomeWatchlistWatchlistPageKt_watchlistTableComposer_1_1_3() },
+            sorting is QuoteseDataSorting.ByCode,
+            { onSortClick?.invoke(QuoteseDataSorting.ByCode.Descending) },
+            isSortDescending,
+        ) { data -> StockCodeWithReminderCell(context, isPriceUpDownGreenUp)(this, data) }
+    }
 
     val nominal = tableWidth * 4 / 12
-    addSimpleDataColumn(
-        nominal,
-        alignment = Alignment.End,
-        topBar = {
-            addField(
-                { data, _ -> data.nominal },
-                sorting is QuoteseDataSorting.ByNominal,
-                { onSortClick?.invoke(QuoteseDataSorting.ByNominal.Descending) },
-                sorting?.isSortDescending() == true,
-                { _, text -> Text(text = text) },
-            )
-            addField(
-                { data, _ -> data.turnover },
-                content = { _, text -> Text(text = text) },
+    addSimpleDataColumn(nominal, alignment = Alignment.End) {
+        addField(
+            { NominalHeaderLabel() },
+            sorting is QuoteseDataSorting.ByNominal,
+            { onSortClick?.invoke(QuoteseDataSorting.ByNominal.Descending) },
+            isSortDescending,
+        ) { data -> DataCellLargeValue(text = data.nominal?.formatNumbersByMarket(data.stockCode)) }
+        addField({ LowHighHeaderLabel() }) { data ->
+            DataCellSmallValueRange(
+                low = data.low?.formatNumbersByMarket(data.stockCode),
+                high = data.high?.formatNumbersByMarket(data.stockCode),
             )
         }
-    )
+    }
 
-    val per_change = tableWidth * 3 / 12
-    addSimpleDataColumn(
-        per_change,
-        alignment = Alignment.End,
-        topBar = {
-            addField(
-                { data, _ -> data.perChange },
-                sorting is QuoteseDataSorting.ByPerChange,
-                { onSortClick?.invoke(QuoteseDataSorting.ByPerChange.Descending) },
-                sorting?.isSortDescending() == true,
-                { data, text ->
-                    Text(text = text, color = data.changeTextColor(isPriceUpDownGreenUp))
-                },
-            )
-            addField(
-                { data, _ -> data.change },
-                sorting is QuoteseDataSorting.ByChange,
-                { onSortClick?.invoke(QuoteseDataSorting.ByChange.Descending) },
-                sorting?.isSortDescending() == true,
-                { data, text ->
-                    Text(text = text, color = data.changeTextColor(isPriceUpDownGreenUp))
-                },
-            )
-        }
-    )
+    val perChange = tableWidth * 3 / 12
+    addSimpleDataColumn(perChange, alignment = Alignment.End) {
+        addField(
+            { PercentChangeHeaderLabel() },
+            sorting is QuoteseDataSorting.ByPerChange,
+            { onSortClick?.invoke(QuoteseDataSorting.ByPerChange.Descending) },
+            isSortDescending,
+        ) { data -> PercentChangeValueCell(isPriceUpDownGreenUp)(this, data) }
+        addField(
+            { ChangeHeaderLabel() },
+            sorting is QuoteseDataSorting.ByChange,
+            { onSortClick?.invoke(QuoteseDataSorting.ByChange.Descending) },
+            isSortDescending,
+        ) { data -> ChangeValueCell(isPriceUpDownGreenUp)(this, data) }
+    }
 }
 
 @Composable
@@ -322,13 +307,13 @@ private fun WatchlistGrid(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                items(result.data) { item ->
-                    HomeWatchlistGridItem(
-                        stockData = item,
+                items(result.data.size) { index ->
+                    HomeWatchlistWatchlistPageKt_WatchlistGrid_lambda_13_inlined_items_default_5(
+                        items = result.data,
                         isPriceUpDownGreenUp = isPriceUpDownGreenUp,
                         textStyle = textStyle,
                         onItemClick = onItemClick,
-                    )
+                    )(this, index)
                 }
             }
         }

@@ -19,18 +19,15 @@ class HomeWatchlistWatchlistPageKt_WatchlistGrid_lambda_13_inlined_items_default
         index: Int
     ) {
         val item = items[index]
-        // Arguments are positional, so their order must match WatchlistBox's parameter list. The
-        // click lambda captures the item itself, not the index.
+        // The click lambda captures the item itself, not the index.
         WatchlistBox(
-            Modifier,
-            { onItemClick(item) },
-            item.stockCode,
-            item.name,
-            item.nominal,
-            item.percentChange,
-            item.change,
-            isPriceUpDownGreenUp,
-            textStyle
+            onClick = { onItemClick(item) },
+            stockCode = item.stockCode,
+            stockName = item.name,
+            nominal = item.nominal,
+            percentageChangePrevClose = item.percentChange,
+            change = item.change,
+            style = textStyle
         )
     }
 }

@@ -23,14 +23,13 @@ class ItemContent(
         // A fresh handler is built on each composition. It captures this row's data, so clicks
         // report the row actually shown.
         WatchlistBox(
-            onItemClick = ItemClickHandler(onItemClick, data),
+            onClick = ItemClickHandler(onItemClick, data),
             stockCode = data.stockCode,
             stockName = data.name,
-            currentPrice = data.nominal,
-            percentageChange = data.percentChange,
+            nominal = data.nominal,
+            percentageChangePrevClose = data.percentChange,
             change = data.change,
-            isPriceUpDownGreenUp = isPriceUpDownGreenUp,
-            textStyle = textStyle
+            style = textStyle
         )
     }
 }

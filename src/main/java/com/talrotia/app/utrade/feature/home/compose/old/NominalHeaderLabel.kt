@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
 
-private object NominalHeaderLabel : @Composable () -> String {
+internal object NominalHeaderLabel {
     /**
      * The title is looked up from string resources on each composition.
      */
     @Composable
-    override fun invoke(): String = SR.strings.market_hk_index_constituent_nominal.invoke()
+    operator fun invoke(): String = SR.strings.market_hk_index_constituent_nominal.invoke()
 }

@@ -7,11 +7,11 @@ import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeValueCh
 import com.talrotia.app.utrade.util.addPercent
 import com.talrotia.app.utrade.util.formatSignedComma2Dp
 
-private class PercentChangeValueCell(
+internal class PercentChangeValueCell(
     private val isPriceUpDownGreenUp: Boolean
-) : @Composable ColumnScope.(StockDataNew) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         columnScope: ColumnScope,
         item: StockDataNew
     ) {
@@ -21,9 +21,8 @@ private class PercentChangeValueCell(
         with(columnScope) {
             // Colouring uses the raw percentage, not the formatted text.
             DataCellLargeValueChange(
-                value = value,
-                change = item.percentChange,
-                isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                text = value,
+                change = item.percentChange
             )
         }
     }

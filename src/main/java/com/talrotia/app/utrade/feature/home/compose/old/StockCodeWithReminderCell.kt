@@ -12,12 +12,12 @@ import com.talrotia.app.utrade.util.quote.QuoteIndicatorUtil
  * Stock code + quote indicators used by
  * [com.talrotia.app.utrade.feature.home.compose.old.watchlistTableComposer].
  */
-private class StockCodeWithReminderCell(
+internal class StockCodeWithReminderCell(
     private val context: Context,
     private val isPriceUpDownGreenUp: Boolean
-) : @Composable ColumnScope.(StockDataNew) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         columnScope: ColumnScope,
         item: StockDataNew
     ) {
@@ -25,9 +25,9 @@ private class StockCodeWithReminderCell(
         val quoteAndEventReminders = QuoteIndicatorUtil.createQuoteAndEventReminders(
             context = context,
             isListedToday = item.isListedToday == true,
-            suspended = item.isSuspended == true,
-            statusVcm = item.isVcmStatusOn == true,
-            isFinStatus = item.isFinStatus == true,
+            isSuspended = item.isSuspended == true,
+            isVcmStatusOn = item.isVcmStatusOn == true,
+            isFinStatusOn = item.isFinStatus == true,
             high = item.high,
             w52High = item.w52High,
             mthHigh = item.mthHigh,
@@ -35,15 +35,14 @@ private class StockCodeWithReminderCell(
             w52Low = item.w52Low,
             mthLow = item.mthLow,
             eventStatus = item.eventStatus,
-            useShowFont = true, useDynamicColor = true,
-            isPriceUpDownGreenUp = isPriceUpDownGreenUp
+            isGreenUp = isPriceUpDownGreenUp
         )
         // The overridden invoke gets the ColumnScope receiver as its first parameter, so it is
         // brought back into scope for the ColumnScope-bound cell.
         with(columnScope) {
             DataCellSmallStockCodeWithReminder(
-                secCode = item.stockCode.stringInDisplayFormat().orEmpty(),
-                quoteAndEventReminders = quoteAndEventReminders,
+                code = item.stockCode.stringInDisplayFormat().orEmpty(),
+                indicators = quoteAndEventReminders,
             )
         }
     }

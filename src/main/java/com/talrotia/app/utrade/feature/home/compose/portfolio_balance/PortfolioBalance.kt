@@ -150,7 +150,7 @@ private fun PortfolioValueRow(
         Row(
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val formatValue = value?.let { formatComma2Dp(it) }
+            val formatValue = value?.let { it.formatComma2Dp() }
             if (isPersonalInformationMasked) {
                 Row(
                     verticalAlignment = Alignment.Top
@@ -257,7 +257,7 @@ private fun UnrealizedProfitLossRow(
             // still indicated while the value is hidden.
             val color = getUpDownColor(value, reverseColor)
             // The signed format keeps an explicit sign on the P/L. A null value shows "--".
-            val formatValue = value?.let { formatSignedComma2Dp(it) }
+            val formatValue = value?.let { it.formatSignedComma2Dp() }
             if (isPersonalInformationMasked) {
                 Row(
                     verticalAlignment = Alignment.Top
