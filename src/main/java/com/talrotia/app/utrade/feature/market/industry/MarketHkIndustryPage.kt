@@ -48,7 +48,7 @@ private fun MarketHkIndustryPage(
     isIndustryUp: Boolean,
     viewModel: MarketIndustryViewModel,
 ) {
-    val isGreenUp by viewModel.isPriceUpDownGreenUp().collectAsStateWithLifecycle()
+    val isGreenUp by viewModel.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
     val industryData by viewModel.industryData.collectAsStateWithLifecycle()
     // Null is the initial value, so quotationRights stays null until the first remarks are
     // emitted.
@@ -64,18 +64,18 @@ private fun MarketHkIndustryPage(
         // yields null until a successful result exists. Range changes from the list are written
         // back into activeDataRange.
         MarketIndustry(
-            parentWidth = maxWidth,
+            unit = maxWidth,
             onItemClick = onItemClick,
-            getRange = {
+            onExpandWithinBoundary = {
                 viewModel.stockCodes.value.successData
                     ?.indices
             },
-            onRangeChanged = {
+            postActiveDataRange = {
                 viewModel.activeDataRange.value = it
             },
             isIndustryUp = isIndustryUp,
-            quotationRights = rightRemarks,
-            industryData = industryData,
+            quotationAccessRightRemarks = rightRemarks,
+            result = industryData,
             isPriceUpDownGreenUp = isGreenUp,
         )
     }

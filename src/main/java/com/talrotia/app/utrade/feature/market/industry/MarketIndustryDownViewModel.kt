@@ -6,14 +6,16 @@ import com.talrotia.app.utrade.data.domain.market.hk.GetMarketHkIndustryOverview
 import com.talrotia.app.utrade.data.domain.market.hk.GetMarketHkIndustryOverviewStockCodeUseCase
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
 /**
- * Adds nothing beyond fixing isUpMarket to false; the context, use cases and settings handler pass
+ * Adds nothing beyond fixing isIndustryUp to false; the context, use cases and settings handler pass
  * straight through, so this differs from the base only by that flag.
  */
+@HiltViewModel
 class MarketIndustryDownViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     getStockCodes: GetMarketHkIndustryOverviewStockCodeUseCase,
@@ -21,8 +23,8 @@ class MarketIndustryDownViewModel @Inject constructor(
     appSettingsHandler: AppSettingsHandler,
 ) : MarketIndustryViewModel(
     applicationContext = applicationContext,
-    isUpMarket = false,
-    getStockCodesUseCase = getStockCodes,
-    getStockDataUseCase = getStockData,
+    isIndustryUp = false,
+    getStockCodes = getStockCodes,
+    getStockData = getStockData,
     appSettingsHandler = appSettingsHandler,
 )

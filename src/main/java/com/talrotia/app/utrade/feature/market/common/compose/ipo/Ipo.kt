@@ -40,13 +40,13 @@ internal fun LazyListScope.ipo(
         SectionHeader(
             modifier = Modifier
                 .background(SR.colors.surface_tertiary_1()),
-            text = SR.strings.market_hk_ipo(),
-            tailing = { SectionHeaderMoreButton(onMoreClick) },
+            title = SR.strings.market_hk_ipo(),
+            actions = { SectionHeaderMoreButton(onMoreClick) },
         )
     }
     item {
         // The lambdas make the box visible only on Success and use gaps only while Loading.
-        HeightCachedBox(visible = { uiState is IPOUiState.Success }, useGaps = { uiState is IPOUiState.Loading }) {
+        HeightCachedBox(heightSavingPredicate = { uiState is IPOUiState.Success }, heightLoadingPredicate = { uiState is IPOUiState.Loading }) {
             // Any state other than Success yields an empty list, so non-loading states without
             // data fall through to EmptyDataBlock.
             val data: List<MarketIpoListingData> = uiState.successDataOrNull() ?: emptyList()
@@ -83,10 +83,10 @@ private fun InternalIPO(
         items(list.subList(0, 2.coerceAtMost(list.size))) { item ->
             IpoItem(
                 modifier = Modifier.fillMaxWidth(),
-                onItemClick = { onItemClick(item) },
-                code = listOfNotNull(item.code, item.name).joinToString(" "),
-                categoryName = item.industryName,
-                lot = item.lotMap?.entries?.firstOrNull()?.let { it.key to it.value },
+                onClick = { onItemClick(item) },
+                title = listOfNotNull(item.code, item.name).joinToString(" "),
+                industry = item.industryName,
+                lotToPrice = item.lotMap?.entries?.firstOrNull()?.let { it.key to it.value },
             )
         }
     }

@@ -47,15 +47,15 @@ fun LazyListScope.sectorOverview(
             title = SR.strings.market_hk_sector_overview(),
             modifier =
                 Modifier.background(SR.colors.surface_tertiary_1()),
-            rightContent = { SectionHeaderMoreButton(onClick = onMoreClick) },
+            actions = { SectionHeaderMoreButton(onClick = onMoreClick) },
         )
     }
     item {
         // isValid holds only when both halves succeeded, and isLoading only when both are still
         // loading, so one half loading alone counts as neither.
         HeightCachedBox(
-            isValid = { (upState is SectorOverviewUiState.Success) && (downState is SectorOverviewUiState.Success) },
-            isLoading = { (upState is SectorOverviewUiState.Loading) && (downState is SectorOverviewUiState.Loading) },
+            heightSavingPredicate = { (upState is SectorOverviewUiState.Success) && (downState is SectorOverviewUiState.Success) },
+            heightLoadingPredicate = { (upState is SectorOverviewUiState.Loading) && (downState is SectorOverviewUiState.Loading) },
         ) {
             // A single full-size loader appears only while both halves are loading; once either
             // resolves, each half is drawn on its own below.
@@ -78,7 +78,7 @@ fun LazyListScope.sectorOverview(
                                     Modifier.background(SR.colors.surface_tertiary_1())
                                         .fillMaxWidth()
                                         .height(75.dp),
-                                title = SR.strings.market_industry_no_up(),
+                                text = SR.strings.market_industry_no_up(),
                             )
                         } else {
                             // Tapping a rising sector opens the detail screen sorted by percentage
@@ -105,7 +105,7 @@ fun LazyListScope.sectorOverview(
                                     Modifier.background(SR.colors.surface_tertiary_1())
                                         .fillMaxWidth()
                                         .height(75.dp),
-                                title = SR.strings.market_industry_no_down(),
+                                text = SR.strings.market_industry_no_down(),
                             )
                         } else {
                             // Falling sectors open sorted ascending, so the biggest losers come
@@ -156,12 +156,12 @@ private fun InternalSectorOverviewRow(
         items(list.subList(0, minOf(list.size, 3))) { item ->
             MarketIndustryItem(
                 onClick = { onItemClick(item) },
-                industry = item.industryName ?: "--",
-                industryChange = item.industryChgPer,
-                stock = item.relatedStockName,
-                stockChange = item.relatedStockChgPer,
+                industryName = item.industryName ?: "--",
+                industryChgPer = item.industryChgPer,
+                relatedStockName = item.relatedStockName,
+                relatedStockChgPer = item.relatedStockChgPer,
                 modifier = Modifier.fillMaxWidth(),
-                isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+                highlight = isPriceUpDownGreenUp,
             )
         }
     }
