@@ -36,7 +36,7 @@ fun SettingPriceUpDownScreen(
     model : SettingPriceUpDownViewModel = hiltViewModel()
 ) {
     // Until the flow emits, the green-up row shows as checked because the initial value is true.
-    val greenUpColor by model.isPriceUpDownGreenUp().collectAsStateWithLifecycle(initialValue = true)
+    val greenUpColor by model.isPriceUpDownGreenUp.collectAsStateWithLifecycle(initialValue = true)
     Column(
         modifier = modifier
             .background(SR.colors.surface_primary.invoke())
@@ -48,7 +48,7 @@ fun SettingPriceUpDownScreen(
         // The two rows below read the same flag, one negated, so exactly one of them carries the
         // check mark at any time.
         SettingSectionHeader(
-            title = SR.strings.setting_up_down_color.invoke(),
+            titleString = SR.strings.setting_up_down_color.invoke(),
             modifier = Modifier,
         )
         //choose red up
@@ -136,9 +136,9 @@ private fun InternalSelectableItem(
         ) {
             if (checked) {
                 DefaultIcon(
-                    resId = SR.images.check_line.imageVector(),
+                    imageVector = SR.images.check_line.imageVector(),
                     modifier = Modifier.fillMaxSize(),
-                    tintColor = SR.colors.accent_blue.invoke()
+                    tint = SR.colors.accent_blue.invoke()
                 )
             }
         }
