@@ -41,7 +41,7 @@ internal fun stockQuoteDataFlow(
         val remainingQuotation = loginSessionHandler.current?.rtssQuoteCount
         val remainingQuota = remainingQuotation?.toIntOrNull()
         // A missing, non-numeric, zero or negative RTSS count falls back to the regular quote,
-        // still handled by handleStockQuoteResult.
+        // still handled by handleDlssQuoteResult.
         if (remainingQuota == null || remainingQuota <= 0) {
             return getStockData.invoke(
                 viewModel.applicationContext,
@@ -52,7 +52,7 @@ internal fun stockQuoteDataFlow(
             ).onEach { result -> viewModel.handleDlssQuoteResult(result) }
         }
         // The raw count string is passed through, and each result goes to
-        // handleRtssStockQuoteResult together with the session handler.
+        // handleRtssQuoteResult together with the session handler.
         return getStockRtssData.invoke(
             getCurrentAppLocale(viewModel.applicationContext),
             loginSessionHandler.current?.umsLoginSession?.umsUserId,
