@@ -71,7 +71,7 @@ class MarketCapitalFlowViewModel @Inject constructor(
         getCapitalFlowFiveDaysAverageData(
             uid = loginSessionHandler.chartUid,
             token = loginSessionHandler.chartToken,
-            stockCode = StockCode(code = "HSIS.AOI", StockMarket.HK),
+            stockCode = StockCode("HSIS.AOI", StockMarket.HK),
             dataType = FullTurnoverSummaryServletRequestParameter.DataType.INDEX
         ).restartableStateIn(
             scope = viewModelScope,
@@ -98,11 +98,11 @@ class MarketCapitalFlowViewModel @Inject constructor(
 
                     // Real-time snapshots and streaming both show the streaming remark.
                     ApiResult.ConnectionTag.Snapshot.RealTime -> {
-                        QuotationAccessRightRemark.CapitalFlow.CapitalFlow_2.Streaming.getStringDesc()
+                        QuotationAccessRightRemark.CapitalFlow.CapitalFlow_2.Streaming.stringDesc
                     }
 
                     ApiResult.ConnectionTag.Streaming -> {
-                        QuotationAccessRightRemark.CapitalFlow.CapitalFlow_2.Streaming.getStringDesc()
+                        QuotationAccessRightRemark.CapitalFlow.CapitalFlow_2.Streaming.stringDesc
                     }
                 }.toString(this)
             }

@@ -19,6 +19,7 @@ import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 import com.talrotia.app.utrade.shared.resource.QuotationAccessRightRemark
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MarketIndustryDetailViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
     getIndustryName: GetMarketHkIndustryNameUseCase,
@@ -50,7 +52,7 @@ class MarketIndustryDetailViewModel @Inject constructor(
      * This shows true until the setting emits its first value.
      */
     val isPriceUpDownGreenUp =
-        appSettingsHandler.isPriceUpDownGreenUp.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+        appSettingsHandler.isPriceUpDownGreenUp().stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     /**
      * This starts empty, so downstream requests first run with "" until updateSelectedIndustryCode
@@ -61,7 +63,7 @@ class MarketIndustryDetailViewModel @Inject constructor(
     val industryNameUiState = selectedIndustryCode.flatMapLatest {
         getIndustryName(getCurrentAppLocale(applicationContext), it) }
         .map { when(it) {
-            is ApiResult.Error<String?> -> IndustryNameUiState.Error(it.exception)
+            is ApiResult.Error -> IndustryNameUiState.Error(it.exception)
             ApiResult.Loading -> IndustryNameUiState.Loading
             is ApiResult.Success<String?> -> IndustryNameUiState.Success(it.data)
         } }
@@ -149,7 +151,7 @@ class MarketIndustryDetailViewModel @Inject constructor(
                         // Real-time data needs no remark, and a result without a connection tag
                         // also gives null.
                         ApiResult.ConnectionTag.Snapshot.RealTime -> null
-                        ApiResult.ConnectionTag.Streaming -> QuotationAccessRightRemark.Market.Inner.Industry.Hk.Streaming.getStringDesc().toString(applicationContext)
+                        ApiResult.ConnectionTag.Streaming -> QuotationAccessRightRemark.Market.Inner.Industry.Hk.Streaming.stringDesc.toString(applicationContext)
                     }
                 }
         }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * either page opens its quote.
  */
 @Composable
-fun MarketATop20Screen(
+internal fun MarketATop20Screen(
     modifier: Modifier = Modifier,
     navController: NavController,
     tabs: List<MarketATop20Tab> = MarketATop20Tab.entries,
@@ -44,8 +44,8 @@ fun MarketATop20Screen(
         horizontalAlignment = Alignment.Start,
     ) {
         PrimaryTabRow(
-            currentIndex = pagerState.currentPage,
-            style = style,
+            selectedTabIndex = pagerState.currentPage,
+            tabStyle = style,
         ) {
             tabs.forEachIndexed { index, tab ->
                 val selected = pagerState.currentPage == index
@@ -60,7 +60,7 @@ fun MarketATop20Screen(
                 PrimaryTabText(
                     text = text,
                     selected = selected,
-                    style = style,
+                    tabStyle = style,
                     onClick = {
                         coroutineScope.launch {
                             // scrollToPage is a suspend call, hence the launch. It jumps straight
@@ -84,7 +84,7 @@ fun MarketATop20Screen(
             when (MarketATop20Tab.entries[page]) {
                 MarketATop20Tab.SH -> {
                     MarketATop20ShPage(
-                        onNavigateToQuote = { stock ->
+                        onItemClick = { stock ->
                             navController.navigateToQuote(stock.stockCode)
                         },
                     )
@@ -92,7 +92,7 @@ fun MarketATop20Screen(
 
                 MarketATop20Tab.SZ -> {
                     MarketATop20SzPage(
-                        onNavigateToQuote = { stock ->
+                        onItemClick = { stock ->
                             navController.navigateToQuote(stock.stockCode)
                         },
                     )

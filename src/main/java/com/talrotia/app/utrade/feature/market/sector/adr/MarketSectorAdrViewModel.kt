@@ -71,10 +71,10 @@ class MarketSectorAdrViewModel @Inject constructor(
         emitAll(
             getStockData(
                 context = applicationContext,
-                quoteType = ConfigurationUtils.HK.currentQuoteType,
-                stockCodes = data,
-                range = activeDataRange,
-                requestKey = "market_lv2_hk_adr_stock_data"
+                quotationRight = ConfigurationUtils.HK.currentQuoteType,
+                codes = data,
+                activeDataRange = activeDataRange,
+                subscriberName = "market_lv2_hk_adr_stock_data"
             )
         )
     }.restartableStateIn(
@@ -104,7 +104,7 @@ class MarketSectorAdrViewModel @Inject constructor(
 
                 ApiResult.ConnectionTag.Streaming ->
                     QuotationAccessRightRemark.Market.Inner.Sector.Hk1.Streaming
-                        .getStringDesc()
+                        .stringDesc
                         .toString(applicationContext)
             }
         }

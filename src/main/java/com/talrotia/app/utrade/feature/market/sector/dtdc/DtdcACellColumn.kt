@@ -43,15 +43,13 @@ class DtdcACellColumn(
             // If both nominal and close are null, the text is null.
             DataCellLargeValue(
                 // A missing or NaN nominal price falls back to the close price
-                text = (data.aData.nominal?.takeIf { !it.isNaN() } ?: data.aData.close)?.let { value ->
-                    formatHkNumbers(value)
-                },
+                text = (data.aData.nominal?.takeIf { !it.isNaN() } ?: data.aData.close)?.formatHkNumbers(),
             )
             // A null percentChange gives null text. The raw value is passed as well as the
             // formatted string.
             DataCellSmallValueChange(
                 text = data.aData.percentChange?.formatSignedComma2Dp()?.addPercent(),
-                priceChange = data.aData.percentChange,
+                change = data.aData.percentChange,
                 isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             )
         }

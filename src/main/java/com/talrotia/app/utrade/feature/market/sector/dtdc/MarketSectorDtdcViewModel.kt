@@ -15,6 +15,7 @@ import com.talrotia.app.utrade.data.domain.GetMarketHkDtdcStockDataUseCase
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
@@ -27,8 +28,9 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 
-internal class MarketSectorDtdcViewModel @Inject constructor(
-    @ApplicationContext applicationContext: Context,
+@HiltViewModel
+class MarketSectorDtdcViewModel @Inject constructor(
+    @ApplicationContext private val applicationContext: Context,
     getStockCode: GetMarketHkDtdcStockCodeUseCase,
     getStockData: GetMarketHkDtdcStockDataUseCase,
     getExchangeRate: GetMarketHkDtdcExchangeRateUseCase,
@@ -49,11 +51,11 @@ internal class MarketSectorDtdcViewModel @Inject constructor(
     override val contentData: RestartableStateFlow<ApiResult<List<MarketDtdcDataWrapper>>> = stockCodes.transformLatest { stockCodes ->
         emitAll(
             flow = getStockData(
-                applicationContext = applicationContext,
-                marketDtdcQuoteType = ConfigurationUtils.HK.currentQuoteType,
-                stockCodes = stockCodes,
-                dataRange = activeDataRange,
-                screenTag = "market_lv2_hk_dtdc"
+                context = applicationContext,
+                quotationRight = ConfigurationUtils.HK.currentQuoteType,
+                codes = stockCodes,
+                activeDataRange = activeDataRange,
+                subscriberName = "market_lv2_hk_dtdc"
             )
         )
     }.restartableStateIn(viewModelScope, SharingStarted.WhileSubscribed(200L), ApiResult.Loading)

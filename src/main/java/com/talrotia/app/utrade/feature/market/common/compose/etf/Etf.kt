@@ -50,13 +50,13 @@ fun LazyListScope.etf(
 ) {
     item {
         SectionHeader(
-            sectionTitle = SR.strings.market_hk_etf.invoke(),
+            title = SR.strings.market_hk_etf.invoke(),
             modifier = Modifier.background(
                 SR.colors.surface_primary.invoke()
             ),
-            actionButton = {
+            actions = {
                 SectionHeaderMoreButton(
-                    onMoreClick = onMoreClick,
+                    onClick = onMoreClick,
                 )
             }
         )
@@ -104,14 +104,14 @@ private fun EtfTab(
     ) {
         PrimaryTabRow(
             selectedTabIndex = state.currentPage,
-            style = PrimaryTabStyle.LIGHT,
-            isScrollable = false,
+            tabStyle = PrimaryTabStyle.LIGHT,
+            scrollable = false,
         ) {
             tabs.forEachIndexed { index, tab ->
                 PrimaryTabText(
-                    title = stringResource(tab.titleTextId),
+                    text = stringResource(tab.titleTextId),
                     selected = state.currentPage == index,
-                    style = PrimaryTabStyle.LIGHT,
+                    tabStyle = PrimaryTabStyle.LIGHT,
                     onClick = { scope.launch { state.scrollToPage(index) } },
                 )
             }
@@ -127,7 +127,7 @@ private fun EtfTab(
                 onChipClick = { onChipClick(page == 0, it) },
                 onItemClick = onItemClick,
                 tags = tags,
-                uiState = uiState,
+                result = uiState,
                 isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             )
         }

@@ -67,7 +67,7 @@ internal fun <T : RankingType> RankingTypeSwitch(
             lineHeight = 20.sp
         )
         DefaultIcon(
-            id = SR.images.arrow_down_s_line.painter(),
+            painter = SR.images.arrow_down_s_line.painter(),
             modifier = Modifier
                 .size(16.dp)
                 .align(alignment = Alignment.CenterEnd),
@@ -91,10 +91,10 @@ internal fun <T : RankingType> ContentSwitchingBottomSheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     if (state.value) {
         RankingTypeBottomSheetDialog(
-            onDismiss = { state.value = false },
-            sheetState = sheetState,
+            onDismissRequest = { state.value = false },
+            state = sheetState,
             rankingTypes = rankingTypes,
-            rankingTypeState = rankingTypeState.value,
+            selectedRankingTypes = rankingTypeState.value,
             onRankingTypesSelected = onRankingTypesSelected
         )
     }
