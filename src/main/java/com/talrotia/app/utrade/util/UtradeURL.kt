@@ -398,6 +398,6 @@ sealed interface UtradeURL {
          * once. A UAT switch made at runtime affects the next URL built.
          */
         private val isUAT
-            get() = DebugConfiguration.isUAT
+            get() = DebugConfiguration.isUAT()
     }
 }

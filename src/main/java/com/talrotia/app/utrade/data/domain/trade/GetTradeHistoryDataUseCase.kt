@@ -89,12 +89,12 @@ class GetTradeHistoryDataUseCase @Inject constructor(
 
         // Codes are grouped per market, and the set drops repeated codes, so each code is looked
         // up once per market.
-        transactionList.filter { it.stockCode != null }.forEach {
-            when (it.stockCode!!.stockMarket) {
-                StockMarket.HK -> hkStockCodeSet.add(it.stockCode!!.stringInServerRequestFormat)
-                StockMarket.US -> usStockCodeSet.add(it.stockCode!!.stringInServerRequestFormat)
-                StockMarket.SH -> shStockCodeSet.add(it.stockCode!!.string)
-                StockMarket.SZ -> szStockCodeSet.add(it.stockCode!!.string)
+        transactionList.forEach {
+            when (it.getStockCode().stockMarket) {
+                StockMarket.HK -> hkStockCodeSet.add(it.getStockCode().stringInServerRequestFormat)
+                StockMarket.US -> usStockCodeSet.add(it.getStockCode().stringInServerRequestFormat)
+                StockMarket.SH -> shStockCodeSet.add(it.getStockCode().string)
+                StockMarket.SZ -> szStockCodeSet.add(it.getStockCode().string)
             }
         }
 
@@ -108,7 +108,7 @@ class GetTradeHistoryDataUseCase @Inject constructor(
             if (it is ApiResult.Success) {
                 it.data.forEach {
                     transactionList.forEach { transaction ->
-                        if (transaction.stockCode?.stringInServerRequestFormat == it.key) {
+                        if (transaction.getStockCode().stringInServerRequestFormat == it.key) {
                             // Names are written onto the shared list in place, so each emission
                             // includes names from every earlier successful lookup.
                             transaction.name = it.value
