@@ -201,7 +201,7 @@ internal fun IqPortfolioEditContent(
     val stockOnHandState = remember(stockOnHand) {
         mutableStateOf(
             TextFieldValue(
-                stockOnHand?.let { formatComma(it) } ?: ""
+                stockOnHand?.let { it.formatComma() } ?: ""
             )
         )
     }
@@ -212,7 +212,7 @@ internal fun IqPortfolioEditContent(
     val averagePriceState = remember(averagePrice) {
         mutableStateOf(
             TextFieldValue(
-                averagePrice?.let { formatComma3Dp(it) } ?: ""
+                averagePrice?.let { it.formatComma3Dp() } ?: ""
             )
         )
     }
@@ -222,7 +222,7 @@ internal fun IqPortfolioEditContent(
     val handlingFeeState = remember(handlingFee) {
         mutableStateOf(
             TextFieldValue(
-                handlingFee?.let { formatComma3Dp(it) } ?: ""
+                handlingFee?.let { it.formatComma3Dp() } ?: ""
             )
         )
     }
@@ -270,7 +270,7 @@ internal fun IqPortfolioEditContent(
             DefaultItem(
                 onClick = { },
                 label = SR.strings.watchlist_portfolio_addTo(),
-                value = portfolio.title,
+                value = portfolio.getTitle(),
                 modifier = Modifier.weight(0.67f),
                 style = defaultTextStyle,
 
@@ -406,7 +406,7 @@ internal fun IqPortfolioEditContent(
                     if (isModify) onModify() else onAdd()
                 }
             },
-            label = (if (isModify) SR.strings.watchlist_portfolio_button_change else SR.strings.watchlist_portfolio_button_add)(),
+            text = (if (isModify) SR.strings.watchlist_portfolio_button_change else SR.strings.watchlist_portfolio_button_add)(),
             style = ButtonStyle.BRAND_PRIMARY,
             modifier = Modifier.align(Alignment.End)
         )
@@ -537,7 +537,7 @@ internal fun EditTextItem(
                     state.value = it
                 }
             },
-            paddingValues = PaddingValues(horizontal = 8.dp, vertical = 2.dp),
+            contentPadding = PaddingValues(horizontal = 8.dp, vertical = 2.dp),
             textStyle = TextStyle.Default.copy(
                 fontSize = 15.sp,
                 fontWeight = FontWeight.SemiBold,
