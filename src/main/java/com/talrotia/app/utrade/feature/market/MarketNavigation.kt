@@ -222,7 +222,7 @@ internal fun NavGraphBuilder.marketIndexGraph(
                 )
             },
             tabs = tabs,
-            state = rememberPagerState(
+            pagerState = rememberPagerState(
                 initialPage = initialTabIndex,
                 pageCount = { tabs.size },
             ),
@@ -264,7 +264,7 @@ internal fun NavGraphBuilder.marketIndexConstituentGraph(
                 appState.navController.navigateToQuote(code)
             },
             tabs = tabs,
-            state = rememberPagerState(
+            pagerState = rememberPagerState(
                 initialPage = initialTabIndex,
                 pageCount = { tabs.size },
             ),

@@ -15,7 +15,7 @@ enum class MarketTab(val destination: NavTargetArgument, val titleTextId: Int) {
     GLOBAL(UtradeNavTarget.Market.Main.Global, SR.strings.market_global.resourceId);
 
     // Resolves a tab from the "tab" argument of its navigation destination.
-    companion object : EnumResolver<String?, MarketTab> by object : EnumResolver<String?, MarketTab> {
+    companion object : EnumResolver<String, MarketTab> by object : EnumResolver<String, MarketTab> {
         /**
          * Built once, on the first lookup. A tab whose "tab" argument is missing or null is
          * skipped, and a duplicate key keeps the last tab.

@@ -24,7 +24,7 @@ enum class MarketTurnoverAnalysisTab(
         titleTextId = SR.strings.market_turnover_analysis_tab_short_sell.resourceId,
     );
 
-    companion object : EnumResolver<String?, MarketTurnoverAnalysisTab> {
+    companion object : EnumResolver<String, MarketTurnoverAnalysisTab> {
         val DEFAULT: MarketTurnoverAnalysisTab = CAPITAL_FLOW
 
         /**

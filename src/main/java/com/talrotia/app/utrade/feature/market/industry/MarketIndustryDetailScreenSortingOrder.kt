@@ -13,8 +13,8 @@ enum class MarketIndustryDetailScreenSortingOrder(
     PERCENTAGE_CHANGE_DESCENDING(key = "D"),
     ;
     // Resolves an order from its key by a linear search; null when no order matches.
-    companion object: EnumResolver<String?, MarketIndustryDetailScreenSortingOrder> by object :
-        EnumResolver<String?, MarketIndustryDetailScreenSortingOrder> {
+    companion object: EnumResolver<String, MarketIndustryDetailScreenSortingOrder> by object :
+        EnumResolver<String, MarketIndustryDetailScreenSortingOrder> {
         override fun fromKey(key: String): MarketIndustryDetailScreenSortingOrder? =
             values().firstOrNull { it.key == key }
     }

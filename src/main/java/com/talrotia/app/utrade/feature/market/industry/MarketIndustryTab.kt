@@ -23,7 +23,7 @@ enum class MarketIndustryTab(
     ),
     ;
 
-    companion object: EnumResolver<String?, MarketIndustryTab> {
+    companion object: EnumResolver<String, MarketIndustryTab> {
         val DEFAULT = INDUSTRY_UP
 
         // Resolves a tab from the "tab" argument of its navigation destination

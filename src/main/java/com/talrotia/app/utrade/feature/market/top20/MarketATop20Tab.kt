@@ -21,7 +21,7 @@ internal enum class MarketATop20Tab(
     ),
     ;
 
-    companion object : EnumResolver<String?, MarketATop20Tab> {
+    companion object : EnumResolver<String, MarketATop20Tab> {
 
         val DEFAULT = SH
 

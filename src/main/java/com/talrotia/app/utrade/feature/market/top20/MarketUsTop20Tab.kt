@@ -21,7 +21,7 @@ enum class MarketUsTop20Tab(
     /**
      * Looking up a tab by its key is delegated to MarketUsTop20TabResolver.
      */
-    companion object: EnumResolver<String?, MarketUsTop20Tab> by MarketUsTop20TabResolver() {
+    companion object: EnumResolver<String, MarketUsTop20Tab> by MarketUsTop20TabResolver() {
         val DEFAULT = ALL
     }
 }

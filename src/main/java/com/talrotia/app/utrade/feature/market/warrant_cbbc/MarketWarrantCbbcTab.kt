@@ -12,7 +12,7 @@ enum class MarketWarrantCbbcTab(
     WARRANT_CBBC_LIST(UtradeNavTarget.Market.WarrantCbbc.Main.WarrCbbcList, SR.strings.market_warrant_cbbc_tab_list.resourceId),
     WARRANT_CBBC_OUT(UtradeNavTarget.Market.WarrantCbbc.Main.WarrCbbcOut, SR.strings.market_warrant_cbbc_tab_cbbc_out.resourceId);
 
-    companion object : EnumResolver<String?, MarketWarrantCbbcTab> {
+    companion object : EnumResolver<String, MarketWarrantCbbcTab> {
         // Maps each tab's "tab" navigation argument to the tab itself
         private val map by lazy {
             // Tabs whose destination has no "tab" argument are left out, and a non-String value
