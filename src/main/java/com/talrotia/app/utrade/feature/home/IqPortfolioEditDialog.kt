@@ -1,5 +1,7 @@
 package com.talrotia.app.utrade.feature.home
 
+import com.talrotia.app.shared.dclb.model.StockMarket
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -567,7 +569,7 @@ internal fun EditTextItem(
 /**
  * Fixture values for an add-mode layout. A date string is passed to show a filled date box.
  */
-@ViewModePreviews
+@Preview
 @Composable
 private fun IqPortfolioEditContent_Preview() = UtradeTheme {
     IqPortfolioEditContent(
@@ -578,9 +580,9 @@ private fun IqPortfolioEditContent_Preview() = UtradeTheme {
         onStockOnHandChange = {},
         onAveragePriceChange = {},
         onHandlingFeeChange = {},
-        portfolio = UtradeTheme.fakes.iqPortfolio,
-        code = UtradeTheme.fakes.stockCode,
-        selectedDate = UtradeTheme.fakes.date("2023-10-01").stringInDisplayFormat(),
+        portfolio = UserWatchlistType.IqPortfolio.IqPortfolioHk.IqPortfolioHk1,
+        code = StockCode("00700", StockMarket.HK),
+        selectedDate = "01/10/2023",
         stockOnHand = 100,
         averagePrice = 10.5,
         handlingFee = 0.5,
@@ -588,7 +590,7 @@ private fun IqPortfolioEditContent_Preview() = UtradeTheme {
     )
 }
 
-@ViewModePreviews
+@Preview
 @Composable
 private fun IqPortfolioEditContent_Modify_Preview() = UtradeTheme {
     // Same fixture in modify mode, so the button shows the change label.
@@ -600,9 +602,9 @@ private fun IqPortfolioEditContent_Modify_Preview() = UtradeTheme {
         onStockOnHandChange = {},
         onAveragePriceChange = {},
         onHandlingFeeChange = {},
-        portfolio = UtradeTheme.fakes.iqPortfolio,
-        code = UtradeTheme.fakes.stockCode,
-        selectedDate = UtradeTheme.fakes.date("2023-10-01").stringInDisplayFormat(),
+        portfolio = UserWatchlistType.IqPortfolio.IqPortfolioHk.IqPortfolioHk1,
+        code = StockCode("00700", StockMarket.HK),
+        selectedDate = "01/10/2023",
         stockOnHand = 100,
         averagePrice = 10.5,
         handlingFee = 0.5,
@@ -610,7 +612,7 @@ private fun IqPortfolioEditContent_Modify_Preview() = UtradeTheme {
     )
 }
 
-@ViewModePreviews
+@Preview
 @Composable
 private fun DefaultItem_Preview() = UtradeTheme {
     DefaultItem(
@@ -620,7 +622,7 @@ private fun DefaultItem_Preview() = UtradeTheme {
     )
 }
 
-@ViewModePreviews
+@Preview
 @Composable
 private fun EditTextItem_Preview() = UtradeTheme {
     EditTextItem(

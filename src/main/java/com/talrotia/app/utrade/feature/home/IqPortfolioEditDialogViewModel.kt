@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-internal class IqPortfolioEditDialogViewModel @AssistedInject constructor(
+class IqPortfolioEditDialogViewModel @AssistedInject constructor(
     @ApplicationContext context: Context,
     @Assisted private val stockCode: StockCode,
     getHkStockName: GetHkStockNameUseCase,

@@ -103,7 +103,7 @@ fun IqPortfolioEditScreen(
     // A non-null selection is what shows the edit dialog; setting it back to null hides it.
     selectedItem?.let { item ->
         IqPortfolioEditDialog(
-            onDismiss = { selectedItem = null },
+            onDismissRequest = { selectedItem = null },
             onAddPortfolio = { code, quantity, avgPrice, fee, date ->
                 scope.launch {
                     // The dialog works in whole shares and the model stores a Double, so the
@@ -148,11 +148,11 @@ fun IqPortfolioEditScreen(
             },
             iqPortfolio = iqPortfolio,
             stockCode = item.portfolioData.stockCode,
-            date = item.portfolioData.date,
-            quantityValue = item.portfolioData.holdingShares?.toInt(),
-            avgPriceValue = item.portfolioData.avgPrice,
-            transFeeValue = item.portfolioData.handlingFee,
-            isModifyState = !item.isNew,
+            selectedDate = item.portfolioData.date,
+            stockOnHand = item.portfolioData.holdingShares?.toInt(),
+            averagePrice = item.portfolioData.avgPrice,
+            handlingFee = item.portfolioData.handlingFee,
+            isModify = !item.isNew,
         )
     }
 
@@ -160,8 +160,8 @@ fun IqPortfolioEditScreen(
     // dialogs are cleared only from the view model callback, not on failure.
     cacheData?.let { cache ->
         IqPortfolioCodeExistedDialog(
-            onDismiss = { cacheData = null },
-            onAccumulate = {
+            onDismissRequest = { cacheData = null },
+            onAccumulatePortfolio = {
                 scope.launch {
                     runCatching {
                         // Accumulate merges the new entry into the existing holding, while cover
@@ -173,7 +173,7 @@ fun IqPortfolioEditScreen(
                     }.onSuccess { toastSuccessMessage(context, editTitle) }
                 }
             },
-            onCoverUp = {
+            onOverwritePortfolio = {
                 scope.launch {
                     runCatching {
                         viewModel.postUpdatePortfolioDetail({
@@ -183,7 +183,7 @@ fun IqPortfolioEditScreen(
                     }.onSuccess { toastSuccessMessage(context, editTitle) }
                 }
             },
-            iqPortfolio = iqPortfolio,
+            portfolio = iqPortfolio,
         )
     }
 
@@ -233,8 +233,8 @@ fun IqPortfolioEditScreen(
             onRowsChanged = { list -> viewModel.updateActivePortfolioData(list.map { it.portfolioData }, false) },
             onLaunchSearchScreen = {
                 navController.navigateToStockSearch(
-                    autoSubscribed = false,
-                    searchAutoCompleteTab =
+                    isLandToQuote = false,
+                    specificTab =
                         when (iqPortfolio) {
                             is UserWatchlistType.IqPortfolio.IqPortfolioHk -> SearchAutoCompleteTab.HK
                             is UserWatchlistType.IqPortfolio.IqPortfolioUs -> SearchAutoCompleteTab.US
@@ -249,13 +249,13 @@ fun IqPortfolioEditScreen(
         ) { interactionSource, _, item, _ ->
             IqPortfolioStockRow(
                 modifier = Modifier.padding(bottom = 1.dp),
-                itemData = item,
-                onEditButtonClicked = { selectedItem = item.copy(false) },
-                onDeleteButtonClicked = {
+                data = item,
+                onClick = { selectedItem = item.copy(false) },
+                onDeleteClick = {
                     scope.launch { viewModel.postDeletePortfolio({}, item.portfolioData.stockCode) }
                 },
-                draggableModifier = Modifier.draggableHandle(interactionSource = interactionSource),
-                textStyle = textStyle,
+                reorderButtonModifier = Modifier.draggableHandle(interactionSource = interactionSource),
+                style = textStyle,
             )
         }
     }

@@ -91,7 +91,7 @@ fun WatchlistEditScreen(
             }
         }
         HorizontalDivider(thickness = 1.dp, color = SR.colors.border_primary())
-        navController.ObserveStockSearchResult {
+        ObserveStockSearchResult(navController) {
             // runCatching turns the add's exceptions into a result, so a rejected code shows a
             // message instead of throwing out of the search-result callback.
             val result = runCatching { viewModel.addUnsanitizedCode(it) }
@@ -134,8 +134,8 @@ fun WatchlistEditScreen(
         // written back as plain codes.
         StockListEditor(
             rows = stockCodeList,
-            onOrderChanged = { newList -> viewModel.updateStockCodes(newList.map { it.stockCode }) },
-            onAddClick = {
+            onRowsChanged = { newList -> viewModel.updateStockCodes(newList.map { it.stockCode }) },
+            onLaunchSearchScreen = {
                 val searchTab = when (tab) {
                     // The search opens on the market that matches this watchlist, so picked codes
                     // belong to the same tab.
@@ -149,7 +149,7 @@ fun WatchlistEditScreen(
                     SearchMode.SIMPLE,
                 )
             },
-            onCompleteClick = {
+            onClose = {
                 viewModel.saveStockListEditorRows(stockCodeList) { isSaveSuccess ->
                     if (isSaveSuccess) {
                         onDismiss()
@@ -163,15 +163,15 @@ fun WatchlistEditScreen(
             getKey = remember { { row: WatchlistStockListEditorRowData -> row.stockCode.stringInFullFormat } },
         ) { interactionSource, baseList, item, onDeleteClick ->
             WatchlistStockRow(
-                item = item,
+                data = item,
                 modifier = Modifier.padding(bottom = 1.dp),
-                dragHandleModifier = Modifier.draggableHandle(
+                reorderButtonModifier = Modifier.draggableHandle(
                     interactionSource = interactionSource,
                 ),
                 onDeleteClick = {
                     onDeleteClick(baseList.filter { it.stockCode != item.stockCode })
                 },
-                textStyle = textStyle,
+                style = textStyle,
             )
         }
     }

@@ -50,7 +50,7 @@ fun HomeIQPortfolioSummaryRow(
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     )
     //  MIDDLE BOLD Row (Market Value + Profit/Loss)
-    val aum = data?.totalMarketValue?.formatLargeNumberEN(DFORMAT_COMMA_2DP) {
+    val aum = data?.totalMarketValue?.let { value -> formatLargeNumberEN(value, DFORMAT_COMMA_2DP) {
         // NaN shows "-", exact zero shows "0", and anything below 10,000 keeps the full
         // two-decimal comma format; returning null hands the value to the large-number formatter.
         when {
@@ -59,17 +59,17 @@ fun HomeIQPortfolioSummaryRow(
             it < 10_000 -> DFORMAT_COMMA_2DP.format(it)
             else -> null // fallback to the default large-number format
         }
-    } ?: "-"
+    } } ?: "-"
 
     // Same rules as the market value, but with the signed format so the sign is always printed.
-    val profitAndLoss = (data?.totalProfitLoss)?.formatLargeNumberEN(DFORMAT_SIGNED_COMMA_2DP) {
+    val profitAndLoss = (data?.totalProfitLoss)?.let { value -> formatLargeNumberEN(value, DFORMAT_SIGNED_COMMA_2DP) {
         when {
             it.isNaN() -> "-"
             it == 0.0 -> "0"
             it < 10_000 -> DFORMAT_SIGNED_COMMA_2DP.format(it)
             else -> null // fallback to the default large-number format
         }
-    } ?: "-"
+    } } ?: "-"
 
     // The percentage is always wrapped in parentheses; a missing percent passes "-" through
     // addPercent instead.

@@ -127,10 +127,10 @@ fun HomeWatchlist(
         val isHK = isShowingWatchlistPortfolioDialog.value != true
 
         HomeWatchlistSelectDialog(
-            onDismiss = {
+            onDismissRequest = {
                 isShowingWatchlistPortfolioDialog.value = null
             },
-            onSelectItem = {
+            onItemSelect = {
                 if (isHK) {
                     // indexOf gives -1 for a type not in the current list; coercing to 0 falls
                     // back to the first entry instead of storing an invalid index.
@@ -153,8 +153,8 @@ fun HomeWatchlist(
                 }
             },
 
-            watchlistTypes = if (isHK) watchListHK else watchListUS,
-            selectedWatchlistType =
+            pages = if (isHK) watchListHK else watchListUS,
+            type =
             if (isHK) selectedHkWatchlist(
                 watchListHK,
                 selectedHkWatchlistIndex
@@ -416,8 +416,8 @@ private fun HomeWatchlistTab(
             // Flips the shared grid state, which every page reads, so the layout switches on all
             // tabs at once.
             PrimaryTabIconButton(
-                icon = viewIcon,
-                style = tabStyle,
+                imageVector = viewIcon,
+                tabStyle = tabStyle,
                 onClick = {
                     isGridView.value = !isGridView.value
                 },
@@ -426,8 +426,8 @@ private fun HomeWatchlistTab(
             // SETTINGS_3_LINE
             val editIcon = SR.images.settings_3_line.imageVector()
             PrimaryTabIconButton(
-                icon = editIcon,
-                style = tabStyle,
+                imageVector = editIcon,
+                tabStyle = tabStyle,
                 onClick = {
                     if (isLoggedIn) {
                         // When logged in, the index follows the logged-in layout: 0 is HK, 1 is A

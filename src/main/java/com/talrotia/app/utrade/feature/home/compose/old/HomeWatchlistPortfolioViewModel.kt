@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home.compose.old
 
+import com.talrotia.app.utrade.data.domain.UsMarketStatus.Companion.getString
 import com.talrotia.app.shared.dclb.model.quote.IqPortfolioStockData
 import com.talrotia.app.shared.quotese.QuoteseDataSorting
 
@@ -224,7 +225,7 @@ class HomeWatchlistPortfolioViewModel @Inject constructor(
     val quotationAccessRightRemarks =
         combine(selectedPage, homeIQPortfolioStockDataUiState, usMarketStatus) { page, result, usMarketStatus ->
             val resultConnectionTag = result.successConnectionTag ?: return@combine null
-            val usMarketStatusStringRes = UsMarketStatus.getString(usMarketStatus, applicationContext)
+            val usMarketStatusStringRes = usMarketStatus.getString(applicationContext)
             when (page) {
                 is UserWatchlistType.IqPortfolio.IqPortfolioHk -> {
                     when (resultConnectionTag) {

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home.compose.old
 
+import androidx.compose.ui.unit.times
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home.compose.old
 
+import androidx.compose.ui.unit.times
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -59,7 +60,7 @@ fun HomeWatchlistTableHeader(
             HomeWatchlistHeaderItem(
                 style = style,
                 text = SR.strings.home_watchlist_name(),
-                descending = sorting?.isSortDescending() == true,
+                descending = sorting?.isSortDescending == true,
                 selected = sorting is QuoteseDataSorting.ByName,
                 onClick = {
                     onSortClick(QuoteseDataSorting.ByName.Descending)
@@ -70,7 +71,7 @@ fun HomeWatchlistTableHeader(
             HomeWatchlistHeaderItem(
                 style = style,
                 text = SR.strings.home_watchlist_code(),
-                descending = sorting?.isSortDescending() == true,
+                descending = sorting?.isSortDescending == true,
                 selected = sorting is QuoteseDataSorting.ByCode,
                 onClick = {
                     onSortClick(QuoteseDataSorting.ByCode.Descending)
@@ -87,7 +88,7 @@ fun HomeWatchlistTableHeader(
             HomeWatchlistHeaderItem(
                 style = style,
                 text = SR.strings.home_watchlist_nominal(),
-                descending = sorting?.isSortDescending() == true,
+                descending = sorting?.isSortDescending == true,
                 selected = sorting is QuoteseDataSorting.ByNominal,
                 onClick = {
                     onSortClick(QuoteseDataSorting.ByNominal.Descending)
@@ -108,7 +109,7 @@ fun HomeWatchlistTableHeader(
             HomeWatchlistHeaderItem(
                 style = style,
                 text = SR.strings.home_watchlist_percent_change(),
-                descending = sorting?.isSortDescending() == true,
+                descending = sorting?.isSortDescending == true,
                 selected = sorting is QuoteseDataSorting.ByPerChange,
                 onClick = {
                     onSortClick(QuoteseDataSorting.ByPerChange.Descending)
@@ -117,7 +118,7 @@ fun HomeWatchlistTableHeader(
             HomeWatchlistHeaderItem(
                 style = style,
                 text = SR.strings.home_watchlist_change(),
-                descending = sorting?.isSortDescending() == true,
+                descending = sorting?.isSortDescending == true,
                 selected = sorting is QuoteseDataSorting.ByChange,
                 onClick = {
                     onSortClick(QuoteseDataSorting.ByChange.Descending)

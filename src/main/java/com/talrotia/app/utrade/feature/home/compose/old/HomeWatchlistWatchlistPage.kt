@@ -65,7 +65,7 @@ fun HomeWatchlistWatchlistPage(
         }
     }
 
-    val isPriceUpDownGreenUp by tabViewModel.isPriceUpDownGreenUp().collectAsStateWithLifecycle()
+    val isPriceUpDownGreenUp by tabViewModel.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
     val sorting by tabViewModel.sorting.collectAsStateWithLifecycle()
     // Shows Loading until the first emission, so both views start in their loading state.
     val sortedStockDataResult by tabViewModel.sortedStockDataResult.collectAsStateWithLifecycle(ApiResult.Loading)

@@ -483,8 +483,8 @@ internal fun _P_PortfolioBalance(
 ) = UtradeTheme {
     // Local state lets the expand and mask buttons toggle in an interactive preview. It starts
     // from the preview parameters.
-    var localIsExpanded by remember { mutableStateOf(pp.isExpanded()) }
-    var localIsPersonalInformationMasked by remember { mutableStateOf(pp.isHidePersonalInfo()) }
+    var localIsExpanded by remember { mutableStateOf(pp.isExpanded) }
+    var localIsPersonalInformationMasked by remember { mutableStateOf(pp.isHidePersonalInfo) }
     // No results are passed, so the preview renders the Loading state with "--" values.
     PortfolioBalance(
         onPortfolioValueInfoClick = {},

@@ -44,10 +44,10 @@ fun PortfolioBalanceInformationDialog(
     message: String,
 ) {
     CustomBottomSheetDialog(
-        onCloseClick = onDismissRequest,
+        onDismissRequest = onDismissRequest,
         state = state,
         scope = scope,
-        negativeButtonName = SR.strings.popup_menu_default_button_close(),
+        buttonTextNegative = SR.strings.popup_menu_default_button_close(),
     ) {
         Column(
             verticalArrangement = Arrangement.Top,

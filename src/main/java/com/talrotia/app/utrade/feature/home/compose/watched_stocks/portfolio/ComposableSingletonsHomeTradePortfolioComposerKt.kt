@@ -24,7 +24,7 @@ internal object ComposableSingletonsHomeTradePortfolioComposerKt {
     }
 
     val lambda2: @Composable ColumnScope.(TradePortfolioData) -> Unit = {
-        DataCellSmallStockCode(stringInDisplayFormat(it.stockCode))
+        DataCellSmallStockCode(it.stockCode.stringInDisplayFormat())
     }
 
     val lambda3: @Composable ColumnScope.(TradePortfolioData) -> Unit = {
@@ -40,6 +40,6 @@ internal object ComposableSingletonsHomeTradePortfolioComposerKt {
     val lambda5: @Composable ColumnScope.(TradePortfolioData) -> Unit = {
         val isUs = it.exchangeCode.equals("US", true)
         val nominal = it.nominal
-        DataCellFullLargeValue((if (nominal != null) if (isUs) formatUsNumber(nominal.toDouble()) else formatComma3Dp(nominal.toDouble()) else null) ?: "--")
+        DataCellFullLargeValue((if (nominal != null) if (isUs) nominal.toDouble().formatUsNumber() else nominal.toDouble().formatComma3Dp() else null) ?: "--")
     }
 }

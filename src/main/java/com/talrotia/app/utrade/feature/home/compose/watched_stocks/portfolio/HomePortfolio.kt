@@ -1,5 +1,8 @@
 package com.talrotia.app.utrade.feature.home.compose.watched_stocks.portfolio
 
+import com.talrotia.app.utrade.compose.LoadingBlock
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
@@ -19,6 +22,7 @@ import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.ErrorCodeMappingUtil
 import com.talrotia.app.utrade.util.invoke
 
+@OptIn(ExperimentalFoundationApi::class)
 fun LazyListScope.homePortfolio(
     appState: AppState,
     isLoggedIn: Boolean,
@@ -31,7 +35,7 @@ fun LazyListScope.homePortfolio(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(160.dp),
-                onLoginClick = {
+                onClick = {
                     (appState.navController as NavController).navigateToLoginBeforeLogin()
                 }
             )
@@ -48,11 +52,10 @@ fun LazyListScope.homePortfolio(
     when (tradePortfolioApiResult) {
         ApiResult.Loading -> {
             item {
-                EmptyDataBlock(
+                LoadingBlock(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(75.dp),
-                    info = SR.Loading()
                 )
             }
         }
@@ -66,7 +69,7 @@ fun LazyListScope.homePortfolio(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(75.dp),
-                    info = if (exception is GatewayException.CustomGatewayException) {
+                    text = if (exception is GatewayException.CustomGatewayException) {
                         // Only custom gateway errors carry a code and message to map; every other
                         // exception falls back to the generic text.
                         ErrorCodeMappingUtil.getErrorMessage(
@@ -86,7 +89,7 @@ fun LazyListScope.homePortfolio(
             // ContentRow gets only an index, so the list is handed to the composer before the rows
             // are declared. An empty list adds no rows, leaving just the header and the bottom
             // space.
-            tableComposer.setDataList(tradePortfolioApiResult.data)
+            tableComposer.dataList = tradePortfolioApiResult.data
 
             items(tradePortfolioApiResult.data.size) { index ->
                 tableComposer.ContentRow(index)
@@ -96,6 +99,6 @@ fun LazyListScope.homePortfolio(
     }
 
     item {
-        SpaceHeight(height = 25.dp)
+        Spacer(modifier = Modifier.height(25.dp))
     }
 }

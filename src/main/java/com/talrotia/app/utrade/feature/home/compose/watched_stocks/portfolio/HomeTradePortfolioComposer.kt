@@ -26,74 +26,69 @@ fun createHomeTradePortfolioComposer(
     horizontalScrollState: ScrollState, design: DataTableDesignValues, colors: DataTableColors, maxWidth: Dp,
     currentSorting: HomeTradePortfolioDataSorting?, onSortClick: (HomeTradePortfolioDataSorting) -> Unit, onItemClick: (TradePortfolioData) -> Unit,
 ) = DataTableComposer2<TradePortfolioData>(horizontalScrollState = horizontalScrollState,
-    onItemClick = onItemClick,
-    showHeader = true,
+    onRowClick = onItemClick,
     design = design,
     colors = colors,
-    tableMaxWidth = maxWidth,
-    columnBuilder = { totalColumnBuildingWeight ->
+    maxWidth = maxWidth,
+    columnsBuilder = { totalColumnBuildingWeight ->
         // Name and code
         addSimpleDataColumn(
-            columnBuildingWeight = totalColumnBuildingWeight * 5 / 17,
-            headerBuilder = {
-                addField(
-                    headerText = { SR.strings.home_portfolio_name() },
-                    sorted = currentSorting is HomeTradePortfolioDataSorting.ByName,
-                    onSortClick = { onSortClick.invoke(HomeTradePortfolioDataSorting.ByName.Descending) },
-                    isDescending = currentSorting != null && currentSorting.isSortDescending(),
-                    itemBuilder = {},
-                )
+            width = totalColumnBuildingWeight * 5 / 17,
+        ) {
+            addField(
+                fieldNameProducer = { SR.strings.home_portfolio_name() },
+                isSortActive = currentSorting is HomeTradePortfolioDataSorting.ByName,
+                onSortClick = { onSortClick.invoke(HomeTradePortfolioDataSorting.ByName.Descending) },
+                isSortDescending = currentSorting != null && currentSorting.isSortDescending,
+                content = ComposableSingletonsHomeTradePortfolioComposerKt.lambda1,
+            )
 
-                addField(
-                    headerText = { SR.strings.home_portfolio_code() },
-                    sorted = currentSorting is HomeTradePortfolioDataSorting.ByCode,
-                    onSortClick = { onSortClick.invoke(HomeTradePortfolioDataSorting.ByCode.Descending) },
-                    isDescending = currentSorting != null && currentSorting.isSortDescending(),
-                    itemBuilder = {},
-                )
-            },
-        )
+            addField(
+                fieldNameProducer = { SR.strings.home_portfolio_code() },
+                isSortActive = currentSorting is HomeTradePortfolioDataSorting.ByCode,
+                onSortClick = { onSortClick.invoke(HomeTradePortfolioDataSorting.ByCode.Descending) },
+                isSortDescending = currentSorting != null && currentSorting.isSortDescending,
+                content = ComposableSingletonsHomeTradePortfolioComposerKt.lambda2,
+            )
+        }
         // Market value
         addSimpleDataColumn(
-            columnBuildingWeight = totalColumnBuildingWeight * 4 / 17,
-            headerAlignment = Alignment.End,
-            headerBuilder = {
-                addField(
-                    headerText = { SR.strings.home_portfolio_market_value() },
-                    sorted = currentSorting is HomeTradePortfolioDataSorting.ByMarketValue,
-                    onSortClick = { onSortClick.invoke(HomeTradePortfolioDataSorting.ByMarketValue.Descending) },
-                    isDescending = currentSorting != null && currentSorting.isSortDescending(),
-                    itemBuilder = {},
-                )
-            },
-        )
+            width = totalColumnBuildingWeight * 4 / 17,
+            alignment = Alignment.End,
+        ) {
+            addField(
+                fieldNameProducer = { SR.strings.home_portfolio_market_value() },
+                isSortActive = currentSorting is HomeTradePortfolioDataSorting.ByMarketValue,
+                onSortClick = { onSortClick.invoke(HomeTradePortfolioDataSorting.ByMarketValue.Descending) },
+                isSortDescending = currentSorting != null && currentSorting.isSortDescending,
+                content = ComposableSingletonsHomeTradePortfolioComposerKt.lambda3,
+            )
+        }
         // Quantity
         addSimpleDataColumn(
-            columnBuildingWeight = totalColumnBuildingWeight * 4 / 17,
-            headerAlignment = Alignment.End,
-            headerBuilder = {
-                addField(
-                    headerText = { SR.strings.home_portfolio_quantity() },
-                    sorted = currentSorting is HomeTradePortfolioDataSorting.ByStockOnHand,
-                    onSortClick = { onSortClick.invoke(HomeTradePortfolioDataSorting.ByStockOnHand.Descending) },
-                    isDescending = currentSorting != null && currentSorting.isSortDescending(),
-                    itemBuilder = {},
-                )
-            },
-        )
+            width = totalColumnBuildingWeight * 4 / 17,
+            alignment = Alignment.End,
+        ) {
+            addField(
+                fieldNameProducer = { SR.strings.home_portfolio_quantity() },
+                isSortActive = currentSorting is HomeTradePortfolioDataSorting.ByStockOnHand,
+                onSortClick = { onSortClick.invoke(HomeTradePortfolioDataSorting.ByStockOnHand.Descending) },
+                isSortDescending = currentSorting != null && currentSorting.isSortDescending,
+                content = ComposableSingletonsHomeTradePortfolioComposerKt.lambda4,
+            )
+        }
         // Nominal
         addSimpleDataColumn(
-            columnBuildingWeight = totalColumnBuildingWeight * 4 / 17,
-            headerAlignment = Alignment.End,
-            headerBuilder = {
-                addField(
-                    headerText = { SR.strings.home_portfolio_Nominal() },
-                    sorted = currentSorting is HomeTradePortfolioDataSorting.ByNominal,
-                    onSortClick = { onSortClick.invoke(HomeTradePortfolioDataSorting.ByNominal.Descending) },
-                    isDescending = currentSorting != null && currentSorting.isSortDescending(),
-                    itemBuilder = {},
-                )
-            },
-        )
+            width = totalColumnBuildingWeight * 4 / 17,
+            alignment = Alignment.End,
+        ) {
+            addField(
+                fieldNameProducer = { SR.strings.home_portfolio_Nominal() },
+                isSortActive = currentSorting is HomeTradePortfolioDataSorting.ByNominal,
+                onSortClick = { onSortClick.invoke(HomeTradePortfolioDataSorting.ByNominal.Descending) },
+                isSortDescending = currentSorting != null && currentSorting.isSortDescending,
+                content = ComposableSingletonsHomeTradePortfolioComposerKt.lambda5,
+            )
+        }
     }
 )
