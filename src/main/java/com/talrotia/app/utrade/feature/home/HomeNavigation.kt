@@ -107,7 +107,7 @@ fun NavGraphBuilder.homeGraph(
         ) { backStackEntry ->
             appState.setAppBars(isShowingTopBar = false, isShowingBottomBar = false)
             // A missing or unrecognised "id" opens IqPortfolioHk1 instead of failing.
-            val watchlistType = UserWatchlistType.IqPortfolio.fromKey(backStackEntry.arguments?.getString("id"))
+            val watchlistType = UserWatchlistType.IqPortfolio.fromKey(backStackEntry.arguments?.getString("id").orEmpty())
                 ?: UserWatchlistType.IqPortfolio.IqPortfolioHk.IqPortfolioHk1
             val viewModel: IqPortfolioEditViewModel =
                 hiltViewModel(

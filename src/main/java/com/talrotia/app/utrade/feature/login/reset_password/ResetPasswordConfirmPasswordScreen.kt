@@ -284,13 +284,13 @@ private fun InternalScreen(
                 modifier = Modifier.weight(1f),
                 onClick = onCancel,
                 text = SR.strings.action_cancel(),
-                type = ButtonStyle.LIGHT,
+                style = ButtonStyle.LIGHT,
             )
             RoundedTextButton(
                 modifier = Modifier.weight(1f),
                 onClick = onSubmit,
                 text = SR.strings.action_submit(),
-                type = ButtonStyle.BRAND_PRIMARY,
+                style = ButtonStyle.BRAND_PRIMARY,
             )
         }
     }
@@ -339,7 +339,7 @@ private fun RowInput(
         keyboardActions = actions,
         maxLines = 1,
 
-        padding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
+        contentPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
         shape = shape,
 
         visualTransformation = PasswordVisualTransformation(),

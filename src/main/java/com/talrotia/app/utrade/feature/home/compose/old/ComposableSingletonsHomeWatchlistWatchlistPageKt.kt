@@ -16,7 +16,7 @@ internal object ComposableSingletonsHomeWatchlistWatchlistPageKt {
      */
     @Suppress("ktlint:standard:function-naming")
     val lambda1: @Composable ColumnScope.(StockDataNew) -> Unit = { stock ->
-        DataCellLargeName(name = stock.name ?: "--")
+        DataCellLargeName(text = stock.name ?: "--")
     }
 
     /**
@@ -25,7 +25,7 @@ internal object ComposableSingletonsHomeWatchlistWatchlistPageKt {
     @Suppress("ktlint:standard:function-naming")
     val lambda2: @Composable ColumnScope.(StockDataNew) -> Unit = { stock ->
         DataCellLargeValue(
-            text = stock.nominal?.formatNumbersByMarket(stockCode = stock.stockCode, keepDigit = true),
+            text = stock.nominal?.formatNumbersByMarket(stockCode = stock.stockCode),
         )
     }
 
@@ -36,8 +36,8 @@ internal object ComposableSingletonsHomeWatchlistWatchlistPageKt {
     @Suppress("ktlint:standard:function-naming")
     val lambda3: @Composable ColumnScope.(StockDataNew) -> Unit = { stock ->
         DataCellSmallValueRange(
-            valueTop = stock.low?.let { it.formatComma2Dp() },
-            valueBottom = stock.high?.let { it.formatComma2Dp() },
+            low = stock.low?.let { it.formatComma2Dp() },
+            high = stock.high?.let { it.formatComma2Dp() },
         )
     }
 }

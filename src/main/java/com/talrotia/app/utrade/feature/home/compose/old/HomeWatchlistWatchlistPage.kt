@@ -1,9 +1,5 @@
 package com.talrotia.app.utrade.feature.home.compose.old
 
-import com.talrotia.app.utrade.util.formatNumbersByMarket
-import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallValueRange
-import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeValue
-import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeName
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -229,7 +225,8 @@ private fun watchlistTableComposer(
             sorting is QuoteseDataSorting.ByName,
             { onSortClick?.invoke(QuoteseDataSorting.ByName.Descending) },
             isSortDescending,
-        ) { data -> DataCellLargeName(text = data.name ?: "--") }
+            content = ComposableSingletonsHomeWatchlistWatchlistPageKt.lambda1,
+        )
         addField(
             { HomeWatchlistWatchlistPageKt_watchlistTableComposer_1_1_3() },
             sorting is QuoteseDataSorting.ByCode,
@@ -245,13 +242,9 @@ private fun watchlistTableComposer(
             sorting is QuoteseDataSorting.ByNominal,
             { onSortClick?.invoke(QuoteseDataSorting.ByNominal.Descending) },
             isSortDescending,
-        ) { data -> DataCellLargeValue(text = data.nominal?.formatNumbersByMarket(data.stockCode)) }
-        addField({ LowHighHeaderLabel() }) { data ->
-            DataCellSmallValueRange(
-                low = data.low?.formatNumbersByMarket(data.stockCode),
-                high = data.high?.formatNumbersByMarket(data.stockCode),
-            )
-        }
+            content = ComposableSingletonsHomeWatchlistWatchlistPageKt.lambda2,
+        )
+        addField({ LowHighHeaderLabel() }, content = ComposableSingletonsHomeWatchlistWatchlistPageKt.lambda3)
     }
 
     val perChange = tableWidth * 3 / 12

@@ -13,7 +13,7 @@ class HomeWatchlistWatchlistPageKt_WatchlistTable_3_1_invokeSuspend_inlined_map_
         // Widen each visible range by 20 rows, kept within the list's indices
         (upstream.collect {
             // For an empty dataList the boundary is 0..-1, an empty range.
-            val transformed = expandWithinBoundary(it, 20, dataList.indices)
+            val transformed = it.expandWithinBoundary(20, dataList.indices)
             // Exactly one widened range is emitted per upstream range, in the same order.
             collector.emit(transformed)
         })

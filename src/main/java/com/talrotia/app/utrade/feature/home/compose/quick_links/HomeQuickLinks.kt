@@ -89,7 +89,7 @@ fun HomeQuickLinks(
         }
         RotatingArrowButton(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            isExpanded = expanded,
+            isPointingUp = expanded,
             onClick = onArrowButtonClick
         )
     }

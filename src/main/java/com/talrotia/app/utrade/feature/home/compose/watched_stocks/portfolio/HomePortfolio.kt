@@ -1,6 +1,5 @@
 package com.talrotia.app.utrade.feature.home.compose.watched_stocks.portfolio
 
-import com.talrotia.app.utrade.compose.LoadingBlock
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -51,13 +50,7 @@ fun LazyListScope.homePortfolio(
 
     when (tradePortfolioApiResult) {
         ApiResult.Loading -> {
-            item {
-                LoadingBlock(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .height(75.dp),
-                )
-            }
+            item(content = ComposableSingletonsHomePortfolioKt.lambda1)
         }
 
         is ApiResult.Error -> {
@@ -95,6 +88,7 @@ fun LazyListScope.homePortfolio(
                 tableComposer.ContentRow(index)
                 tableComposer.Divider()
             }
+            item(content = ComposableSingletonsHomePortfolioKt.lambda2)
         }
     }
 
