@@ -14,7 +14,7 @@ import com.talrotia.app.utrade.top.PrimaryHeaderState
 import com.talrotia.app.utrade.util.animatedComposable
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 
-fun NavGraphBuilder.contactUsGraph(
+internal fun NavGraphBuilder.contactUsGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,

@@ -10,7 +10,7 @@ import com.talrotia.app.utrade.navigation.UtradeNavTarget
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 
-fun NavGraphBuilder.disclaimerGraph(
+internal fun NavGraphBuilder.disclaimerGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,

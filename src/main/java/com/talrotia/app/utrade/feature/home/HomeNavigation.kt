@@ -24,7 +24,7 @@ import com.talrotia.app.utrade.util.watchlist.UserWatchlistType
  * @param appSettingsHandler App settings handler.
  * @param loginSessionHandler Login handler for header title/back (forwarded to [HomeScreen]).
  */
-fun NavGraphBuilder.homeGraph(
+internal fun NavGraphBuilder.homeGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,

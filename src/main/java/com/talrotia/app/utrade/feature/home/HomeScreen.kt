@@ -68,7 +68,7 @@ import kotlinx.coroutines.delay
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun HomeScreen(
+internal fun HomeScreen(
     onSessionExpired: () -> Unit,
     appState: AppState,
     loginSessionHandler: LoginSessionHandler,

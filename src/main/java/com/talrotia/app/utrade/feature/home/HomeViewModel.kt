@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
@@ -40,6 +41,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlin.comparisons.nullsLast
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
     getAccountInfoData: GetTradeAccountInfoDataUseCase,

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel(assistedFactory = IqPortfolioEditDialogViewModel.Factory::class)
 class IqPortfolioEditDialogViewModel @AssistedInject constructor(
     @ApplicationContext context: Context,
     @Assisted private val stockCode: StockCode,

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -37,6 +38,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDateTime
 
+@HiltViewModel(assistedFactory = IqPortfolioEditViewModel.Factory::class)
 class IqPortfolioEditViewModel @AssistedInject constructor(
     @ApplicationContext private val applicationContext: Context,
     @Assisted private val portfolio: UserWatchlistType.IqPortfolio,

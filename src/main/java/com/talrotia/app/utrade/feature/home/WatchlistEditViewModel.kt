@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -38,6 +39,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel(assistedFactory = WatchlistEditViewModel.Factory::class)
 class WatchlistEditViewModel @AssistedInject constructor(
     @ApplicationContext private val applicationContext: Context,
     @Assisted private val tab: WatchlistTabs,

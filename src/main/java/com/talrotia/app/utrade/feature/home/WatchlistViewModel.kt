@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -51,6 +52,7 @@ import com.talrotia.app.shared.quotese.QuoteseDataSorting.ByTurnover
  * Holds one TabModel per watchlist tab. Each model builds its own flows in viewModelScope, so all
  * three live as long as this ViewModel.
  */
+@HiltViewModel
 class WatchlistViewModel @Inject constructor(
     @param:ApplicationContext private val applicationContext: Context,
     watchlistHandler: WatchlistHandler,

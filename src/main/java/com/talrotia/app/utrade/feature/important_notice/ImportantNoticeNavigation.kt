@@ -9,7 +9,7 @@ import com.talrotia.app.utrade.top.ImportantNoticeHeaderState
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 
-fun NavGraphBuilder.importantNoticeGraph(
+internal fun NavGraphBuilder.importantNoticeGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,

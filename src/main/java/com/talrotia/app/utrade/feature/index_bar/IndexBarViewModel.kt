@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.index_bar
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talrotia.app.shared.api.ApiResult
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class IndexBarViewModel @Inject constructor(
     getGlobalIndexData: GetGlobalIndexDataUseCase,
     appSettingsHandler: AppSettingsHandler

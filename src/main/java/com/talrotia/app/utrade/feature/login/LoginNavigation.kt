@@ -19,7 +19,7 @@ import com.talrotia.app.utrade.util.UtradeURL
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 
-fun NavGraphBuilder.loginGraph(
+internal fun NavGraphBuilder.loginGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,

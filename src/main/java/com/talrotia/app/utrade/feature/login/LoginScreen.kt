@@ -131,7 +131,7 @@ import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun LoginScreen(
+internal fun LoginScreen(
     onSessionExpired: () -> Unit,
     onSignUpClick: () -> Unit,
     onAdBannerClick: () -> Unit,

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.login
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -45,6 +46,7 @@ import kotlinx.coroutines.launch
  * Login screen state holder. It also serves as the force-change-password and 2FA callback, so
  * those requests reach the UI as state flows rather than direct dialog calls.
  */
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     @param:ApplicationContext private val applicationContext: Context,
     private val userInfoHandler: UserInfoHandler,
@@ -347,7 +349,7 @@ class LoginViewModel @Inject constructor(
                         // The observer is registered under the "duplicated_login" key.
                         DataCoreLibraryHelper.putCoreEventObservers(
                             "duplicated_login",
-                            loginSessionHandler.getDuplicatedLoginEventObserver(),
+                            loginSessionHandler.duplicatedLoginEventObserver,
                         )
                     }
                 },

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.login
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talrotia.app.utrade.shared.api.extras.UatTradeAccountDataSource
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UatQuickLoginViewModel @Inject constructor() : ViewModel() {
     /**
      * The data source's list is read once, when the view model is built, and a null list becomes

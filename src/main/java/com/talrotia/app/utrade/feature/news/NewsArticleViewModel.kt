@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.news
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talrotia.app.shared.api.ApiResult
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
 class NewsArticleViewModel @Inject constructor(
     getNewsDetailData: GetNewsDetailDataUseCase
 ) : ViewModel() {

@@ -22,7 +22,7 @@ import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
-fun NavGraphBuilder.newsGraph(
+internal fun NavGraphBuilder.newsGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,

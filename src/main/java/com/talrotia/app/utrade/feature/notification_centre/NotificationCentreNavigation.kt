@@ -14,7 +14,7 @@ import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 /**
  * Registers the notification centre as a nested graph under NotificationCentre.route.
  */
-fun NavGraphBuilder.notificationCentreGraph(
+internal fun NavGraphBuilder.notificationCentreGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,

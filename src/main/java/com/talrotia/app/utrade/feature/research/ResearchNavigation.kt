@@ -18,7 +18,7 @@ import com.talrotia.app.utrade.top.PrimaryHeaderState
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 
-fun NavGraphBuilder.researchGraph(
+internal fun NavGraphBuilder.researchGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.setting
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingMainViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
     getClientProfile: GetClientProfileUseCase,

@@ -32,7 +32,7 @@ import com.talrotia.app.utrade.util.animatedComposable
 import com.talrotia.app.utrade.util.invoke
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 
-fun NavGraphBuilder.settingGraph(
+internal fun NavGraphBuilder.settingGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,

@@ -19,7 +19,7 @@ import com.talrotia.app.utrade.webview.rememberWebViewNavigator
 import com.talrotia.app.utrade.webview.rememberWebViewState
 import kotlinx.coroutines.Dispatchers
 
-fun NavGraphBuilder.webGraph(
+internal fun NavGraphBuilder.webGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,
@@ -67,7 +67,7 @@ fun NavGraphBuilder.webGraph(
     }
 }
 
-fun NavGraphBuilder.externalWebGraph(
+internal fun NavGraphBuilder.externalWebGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,
@@ -97,7 +97,7 @@ fun NavGraphBuilder.externalWebGraph(
     )
 }
 
-fun NavGraphBuilder.pdfViewerGraph(
+internal fun NavGraphBuilder.pdfViewerGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,

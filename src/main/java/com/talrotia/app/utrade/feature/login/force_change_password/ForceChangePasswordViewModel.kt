@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.login.force_change_password
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ForceChangePasswordViewModel @Inject constructor(
     @param:ApplicationContext val applicationContext: Context,
     private val postForceChangePassword: PostUpdatePasswordUseCase,

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.login.reset_password
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
  * This is the final reset step. It checks the confirmation locally, then sends the new password
  * with the login token.
  */
+@HiltViewModel
 class ResetPasswordConfirmPasswordViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.login.tfa
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.update
  * Holds the 2FA dialog's state as read-only StateFlows. They change only through the update
  * functions, which launch in viewModelScope and stop when the ViewModel is cleared.
  */
+@HiltViewModel
 class Login2faValidationDialogViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
     private val login2faHandler: Login2faHandler,

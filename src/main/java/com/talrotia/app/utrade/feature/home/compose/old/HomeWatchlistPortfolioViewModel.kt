@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home.compose.old
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.talrotia.app.utrade.data.domain.UsMarketStatus.Companion.getString
 import com.talrotia.app.shared.dclb.model.quote.IqPortfolioStockData
 import com.talrotia.app.shared.quotese.QuoteseDataSorting
@@ -74,6 +75,7 @@ private inline fun <T : Any, R : Comparable<R>> Iterable<T>.sortedByDirection(
     )
 }
 
+@HiltViewModel
 class HomeWatchlistPortfolioViewModel @Inject constructor(
     @param:ApplicationContext
     applicationContext: Context,

@@ -22,7 +22,7 @@ import com.talrotia.app.utrade.util.ErrorCodeMappingUtil
 import com.talrotia.app.utrade.util.invoke
 
 @OptIn(ExperimentalFoundationApi::class)
-fun LazyListScope.homePortfolio(
+internal fun LazyListScope.homePortfolio(
     appState: AppState,
     isLoggedIn: Boolean,
     tradePortfolioApiResult: ApiResult<List<TradePortfolioData>>,
