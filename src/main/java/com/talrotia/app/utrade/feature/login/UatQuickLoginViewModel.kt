@@ -9,20 +9,20 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class UatQuickLoginViewModel @Inject constructor() : ViewModel() {
+    // The data source's list as last read: when the view model is built and after each refresh.
+    private val loadedAccounts = MutableStateFlow(UatTradeAccountDataSource.getUatAccounts())
+
     /**
-     * The data source's list is read once, when the view model is built, and a null list becomes
-     * empty.
+     * A null list becomes empty.
      */
-    val accounts: StateFlow<List<UatTradeAccountInfo>> = flowOf(
-        UatTradeAccountDataSource.getUatAccounts()
-    )
+    val accounts: StateFlow<List<UatTradeAccountInfo>> = loadedAccounts
         .map { it ?: emptyList() }
         .stateIn(
             scope = viewModelScope,
@@ -35,6 +35,7 @@ class UatQuickLoginViewModel @Inject constructor() : ViewModel() {
      * view model is cleared.
      */
     fun refresh(): Job = viewModelScope.launch {
-        UatTradeAccountDataSource.loadUatAccounts()
+        UatTradeAccountDataSource.loadUatAccounts().join()
+        loadedAccounts.value = UatTradeAccountDataSource.getUatAccounts()
     }
 }
