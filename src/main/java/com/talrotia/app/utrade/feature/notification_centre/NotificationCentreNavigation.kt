@@ -22,7 +22,7 @@ internal fun NavGraphBuilder.notificationCentreGraph(
     loginSessionHandler: LoginSessionHandler
 ) {
     navigation(
-        startDestination = UtradeNavTarget.NotificationCentre.Main.ImportantNotice.route,
+        startDestination = UtradeNavTarget.NotificationCentre.Main.route,
         route = UtradeNavTarget.NotificationCentre.route
     ) {
         composable(
