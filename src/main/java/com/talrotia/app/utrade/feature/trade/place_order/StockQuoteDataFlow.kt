@@ -1,15 +1,15 @@
 package com.talrotia.app.utrade.feature.trade.place_order
 
 import androidx.compose.ui.text.input.TextFieldValue
-
+import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.shared.dclb.model.StockCode
 import com.talrotia.app.shared.dclb.model.StockMarket
+import com.talrotia.app.shared.dclb.model.TradeStockQuoteData
 import com.talrotia.app.shared.getCurrentAppLocale
 import com.talrotia.app.utrade.data.domain.trade.GetTradeHkStockDataRtssUseCase
 import com.talrotia.app.utrade.data.domain.trade.GetTradeStockDataUseCase
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
-
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
@@ -26,7 +26,7 @@ internal fun stockQuoteDataFlow(
     loginSessionHandler: LoginSessionHandler,
     getStockRtssData: GetTradeHkStockDataRtssUseCase,
     getStockData: GetTradeStockDataUseCase,
-): Flow<Any?> {
+): Flow<ApiResult<TradeStockQuoteData>> {
     // The empty flow completes without emitting anything.
     if (code == null) {
         return flow { }
@@ -41,7 +41,7 @@ internal fun stockQuoteDataFlow(
         val remainingQuotation = loginSessionHandler.current?.rtssQuoteCount
         val remainingQuota = remainingQuotation?.toIntOrNull()
         // A missing, non-numeric, zero or negative RTSS count falls back to the regular quote,
-        // still handled by handleStockQuoteResult.
+        // still handled by handleDlssQuoteResult.
         if (remainingQuota == null || remainingQuota <= 0) {
             return getStockData.invoke(
                 viewModel.applicationContext,
@@ -49,10 +49,10 @@ internal fun stockQuoteDataFlow(
                 loginSessionHandler.sessionId,
                 code,
                 loginSessionHandler.isUseCnDomain,
-            ).onEach { result -> handleStockQuoteResult(viewModel, result) }
+            ).onEach { result -> viewModel.handleDlssQuoteResult(result) }
         }
         // The raw count string is passed through, and each result goes to
-        // handleRtssStockQuoteResult together with the session handler.
+        // handleRtssQuoteResult together with the session handler.
         return getStockRtssData.invoke(
             getCurrentAppLocale(viewModel.applicationContext),
             loginSessionHandler.current?.umsLoginSession?.umsUserId,
@@ -60,7 +60,7 @@ internal fun stockQuoteDataFlow(
             code,
             remainingQuotation,
         ).onEach { result ->
-            handleRtssStockQuoteResult(loginSessionHandler, viewModel, result)
+            viewModel.handleRtssQuoteResult(result, loginSessionHandler)
         }
     }
     // Non-HK codes, and HK codes without the RTSS right, get no result handler attached here.
