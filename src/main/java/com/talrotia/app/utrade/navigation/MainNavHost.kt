@@ -10,8 +10,10 @@ import com.talrotia.app.utrade.AppState
 import com.talrotia.app.utrade.datastore.SearchHistoryDataSource
 import com.talrotia.app.utrade.feature.chart.chartGraph
 import com.talrotia.app.utrade.feature.chart.chartSettingGraph
+import com.talrotia.app.utrade.feature.contact_us.contactUsGraph
 import com.talrotia.app.utrade.feature.disclaimer.disclaimerGraph
 import com.talrotia.app.utrade.feature.eipo.subscription.eipoGraph
+import com.talrotia.app.utrade.feature.fund.fundGraph
 import com.talrotia.app.utrade.feature.home.homeGraph
 import com.talrotia.app.utrade.feature.important_notice.importantNoticeGraph
 import com.talrotia.app.utrade.feature.login.loginGraph
@@ -23,6 +25,7 @@ import com.talrotia.app.utrade.feature.quote.quoteGraph
 import com.talrotia.app.utrade.feature.research.researchGraph
 import com.talrotia.app.utrade.feature.screener.stockScreenerGraph
 import com.talrotia.app.utrade.feature.search.searchGraph
+import com.talrotia.app.utrade.feature.setting.settingGraph
 import com.talrotia.app.utrade.feature.trade.tradeGraph
 import com.talrotia.app.utrade.feature.web.externalWebGraph
 import com.talrotia.app.utrade.feature.web.pdfViewerGraph
@@ -86,6 +89,10 @@ fun ComponentActivity.MainNavHost(
             appSettingsHandler = appSettingsHandler,
             loginSessionHandler = loginSessionHandler,
         )
+        // The pages the menu opens: settings, fund transfer and contact us.
+        settingGraph(appState, onLogout, ::exitApp, loginSessionHandler)
+        fundGraph(appState, onLogout, ::exitApp, loginSessionHandler)
+        contactUsGraph(appState, onLogout, ::exitApp, loginSessionHandler)
 
         // route graph
         homeGraph(appState, onLogout, ::exitApp, appSettingsHandler, loginSessionHandler)
