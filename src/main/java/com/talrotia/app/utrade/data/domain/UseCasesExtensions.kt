@@ -108,6 +108,7 @@ fun List<StockDataNew>.sortedBy(sorting: QuoteseDataSorting): List<StockDataNew>
         is QuoteseDataSorting.By52WeekHigh,
         is QuoteseDataSorting.By52WeekLow,
         is QuoteseDataSorting.ByShortSell -> this
+        else -> this
     }
 
 fun MarketHkStockEntry.toStockData(
@@ -121,19 +122,19 @@ fun MarketHkStockEntry.toStockData(
         stockCode = stockCode,
         name = getName(appLocale, s_NameTChi, s_NameSChi, s_NameEng),
         nominal = QOD_Nominal?.toDoubleOrNull(),
-        closePrice = D_Close?.toDoubleOrNull(),
+        close = D_Close?.toDoubleOrNull(),
         percentChange = QOD_PercentChange?.toDoubleOrNull(),
         change = QOD_Change?.toDoubleOrNull(),
         high = QOD_High?.toDoubleOrNull(),
         low = QOD_Low?.toDoubleOrNull(),
-        high52 = QOS_52WkHigh?.toDoubleOrNull(),
-        low52 = QOS_52WkLow?.toDoubleOrNull(),
-        high1m = s_1mthHigh?.toDoubleOrNull(),
-        low1m = s_1mthLow?.toDoubleOrNull(),
-        isStockSuspended = E_StkSuspendReminder == "1",
-        egm = D_VcmTrigger?.let(::formatQuoteVcmData)?.isActive,
-        event = E_EventRemindar,
-        isNewListed = isListedToday,
+        w52High = QOS_52WkHigh?.toDoubleOrNull(),
+        w52Low = QOS_52WkLow?.toDoubleOrNull(),
+        mthHigh = S_1mthHigh?.toDoubleOrNull(),
+        mthLow = S_1mthLow?.toDoubleOrNull(),
+        isSuspended = E_StkSuspendReminder == "1",
+        isVcmStatusOn = D_VcmTrigger?.formatQuoteVcmData()?.isActive,
+        eventStatus = E_EventRemindar,
+        isListedToday = isListedToday,
     )
 }.getOrNull()
 
@@ -151,15 +152,15 @@ fun MarketEtfEntry.toStockData(
         change = QOD_Change?.toDoubleOrNull(),
         high = QOD_High?.toDoubleOrNull(),
         low = QOD_Low?.toDoubleOrNull(),
-        high52 = QOS_52WkHigh?.toDoubleOrNull(),
-        low52 = QOS_52WkLow?.toDoubleOrNull(),
-        high1m = s_1mthHigh?.toDoubleOrNull(),
-        low1m = s_1mthLow?.toDoubleOrNull(),
+        w52High = QOS_52WkHigh?.toDoubleOrNull(),
+        w52Low = QOS_52WkLow?.toDoubleOrNull(),
+        mthHigh = S_1mthHigh?.toDoubleOrNull(),
+        mthLow = S_1mthLow?.toDoubleOrNull(),
         turnover = QOD_Turnover?.toDoubleOrNull(),
-        isStockSuspended = E_StkSuspendReminder == "1",
-        egm = D_VcmTrigger?.let(::formatQuoteVcmData)?.isActive,
-        event = E_EventRemindar,
-        isNewListed = isListedToday,
+        isSuspended = E_StkSuspendReminder == "1",
+        isVcmStatusOn = D_VcmTrigger?.formatQuoteVcmData()?.isActive,
+        eventStatus = E_EventRemindar,
+        isListedToday = isListedToday,
     )
 }.getOrNull()
 
@@ -167,18 +168,18 @@ fun MarketAdrEntry.toMarketAdrData(
     appLocale: AppLocale,
     stockCode: StockCode,
 ): MarketAdrData? {
-    // Entries without an HK-formattable S_Code are dropped, but the result uses the passed
-    // stockCode, not S_Code.
-    val code = S_Code ?: return null
+    // Entries without an HK-formattable s_Code are dropped, but the result uses the passed
+    // stockCode, not s_Code.
+    val code = s_Code ?: return null
     if (code.formatHkStockCodeOrNull() == null) return null
     return MarketAdrData(
         stockCode = stockCode,
-        stockName = getName(appLocale),
+        name = getName(appLocale),
         nominal = QOD_Nominal?.toDoubleOrNull(),
         percentChange = QOD_PercentChange?.toDoubleOrNull(),
         close = D_Close?.toDoubleOrNull(),
-        adrClose = S_ADRCloseHKD?.toDoubleOrNull(),
-        adrPerChg = S_ADRPerChg?.toDoubleOrNull(),
+        adrCloseHkd = S_ADRCloseHKD?.toDoubleOrNull(),
+        adrPercentChange = S_ADRPerChg?.toDoubleOrNull(),
         premium = S_Premium?.toDoubleOrNull(),
     )
 }
@@ -187,12 +188,12 @@ fun MarketDtdcEntry.toMarketDtdcData(
     appLocale: AppLocale,
     stockCode: StockCode,
 ): MarketDtdcData? {
-    // Same rule as the ADR mapping: a missing or unformattable S_Code yields null.
-    val code = S_Code ?: return null
+    // Same rule as the ADR mapping: a missing or unformattable s_Code yields null.
+    val code = s_Code ?: return null
     if (code.formatHkStockCodeOrNull() == null) return null
     return MarketDtdcData(
         stockCode = stockCode,
-        stockName = getName(appLocale),
+        name = getName(appLocale),
         nominal = QOD_Nominal?.toDoubleOrNull(),
         percentChange = QOD_PercentChange?.toDoubleOrNull(),
         change = QOD_Change?.toDoubleOrNull(),

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
@@ -38,7 +39,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import kotlin.comparisons.nullsLast
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
     getAccountInfoData: GetTradeAccountInfoDataUseCase,
@@ -48,7 +51,7 @@ class HomeViewModel @Inject constructor(
     private val persistentUiState: PersistentUiStateDataSource,
 ) : ViewModel() {
     val isPriceUpDownGreenUp: StateFlow<Boolean> =
-        appSettingsHandler.isPriceUpDownGreenUp.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+        appSettingsHandler.isPriceUpDownGreenUp().stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     /**
      * Seeding with a synchronous read makes the first value match what is stored. The collection
@@ -98,7 +101,7 @@ class HomeViewModel @Inject constructor(
     val accountInfoApiResult: RestartableStateFlow<ApiResult<AccountInfoResponseData>> =
         if (loginSessionHandler.isLoggedIn) {
             getAccountInfoData(
-                sessionToken = loginSessionHandler.sessionId,
+                sessionId = loginSessionHandler.sessionId,
                 isUseCnDomain = loginSessionHandler.isUseCnDomain,
             )
         } else {
@@ -123,11 +126,11 @@ class HomeViewModel @Inject constructor(
     val tradePortfolioApiResult: RestartableStateFlow<ApiResult<List<TradePortfolioData>>> =
         if (loginSessionHandler.isLoggedIn) {
             getTradePortfolioData(
-                applicationContext = applicationContext,
-                currentQuotationRight = ConfigurationUtils.getCurrentQuotationRight(),
+                context = applicationContext,
+                quotationRight = ConfigurationUtils.getCurrentQuotationRight(),
                 isUseCnDomain = loginSessionHandler.isUseCnDomain,
-                sessionToken = loginSessionHandler.sessionId,
-                filterCurrency = "",
+                sessionId = loginSessionHandler.sessionId,
+                exchangeCode = "",
             )
         } else {
             flowOf(ApiResult.Error())
@@ -250,3 +253,27 @@ class HomeViewModel @Inject constructor(
             }
     }
 }
+
+/**
+ * A null or unrecognised sorting keeps the input order as a new list. sortedWith is stable, so
+ * items with equal keys keep their relative order.
+ */
+fun Iterable<TradePortfolioData>.sortedBy(sorting: HomeTradePortfolioDataSorting?): List<TradePortfolioData> =
+    when (sorting) {
+        is HomeTradePortfolioDataSorting.ByCode -> sortedByDirection(sorting.isSortDescending) { it.stockCode }
+        is HomeTradePortfolioDataSorting.ByName -> sortedByDirection(sorting.isSortDescending) { it.stockName }
+        is HomeTradePortfolioDataSorting.ByMarketValue -> sortedByDirection(sorting.isSortDescending) { it.marketValue }
+        is HomeTradePortfolioDataSorting.ByStockOnHand -> sortedByDirection(sorting.isSortDescending) { it.stockOnHand }
+        is HomeTradePortfolioDataSorting.ByNominal -> sortedByDirection(sorting.isSortDescending) { it.nominal }
+        else -> toList()
+    }
+
+// Sorts by the selected value, ascending or descending.
+private inline fun <T, R : Comparable<R>> Iterable<T>.sortedByDirection(
+    isSortDescending: Boolean,
+    crossinline selector: (T) -> R?,
+): List<T> = sortedWith(
+    nullsLast(
+        if (isSortDescending) compareByDescending(selector) else compareBy(selector)
+    )
+)

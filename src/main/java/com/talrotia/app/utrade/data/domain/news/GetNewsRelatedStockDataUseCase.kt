@@ -33,7 +33,7 @@ class GetNewsRelatedStockDataUseCase @Inject constructor() {
                         // Entries whose code matches no requested code are dropped. A percent
                         // change that does not parse is stored as null.
                         result.data.entries.forEach { res ->
-                            stockCodes.firstOrNull { it.stringInServerRequestFormat == res.S_Code }
+                            stockCodes.firstOrNull { it.stringInServerRequestFormat == res.s_Code }
                                 ?.let { stock ->
                                     resultMap[stock] = res.QOD_PercentChange?.toDoubleOrNull()
                                 }
@@ -44,8 +44,8 @@ class GetNewsRelatedStockDataUseCase @Inject constructor() {
                         // but later batches still run.
                         emitSuccess(
                             data = resultMap,
-                            timeInfo = ApiResult.TimeTag.ServerProcessed(result.data.contentTime?.toHkZonedLocalDateTime()),
-                            connection = ApiResult.ConnectionTag.Snapshot.Delayed,
+                            timeTag = ApiResult.TimeTag.ServerProcessed(result.data.contentTime?.toHkZonedLocalDateTime()),
+                            connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed,
                         )
                     }
                 }

@@ -44,7 +44,7 @@ class GetQuoteDtdcDataUseCase @Inject constructor() {
                     // before the request finishes.
                     emit(data to null)
 
-                    val parameter: QuoteseRequestParameter =
+                    val parameter =
                         SingleCodeQuoteseRequestParameter(stockCode.stringInServerRequestFormat)
 
                     when (val result = QuoteDtdcDL.sendRequest(parameter)) {
@@ -65,7 +65,7 @@ class GetQuoteDtdcDataUseCase @Inject constructor() {
                                         QOD_Nominal?.toDoubleOrNull(),
                                         QOD_Change?.toDoubleOrNull(),
                                         QOD_PercentChange?.toDoubleOrNull(),
-                                        d_Currency?.replace("()", ""),
+                                        D_Currency?.replace("()", ""),
                                     )
 
                                     // Nothing is emitted for an entry with another code, so the
@@ -106,7 +106,7 @@ class GetQuoteDtdcDataUseCase @Inject constructor() {
                                 // singleOrNull gives null when the source returns zero or several
                                 // items, so only a single matching item changes the kept quote.
                                 data = data.updateWith(
-                                    it.data.singleOrNull()?.toQuoteDtdcData(stockCode)
+                                    @Suppress("UNCHECKED_CAST") (it.data.singleOrNull() as Map<String, Any>?)?.toQuoteDtdcData(stockCode)
                                 )
                                 // Streaming updates carry no server time, so the device clock
                                 // stamps each one.

@@ -5,6 +5,7 @@ import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.shared.api.apiResultFlow
 import com.talrotia.app.shared.dclb.model.StockCode
 import com.talrotia.app.shared.dclb.model.quote.QuoteHKBasicRtssData
+import com.talrotia.app.shared.dclb.model.quote.formatQuoteVcmData
 import com.talrotia.app.shared.util.ZonedLocalDateTime
 import com.talrotia.app.shared.util.latestOrNull
 import com.talrotia.app.utrade.data.domain.FormatStockCodeUseCase
@@ -14,11 +15,10 @@ import com.talrotia.app.utrade.data.domain.broker_queue.FormatBrokerQueueRtssUse
 import com.talrotia.app.utrade.data.domain.broker_queue.FormatSummaryQueueRtssUseCase
 import com.talrotia.app.utrade.data.domain.broker_queue.FormatTransQueueBuySellForceBarUseCase
 import com.talrotia.app.utrade.data.domain.broker_queue.FormatTransQueueRtssUseCase
+import com.talrotia.app.utrade.shared.api.ums.quote.QuoteRtssEntry
 import com.talrotia.app.utrade.util.quote.QuoteCache
 import com.talrotia.app.utrade.util.quote.StockDataCachingHandler
-
 import javax.inject.Inject
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -115,7 +115,7 @@ class GetQuoteHkBasicDataRtssUseCase @Inject constructor(
                     val name = result.data[code.stringInServerRequestFormat]
                     val data = QuoteHKBasicRtssData(
                         stockCode = code,
-                        companyName = name,
+                        name = name,
                     )
                     ApiResult.Success(
                         data = data,
@@ -156,7 +156,7 @@ class GetQuoteHkBasicDataRtssUseCase @Inject constructor(
                     QuoteCache(
                         code = code.stringInServerRequestFormat,
                         currency = it.currency,
-                        spread = it.spread,
+                        spreadType = it.spread,
                         boardLot = it.boardLot?.toString(),
                     )
                 )
@@ -180,3 +180,83 @@ class GetQuoteHkBasicDataRtssUseCase @Inject constructor(
         }
     }
 }
+
+private suspend fun QuoteRtssEntry.toQuoteHKBasicRtssData(
+    appLocale: AppLocale,
+    stockCode: StockCode,
+    formatTransQueueBuySellForceBar: FormatTransQueueBuySellForceBarUseCase,
+    formatTransQueue: FormatTransQueueRtssUseCase,
+    formatBidAskForceBar: FormatBidAskForceBarRtssUseCase,
+    formatSummaryQueue: FormatSummaryQueueRtssUseCase,
+    formatBrokerQueue: FormatBrokerQueueRtssUseCase,
+    isListedToday: CheckListedTodayUseCase,
+): QuoteHKBasicRtssData =
+    QuoteHKBasicRtssData(
+        stockCode = stockCode,
+        nominal = QOD_Nominal?.toDoubleOrNull(),
+        percentChange = QOD_PercentChange?.toDoubleOrNull(),
+        change = QOD_Change?.toDoubleOrNull(),
+        turnover = QOD_Turnover?.toDoubleOrNull(),
+        volume = QOD_Volume?.toDoubleOrNull(),
+        high = QOD_High?.toDoubleOrNull(),
+        low = QOD_Low?.toDoubleOrNull(),
+        open = D_Open?.toDoubleOrNull(),
+        close = D_Close?.toDoubleOrNull(),
+        mthHigh = S_1mthHigh?.toDoubleOrNull(),
+        mthLow = S_1mthLow?.toDoubleOrNull(),
+        wk52High = QOS_52WkHigh?.toDoubleOrNull(),
+        wk52Low = QOS_52WkLow?.toDoubleOrNull(),
+        currency = D_Currency?.replace("()", ""),
+        spread = D_Stock2SpreadTable,
+        bid = D_Bid?.toDoubleOrNull(),
+        bidVolume = null,
+        bidNo = null,
+        ask = D_Ask?.toDoubleOrNull(),
+        askVolume = null,
+        askNo = null,
+        boardLot = D_BoardLot?.toDoubleOrNull(),
+        marketCap = QOS_MarketCap?.toDoubleOrNull(),
+        rsi9 = S_RSI9?.toDoubleOrNull(),
+        rsi14 = S_RSI14?.toDoubleOrNull(),
+        sma10 = S_SMA10?.toDoubleOrNull(),
+        sma20 = S_SMA20?.toDoubleOrNull(),
+        sma50 = S_SMA50?.toDoubleOrNull(),
+        sma250 = S_SMA250?.toDoubleOrNull(),
+        vcmData = D_VcmTrigger?.formatQuoteVcmData(),
+        eventReminder = E_EventRemindar,
+        isSuspended = (E_StkSuspendReminder == "1"),
+        isListedToday = isListedToday(s_ListDate),
+        adrClose = S_ADRCloseHKD?.toDoubleOrNull(),
+        adrChangePercent = S_ADRPerChg?.toDoubleOrNull(),
+        peRatio = QOD_P_ERatio?.toDoubleOrNull(),
+        estimatePeRatio = D_E_P_E?.toDoubleOrNull(),
+        percentYield = D_PercentYield?.toDoubleOrNull(),
+        estimatePercentYield = D_PercentEYield?.toDoubleOrNull(),
+        shortSellRatio = S_ShortSellPercent?.toDoubleOrNull(),
+        shortSellTurnover = S_ShortSell?.toDoubleOrNull(),
+        shortSellDate = E_ShortSellDate,
+        exePrice = S_ExercisePrice?.toDoubleOrNull(),
+        dps = D_DPS?.toDoubleOrNull(),
+        nav = D_CNAV?.toDoubleOrNull(),
+        iv = D_PercentI_V?.toDoubleOrNull(),
+        effectiveGearing = D_EffectiveGearingRatio?.toDoubleOrNull(),
+        gearingRatio = D_GearingRatio?.toDoubleOrNull(),
+        premium = D_PercentPremium?.toDoubleOrNull(),
+        delta = D_Delta?.toDoubleOrNull(),
+        outQty = D_OutstandingQuantity?.toDoubleOrNull(),
+        outQtyPercent = D_PercentOutstandingQuantity?.toDoubleOrNull(),
+        perMoneyness = QOD_PerMoneyness?.toDoubleOrNull(),
+        availableTrDays = D_AvailableTradingDay?.toDoubleOrNull(),
+        lastTradeDate = D_LastTradingDate,
+        expiryDate = S_ExpiryDate,
+        callPrice = X_CallPrice?.toDoubleOrNull(),
+        percentChangeToCall = QOD_PerChgToCallPrc?.toDoubleOrNull(),
+        changeToCall = D_ChgToCallPrc?.toDoubleOrNull(),
+        isCalled = D_CBBCKnockOutCodeRef?.toDoubleOrNull() == 1.0,
+        entitledRatio = S_EntitlementRatio?.toDoubleOrNull(),
+        transQueueBuySellForceBarData = formatTransQueueBuySellForceBar(D_BuySellTurnoverRatioBar),
+        transQueueData = formatTransQueue(D_NewTransQueue),
+        summaryBidAskForceBarData = formatBidAskForceBar(D_BidAskForceBar),
+        summaryQueueData = formatSummaryQueue(D_SummaryNumericQueue),
+        brokerQueueObject = formatBrokerQueue(appLocale, D_BrokerQueue),
+    )

@@ -57,11 +57,10 @@ class GetQuoteUsBasicDataUseCase @Inject constructor(
                         cachingHandler.updateCache(
                             QuoteCache(
                                 stockCode.stringInServerRequestFormat,
-                                S_NameTChi,
-                                S_NameSChi,
-                                S_NameEng,
+                                s_NameTChi,
+                                s_NameSChi,
+                                s_NameEng,
                                 D_Currency,
-                                marketCode = "1",
                             ),
                         )
                     }
@@ -98,7 +97,7 @@ class GetQuoteUsBasicDataUseCase @Inject constructor(
                 context = context,
                 market = UserMarket.US_CORE,
                 codes = listOf(stockCode.stringInServerRequestFormat),
-                fieldsId = fieldsId,
+                fieldIds = fieldsId,
                 subscriberName = subscriberName,
             ).collect { result ->
                 when (result) {
@@ -137,7 +136,7 @@ class GetQuoteUsBasicDataUseCase @Inject constructor(
         stockCode: StockCode,
         isFinStatus: Boolean?,
     ): QuoteUSBasicData {
-        val name = getName(context.getCurrentAppLocale(), S_NameTChi, S_NameSChi, S_NameEng)
+        val name = getName(context.getCurrentAppLocale(), s_NameTChi, s_NameSChi, s_NameEng)
         val current = QOD_Nominal?.toDoubleOrNull()
         val changePercent = QOD_PercentChange?.toDoubleOrNull()
         val change = QOD_Change?.toDoubleOrNull()
@@ -177,39 +176,33 @@ class GetQuoteUsBasicDataUseCase @Inject constructor(
         return QuoteUSBasicData(
             stockCode = stockCode,
             name = name,
-            current = current,
-            changePercent = changePercent,
+            nominal = current,
+            percentChange = changePercent,
             change = change,
             turnover = turnover,
             volume = volume,
             high = high,
             low = low,
             open = open,
-            prevClose = close,
-            low1Month = lowIn1Mth,
-            high1Month = highIn1Mth,
-            low52Weeks = lowIn52Wk,
-            high52Weeks = highIn52Wk,
+            close = close,
+            mthLow = lowIn1Mth,
+            mthHigh = highIn1Mth,
+            wk52Low = lowIn52Wk,
+            wk52High = highIn52Wk,
             currency = currency,
-            bestBid = bid,
-            bestAsk = ask,
+            bid = bid,
+            ask = ask,
             marketCap = marketCap,
-            sma0 = sma10,
-            sma1 = sma20,
-            sma2 = sma50,
-            sma3 = sma250,
-            dividendValue = E_EventRemindar,
-            isNoTransaction = isSuspended,
-            ratioAlert = D_AlertVolRatioSeq,
-            dividendYield = dividendYield,
+            sma10 = sma10,
+            sma20 = sma20,
+            sma50 = sma50,
+            sma250 = sma250,
+            eventReminder = E_EventRemindar,
+            isSuspended = isSuspended,
+            percentYield = dividendYield,
             peRatio = peRatio,
             eps = eps,
-            prePostChange = prePostChange,
-            priceIn5min = priceIn5min,
-            change1min = change1Min,
-            priceIn30Min = priceIn30Min,
-            industryMarketCap = industryMarketCap,
-            isFin = isFinStatus,
+            isFinStatus = isFinStatus,
         )
     }
 

@@ -66,7 +66,7 @@ class GetTradeOrderBookDetailsDataUseCase @Inject constructor(
             unionCodeSet[code]?.updateWith(
                 InternalOrderBookDetails(
                     code = cache.code,
-                    name = appLocale.getName(cache.tcName, cache.scName, cache.engName),
+                    name = appLocale.getString(cache.tcName, cache.scName, cache.engName),
                     spreadType = cache.spreadType,
                     boardLot = cache.boardLot
                 )
@@ -111,17 +111,17 @@ class GetTradeOrderBookDetailsDataUseCase @Inject constructor(
                     QuoteCache(
                         code,
                         item.s_NameTChi, item.s_NameSChi, item.s_NameEng,
-                        spreadType = item.d_Stock2SpreadTable,
-                        boardLot = item.d_BoardLot
+                        spreadType = item.D_Stock2SpreadTable,
+                        boardLot = item.D_BoardLot
                     )
                 )
                 // Using orEmpty here means a missing name from the response leaves the cached name
                 // in place.
                 InternalOrderBookDetails(
                     code = code,
-                    name = appLocale.getName(item.s_NameTChi, item.s_NameSChi, item.s_NameEng).orEmpty(),
-                    spreadType = item.d_Stock2SpreadTable,
-                    boardLot = item.d_BoardLot
+                    name = appLocale.getString(item.s_NameTChi, item.s_NameSChi, item.s_NameEng).orEmpty(),
+                    spreadType = item.D_Stock2SpreadTable,
+                    boardLot = item.D_BoardLot
                 )
             }.associateBy { it.code }.forEach { (code, api) ->
                 unionCodeSet[code]?.updateWith(api)
@@ -142,7 +142,7 @@ class GetTradeOrderBookDetailsDataUseCase @Inject constructor(
             unionCodeSet[code]?.updateWith(
                 InternalOrderBookDetails(
                     cache.code,
-                    appLocale.getName(cache.tcName, cache.scName, cache.engName),
+                    appLocale.getString(cache.tcName, cache.scName, cache.engName),
                     cache.spreadType,
                     cache.boardLot
                 )
@@ -187,7 +187,7 @@ class GetTradeOrderBookDetailsDataUseCase @Inject constructor(
             )
             InternalOrderBookDetails(
                 code = code,
-                name = appLocale.getName(item.s_NameTChi, item.s_NameSChi, item.s_NameEng).orEmpty(),
+                name = appLocale.getString(item.s_NameTChi, item.s_NameSChi, item.s_NameEng).orEmpty(),
             )
         }.associateBy { it.code }.forEach { (code, api) ->
             unionCodeSet[code]?.updateWith(api)
@@ -208,8 +208,8 @@ class GetTradeOrderBookDetailsDataUseCase @Inject constructor(
         val result = StockInfo(isUseCnDomain).sendRequest(
             TradeStockInfoRequestParameter(
                 sessionId,
-                shaCodeList = req1.toList(),
-                szaCodeList = req2.toList()
+                codes = req1.toList(),
+                exchangeCodes = req2.toList()
             )
         )
 

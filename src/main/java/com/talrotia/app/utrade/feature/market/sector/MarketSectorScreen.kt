@@ -54,15 +54,15 @@ fun MarketSectorScreen(
         // The highlight follows the pager's currentPage, not the last click, so it also moves when
         // the user swipes.
         PrimaryTabRow(
-            position = state.currentPage,
-            style = style,
+            selectedTabIndex = state.currentPage,
+            tabStyle = style,
             scrollable = true,
         ) {
             tabs.forEachIndexed { index, tab ->
                 PrimaryTabText(
                     text = stringResource(tab.titleTextId),
-                    isActive = state.currentPage == index,
-                    style = style,
+                    selected = state.currentPage == index,
+                    tabStyle = style,
                     onClick = {
                         scope.launch {
                             // scrollToPage is a suspend call, so it runs in scope. It jumps
@@ -85,38 +85,33 @@ fun MarketSectorScreen(
                 // screen. DCM and DTDC pass the clicked value itself, while the other pages pass
                 // its stockCode.
                 MarketSectorTab.DCM -> {
-                    MarketSectorDcmPage(onItemClick = {
-                        navigateToQuote(
-                            navController,
-                            it
-                        )
-                    })
+                    MarketSectorDcmPage(onItemClick = { navController.navigateToQuote(it) })
                 }
 
                 MarketSectorTab.DTDC -> {
-                    MarketSectorDtdcPage(onItemClick = { navigateToQuote(navController, it) })
+                    MarketSectorDtdcPage(onItemClick = { navController.navigateToQuote(it) })
                 }
 
                 MarketSectorTab.ADR -> {
-                    MarketSectorAdrPage(onItemClick = { navigateToQuote(navController, it.stockCode) })
+                    MarketSectorAdrPage(onItemClick = { navController.navigateToQuote(it.stockCode) })
                 }
 
                 MarketSectorTab.ETF -> {
-                    MarketSectorEtfPage(onItemClick = { navigateToQuote(navController, it.stockCode) })
+                    MarketSectorEtfPage(onItemClick = { navController.navigateToQuote(it.stockCode) })
                 }
 
                 MarketSectorTab.LIP -> {
-                    MarketSectorLipPage(onItemClick = { navigateToQuote(navController, it.stockCode) })
+                    MarketSectorLipPage(onItemClick = { navController.navigateToQuote(it.stockCode) })
                 }
 
                 MarketSectorTab.REIT -> {
-                    MarketSectorReitPage(onItemClick = { navigateToQuote(navController, it.stockCode) })
+                    MarketSectorReitPage(onItemClick = { navController.navigateToQuote(it.stockCode) })
                 }
 
-                // The hot concept page reports clicks through onCellClick.
+                // The hot concept page reports the clicked stock's data.
                 MarketSectorTab.HOT_SECTOR -> {
-                    MarketSectorHotConceptPage(onCellClick = { cell ->
-                        navigateToQuote(navController, cell.stockCode)
+                    MarketSectorHotConceptPage(onItemClick = { stock ->
+                        navController.navigateToQuote(stock.stockCode)
                     })
                 }
             }

@@ -26,6 +26,7 @@ import com.talrotia.app.utrade.shared.api.quotese.content.trade.sort.UsStockRank
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,8 +41,9 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MarketUSViewModel @Inject constructor(
-    @ApplicationContext applicationContext: Context,
+    @ApplicationContext private val applicationContext: Context,
     getGlobalIndexData: GetGlobalIndexDataUseCase,
     getStockRankingStockCodes: GetMarketUsRankingStockCodeUseCase,
     getStockRankingData: GetMarketUsRankingDataUseCase,
@@ -80,7 +82,7 @@ class MarketUSViewModel @Inject constructor(
      * This is passed as a flow, so the data use case can follow range changes without fetching the
      * codes again.
      */
-    private val stockRankingDataRange = MutableStateFlow(0..5)
+    private val stockRankingDataRange = MutableStateFlow<IntRange?>(0..5)
 
     /**
      * transformLatest cancels any request still running when the sorting changes. The locale is
@@ -92,12 +94,12 @@ class MarketUSViewModel @Inject constructor(
                 getStockRankingStockCodes(
                     ConfigurationUtils.currentQuotationRight.usRight,
                     UsStockRankingSortType.UsStockRankingAll(
-                        sortFieldId = sorting.getSortFieldIds(applicationContext.getCurrentAppLocale())
+                        sortFieldID = sorting.getSortFieldIds(applicationContext.getCurrentAppLocale())
                             .first(),
-                        sortOrder = sorting.sortOrder,
-                        pageSize = 5
+                        sort = sorting.sortOrder,
+                        size = 5
                     ),
-                    UUID = "market_home_us_ranking_codes"
+                    subscriberName = "market_home_us_ranking_codes"
                 )
             )
         }.restartableStateIn(
@@ -115,10 +117,10 @@ class MarketUSViewModel @Inject constructor(
                 when (result) {
                     is ApiResult.Success -> getStockRankingData(
                         context = applicationContext,
-                        right = ConfigurationUtils.currentQuotationRight.usRight,
-                        list = result.data,
-                        positionRange = stockRankingDataRange,
-                        UUID = "market_home_us_stock_ranking_data"
+                        quotationRight = ConfigurationUtils.currentQuotationRight.usRight,
+                        codes = result.data,
+                        activeDataRange = stockRankingDataRange,
+                        subscriberName = "market_home_us_stock_ranking_data"
                     )
 
                     is ApiResult.Error -> flowOf(ApiResult.Error())
@@ -133,9 +135,9 @@ class MarketUSViewModel @Inject constructor(
 
     private val sectorOverviewUpStockCode: RestartableStateFlow<ApiResult<List<MarketIndustryData>>> =
         getSectorOverviewStockCode(
-            right = ConfigurationUtils.currentQuotationRight.usRight,
-            isIncrease = true,
-            limit = 3
+            quotationRight = ConfigurationUtils.currentQuotationRight.usRight,
+            isLeadingIndustry = true,
+            size = 3
         ).restartableStateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(200L),
@@ -144,7 +146,7 @@ class MarketUSViewModel @Inject constructor(
     /**
      * The up and down sector lists share this range flow, so changing it affects both.
      */
-    private val sectorOverviewRange = MutableStateFlow(0..2)
+    private val sectorOverviewRange = MutableStateFlow<IntRange?>(0..2)
     /**
      * This uses plain stateIn, so it is refreshed by restarting sectorOverviewUpStockCode
      * upstream.
@@ -155,10 +157,10 @@ class MarketUSViewModel @Inject constructor(
                 when (codesResult) {
                     is ApiResult.Success -> getSectorOverviewData(
                         context = applicationContext,
-                        right = ConfigurationUtils.currentQuotationRight.usRight,
-                        industries = codesResult.data,
-                        codePosition = sectorOverviewRange,
-                        UUID = "market_home_us_sector_up_stock_data"
+                        quotationRight = ConfigurationUtils.currentQuotationRight.usRight,
+                        industryDataList = codesResult.data,
+                        activeDataRange = sectorOverviewRange,
+                        subscriberName = "market_home_us_sector_up_stock_data"
                     )
 
                     is ApiResult.Error -> flowOf(ApiResult.Error())
@@ -173,7 +175,7 @@ class MarketUSViewModel @Inject constructor(
                     // A successful but empty industry list is shown as Error, not as an empty
                     // section.
                     if (result.data.isEmpty()) SectorOverviewUiState.Error()
-                    else SectorOverviewUiState.Success(industries = result.data)
+                    else SectorOverviewUiState.Success(data = result.data)
                 }
             }
         }.stateIn(
@@ -184,9 +186,9 @@ class MarketUSViewModel @Inject constructor(
 
     private val sectorOverviewDownStockCode: RestartableStateFlow<ApiResult<List<MarketIndustryData>>> =
         getSectorOverviewStockCode(
-            right = ConfigurationUtils.currentQuotationRight.usRight,
-            isIncrease = false,
-            limit = 3
+            quotationRight = ConfigurationUtils.currentQuotationRight.usRight,
+            isLeadingIndustry = false,
+            size = 3
         ).restartableStateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(200L),
@@ -202,10 +204,10 @@ class MarketUSViewModel @Inject constructor(
                 when (codesResult) {
                     is ApiResult.Success -> getSectorOverviewData(
                         context = applicationContext,
-                        right = ConfigurationUtils.currentQuotationRight.usRight,
-                        industries = codesResult.data,
-                        codePosition = sectorOverviewRange,
-                        UUID = "market_home_us_sector_down_stock_data"
+                        quotationRight = ConfigurationUtils.currentQuotationRight.usRight,
+                        industryDataList = codesResult.data,
+                        activeDataRange = sectorOverviewRange,
+                        subscriberName = "market_home_us_sector_down_stock_data"
                     )
 
                     is ApiResult.Error -> flowOf(ApiResult.Error())
@@ -220,7 +222,7 @@ class MarketUSViewModel @Inject constructor(
                     // A successful but empty industry list is shown as Error, not as an empty
                     // section.
                     if (result.data.isEmpty()) SectorOverviewUiState.Error()
-                    else SectorOverviewUiState.Success(industries = result.data)
+                    else SectorOverviewUiState.Success(data = result.data)
                 }
             }
         }.stateIn(

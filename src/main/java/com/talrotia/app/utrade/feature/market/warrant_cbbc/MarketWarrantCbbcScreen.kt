@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun MarketWarrantCbbcScreen(
+internal fun MarketWarrantCbbcScreen(
     appState: AppState,
     modifier: Modifier = Modifier,
     tabs: List<MarketWarrantCbbcTab> = MarketWarrantCbbcTab.entries,
@@ -58,7 +58,7 @@ fun MarketWarrantCbbcScreen(
                 PrimaryTabText(
                     text = stringResource(tab.titleTextId),
                     selected = pagerState.currentPage == index,
-                    style = style,
+                    tabStyle = style,
                     onClick = {
                         coroutineScope.launch { pagerState.scrollToPage(index) }
                     }
@@ -68,7 +68,7 @@ fun MarketWarrantCbbcScreen(
 
         // There is one result handler for both tabs because they open the same search. Whichever
         // tab started it, the result updates the shared underlying code.
-        appState.navController.ObserveStockSearchResult { result ->
+        ObserveStockSearchResult(appState.navController) { result ->
             viewModel.updateUnderlyingCode(result)
         }
 

@@ -82,35 +82,35 @@ class GetMarketHkIndustryDetailDataUseCase @Inject constructor(
                                 is HttpApi.Result.Error -> throw result.toDefaultException()
 
                                 is HttpApi.Result.Success -> {
-                                    // Entries whose S_Code matches no requested code are dropped.
+                                    // Entries whose s_Code matches no requested code are dropped.
                                     // Each entry scans the whole list, so the cost grows with
                                     // entries times codes.
                                     val rangeData = result.data.entries.mapNotNull {
                                         latestDataList.firstOrNull { item ->
-                                            item.stockCode.stringInServerRequestFormat == it.S_Code
+                                            item.stockCode.stringInServerRequestFormat == it.s_Code
                                         }?.let { originDataItem ->
                                             StockDataNew(
                                                 stockCode = originDataItem.stockCode,
                                                 name = getName(
                                                     appLocale,
-                                                    it.S_NameTChi,
-                                                    it.S_NameSChi,
-                                                    it.S_NameEng
+                                                    it.s_NameTChi,
+                                                    it.s_NameSChi,
+                                                    it.s_NameEng
                                                 ),
-                                                lastPrice = it.QOD_Nominal?.toDoubleOrNull(),
-                                                changePercentage = it.QOD_PercentChange?.toDoubleOrNull(),
-                                                changePrice = it.QOD_Change?.toDoubleOrNull(),
+                                                nominal = it.QOD_Nominal?.toDoubleOrNull(),
+                                                percentChange = it.QOD_PercentChange?.toDoubleOrNull(),
+                                                change = it.QOD_Change?.toDoubleOrNull(),
                                                 high = it.QOD_High?.toDoubleOrNull(),
                                                 low = it.QOD_Low?.toDoubleOrNull(),
-                                                high52Week = it.QOS_52WkHigh?.toDoubleOrNull(),
-                                                low52Week = it.QOS_52WkLow?.toDoubleOrNull(),
-                                                high1Month = it.S_1mthHigh?.toDoubleOrNull(),
-                                                low1Month = it.S_1mthLow?.toDoubleOrNull(),
+                                                w52High = it.QOS_52WkHigh?.toDoubleOrNull(),
+                                                w52Low = it.QOS_52WkLow?.toDoubleOrNull(),
+                                                mthHigh = it.S_1mthHigh?.toDoubleOrNull(),
+                                                mthLow = it.S_1mthLow?.toDoubleOrNull(),
                                                 turnover = it.QOD_Turnover?.toDoubleOrNull(),
-                                                isSuspendReminder = it.E_StkSuspendReminder == "1",
-                                                isVcmActive = it.D_VcmTrigger?.formatQuoteVcmData()?.isActive,
-                                                isEventReminder = it.E_EventRemindar,
-                                                isListedToday = isListedToday(it.S_ListDate)
+                                                isSuspended = it.E_StkSuspendReminder == "1",
+                                                isVcmStatusOn = it.D_VcmTrigger?.formatQuoteVcmData()?.isActive,
+                                                eventStatus = it.E_EventRemindar,
+                                                isListedToday = isListedToday(it.s_ListDate)
                                             )
                                         }
                                     }
@@ -202,7 +202,7 @@ class GetMarketHkIndustryDetailDataUseCase @Inject constructor(
                                     }
                                     // Response items for codes outside the list are dropped.
                                     originCode?.let {
-                                        responseDataItem.toStockDataNew(
+                                        @Suppress("UNCHECKED_CAST") (responseDataItem as Map<String, Any>).toStockDataNew(
                                             appLocale,
                                             it,
                                             isListedToday(responseDataItem)

@@ -43,15 +43,13 @@ class DtdcHkCellColumn(
             // If both nominal and close are null, the text is null.
             DataCellLargeValue(
                 // A missing or NaN nominal price falls back to the close price
-                text = (data.hkData.nominal?.takeIf { !it.isNaN() } ?: data.hkData.close)?.let { value ->
-                    formatHkNumbers(value)
-                },
+                text = (data.hkData.nominal?.takeIf { !it.isNaN() } ?: data.hkData.close)?.formatHkNumbers(),
             )
             // A null percentChange gives null text. The raw value is passed as well as the
             // formatted string.
             DataCellSmallValueChange(
                 text = data.hkData.percentChange?.formatSignedComma2Dp()?.addPercent(),
-                priceChange = data.hkData.percentChange,
+                change = data.hkData.percentChange,
                 isPriceUpDownGreenUp = isPriceUpDownGreenUp,
             )
         }

@@ -16,6 +16,7 @@ import com.talrotia.app.utrade.shared.api.quotese.content.trade.sort.EtfSortRequ
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 import com.talrotia.app.utrade.util.ui.VolatileUiStateHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class MarketSectorEtfViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     quoteseResourceDataRepository: QuoteseResourceDataRepository,
@@ -64,11 +66,11 @@ class MarketSectorEtfViewModel @Inject constructor(
             getStockCodes(
                 ConfigurationUtils.HK.currentQuoteType,
                 EtfSortRequestParameter(
-                    language = applicationContext.getCurrentAppLocale(),
-                    sortBy = sorting,
-                    startIndex = 0,
+                    appLocale = applicationContext.getCurrentAppLocale(),
+                    sorting = sorting,
+                    from = 0,
                     size = 500,//500 fetching max
-                    assetIds = codes
+                    customCodes = codes
                 ),
                 "market_lv2_hk_etf_stock_codes"
             )

@@ -18,6 +18,7 @@ import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 import com.talrotia.app.utrade.shared.resource.QuotationAccessRightRemark
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.text.SimpleDateFormat
 import javax.inject.Inject
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class MarketWarrantCbbcDistributionViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     getUnderlyingData: GetMarketUnderlyingDataUseCase,
@@ -47,9 +49,9 @@ class MarketWarrantCbbcDistributionViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     val lastDay: StateFlow<String?> =
-        quoteseResourceDataRepository.getTradeDateHKLast().map {
-            // A date that cannot be formatted becomes null rather than throwing.
-            runCatching { displayDateFormat.format(it) }.getOrNull()
+        quoteseResourceDataRepository.tradeDateHKLast.map { date ->
+            // A missing date, or one that cannot be formatted, becomes null rather than throwing.
+            date?.let { runCatching { displayDateFormat.format(it) }.getOrNull() }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val _underlyingCode = MutableStateFlow("HSIS.HSI")

@@ -6,6 +6,7 @@ import com.talrotia.app.shared.components.mutableStateIn
 import com.talrotia.app.shared.quotese.model.GlobalIssuerData
 import com.talrotia.app.utrade.data.repository.QuoteseResourceDataRepository
 import com.talrotia.app.utrade.util.ui.VolatileUiStateHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.stateIn
  * filter held in volatileUiStateHandler; the shared value changes only in saveToVolatileStorage,
  * so closing the overlay without saving leaves it untouched.
  */
+@HiltViewModel
 class QuoteWarrantCbbcFilterTypeOverlayViewModel @Inject constructor(
     quoteseResourceDataRepository: QuoteseResourceDataRepository,
     private val volatileUiStateHandler: VolatileUiStateHandler,
@@ -26,10 +28,11 @@ class QuoteWarrantCbbcFilterTypeOverlayViewModel @Inject constructor(
 
     /**
      * Eager sharing starts collecting when the ViewModel is created, so the issuer list is ready
-     * when the overlay opens. Until the repository first emits, observers see an empty list.
+     * when the overlay opens. Until the repository first emits, or while it has no list, observers
+     * see an empty list.
      */
     val globalIssuerData: StateFlow<List<GlobalIssuerData>> = quoteseResourceDataRepository.globalIssuerList
-        .map { it.toList() }
+        .map { it.orEmpty().toList() }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -110,7 +113,7 @@ class QuoteWarrantCbbcFilterTypeOverlayViewModel @Inject constructor(
     fun updateLastTradingDay(lastTradingDay: QuoteWarrantCbbcFilterLastTradingDayData) =
         viewModelScope.launch {
             filterContainer.value = filterContainer.value.copy(
-                lastTradingDay = lastTradingDay,
+                dayRange = lastTradingDay,
             )
         }
 
@@ -218,7 +221,7 @@ class QuoteWarrantCbbcFilterTypeOverlayViewModel @Inject constructor(
             filterContainer.value = filterContainer.value.copy(
                 more = (filterContainer.value.more as? QuoteWarrantCbbcFilterMoreInlineWarrantContainer
                     ?: QuoteWarrantCbbcFilterMoreInlineWarrantContainer()).copy(
-                    upperStrikePrice = upperStrikePrice,
+                    upperStrike = upperStrikePrice,
                 )
             )
         }
@@ -228,7 +231,7 @@ class QuoteWarrantCbbcFilterTypeOverlayViewModel @Inject constructor(
             filterContainer.value = filterContainer.value.copy(
                 more = (filterContainer.value.more as? QuoteWarrantCbbcFilterMoreInlineWarrantContainer
                     ?: QuoteWarrantCbbcFilterMoreInlineWarrantContainer()).copy(
-                    lowerStrikePrice = lowerStrikePrice,
+                    lowerStrike = lowerStrikePrice,
                 )
             )
         }
@@ -321,7 +324,7 @@ class QuoteWarrantCbbcFilterTypeOverlayViewModel @Inject constructor(
         filterContainer.value = QuoteWarrantCbbcFilterContainer(
             type = QuoteWarrantCbbcFilterTypeData.Warrant.All,
             issuers = listOf(),
-            lastTradingDay = QuoteWarrantCbbcFilterLastTradingDayData.All,
+            dayRange = QuoteWarrantCbbcFilterLastTradingDayData.All,
             more = QuoteWarrantCbbcFilterMoreWarrantContainer()
         )
     }

@@ -1,5 +1,7 @@
 package com.talrotia.app.utrade.feature.home.compose.watched_stocks.portfolio
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
@@ -19,7 +21,8 @@ import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.ErrorCodeMappingUtil
 import com.talrotia.app.utrade.util.invoke
 
-fun LazyListScope.homePortfolio(
+@OptIn(ExperimentalFoundationApi::class)
+internal fun LazyListScope.homePortfolio(
     appState: AppState,
     isLoggedIn: Boolean,
     tradePortfolioApiResult: ApiResult<List<TradePortfolioData>>,
@@ -31,7 +34,7 @@ fun LazyListScope.homePortfolio(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(160.dp),
-                onLoginClick = {
+                onClick = {
                     (appState.navController as NavController).navigateToLoginBeforeLogin()
                 }
             )
@@ -47,14 +50,7 @@ fun LazyListScope.homePortfolio(
 
     when (tradePortfolioApiResult) {
         ApiResult.Loading -> {
-            item {
-                EmptyDataBlock(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .height(75.dp),
-                    info = SR.Loading()
-                )
-            }
+            item(content = ComposableSingletonsHomePortfolioKt.lambda1)
         }
 
         is ApiResult.Error -> {
@@ -66,7 +62,7 @@ fun LazyListScope.homePortfolio(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(75.dp),
-                    info = if (exception is GatewayException.CustomGatewayException) {
+                    text = if (exception is GatewayException.CustomGatewayException) {
                         // Only custom gateway errors carry a code and message to map; every other
                         // exception falls back to the generic text.
                         ErrorCodeMappingUtil.getErrorMessage(
@@ -86,16 +82,17 @@ fun LazyListScope.homePortfolio(
             // ContentRow gets only an index, so the list is handed to the composer before the rows
             // are declared. An empty list adds no rows, leaving just the header and the bottom
             // space.
-            tableComposer.setDataList(tradePortfolioApiResult.data)
+            tableComposer.dataList = tradePortfolioApiResult.data
 
             items(tradePortfolioApiResult.data.size) { index ->
                 tableComposer.ContentRow(index)
                 tableComposer.Divider()
             }
+            item(content = ComposableSingletonsHomePortfolioKt.lambda2)
         }
     }
 
     item {
-        SpaceHeight(height = 25.dp)
+        Spacer(modifier = Modifier.height(25.dp))
     }
 }

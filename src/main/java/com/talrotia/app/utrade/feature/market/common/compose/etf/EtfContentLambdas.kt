@@ -15,7 +15,7 @@ import com.talrotia.app.utrade.util.formatHkNumbers
  */
 internal val etfNameCell: @Composable ColumnScope.(StockDataNew) -> Unit = { stock ->
     DataCellLargeName(
-        title = stock.name ?: "--",
+        text = stock.name ?: "--",
     )
 }
 
@@ -24,7 +24,7 @@ internal val etfNameCell: @Composable ColumnScope.(StockDataNew) -> Unit = { sto
  */
 internal val etfNominalCell: @Composable ColumnScope.(StockDataNew) -> Unit = { stock ->
     DataCellLargeValue(
-        value = stock.nominal?.formatHkNumbers()
+        text = stock.nominal?.formatHkNumbers()
     )
 }
 
@@ -33,7 +33,7 @@ internal val etfNominalCell: @Composable ColumnScope.(StockDataNew) -> Unit = { 
  */
 internal val etfRangeCell: @Composable ColumnScope.(StockDataNew) -> Unit = { stock ->
     DataCellSmallValueRange(
-        valueLow = stock.low?.formatComma2Dp(),
-        valueHigh = stock.high?.formatComma2Dp(),
+        low = stock.low?.formatComma2Dp(),
+        high = stock.high?.formatComma2Dp(),
     )
 }

@@ -37,18 +37,18 @@ fun LazyListScope.hotConcept(
 ) {
     item {
         SectionHeader(
-            text = SR.strings.market_hk_hot_concept(),
+            title = SR.strings.market_hk_hot_concept(),
             modifier = Modifier.background(SR.colors.surface_primary()),
         ) {
-            SectionHeaderMoreButton(onMoreClick = onMoreClick)
+            SectionHeaderMoreButton(onClick = onMoreClick)
         }
     }
     item {
         // The keys only separate Success, Loading and every other state; the item list itself is
         // not part of either key.
         HeightCachedBox(
-            contentKey = { uiState is HotConceptUiState.Success },
-            fallbackKey = { uiState is HotConceptUiState.Loading }
+            heightSavingPredicate = { uiState is HotConceptUiState.Success },
+            heightLoadingPredicate = { uiState is HotConceptUiState.Loading }
         ) {
             // A null from successDataOrNull becomes an empty list, so any state that is neither
             // Loading nor carries items falls through to EmptyDataBlock.
@@ -83,12 +83,12 @@ fun LazyListScope.hotConcept(
                         // Only the first three concepts are shown
                         items(data.subList(0, min(data.size, 3))) { data ->
                             MarketSectorItem(
-                                title = data.sectorName ?: "",
-                                data = data.relatedStockName,
-                                positiveChange = data.relatedStockChgPer,
+                                sectorName = data.sectorName ?: "",
+                                relatedStockName = data.relatedStockName,
+                                relatedStockChgPer = data.relatedStockChgPer,
                                 onClick = { onItemClick(data) },
                                 modifier = Modifier.fillMaxWidth(),
-                                isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+                                highlight = isPriceUpDownGreenUp,
                             )
                         }
                     }

@@ -98,10 +98,11 @@ fun MarketSectorItem(
             maxLines = 1
         )
         ChangeUpDownText(
-            percentage = relatedStockChgPer,
-            fontSize = FontSizeRange(1.sp, 13.sp, 1.sp),
+            value = relatedStockChgPer,
+            fontSizeRange = FontSizeRange(1.sp, 13.sp, 1.sp),
+            isWithPrice = true,
             modifier = Modifier.fillMaxWidth(),
-            highlight = highlight,
+            isUpDownColor = highlight,
             fontWeight = FontWeight.Normal,
             lineHeight = 16.sp,
             textAlign = TextAlign.Center,

@@ -18,13 +18,13 @@ internal fun StockCodeWithReminderCell(
     isPriceUpDownGreenUp: Boolean,
 ): @Composable ColumnScope.(StockDataNew) -> Unit = { row ->
     DataCellSmallStockCodeWithReminder(
-        stockCode = row.stockCode.stringInDisplayFormat(),
-        reminders = QuoteIndicatorUtil.createQuoteAndEventReminders(
+        code = row.stockCode.stringInDisplayFormat(),
+        indicators = QuoteIndicatorUtil.createQuoteAndEventReminders(
             context = context,
             isListedToday = row.isListedToday == true,
             isSuspended = row.isSuspended == true,
             isVcmStatusOn = row.isVcmStatusOn == true,
-            isCasStatusOn = false,
+            isFinStatusOn = row.isFinStatus == true,
             high = row.high,
             w52High = row.w52High,
             mthHigh = row.mthHigh,
@@ -32,9 +32,7 @@ internal fun StockCodeWithReminderCell(
             w52Low = row.w52Low,
             mthLow = row.mthLow,
             eventStatus = row.eventStatus,
-            isFollowing = true,
-            enableReminder = true,
-            isPriceUpDownGreenUp = isPriceUpDownGreenUp
+            isGreenUp = isPriceUpDownGreenUp
         )
     )
 }
