@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -13,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.tooling.preview.PreviewScreenSizes
-
 import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.shared.dclb.model.IndexListData
 import com.talrotia.app.shared.dclb.model.StockMarket
@@ -21,10 +21,10 @@ import com.talrotia.app.utrade.compose.HeightCachedBox
 import com.talrotia.app.utrade.compose.SectionHeader
 import com.talrotia.app.utrade.compose.SectionHeaderMoreButton
 import com.talrotia.app.utrade.compose.data_table.DataTableComposer
+import com.talrotia.app.utrade.compose.data_table.DataTableHeight
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
-
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 
@@ -76,7 +76,13 @@ fun LazyListScope.marketsToday(
                     marketTodayData = marketTodayData,
                     isPriceUpDownGreenUp = isPriceUpDownGreenUp,
                 )
-                LazyColumn {
+                // The list sits in an item of the enclosing lazy list, so its height is bounded to the
+                // header plus every row.
+                LazyColumn(
+                    modifier = Modifier.height(
+                        tableComposer.calculateHeight(DataTableHeight.ByRowsDisplayed(marketTodayData.size.toFloat()))
+                    ),
+                ) {
                     // The header row stays pinned while the index rows scroll under it.
                     // stickyHeader is why the function opts into ExperimentalFoundationApi.
                     stickyHeader {
