@@ -26,10 +26,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -41,6 +38,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
@@ -57,6 +55,7 @@ import com.talrotia.app.shared.quotese.QuoteseDataSorting
 import com.talrotia.app.shared.quotese.model.ETfStaticAssetData
 import com.talrotia.app.shared.quotese.model.EtfClickable
 import com.talrotia.app.shared.quotese.model.EtfTagCategory
+import com.talrotia.app.utrade.compose.DefaultIcon
 import com.talrotia.app.utrade.compose.EmptyDataBlock
 import com.talrotia.app.utrade.compose.LoadingBlock
 import com.talrotia.app.utrade.compose.data_table.DataTableComposer
@@ -348,9 +347,11 @@ private fun EtfStaticTopBar(
             modifier = Modifier.size(24.dp),
             onClick = onClick
         ) {
-            Icon(
-                imageVector = Icons.Filled.KeyboardArrowDown,
-                contentDescription = null
+            // Fills whatever size the button gives it.
+            DefaultIcon(
+                painterResource(SR.images.etf_expand_select.drawableResId),
+                Modifier.fillMaxSize(),
+                tint = SR.colors.uob_red(),
             )
         }
     }
