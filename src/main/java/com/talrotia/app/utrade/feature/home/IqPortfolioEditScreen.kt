@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.Context
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
@@ -57,6 +58,7 @@ import kotlinx.coroutines.launch
 
 private const val TAG = "IqPortfolioEditScreen"
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun IqPortfolioEditScreen(
     onDismiss: () -> Unit,
@@ -91,7 +93,7 @@ fun IqPortfolioEditScreen(
     // Keeps Android font padding on for the row text.
     val textStyle = LocalTextStyle.current.copy(platformStyle = PlatformTextStyle(true))
 
-    val editTitle = iqPortfolio.title
+    val editTitle = iqPortfolio.getTitle()
 
     // Collection stops while the lifecycle is below STARTED and resumes afterwards.
     val listState = viewModel.portfolioList.collectAsStateWithLifecycle()
@@ -101,7 +103,7 @@ fun IqPortfolioEditScreen(
     // A non-null selection is what shows the edit dialog; setting it back to null hides it.
     selectedItem?.let { item ->
         IqPortfolioEditDialog(
-            onDismiss = { selectedItem = null },
+            onDismissRequest = { selectedItem = null },
             onAddPortfolio = { code, quantity, avgPrice, fee, date ->
                 scope.launch {
                     // The dialog works in whole shares and the model stores a Double, so the
@@ -146,11 +148,11 @@ fun IqPortfolioEditScreen(
             },
             iqPortfolio = iqPortfolio,
             stockCode = item.portfolioData.stockCode,
-            date = item.portfolioData.date,
-            quantityValue = item.portfolioData.holdingShares?.toInt(),
-            avgPriceValue = item.portfolioData.avgPrice,
-            transFeeValue = item.portfolioData.handlingFee,
-            isModifyState = !item.isNew,
+            selectedDate = item.portfolioData.date,
+            stockOnHand = item.portfolioData.holdingShares?.toInt(),
+            averagePrice = item.portfolioData.avgPrice,
+            handlingFee = item.portfolioData.handlingFee,
+            isModify = !item.isNew,
         )
     }
 
@@ -158,8 +160,8 @@ fun IqPortfolioEditScreen(
     // dialogs are cleared only from the view model callback, not on failure.
     cacheData?.let { cache ->
         IqPortfolioCodeExistedDialog(
-            onDismiss = { cacheData = null },
-            onAccumulate = {
+            onDismissRequest = { cacheData = null },
+            onAccumulatePortfolio = {
                 scope.launch {
                     runCatching {
                         // Accumulate merges the new entry into the existing holding, while cover
@@ -171,7 +173,7 @@ fun IqPortfolioEditScreen(
                     }.onSuccess { toastSuccessMessage(context, editTitle) }
                 }
             },
-            onCoverUp = {
+            onOverwritePortfolio = {
                 scope.launch {
                     runCatching {
                         viewModel.postUpdatePortfolioDetail({
@@ -181,7 +183,7 @@ fun IqPortfolioEditScreen(
                     }.onSuccess { toastSuccessMessage(context, editTitle) }
                 }
             },
-            iqPortfolio = iqPortfolio,
+            portfolio = iqPortfolio,
         )
     }
 
@@ -216,7 +218,7 @@ fun IqPortfolioEditScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        IqPortfolioTitleBar(title = iqPortfolio.title, onBackClick = { onComplete() })
+        IqPortfolioTitleBar(title = iqPortfolio.getTitle(), onBackClick = { onComplete() })
 
         HorizontalDivider(thickness = 1.dp, color = SR.colors.border_primary())
 
@@ -227,12 +229,12 @@ fun IqPortfolioEditScreen(
 
         // Rows are keyed by the full-format stock code, so each code is expected once in the list.
         StockListEditor(
-            list = listState.value,
-            onUpdateLists = { list -> viewModel.updateActivePortfolioData(list.map { it.portfolioData }, false) },
-            onOpenStockSearch = {
+            rows = listState.value,
+            onRowsChanged = { list -> viewModel.updateActivePortfolioData(list.map { it.portfolioData }, false) },
+            onLaunchSearchScreen = {
                 navController.navigateToStockSearch(
-                    autoSubscribed = false,
-                    searchAutoCompleteTab =
+                    isLandToQuote = false,
+                    specificTab =
                         when (iqPortfolio) {
                             is UserWatchlistType.IqPortfolio.IqPortfolioHk -> SearchAutoCompleteTab.HK
                             is UserWatchlistType.IqPortfolio.IqPortfolioUs -> SearchAutoCompleteTab.US
@@ -240,20 +242,20 @@ fun IqPortfolioEditScreen(
                     searchMode = SearchMode.SIMPLE,
                 )
             },
-            onBackToPortfolio = { onComplete() },
+            onClose = { onComplete() },
             modifier = Modifier.weight(1f),
-            index = index,
-            key = { item -> item.portfolioData.stockCode.stringInFullFormat },
+            maxCount = index,
+            getKey = { item -> item.portfolioData.stockCode.stringInFullFormat },
         ) { interactionSource, _, item, _ ->
             IqPortfolioStockRow(
                 modifier = Modifier.padding(bottom = 1.dp),
-                itemData = item,
-                onEditButtonClicked = { selectedItem = item.copy(false) },
-                onDeleteButtonClicked = {
+                data = item,
+                onClick = { selectedItem = item.copy(false) },
+                onDeleteClick = {
                     scope.launch { viewModel.postDeletePortfolio({}, item.portfolioData.stockCode) }
                 },
-                draggableModifier = Modifier.draggableHandle(interactionSource = interactionSource),
-                textStyle = textStyle,
+                reorderButtonModifier = Modifier.draggableHandle(interactionSource = interactionSource),
+                style = textStyle,
             )
         }
     }

@@ -22,7 +22,7 @@ import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
-fun NavGraphBuilder.newsGraph(
+internal fun NavGraphBuilder.newsGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,
@@ -69,7 +69,7 @@ fun NavGraphBuilder.newsGraph(
                     )
                 )
                 NewsArticleScreen(
-                    onSecurityCodeClick = {
+                    onCodeClick = {
                         runCatching {
                             // Navigation runs in a coroutine tied to this dialog's composition.
                             coroutineScope.launch {
@@ -85,9 +85,9 @@ fun NavGraphBuilder.newsGraph(
                     },
                     modifier = Modifier
                         .weight(1f),
-                    newsId = newsId,
-                    newsList = newsList,
-                    fromPush = fromPush
+                    defaultNewsId = newsId,
+                    newsIdList = newsList,
+                    hideDivider = fromPush
                 )
             }
         }

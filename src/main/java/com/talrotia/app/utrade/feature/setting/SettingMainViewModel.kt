@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.setting
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingMainViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
     getClientProfile: GetClientProfileUseCase,
@@ -52,7 +54,7 @@ class SettingMainViewModel @Inject constructor(
     val messageDialogType: StateFlow<SimpleMessageDialogType?> = _messageDialogType.asStateFlow()
 
     // Not logged in: emit an error right away instead of requesting the profile
-    val settingClientProfileApiResult: RestartableStateFlow<ApiResult<String>> =
+    val settingClientProfileApiResult: RestartableStateFlow<ApiResult<String?>> =
         if (loginSessionHandler.isLoggedIn) {
             // The logged-in check runs once, when the ViewModel is built, so a later login or
             // logout does not switch this flow's source.

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home.compose.old
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -49,6 +50,7 @@ import kotlinx.coroutines.launch
  * Deprecated entry point. It keeps its own grid flag and per-market selection index, separate from
  * the view model.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Deprecated("migrate to the new variant")
 @Composable
 fun HomeWatchlist(
@@ -125,10 +127,10 @@ fun HomeWatchlist(
         val isHK = isShowingWatchlistPortfolioDialog.value != true
 
         HomeWatchlistSelectDialog(
-            onDismiss = {
+            onDismissRequest = {
                 isShowingWatchlistPortfolioDialog.value = null
             },
-            onSelectItem = {
+            onItemSelect = {
                 if (isHK) {
                     // indexOf gives -1 for a type not in the current list; coercing to 0 falls
                     // back to the first entry instead of storing an invalid index.
@@ -151,8 +153,8 @@ fun HomeWatchlist(
                 }
             },
 
-            watchlistTypes = if (isHK) watchListHK else watchListUS,
-            selectedWatchlistType =
+            pages = if (isHK) watchListHK else watchListUS,
+            type =
             if (isHK) selectedHkWatchlist(
                 watchListHK,
                 selectedHkWatchlistIndex
@@ -318,11 +320,11 @@ private fun HomeIqPortfolioPage(
 
     HomeWatchlistIQPortfolioPage(
         modifier = modifier,
-        onClick = onClick,
-        onChangeSummaryData = onChangePortfolioSummaryData,
+        onItemClick = onClick,
+        onRetrievedSummaryData = onChangePortfolioSummaryData,
         isRefreshing = isRefreshing,
-        watchlistType = portfolio,
-        isGridMode = isGridView.value,
+        portfolio = portfolio,
+        isGridView = isGridView.value,
     )
 }
 
@@ -361,14 +363,14 @@ private fun HomeWatchlistTab(
     ) {
         PrimaryTabRow(
             selectedTabIndex = tabIndex,
-            style = tabStyle,
+            tabStyle = tabStyle,
             modifier = Modifier.weight(1f),
-            content = {
+            tabs = {
                 enabledTabs.forEach { tab ->
                     val isSelected = tabIndex == tab.ordinal
                     val customText = when (tab) {
-                        HomeWatchlistTab.HK -> selectedHkWatchlist?.title
-                        HomeWatchlistTab.US -> selectedUsWatchlist?.title
+                        HomeWatchlistTab.HK -> selectedHkWatchlist?.getTitle()
+                        HomeWatchlistTab.US -> selectedUsWatchlist?.getTitle()
                         else -> null
                     }
                     // HK and US tabs show the selected watchlist's title. Other tabs, or a null
@@ -393,9 +395,9 @@ private fun HomeWatchlistTab(
 
                     PrimaryTabText(
                         text = text,
-                        isSelected = isSelected,
-                        style = tabStyle,
-                        onRightIconClick = rightIconClick,
+                        selected = isSelected,
+                        tabStyle = tabStyle,
+                        onIconClick = rightIconClick,
                         onClick = { tabIndexUpdater(tab.ordinal) },
                     )
                 }
@@ -409,23 +411,23 @@ private fun HomeWatchlistTab(
         ) {
             // LIST_CHECK
             val viewIcon =
-                if (isGridView.value) imageVector(SR.images.list_check)
-                else imageVector(SR.images.function_line)
+                if (isGridView.value) SR.images.list_check.imageVector()
+                else SR.images.function_line.imageVector()
             // Flips the shared grid state, which every page reads, so the layout switches on all
             // tabs at once.
             PrimaryTabIconButton(
-                icon = viewIcon,
-                style = tabStyle,
+                imageVector = viewIcon,
+                tabStyle = tabStyle,
                 onClick = {
                     isGridView.value = !isGridView.value
                 },
             )
 
             // SETTINGS_3_LINE
-            val editIcon = imageVector(SR.images.settings_3_line)
+            val editIcon = SR.images.settings_3_line.imageVector()
             PrimaryTabIconButton(
-                icon = editIcon,
-                style = tabStyle,
+                imageVector = editIcon,
+                tabStyle = tabStyle,
                 onClick = {
                     if (isLoggedIn) {
                         // When logged in, the index follows the logged-in layout: 0 is HK, 1 is A
