@@ -16,7 +16,7 @@ internal class ChangeCell(
     @Composable
     operator fun invoke(scope: ColumnScope, data: IndexListData) {
         // A null change gives null text even when percentChange is set.
-        scope.DataCellSmallValueChange(data.change?.formatSignedComma2Dp(),data.percentChange,isPriceUpDownGreenUp = isPriceUpDownGreenUp)
+        scope.DataCellSmallValueChange(data.change?.formatSignedComma2Dp(),data.percentChange,colored = isPriceUpDownGreenUp)
     }
 
 }

@@ -18,6 +18,6 @@ internal class PercentChangeCell(
             ?.formatSignedComma2Dp()
             ?.addPercent()
         // The raw percentChange is passed alongside the formatted text.
-        scope.DataCellLargeValueChange(value,data.percentChange,isPriceUpDownGreenUp = isPriceUpDownGreenUp)
+        scope.DataCellLargeValueChange(value,data.percentChange,colored = isPriceUpDownGreenUp)
     }
 }

@@ -54,7 +54,7 @@ import com.talrotia.app.utrade.util.invoke
 import com.talrotia.app.utrade.util.painter
 
 @Composable
-fun MarketCapitalFlowScreen(
+internal fun MarketCapitalFlowScreen(
     modifier: Modifier = Modifier,
     model: MarketCapitalFlowViewModel = hiltViewModel()
 ) {

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class MarketCapitalFlowViewModel @Inject constructor(
+internal class MarketCapitalFlowViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
     loginSessionHandler: LoginSessionHandler,
     getCapitalFlowFiveDaysAverageData: GetCapitalFlowFiveDaysAverageDataUseCase,

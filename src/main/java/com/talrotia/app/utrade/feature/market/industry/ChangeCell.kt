@@ -19,7 +19,7 @@ class ChangeCell(
 		columnScope.DataCellSmallValueChange(
 			text = stock.change?.formatSignedComma3Dp(),
 			change = stock.percentChange,
-			isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+			colored = isPriceUpDownGreenUp,
 		)
 	}
 }

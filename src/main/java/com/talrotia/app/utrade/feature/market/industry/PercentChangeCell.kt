@@ -19,7 +19,7 @@ class PercentChangeCell(
 		// and its colour never disagree.
 		columnScope.DataCellLargeValueChange(
 			text = stock.percentChange?.formatSignedComma2Dp()?.addPercent(),
-			isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+			colored = isPriceUpDownGreenUp,
 			change = stock.percentChange,
 		)
 	}

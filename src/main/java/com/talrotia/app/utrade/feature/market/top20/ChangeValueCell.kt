@@ -17,7 +17,7 @@ class ChangeValueCell(
     DataCellFullLargeValueChange(
         text = it.change?.formatSignedComma3Dp(),
         change = it.percentChange,
-        isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+        colored = isPriceUpDownGreenUp,
     )
   }
 }

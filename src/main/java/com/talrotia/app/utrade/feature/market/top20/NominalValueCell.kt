@@ -18,7 +18,7 @@ class NominalValueCell(
     DataCellFullLargeValueChange(
         text = nominalText,
         change = it.percentChange,
-        isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+        colored = isPriceUpDownGreenUp,
     )
   }
 }

@@ -17,6 +17,6 @@ fun ColumnScope.PercentChangeCell(
     DataCellFullLargeValueChange(
         text = item.percentChange?.formatSignedComma2Dp()?.addPercent(),
         change = item.percentChange,
-        isPriceUpDownGreenUp = isPriceUpDownGreenUp
+        colored = isPriceUpDownGreenUp
     )
 }

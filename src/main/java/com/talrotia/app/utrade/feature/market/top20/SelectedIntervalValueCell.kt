@@ -26,7 +26,7 @@ class SelectedIntervalValueCell(
     DataCellFullLargeValueChange(
         text = percentChange?.formatSignedComma2Dp()?.addPercent(),
         change = percentChange,
-        isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+        colored = isPriceUpDownGreenUp,
     )
   }
 }

@@ -18,7 +18,7 @@ internal class Top20ChangeValue(
         columnScope.DataCellSmallValueChange(
             text = it.change?.formatSignedComma3Dp(),
             change = it.percentChange,
-            isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+            colored = isPriceUpDownGreenUp,
         )
     }
 }

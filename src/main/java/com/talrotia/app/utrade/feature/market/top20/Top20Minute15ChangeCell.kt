@@ -18,6 +18,6 @@ internal fun ColumnScope.top20Minute15ChangeCell(
     DataCellFullLargeValueChange(
         text = item.percentChange15m?.formatSignedComma2Dp()?.addPercent(),
         change = item.percentChange15m,
-        isPriceUpDownGreenUp = isPriceUpDownGreenUp
+        colored = isPriceUpDownGreenUp
     )
 }

@@ -18,6 +18,6 @@ internal fun ColumnScope.top20Minute30ChangeCell(
     DataCellFullLargeValueChange(
         text = item.percentChange30m?.formatSignedComma2Dp()?.addPercent(),
         change = item.percentChange30m,
-        isPriceUpDownGreenUp = isPriceUpDownGreenUp
+        colored = isPriceUpDownGreenUp
     )
 }

@@ -18,6 +18,6 @@ internal fun ColumnScope.top20Minute5ChangeCell(
     DataCellFullLargeValueChange(
         text = item.percentChange5m?.formatSignedComma2Dp()?.addPercent(),
         change = item.percentChange5m,
-        isPriceUpDownGreenUp = isPriceUpDownGreenUp
+        colored = isPriceUpDownGreenUp
     )
 }

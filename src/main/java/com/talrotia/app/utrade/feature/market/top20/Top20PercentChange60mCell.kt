@@ -20,7 +20,7 @@ internal class Top20PercentChange60mCell(
         DataCellFullLargeValueChange(
             item.percentChange60m?.formatSignedComma2Dp()?.addPercent(),
             change = item.percentChange60m,
-            isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+            colored = isPriceUpDownGreenUp,
         )
     }
 }

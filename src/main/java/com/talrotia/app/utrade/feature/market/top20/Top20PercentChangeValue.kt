@@ -19,7 +19,7 @@ internal class Top20PercentChangeValue(
         columnScope.DataCellLargeValueChange(
             text = it.percentChange?.formatSignedComma2Dp()?.addPercent(),
             change = it.percentChange,
-            isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+            colored = isPriceUpDownGreenUp,
         )
     }
 }

@@ -187,7 +187,7 @@ private fun BoxWithConstraintsScope.adrTableComposer(
             DataCellLargeValueChange(
                 it.close?.formatComma3Dp(),
                 it.percentChange,
-                isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                colored = isPriceUpDownGreenUp
             )
         }
 
@@ -196,7 +196,7 @@ private fun BoxWithConstraintsScope.adrTableComposer(
             DataCellSmallValueChange(
                 it.percentChange?.formatSignedComma2Dp()?.addPercent(),
                 it.percentChange,
-                isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                colored = isPriceUpDownGreenUp
             )
         }
     }
@@ -212,7 +212,7 @@ private fun BoxWithConstraintsScope.adrTableComposer(
             DataCellLargeValueChange(
                 it.adrCloseHkd?.formatComma3Dp(),
                 it.adrPercentChange,
-                isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                colored = isPriceUpDownGreenUp
             )
         }
 
@@ -220,7 +220,7 @@ private fun BoxWithConstraintsScope.adrTableComposer(
             DataCellSmallValueChange(
                 it.adrPercentChange?.formatSignedComma2Dp()?.addPercent(),
                 it.adrPercentChange,
-                isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                colored = isPriceUpDownGreenUp
             )
         }
     }

@@ -50,7 +50,7 @@ class DtdcACellColumn(
             DataCellSmallValueChange(
                 text = data.aData.percentChange?.formatSignedComma2Dp()?.addPercent(),
                 change = data.aData.percentChange,
-                isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+                colored = isPriceUpDownGreenUp,
             )
         }
     }

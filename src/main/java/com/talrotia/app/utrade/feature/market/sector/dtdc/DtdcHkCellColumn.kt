@@ -50,7 +50,7 @@ class DtdcHkCellColumn(
             DataCellSmallValueChange(
                 text = data.hkData.percentChange?.formatSignedComma2Dp()?.addPercent(),
                 change = data.hkData.percentChange,
-                isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+                colored = isPriceUpDownGreenUp,
             )
         }
     }

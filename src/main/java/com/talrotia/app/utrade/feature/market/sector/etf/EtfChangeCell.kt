@@ -16,7 +16,7 @@ class EtfChangeCell(
         scope.DataCellSmallValueChange(
             text = stock.change?.formatSignedComma3Dp(),
             change = stock.percentChange,
-            isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+            colored = isPriceUpDownGreenUp,
         )
     }
 }

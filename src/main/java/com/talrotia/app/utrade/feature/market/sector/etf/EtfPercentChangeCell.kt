@@ -17,7 +17,7 @@ class EtfPercentChangeCell(
         scope.DataCellLargeValueChange(
             text = stock.percentChange?.formatSignedComma2Dp()?.addPercent(),
             change = stock.percentChange,
-            isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+            colored = isPriceUpDownGreenUp,
         )
     }
 }

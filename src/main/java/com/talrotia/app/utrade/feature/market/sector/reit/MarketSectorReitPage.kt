@@ -246,7 +246,7 @@ private fun BoxWithConstraintsScope.reitTableComposer(
             // A null percentChange gives a null display string, and the percent sign is added only
             // after formatting.
             val displayString = it.percentChange?.formatSignedComma2Dp()?.addPercent()
-            DataCellLargeValueChange(displayString, it.percentChange, isPriceUpDownGreenUp = isPriceUpDownGreenUp)
+            DataCellLargeValueChange(displayString, it.percentChange, colored = isPriceUpDownGreenUp)
         }
         addField(
             fieldNameProducer = { SR.strings.market_hk_stock_ranking_change() },
@@ -257,7 +257,7 @@ private fun BoxWithConstraintsScope.reitTableComposer(
             val displayString = it.change?.formatSignedComma3Dp()
             // The tint follows percentChange rather than change, so both cells in this column
             // share one colour.
-            DataCellSmallValueChange(displayString, it.percentChange, isPriceUpDownGreenUp = isPriceUpDownGreenUp)
+            DataCellSmallValueChange(displayString, it.percentChange, colored = isPriceUpDownGreenUp)
         }
     }
 }

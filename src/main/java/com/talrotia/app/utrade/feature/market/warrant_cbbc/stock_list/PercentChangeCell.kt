@@ -18,6 +18,6 @@ internal fun PercentChangeCell(isPriceUpDownGreenUp: Boolean): @Composable Colum
     DataCellFullLargeValueChange(
         text = display,
         change = value.percentChange,
-        isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+        colored = isPriceUpDownGreenUp,
     )
 }

@@ -21,7 +21,7 @@ internal class WarrantCbbcChangeCell(private val isPriceUpDownGreenUp: Boolean) 
             DataCellFullLargeValueChange(
                 text = it.change?.formatSignedComma3Dp(),
                 change = it.percentChange,
-                isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+                colored = isPriceUpDownGreenUp,
             )
         }
     }

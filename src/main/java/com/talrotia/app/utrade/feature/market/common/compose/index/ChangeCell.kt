@@ -17,6 +17,6 @@ internal fun ChangeCell(
     DataCellSmallValueChange(
         text = row.change?.formatSignedComma3Dp(),
         change = row.percentChange,
-        isPriceUpDownGreenUp = isPriceUpDownGreenUp
+        colored = isPriceUpDownGreenUp
     )
 }

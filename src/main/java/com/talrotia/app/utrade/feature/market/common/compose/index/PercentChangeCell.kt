@@ -17,6 +17,6 @@ internal fun PercentChangeCell(
     DataCellLargeValueChange(
         text = row.percentChange?.formatSignedComma2Dp()?.addPercent(),
         change = row.percentChange,
-        isPriceUpDownGreenUp = isPriceUpDownGreenUp
+        colored = isPriceUpDownGreenUp
     )
 }

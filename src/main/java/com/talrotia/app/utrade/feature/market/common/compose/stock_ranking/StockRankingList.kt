@@ -172,7 +172,7 @@ fun BoxWithConstraintsScope.stockRankingComposer(
                 DataCellLargeValueChange(
                     item.percentChange?.formatSignedComma2Dp()?.addPercent(),
                     item.percentChange,
-                    isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                    colored = isPriceUpDownGreenUp
                 )
             }
             addField({ SR.strings.market_hk_stock_ranking_change() }) { item ->
@@ -180,7 +180,7 @@ fun BoxWithConstraintsScope.stockRankingComposer(
                 DataCellSmallValueChange(
                     item.change?.formatSignedComma3Dp(),
                     item.percentChange,
-                    isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                    colored = isPriceUpDownGreenUp
                 )
             }
         }

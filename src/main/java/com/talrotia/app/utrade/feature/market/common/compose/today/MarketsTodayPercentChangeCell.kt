@@ -17,6 +17,6 @@ internal fun marketsTodayPercentChangeCell(
     DataCellLargeValueChange(
         item.percentChange?.formatSignedComma2Dp()?.addPercent(),
         item.percentChange,
-        isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+        colored = isPriceUpDownGreenUp,
     )
 }

@@ -16,6 +16,6 @@ internal fun marketsTodaySmallChangeCell(
     DataCellSmallValueChange(
         item.change?.formatSignedComma2Dp(),
         item.change,
-        isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+        colored = isPriceUpDownGreenUp,
     )
 }
