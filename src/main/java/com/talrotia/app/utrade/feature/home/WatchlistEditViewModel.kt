@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -38,6 +39,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel(assistedFactory = WatchlistEditViewModel.Factory::class)
 class WatchlistEditViewModel @AssistedInject constructor(
     @ApplicationContext private val applicationContext: Context,
     @Assisted private val tab: WatchlistTabs,
@@ -236,12 +238,12 @@ class WatchlistEditViewModel @AssistedInject constructor(
         when (tab) {
             WatchlistTabs.HK ->
                 getHkStockName.invoke(
-                    locale = applicationContext.getCurrentAppLocale(),
+                    appLocale = applicationContext.getCurrentAppLocale(),
                     stockCodes = stockCodes.map { it.stringInServerRequestFormat },
                 )
             WatchlistTabs.US ->
                 getUsStockName.invoke(
-                    locale = applicationContext.getCurrentAppLocale(),
+                    appLocale = applicationContext.getCurrentAppLocale(),
                     stockCodes = stockCodes.map { it.stringInServerRequestFormat },
                 )
             // A-share names need a login session. When logged out, an error result is returned,
@@ -252,7 +254,7 @@ class WatchlistEditViewModel @AssistedInject constructor(
                     // server-format strings.
                     getAStockName
                         .invoke(
-                            locale = applicationContext.getCurrentAppLocale(),
+                            appLocale = applicationContext.getCurrentAppLocale(),
                             sessionId = loginSessionHandler.sessionId,
                             stockCodes = stockCodes,
                             isUseCnDomain = loginSessionHandler.isUseCnDomain,
@@ -268,8 +270,8 @@ class WatchlistEditViewModel @AssistedInject constructor(
      */
     private fun createStockCodeFromUnsanitizedCode(code: String): StockCode =
         formatStockCode(code) ?: StockCode(
-            code = code,
-            market = when (tab) {
+            string = code,
+            stockMarket = when (tab) {
                 WatchlistTabs.HK -> StockMarket.HK
                 WatchlistTabs.US -> StockMarket.US
                 WatchlistTabs.A -> StockMarket.SH

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.news
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talrotia.app.shared.api.ApiResult
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
 class NewsArticleViewModel @Inject constructor(
     getNewsDetailData: GetNewsDetailDataUseCase
 ) : ViewModel() {
@@ -44,7 +46,7 @@ class NewsArticleViewModel @Inject constructor(
         newsDetailApiResult.restart()
     }
 
-    fun updateNewsData(newsData: SimpleNewsData): Job = viewModelScope.launch {
+    fun updateNewsData(newsData: SimpleNewsData?): Job = viewModelScope.launch {
         // An equal value is not re-emitted, so this never refetches the same article.
         this@NewsArticleViewModel.newsData.update { newsData }
     }

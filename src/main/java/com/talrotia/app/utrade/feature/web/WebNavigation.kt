@@ -19,7 +19,7 @@ import com.talrotia.app.utrade.webview.rememberWebViewNavigator
 import com.talrotia.app.utrade.webview.rememberWebViewState
 import kotlinx.coroutines.Dispatchers
 
-fun NavGraphBuilder.webGraph(
+internal fun NavGraphBuilder.webGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,
@@ -39,7 +39,7 @@ fun NavGraphBuilder.webGraph(
         }
 
         val context = LocalContext.current
-        appState.setAppBars(top = true, bottom = false)
+        appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = false)
         val landingRoute = backStackEntry.arguments?.getString("landing")
         val landing = WebAPILanding.getLanding(landingRoute)
         val title = landing?.titleRes?.let { stringResource(it) } ?: ""
@@ -67,7 +67,7 @@ fun NavGraphBuilder.webGraph(
     }
 }
 
-fun NavGraphBuilder.externalWebGraph(
+internal fun NavGraphBuilder.externalWebGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,
@@ -82,7 +82,7 @@ fun NavGraphBuilder.externalWebGraph(
     val url = argUrl?.urlDecodeOrNull() ?: ""
     val state = rememberWebViewState(url = url)
     val navigator = rememberWebViewNavigator()
-    appState.setAppBars(top = true, bottom = false)
+    appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = false)
     val onBack = { appState.navController.popBackStack(); Unit }
 
     appState.headerState.value = ExternalWebHeaderState(
@@ -97,7 +97,7 @@ fun NavGraphBuilder.externalWebGraph(
     )
 }
 
-fun NavGraphBuilder.pdfViewerGraph(
+internal fun NavGraphBuilder.pdfViewerGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,
@@ -110,7 +110,7 @@ fun NavGraphBuilder.pdfViewerGraph(
 ) { backStackEntry ->
     val argUrl = backStackEntry.arguments?.getString("url")
     val url = argUrl?.urlDecodeOrNull() ?: ""
-    appState.setAppBars(top = true, bottom = false)
+    appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = false)
     val onBack = { appState.navController.popBackStack(); Unit }
 
     appState.headerState.value = PdfViewerHeaderState(

@@ -1,14 +1,18 @@
 package com.talrotia.app.utrade.feature.quote.overview
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -17,7 +21,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
@@ -34,10 +40,19 @@ import com.talrotia.app.shared.dclb.model.quote.QuoteDtdcData
 import com.talrotia.app.shared.dclb.model.quote.QuoteHKBasicData
 import com.talrotia.app.shared.dclb.model.quote.UnderlyingData
 import com.talrotia.app.shared.util.format
+import com.talrotia.app.utrade.compose.button.RotatingArrowButton
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.data.domain.UsMarketStatus
+import com.talrotia.app.utrade.feature.quote.QuotePlaceholderScreen
 import com.talrotia.app.utrade.feature.talrotia_chart.ChartIntervalBottomSheetDialog
 import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.DFORMAT_COMMA_2DP
+import com.talrotia.app.utrade.util.addPercent
+import com.talrotia.app.utrade.util.formatComma
+import com.talrotia.app.utrade.util.formatComma2Dp
+import com.talrotia.app.utrade.util.formatComma3Dp
+import com.talrotia.app.utrade.util.formatLargeNumberEN
+import com.talrotia.app.utrade.util.formatNumbersByMarket
 import com.talrotia.app.utrade.util.invoke
 import com.talrotia.chart.library.data.config.Interval
 import java.util.Locale
@@ -71,7 +86,7 @@ fun QuoteTabOverviewScreen(
     LaunchedEffect(stockCode) {
         snapshotFlow { stockCode.value }
             .collect {
-                viewModel.updateStockCode(it?.value)
+                viewModel.updateStockCode(it)
                 // Going back to the top only when the list is scrolled avoids a needless scroll on
                 // the first emission and when already at item 0 offset 0.
                 if (listState.firstVisibleItemIndex != 0 || listState.firstVisibleItemScrollOffset != 0) {
@@ -80,11 +95,11 @@ fun QuoteTabOverviewScreen(
             }
     }
 
-    // This mirrors the stock-code effect: the refreshing flag reaches the view model once at start
-    // and again on each change.
+    // This mirrors the stock-code effect: each time the refreshing flag turns true the view model
+    // reloads its data.
     LaunchedEffect(isRefreshing) {
         snapshotFlow { isRefreshing.value }
-            .collect { viewModel.updateRefreshingState(it) }
+            .collect { if (it) viewModel.refresh() }
     }
 
     val priceUpDownGreenUpState = viewModel.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
@@ -103,8 +118,8 @@ fun QuoteTabOverviewScreen(
     val showIntervalSheet = remember { mutableStateOf(false) }
     if (showIntervalSheet.value) {
         ChartIntervalBottomSheetDialog(
-            onDismiss = { showIntervalSheet.value = false },
-            intervalList = listOf(
+            onDismissRequest = { showIntervalSheet.value = false },
+            intervals = listOf(
                 Interval.MIN_1,
                 Interval.MIN_5,
                 Interval.MIN_15,
@@ -115,7 +130,7 @@ fun QuoteTabOverviewScreen(
                 Interval.MONTH
             ),
             selectedInterval = intervalState.value,
-            onIntervalSelect = { viewModel.updateInterval(it) },
+            onIntervalSelected = { viewModel.updateInterval(it) },
         )
     }
 
@@ -123,7 +138,7 @@ fun QuoteTabOverviewScreen(
     val showCompanyScoreInfo = remember { mutableStateOf(false) }
     if (showCompanyScoreInfo.value) {
         QuoteCompanyScoreInformationDialog(
-            onDismiss = { showCompanyScoreInfo.value = false }
+            onDismissRequest = { showCompanyScoreInfo.value = false }
         )
     }
 
@@ -207,8 +222,8 @@ private fun InternalQuoteTabOverviewScreen(
                     modifier = Modifier
                         .background(SR.colors.surface_primary.invoke())
                         .padding(top = 8.dp),
-                    stockCode = stockCode,
-                    result = result
+                    code = stockCode,
+                    quoteDataResult = result
                 )
 
                 // The weighted spacer fills the rest of the full-height column and pins the
@@ -261,16 +276,16 @@ private fun InternalQuoteTabOverviewScreen(
                 state = listState,
             ) {
                 item {
-                    QuoteChartHeader(
-                        onChangeUserScrollEnabled = onChangeUserScrollEnabled,
-                        onIntervalClicked = onIntervalClicked,
+                    QuoteChartView(
+                        modifier = Modifier,
+                        onChartIntervalClick = onIntervalClicked,
                         onFullScreenChartClicked = onFullScreenChartClicked,
-                        intervalState = intervalState,
-                        chartDataState = chartDataState,
+                        interval = intervalState,
+                        uiState = chartDataState,
                     )
                 }
                 (result.successData as? QuoteBasicData)?.vcmData?.activeItem?.let { vcmActiveData ->
-                    item { VcmActiveItem(vcmActiveData) }
+                    item { with(QuoteVcmBlockItem(vcmActiveData)) { invoke() } }
                 }
                 (result.successData as? QuoteHKBasicData)?.let { hkBasicData ->
                     if (!hkBasicData.casStatus.isNullOrEmpty()) {
@@ -278,61 +293,65 @@ private fun InternalQuoteTabOverviewScreen(
                         // empty and posStatus is "1". Data that is not HK basic data shows neither
                         // row.
                         item {
-                            CasStatusItem(hkBasicData)
+                            with(QuoteCasBlockItem(hkBasicData)) { invoke() }
                         }
                     } else if (hkBasicData.posStatus == "1") {
                         item {
-                            PosStatusItem(hkBasicData)
+                            with(QuotePosBlockItem(hkBasicData)) { invoke() }
                         }
                     }
                 }
 
                 item {
-                    DtdcStockItem(stockCode, result)
+                    with(QuotePriceDataItem(stockCode, result)) { invoke() }
                 }
-                item {
-                    QuoteInfoItem(
-                        result.successData,
-                        stockCode,
-                        isPriceUpDownGreenUp = isPriceUpDownGreenUp
-                    )
-                }
-                item {
-                    QuoteInfoExtraItem(
-                        result.successData,
-                        stockCode,
-                        isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                // The range bars need the code's market to format their prices.
+                stockCode?.let { code ->
+                    item {
+                        with(
+                            QuotePriceRangeItem(
+                                result.successData,
+                                code,
+                                isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                            )
+                        ) { invoke() }
+                    }
+                    item(
+                        content = QuoteTabOverviewPriceRangeItem(
+                            result.successData,
+                            code,
+                            isPriceUpDownGreenUp = isPriceUpDownGreenUp
+                        )
                     )
                 }
                 (result.successData as? QuoteBasicData)?.vcmData?.historyItems?.forEach { vcmHistoryData ->
-                    item { VcmHistoryItem(vcmHistoryData) }
+                    item(content = QuoteTabOverviewVcmItem(vcmHistoryData))
                 }
                 // An ADR shows the section even without a DTDC code, but the divider is drawn only
                 // when a DTDC code exists.
                 val hasDtdcData = dtdcStockCode != null
                 if (hasDtdcData || isAdr) {
-                    item {
-                        DtdcSectionItem(
-                            showDivider = hasDtdcData,
+                    item(
+                        content = QuoteTabOverviewDtdcAdrItem(
+                            isDtdc = hasDtdcData,
                             onChangeStockCode = onChangeStockCode,
-                            dtdcResult = dtdcResult,
+                            dtdcDataApiResult = dtdcResult,
                             isPriceUpDownGreenUp = isPriceUpDownGreenUp,
                             isAdr = isAdr,
-                            quoteData = result.successData,
-                            result = result,
+                            basicData = result.successData,
+                            quoteDataResult = result,
                         )
-
-                    }
+                    )
                 }
                 // A null or empty underlying code leaves out the underlying section entirely.
                 if (!underlyingCode.isNullOrEmpty()) {
-                    item {
-                        UnderlyingItem(
+                    item(
+                        content = QuoteTabOverviewUnderlyingItem(
                             onChangeStockCode = onChangeStockCode,
-                            underlyingResult = underlyingResult,
+                            underlyingApiResult = underlyingResult,
                             isPriceUpDownGreenUp = isPriceUpDownGreenUp
                         )
-                    }
+                    )
                 }
                 // A null stock code gives a null type, which is not RTS, so More is still shown.
                 if (stockCode?.stockType != StockType.RTS) {
@@ -344,32 +363,29 @@ private fun InternalQuoteTabOverviewScreen(
                         )
                     }
                 }
-                // The same flag that allows scrolling picks the company score; when it is false a
-                // login prompt takes its place.
+                // The caller passes the log-in state as userScrollEnabled: logged in, the company
+                // score shows; otherwise a login prompt takes its place.
                 if (userScrollEnabled) {
                     item {
-                        CompanyScoreItem(
-                            onCompanyScoreClicked = onCompanyScoreClicked,
-                            companyScoreState = companyScoreState
+                        QuoteCompanyScore(
+                            onRowClicked = onCompanyScoreClicked,
+                            state = companyScoreState
                         )
                     }
                 } else {
                     item {
-                        LoginPromptItem(
-                            goToLogin = goToLogin
+                        QuotePlaceholderScreen(
+                            onClick = goToLogin,
+                            painter = painterResource(SR.images.quote_overlay_company_score.drawableResId),
+                            contentDescription = SR.strings.quote_overlay_company_score(),
                         )
                     }
                 }
                 item {
-                    DividerItem()
+                    HorizontalDivider(color = SR.colors.border_tertiary())
                 }
                 item {
-                    NoticeItem(
-                        stockCode = stockCode,
-                        noticeString = notice,
-                        usMarketStatus = usMarketStatus,
-                        result = result,
-                    )
+                    with(QuoteAccessRightRemarkItem(stockCode, notice, usMarketStatus, result)) { invoke() }
                 }
             }
         }
@@ -377,7 +393,114 @@ private fun InternalQuoteTabOverviewScreen(
 }
 
 /**
- * This preview runs with no stock code and an open, unlocked US market status.
+ * Key statistics of the quote: the first rows always show, the others only while moreState is
+ * expanded. Tapping the title row or its arrow toggles it.
+ */
+@Composable
+private fun MoreItem(
+    moreState: MutableState<Boolean>,
+    stockCode: StockCode?,
+    quoteData: QuoteBasicData?,
+) {
+    val statistics = keyStatistics(stockCode, quoteData)
+    Column(
+        modifier = Modifier
+            .background(SR.colors.surface_primary())
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable { moreState.value = !moreState.value },
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = SR.strings.quote_overview_key_statistics(),
+                modifier = Modifier.weight(1f),
+                color = SR.colors.text_primary(),
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
+            )
+            RotatingArrowButton(state = moreState)
+        }
+        val rows = statistics.defaultList + if (moreState.value) statistics.collapseList else emptyList()
+        rows.forEach { row ->
+            Row(modifier = Modifier.fillMaxWidth()) {
+                Text(
+                    text = row.title,
+                    modifier = Modifier.weight(1f),
+                    color = SR.colors.text_secondary(),
+                    fontSize = 14.sp,
+                )
+                Text(
+                    text = (row.value ?: "--") + row.valuePostfix.orEmpty(),
+                    color = SR.colors.text_primary(),
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.SemiBold,
+                )
+            }
+        }
+    }
+}
+
+// Warrants and CBBCs list their terms; other HK securities their valuation, dividend and short
+// selling; every market adds the moving averages and RSI.
+@Composable
+private fun keyStatistics(stockCode: StockCode?, data: QuoteBasicData?): KeyStatisticsPairData {
+    val technicals = listOf(
+        KeyStatisticsData(SR.strings.quote_overview_10_sma(), data?.sma10?.formatNumbersByMarket(stockCode)),
+        KeyStatisticsData(SR.strings.quote_overview_20_sma(), data?.sma20?.formatNumbersByMarket(stockCode)),
+        KeyStatisticsData(SR.strings.quote_overview_50_sma(), data?.sma50?.formatNumbersByMarket(stockCode)),
+        KeyStatisticsData(SR.strings.quote_overview_9_rsi(), data?.rsi9?.formatComma2Dp()),
+        KeyStatisticsData(SR.strings.quote_overview_14_rsi(), data?.rsi14?.formatComma2Dp()),
+    )
+    val hk = data as? QuoteHKBasicData ?: return KeyStatisticsPairData(collapseList = technicals)
+    val isDerivative = stockCode?.run { isWarrant || isCBBC || isInlineWarrant } == true
+    return if (isDerivative) {
+        KeyStatisticsPairData(
+            defaultList = listOf(
+                KeyStatisticsData(SR.strings.quote_overview_implied_volatility(), hk.iv?.formatComma2Dp()?.addPercent()),
+                KeyStatisticsData(SR.strings.quote_overview_effective_gearing(), hk.effectiveGearing?.formatComma2Dp()),
+                KeyStatisticsData(SR.strings.quote_overview_premium(), hk.premium?.formatComma2Dp()?.addPercent()),
+                KeyStatisticsData(SR.strings.quote_overview_delta(), hk.delta?.formatComma3Dp()),
+            ),
+            collapseList = listOf(
+                KeyStatisticsData(SR.strings.quote_overview_outstanding_qty(), hk.outQty?.let { formatLargeNumberEN(it, DFORMAT_COMMA_2DP) }),
+                KeyStatisticsData(SR.strings.quote_overview_per_outstanding_qty(), hk.outQtyPercent?.formatComma2Dp()?.addPercent()),
+                KeyStatisticsData(SR.strings.quote_overview_per_moneyness(), hk.perMoneyness?.formatComma2Dp()?.addPercent()),
+                KeyStatisticsData(SR.strings.quote_overview_transaction_days(), hk.availableTrDays?.formatComma()),
+                KeyStatisticsData(SR.strings.quote_overview_last_trade_date(), hk.lastTradeDate),
+                KeyStatisticsData(SR.strings.quote_overview_expiry_date(), hk.expiryDate),
+                KeyStatisticsData(SR.strings.quote_overview_entitle_ratio(), hk.entitledRatio?.formatComma()),
+            ) + if (stockCode?.isCBBC == true) listOf(
+                KeyStatisticsData(SR.strings.quote_overview_call_price(), hk.callPrice?.formatNumbersByMarket(stockCode)),
+                KeyStatisticsData(SR.strings.quote_overview_change_to_call(), hk.changeToCall?.formatNumbersByMarket(stockCode)),
+                KeyStatisticsData(SR.strings.quote_overview_per_change_to_call(), hk.percentChangeToCall?.formatComma2Dp()?.addPercent()),
+                KeyStatisticsData(SR.strings.quote_overview_called(), hk.isCalled?.let { if (it) "Y" else "N" }),
+            ) else emptyList(),
+        )
+    } else {
+        KeyStatisticsPairData(
+            defaultList = listOf(
+                KeyStatisticsData(SR.strings.quote_overview_pe_ratio_current(), hk.peRatio?.formatComma2Dp()),
+                KeyStatisticsData(SR.strings.quote_overview_pe_ratio_estimate(), hk.estimatePeRatio?.formatComma2Dp()),
+                KeyStatisticsData(SR.strings.quote_overview_dividend_yield_current(), hk.percentYield?.formatComma2Dp()?.addPercent()),
+                KeyStatisticsData(SR.strings.quote_overview_dividend_yield_estimate(), hk.estimatePercentYield?.formatComma2Dp()?.addPercent()),
+            ),
+            collapseList = listOf(
+                KeyStatisticsData(SR.strings.quote_overview_dividend_per_share(), hk.dps?.formatComma3Dp()),
+                KeyStatisticsData(SR.strings.quote_overview_net_asset_value(), hk.nav?.formatComma3Dp()),
+                KeyStatisticsData(SR.strings.quote_overview_short_sell_ratio(), hk.shortSellRatio?.formatComma2Dp()?.addPercent()),
+                KeyStatisticsData(SR.strings.quote_overview_short_sell_turnover(), hk.shortSellTurnover?.let { formatLargeNumberEN(it, DFORMAT_COMMA_2DP) }),
+            ) + technicals,
+        )
+    }
+}
+
+/**
+ * This preview runs with no stock code and an open US market status.
  */
 @Preview(showBackground = true)
 @Composable
@@ -392,7 +515,7 @@ fun _P_InternalQuoteTabOverviewScreen() {
             userScrollEnabled = true,
             isRefreshing = remember { mutableStateOf(false) },
             stockCode = remember { mutableStateOf(null) },
-            usMarketStatus = UsMarketStatus.Open(locked = false),
+            usMarketStatus = UsMarketStatus.OPEN,
             notice = null,
         )
     }

@@ -150,7 +150,7 @@ private fun PortfolioValueRow(
         Row(
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val formatValue = value?.let { formatComma2Dp(it) }
+            val formatValue = value?.let { it.formatComma2Dp() }
             if (isPersonalInformationMasked) {
                 Row(
                     verticalAlignment = Alignment.Top
@@ -257,7 +257,7 @@ private fun UnrealizedProfitLossRow(
             // still indicated while the value is hidden.
             val color = getUpDownColor(value, reverseColor)
             // The signed format keeps an explicit sign on the P/L. A null value shows "--".
-            val formatValue = value?.let { formatSignedComma2Dp(it) }
+            val formatValue = value?.let { it.formatSignedComma2Dp() }
             if (isPersonalInformationMasked) {
                 Row(
                     verticalAlignment = Alignment.Top
@@ -483,8 +483,8 @@ internal fun _P_PortfolioBalance(
 ) = UtradeTheme {
     // Local state lets the expand and mask buttons toggle in an interactive preview. It starts
     // from the preview parameters.
-    var localIsExpanded by remember { mutableStateOf(pp.isExpanded()) }
-    var localIsPersonalInformationMasked by remember { mutableStateOf(pp.isHidePersonalInfo()) }
+    var localIsExpanded by remember { mutableStateOf(pp.isExpanded) }
+    var localIsPersonalInformationMasked by remember { mutableStateOf(pp.isHidePersonalInfo) }
     // No results are passed, so the preview renders the Loading state with "--" values.
     PortfolioBalance(
         onPortfolioValueInfoClick = {},
