@@ -247,7 +247,7 @@ fun QuoteHeader(
             }
 
             // Quote Status
-            if (code?.stockMarket?.let { !StockMarket.SH.isA(it) } == true) {
+            if (code?.stockMarket?.let { !with(it) { isA() } } == true) {
                 // Only reached when the code has a market that is not SH. A null code or market
                 // goes to the spacer. CAS and POS flags count only for HK data and are on only
                 // when the status is "1". The financial-status flag counts only for US data.

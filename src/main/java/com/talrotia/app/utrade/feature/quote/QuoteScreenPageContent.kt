@@ -174,10 +174,9 @@ internal class QuoteScreenPageContent(
         pagerState: PagerState,
         companyScore: CompanyScorePart
     ) {
-        // Skip if the stock market is unknown or HK
+        // Skip if the stock market is unknown or A-share (SH/SZ show the overview tab only)
         val stockMarket = stockCode.value?.stockMarket ?: return
-        // HK stocks never move the pager from a score tap, whatever part is tapped.
-        if (StockMarket.HK.isA(stockMarket)) return
+        if (with(stockMarket) { isA() }) return
         // The scroll runs in the given scope because the pager scroll suspends and this callback
         // does not. The tap returns at once, before the page has moved.
         coroutineScope.launch {

@@ -111,7 +111,7 @@ class QuoteViewModel @AssistedInject constructor(
         .flatMapLatest {
             when {
                 // A-share quotes are only available after login
-                it?.stockMarket?.let { stockMarket -> StockMarket.SH.isA(stockMarket) } == true &&
+                it?.stockMarket?.let { stockMarket -> with(stockMarket) { isA() } } == true &&
                     !loginSessionHandler.isLoggedIn -> flowOf(ApiResult.Error())
 
                 // Login state and the HK right are read only when a stock code is emitted or the

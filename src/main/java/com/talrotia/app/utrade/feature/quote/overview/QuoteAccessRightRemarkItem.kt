@@ -58,7 +58,7 @@ class QuoteAccessRightRemarkItem(
                 StockMarket.US ->
                     if (ConfigurationUtils.currentQuotationRight.usRight.isStreamingRight()) {
                         QuotationAccessRightRemark.Quote.Us.Overview.Streaming.getStringDesc(
-                            UsMarketStatus.getString(usMarketStatus)
+                            with(UsMarketStatus) { usMarketStatus.getString() }
                         ).getString()
                     } else {
                         // The delayed remark carries the time of the last successful response.
@@ -69,7 +69,7 @@ class QuoteAccessRightRemarkItem(
                                 quoteDataResult.successTimeZone,
                             )
                                 .orEmpty(),
-                            UsMarketStatus.getString(usMarketStatus),
+                            with(UsMarketStatus) { usMarketStatus.getString() },
                         ).getString()
                     }
 

@@ -210,7 +210,7 @@ private fun InternalQuoteTabOverviewScreen(
 ) {
     run {
         // A missing stock code or market counts as non-Shanghai and takes the full list layout.
-        val isShangHai = stockCode?.stockMarket?.let { (StockMarket.SH as StockMarket).isA(it) }
+        val isShangHai = stockCode?.stockMarket?.let { with(it) { isA() } }
             ?: false
         // Shanghai stocks only show the price block and the data remarks
         if (isShangHai) {

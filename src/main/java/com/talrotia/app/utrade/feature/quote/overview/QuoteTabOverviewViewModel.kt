@@ -70,7 +70,7 @@ class QuoteTabOverviewViewModel
 
     //region Chart
     val chartDataUiState = stockCode.flatMapLatest { stockCode ->
-        if (stockCode == null || StockMarket.US.isA(stockCode.stockMarket)) { // 沒報價
+        if (stockCode == null || with(stockCode.stockMarket) { isA() }) { // 沒報價
             // A null stock or a US stock gets an error with no exception, and no chart request is
             // made.
             flowOf(ApiResult.Error())
@@ -163,7 +163,7 @@ class QuoteTabOverviewViewModel
             // US, so it reaches the use case with a null code.
             stockCode.flatMapLatest { stockCode ->
                 val isUsMarket =
-                    stockCode?.stockMarket?.let { StockMarket.US.isA(it) } == true
+                    stockCode?.stockMarket?.let { with(it) { isA() } } == true
                 if (isUsMarket) {
                     flowOf(ApiResult.Error())
                 } else {
