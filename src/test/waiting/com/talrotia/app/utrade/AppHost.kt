@@ -1,0 +1,185 @@
+package com.talrotia.app.utrade
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.io.FileOutputStream
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import stubs.http.HttpStubs
+import stubs.market.MarketData
+import stubs.streaming.StreamingServer
+
+/**
+ * The phone the app runs on here (Robolectric), for the host runner and the tests: it starts the
+ * stub servers and points the app's host settings at them, does what Android does when the app's
+ * process starts (the manifest's content providers, a Play services token for Firebase
+ * messaging), launches MainActivity, shows the screen (its visible texts, a PNG) and takes taps,
+ * typing and back presses.
+ */
+class AppHost(private val compose: ComposeTestRule) {
+
+    val app: Application = ApplicationProvider.getApplicationContext()
+
+    lateinit var scenario: ActivityScenario<MainActivity>
+        private set
+
+    /** Starts the process's providers, then MainActivity from the launcher (plus [extras]). */
+    fun launch(extras: Bundle? = null): AppHost {
+        startProcess()
+        val intent = Intent(Intent.ACTION_MAIN)
+            .addCategory(Intent.CATEGORY_LAUNCHER)
+            .setComponent(ComponentName(app, MainActivity::class.java))
+        extras?.let { intent.putExtras(it) }
+        scenario = ActivityScenario.launch(intent)
+        settle()
+        return this
+    }
+
+    private fun startProcess() {
+        if (started) return
+        started = true
+        // Play services holds the device's messaging token, which Firebase messaging reads back.
+        val senderId = app.getString(R.string.gcm_defaultSenderId)
+        val versionCode = app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode
+        app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
+            .putString(
+                "|T|$senderId|*",
+                """{"token":"$FCM_TOKEN","appVersion":"$versionCode","timestamp":${System.currentTimeMillis()}}""",
+            )
+            .commit()
+        // The providers of the manifest, created in their init order as Android does at start-up.
+        app.packageManager.getPackageInfo(
+            app.packageName,
+            PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA,
+        ).providers.orEmpty()
+            .sortedByDescending { it.initOrder }
+            .forEach { info ->
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(info.name) as Class<ContentProvider>
+                Robolectric.buildContentProvider(type).create(info)
+            }
+    }
+
+    private var started = false
+
+    /**
+     * Lets the app finish what the last step started: the UI, its coroutines and the replies of
+     * the stubs, until the screen's texts stay the same for a while.
+     */
+    fun settle(timeoutMs: Long = 20_000) {
+        val end = System.currentTimeMillis() + timeoutMs
+        var last = ""
+        var stable = 0
+        while (System.currentTimeMillis() < end && stable < 5) {
+            ShadowLooper.idleMainLooper()
+            runCatching { compose.waitForIdle() }
+            Thread.sleep(60)
+            val now = texts().joinToString("\n")
+            stable = if (now == last) stable + 1 else 0
+            last = now
+        }
+    }
+
+    private fun roots(): List<SemanticsNode> =
+        runCatching { compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes() }
+            .getOrDefault(emptyList())
+
+    /** The visible texts of every window, top to bottom and left to right. */
+    fun texts(): List<String> =
+        roots().flatMap { root ->
+            val out = mutableListOf<Pair<SemanticsNode, String>>()
+            fun walk(node: SemanticsNode) {
+                val config = node.config
+                val text = config.getOrNull(SemanticsProperties.EditableText)?.text?.let { "[$it]" }
+                    ?: config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+                    ?: config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "($it)" }
+                if (!text.isNullOrBlank() && !node.boundsInRoot.isEmpty) out += node to text
+                node.children.forEach(::walk)
+            }
+            walk(root)
+            out.sortedWith(compareBy({ it.first.boundsInRoot.top.toInt() / 8 }, { it.first.boundsInRoot.left }))
+                .map { it.second }
+        }
+
+    fun isShown(text: String): Boolean = texts().any { it.contains(text) }
+
+    private fun node(text: String): SemanticsNodeInteraction {
+        val nodes = compose.onAllNodes(hasText(text) or hasContentDescription(text), useUnmergedTree = true)
+        val found = nodes.fetchSemanticsNodes()
+        check(found.isNotEmpty()) { "no \"$text\" on the screen:\n" + texts().joinToString("\n") }
+        // The top-most window's last match: what a finger pressing that text reaches.
+        return nodes[found.lastIndex]
+    }
+
+    fun tap(text: String) {
+        node(text).performClick()
+        settle()
+    }
+
+    /** Types into the focused field, else into the field showing [field] (its label or text). */
+    fun type(value: String, field: String? = null) {
+        val target = field?.let {
+            compose.onAllNodes(hasSetTextAction() and (hasText(it) or hasContentDescription(it)))
+                .let { nodes -> nodes[nodes.fetchSemanticsNodes().lastIndex] }
+        } ?: compose.onNode(isFocused() and hasSetTextAction(), useUnmergedTree = true)
+        target.performTextInput(value)
+        settle()
+    }
+
+    fun back() {
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        settle()
+    }
+
+    /** Draws the activity's window into [file] as a PNG, where Robolectric draws real pixels (native graphics). */
+    fun savePng(file: File): Boolean {
+        if (System.getProperty("robolectric.graphicsMode") != "NATIVE") return false
+        file.parentFile?.mkdirs()
+        scenario.onActivity { activity: Activity ->
+            val view = activity.window.decorView
+            if (view.width == 0 || view.height == 0) return@onActivity
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        return file.exists()
+    }
+
+    companion object {
+        /** The messaging token Play services gave this device. */
+        const val FCM_TOKEN = "host-device-fcm-token"
+
+        /** The stub servers, started once for the process; the app's host settings point at them. */
+        val stubs: HttpStubs by lazy {
+            HttpStubs.start().also { http ->
+                System.setProperty(HttpStubs.HOSTS_PROPERTY, http.setting())
+                val streaming = StreamingServer.start(0, MarketData.get())
+                streaming.setLoginCheck(http::isUmsSession)
+                System.setProperty("nss.socket.url", streaming.url())
+                System.setProperty("nss.http.url", http.baseUrls().getValue("quotese").removeSuffix("/"))
+            }
+        }
+    }
+}
