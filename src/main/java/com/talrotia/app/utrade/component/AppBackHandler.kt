@@ -13,7 +13,7 @@ import com.talrotia.app.utrade.navigation.navigateToTradeClearBackstack
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 
 @Composable
-fun AppBackHandler(
+internal fun AppBackHandler(
     appState: AppState,
     loginSessionHandler: LoginSessionHandler,
     onBack: () -> Unit,

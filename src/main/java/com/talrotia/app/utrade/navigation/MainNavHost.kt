@@ -47,7 +47,7 @@ import com.talrotia.app.utrade.util.settings.AppSettingsHandler
  * @param route starting destination of root navigation
  * */
 @Composable
-fun ComponentActivity.MainNavHost(
+internal fun ComponentActivity.MainNavHost(
     onShowSnackbar: suspend (message: String, label: String) -> Boolean,
     appState: AppState,
     appSettingsHandler: AppSettingsHandler,

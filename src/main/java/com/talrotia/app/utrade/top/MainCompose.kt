@@ -68,7 +68,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Composable
-fun ComponentActivity.MainCompose(
+internal fun ComponentActivity.MainCompose(
     applicationContext: Context,
     modifier: Modifier = Modifier,
     verifyCompanyHandler: VerifyCompanyHandler,

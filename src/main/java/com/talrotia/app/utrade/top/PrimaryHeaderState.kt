@@ -80,7 +80,7 @@ data class PrimaryHeaderState(
          * Lets Java callers use this as a static method.
          */
         @JvmStatic
-        fun createDefault(title: String, appState: AppState): PrimaryHeaderState =
+        internal fun createDefault(title: String, appState: AppState): PrimaryHeaderState =
             PrimaryHeaderState(
                 title,
                 onLogoClick = {

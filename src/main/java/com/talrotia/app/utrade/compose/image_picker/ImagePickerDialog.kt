@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.talrotia.app.utrade.compose.image_picker
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.Manifest
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult

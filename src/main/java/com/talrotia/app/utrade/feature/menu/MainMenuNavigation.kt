@@ -14,7 +14,7 @@ import com.talrotia.app.utrade.util.settings.AppSettingsHandler
  * The main menu, opened by the footer's Menu button: a full screen without the app bars. Its items
  * navigate on from here, so back returns to the menu; close pops it.
  */
-fun NavGraphBuilder.mainMenuGraph(
+internal fun NavGraphBuilder.mainMenuGraph(
     appState: AppState,
     onLogout: () -> Unit,
     exitApp: (() -> Unit)? = null,
