@@ -4,7 +4,7 @@ package com.talrotia.app.shared.quotese
  * Sortings come in ascending/descending pairs per sort key; inverted always gives the other member
  * of the same pair.
  */
-interface PreListingIpoDataSorting : DataSorting {
+sealed interface PreListingIpoDataSorting : DataSorting {
     override val inverted: PreListingIpoDataSorting
 
     override val isSortDescending: Boolean

@@ -21,6 +21,6 @@ object ComposableSingletonsIpoListedScreen {
      * Remark bar for the listed IPO page; getString runs each time this item composes.
      */
     internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
-        QuotationAccessRightRemarkBar(getString(QuotationAccessRightRemark.Market.Inner.Ipo.Listed.stringDesc))
+        QuotationAccessRightRemarkBar(QuotationAccessRightRemark.Market.Inner.Ipo.Listed.stringDesc.getString())
     }
 }

@@ -21,6 +21,6 @@ object ComposableSingletonsIpoListingScreen {
      * Remark bar for the listing IPO page; getString runs each time this item composes.
      */
     internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
-        QuotationAccessRightRemarkBar(getString(QuotationAccessRightRemark.Market.Inner.Ipo.Listing.stringDesc))
+        QuotationAccessRightRemarkBar(QuotationAccessRightRemark.Market.Inner.Ipo.Listing.stringDesc.getString())
     }
 }

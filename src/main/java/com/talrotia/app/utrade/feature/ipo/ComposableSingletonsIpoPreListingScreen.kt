@@ -22,7 +22,7 @@ object ComposableSingletonsIpoPreListingScreen {
      * Remark bar for this page, which uses the UpComing remark text.
      */
     internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
-        QuotationAccessRightRemarkBar(getString(QuotationAccessRightRemark.Market.Inner.Ipo.UpComing.stringDesc))
+        QuotationAccessRightRemarkBar(QuotationAccessRightRemark.Market.Inner.Ipo.UpComing.stringDesc.getString())
     }
     /**
      * Name column cell; the name is passed as is, without a "--" fallback.

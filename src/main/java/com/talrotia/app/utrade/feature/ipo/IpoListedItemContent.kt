@@ -21,9 +21,9 @@ internal class IpoListedItemContent(
         // changes.
         IpoListedItem(
             modifier = Modifier.fillMaxWidth(),
-            data = item,
-            priceUpDownGreenUp = priceUpDownGreenUpState.value,
-            onClick = { onItemClick(item.code) },
+            listedData = item,
+            isPriceUpDownGreenUp = priceUpDownGreenUpState.value,
+            function = { onItemClick(item.code) },
         )
     }
 }

@@ -35,7 +35,7 @@ import com.talrotia.app.utrade.util.invoke
 
 @Composable
 fun IpoListedScreen(onItemClick: (String) -> Unit, viewModel: IpoViewModel, modifier: Modifier = Modifier) {
-    val isPriceUpDownGreenUp by viewModel.isPriceUpDownGreenUp().collectAsStateWithLifecycle()
+    val isPriceUpDownGreenUp by viewModel.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
     val listedData by viewModel.listedData.collectAsStateWithLifecycle()
     // Copied to a plain local because a delegated property cannot be smart-cast, so the null check
     // below would not narrow listedData itself.
@@ -46,10 +46,10 @@ fun IpoListedScreen(onItemClick: (String) -> Unit, viewModel: IpoViewModel, modi
     if(list == null)
         LoadingBlock()
     else
-        LazyColumn(modifier = modifier.background(invoke(SR.colors.surface_primary)).fillMaxSize()) {
+        LazyColumn(modifier = modifier.background(SR.colors.surface_primary()).fillMaxSize()) {
 
             if (list.isEmpty())
-                item { EmptyTable() }
+                item(content = ComposableSingletonsIpoListedScreen.`lambda-1`)
             else {
                 // Each row reports its own code on click, not its position in the list.
                 items(list) { data ->
@@ -67,16 +67,16 @@ fun IpoListedScreen(onItemClick: (String) -> Unit, viewModel: IpoViewModel, modi
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(1.dp)
-                        .background(invoke(SR.colors.surface_tertiary_1))
+                        .background(SR.colors.surface_tertiary_1())
                 )
             }
         }
 }
 
 @Composable
-private fun IpoListedItem(function: () -> Unit, listedData: MarketIpoListedData, modifier: Modifier = Modifier, isPriceUpDownGreenUp:Boolean = true) {
+internal fun IpoListedItem(function: () -> Unit, listedData: MarketIpoListedData, modifier: Modifier = Modifier, isPriceUpDownGreenUp:Boolean = true) {
     Column(modifier = modifier.clickable(onClick = function)) {
-        HeaderRow(code = listedData.code, name = listedData.name, Modifier.fillMaxWidth())
+        HeaderRow(code = listedData.code, name = listedData.name.orEmpty(), Modifier.fillMaxWidth())
         // The fixed 120dp height bounds the weighted children below; with 5dp padding,
         // DetailsColumn has 110dp for its five rows, 22dp each.
         Row(
@@ -99,7 +99,7 @@ private fun IpoListedItem(function: () -> Unit, listedData: MarketIpoListedData,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(invoke(SR.colors.surface_tertiary_1))
+                .background(SR.colors.surface_tertiary_1())
         )
     }
 }
@@ -114,7 +114,7 @@ private fun HeaderRow(code: String, name: String, modifier: Modifier = Modifier)
     {
         Text(
             text = "${code} ${name}",
-            color = invoke(SR.colors.text_primary),
+            color = SR.colors.text_primary(),
             fontSize = 17.sp,
             fontWeight = FontWeight.Bold,
             letterSpacing = (-0.4).sp,
@@ -170,15 +170,15 @@ private fun PriceSummaryBox(
 @Composable
 fun NominalColumn(nominal: String?, change: String?, changePercentage: String?, modifier: Modifier = Modifier, isPriceUpDownGreenUp:Boolean = true) {
     Column(
-        modifier = modifier.background(invoke(SR.colors.surface_tertiary_1)),
+        modifier = modifier.background(SR.colors.surface_tertiary_1()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // All four texts take weight 1, so they split the column height into equal bands whatever
         // their font size.
         Text(
-            text = invoke(SR.strings.ipo_nominal),
+            text = SR.strings.ipo_nominal(),
             modifier = Modifier.weight(1f),
-            color = invoke(SR.colors.text_primary),
+            color = SR.colors.text_primary(),
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
             letterSpacing = (-0.4).sp,
@@ -190,7 +190,7 @@ fun NominalColumn(nominal: String?, change: String?, changePercentage: String?, 
         // change is missing or not a number. Its sign alone colours the nominal, change and
         // percentage texts.
         val percentageInt = change?.toDoubleOrNull()
-        val textColor = percentageInt.getUpDownColor(isPriceUpDownGreenUp)
+        val textColor = getUpDownColor(percentageInt, isPriceUpDownGreenUp)
         Text(
             text = nominal ?: "--",
             modifier = Modifier.weight(1f),
@@ -234,13 +234,13 @@ fun NominalColumn(nominal: String?, change: String?, changePercentage: String?, 
 @Composable
 private fun AccChangeColumn(accChangePercentage: String?, modifier: Modifier = Modifier, isPriceUpDownGreenUp:Boolean = true) {
     Column(
-        modifier = modifier.background(invoke(SR.colors.surface_tertiary_1)),
+        modifier = modifier.background(SR.colors.surface_tertiary_1()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = invoke(SR.strings.ipo_accchange),
+            text = SR.strings.ipo_accchange(),
             modifier = Modifier.weight(1f),
-            color = invoke(SR.colors.text_primary),
+            color = SR.colors.text_primary(),
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
             letterSpacing = (-0.4).sp,
@@ -264,7 +264,7 @@ private fun AccChangeColumn(accChangePercentage: String?, modifier: Modifier = M
         Text(
             text = formattedPercentage,
             modifier = Modifier.weight(1f),
-            color = percentageInt.getUpDownColor(isPriceUpDownGreenUp),
+            color = getUpDownColor(percentageInt, isPriceUpDownGreenUp),
             fontSize = 17.sp,
             fontWeight = FontWeight.Medium,
             letterSpacing = (-0.4).sp,
@@ -278,13 +278,13 @@ private fun AccChangeColumn(accChangePercentage: String?, modifier: Modifier = M
 @Composable
 private fun ListingPriceColumn(listingPrice: String?, modifier: Modifier = Modifier) {
     Column(
-        modifier = modifier.background(invoke(SR.colors.surface_tertiary_1)),
+        modifier = modifier.background(SR.colors.surface_tertiary_1()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = invoke(SR.strings.ipo_listing_price),
+            text = SR.strings.ipo_listing_price(),
             modifier = Modifier.weight(1f),
-            color = invoke(SR.colors.text_primary),
+            color = SR.colors.text_primary(),
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
             letterSpacing = (-0.4).sp,
@@ -295,7 +295,7 @@ private fun ListingPriceColumn(listingPrice: String?, modifier: Modifier = Modif
         Text(
             text = listingPrice ?: "--",
             modifier = Modifier.weight(1f),
-            color = invoke(SR.colors.text_primary),
+            color = SR.colors.text_primary(),
             fontSize = 17.sp,
             fontWeight = FontWeight.Medium,
             letterSpacing = (-0.4).sp,
@@ -311,11 +311,11 @@ private fun DetailsColumn(listingDateValue: String?, dateOpenValue: String?, sub
     Column(modifier = modifier.padding(5.dp), horizontalAlignment = Alignment.Start) {
         // Any missing detail value is shown as "--" so that every row keeps its label and value
         // cells.
-        DetailsColumnRow(invoke(SR.strings.ipo_listing_date), listingDateValue ?: "--",  Modifier.weight(1f))
-        DetailsColumnRow(invoke(SR.strings.ipo_list_date_open), dateOpenValue ?: "--", Modifier.weight(1f))
-        DetailsColumnRow(invoke(SR.strings.ipo_subrate), subRate ?: "--", Modifier.weight(1f))
-        DetailsColumnRow(invoke(SR.strings.ipo_lsr), lsrValue ?: "--", Modifier.weight(1f))
-        DetailsColumnRow(invoke(SR.strings.ipo_apply), applyValue ?: "--", Modifier.weight(1f))
+        DetailsColumnRow(SR.strings.ipo_listing_date(), listingDateValue ?: "--",  Modifier.weight(1f))
+        DetailsColumnRow(SR.strings.ipo_list_date_open(), dateOpenValue ?: "--", Modifier.weight(1f))
+        DetailsColumnRow(SR.strings.ipo_subrate(), subRate ?: "--", Modifier.weight(1f))
+        DetailsColumnRow(SR.strings.ipo_lsr(), lsrValue ?: "--", Modifier.weight(1f))
+        DetailsColumnRow(SR.strings.ipo_apply(), applyValue ?: "--", Modifier.weight(1f))
     }
 }
 
@@ -328,10 +328,11 @@ private fun DetailsColumnRow(label: String, value: String, modifier: Modifier = 
     ) {
         // Label and value each take weight 1, so they share the row width equally, separated by a
         // 5dp gap.
-        label.AutoWidthText(
+        AutoWidthText(
+            label,
             fontSizeRange = FontSizeRange(10.sp, 14.sp, 1.sp),
             modifier = modifier.weight(1f),
-            color = invoke(SR.colors.text_primary),
+            color = SR.colors.text_primary(),
             fontWeight = FontWeight.Medium,
             letterSpacing = (-0.4).sp,
             textAlign = TextAlign.Start,
@@ -339,10 +340,11 @@ private fun DetailsColumnRow(label: String, value: String, modifier: Modifier = 
             maxLines = 1
         )
         Spacer(modifier = Modifier.width(5.dp))
-        value.AutoWidthText(
+        AutoWidthText(
+            value,
             fontSizeRange = FontSizeRange(10.sp, 14.sp, 1.sp),
             modifier = modifier.weight(1f),
-            color = invoke(SR.colors.text_primary),
+            color = SR.colors.text_primary(),
             fontWeight = FontWeight.Normal,
             letterSpacing = (-0.4).sp,
             textAlign = TextAlign.Start,

@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.graphics.toColorInt
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.talrotia.app.shared.util.faroShuffled
+import com.talrotia.app.utrade.compose.EmptyDataBlock
 import com.talrotia.app.utrade.compose.LoadingBlock
 import com.talrotia.app.utrade.compose.text.AutoHeightText
 import com.talrotia.app.utrade.compose.text.FontSizeRange
@@ -69,7 +70,7 @@ fun IpoListingScreen(
 
     LazyColumn(modifier = modifier.background(SR.colors.surface_primary.invoke()).fillMaxSize()) {
         if (rows.isEmpty()) {
-            item { EmptyText(text = SR.strings.quote_no_data.invoke()) }
+            item { EmptyDataBlock(text = SR.strings.quote_no_data.invoke()) }
         } else {
             items(rows) { row ->
                 IpoListingRow(entry = row, onClick = { onRowClick(row) })
@@ -78,7 +79,7 @@ fun IpoListingScreen(
 
         // Added after the rows in both the empty and non-empty cases, so the status line always
         // ends the list.
-        item { StatusText() }
+        item(content = ComposableSingletonsIpoListingScreen.`lambda-2`)
     }
 }
 
@@ -107,7 +108,7 @@ internal fun IpoListingRow(
             applicationEnd = entry.applicationEnd,
             resultAnnouncement = entry.resultAnnouncement,
             listingDate = entry.listingDate,
-            status = entry.ipoStage,
+            ipoStage = entry.ipoStage,
         )
 
         ReminderTextRow(modifier = modifier.fillMaxWidth())

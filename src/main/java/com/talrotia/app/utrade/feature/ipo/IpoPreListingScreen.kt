@@ -26,7 +26,7 @@ fun IpoPreListingScreen(
     viewModel: IpoViewModel,
     modifier: Modifier = Modifier,
 ) {
-    val preListingData by viewModel.sortedPreListingData.collectAsStateWithLifecycle()
+    val preListingData by viewModel.sortedPreListingData.collectAsStateWithLifecycle(null)
     val preListingDataSorting by viewModel.preListingDataSorting.collectAsStateWithLifecycle()
     // A null list means the data has not arrived yet, so only the loading block is shown and the
     // table is never built until the first value is emitted.
@@ -49,7 +49,7 @@ fun IpoPreListingScreen(
             }
 
             if (items.isEmpty()) {
-                item { EmptyDataMessage() }
+                item(content = ComposableSingletonsIpoPreListingScreen.`lambda-1`)
             } else {
                 // Each lazy item renders the row at that index of the list given to the composer,
                 // followed by its divider.
@@ -61,7 +61,7 @@ fun IpoPreListingScreen(
                 }
             }
             // The load-more item is appended after the rows, and also after the empty message.
-            item { LoadMore() }
+            item(content = ComposableSingletonsIpoPreListingScreen.`lambda-2`)
         }
     }
 }
@@ -71,41 +71,35 @@ private fun BoxWithConstraintsScope.preListingTableComposer(
     list: List<MarketIpoPreListingData>,
     currentSorting: PreListingIpoDataSorting?,
     onSortClick: ((PreListingIpoDataSorting) -> Unit)?
-) = DataTableComposer.create(list, maxWidth, verticalPadding = true) { width ->
+) = DataTableComposer.create(list, maxWidth) { width ->
     // Column widths are twelfths of the available width
-    addSimpleDataColumn(weight = width * 4.5f / 12) { // Company Name
-        addField({ SR.strings.upcomingIPO_companyName() }) {}
+    addSimpleDataColumn(width = width * 4.5f / 12) { // Company Name
+        addField({ SR.strings.upcomingIPO_companyName() }, content = ComposableSingletonsIpoPreListingScreen.`lambda-3`)
     }
     // The weights 4.5 + 4 + 3.5 add up to 12, so the three columns fill the width. At a width of
     // 360dp they get 135dp, 120dp and 105dp.
-    addSimpleDataColumn(weight = width * 4f / 12, alignment = Alignment.End) { // Application Date, Board
-        val isDescending = currentSorting?.isSortDescending() == true
+    addSimpleDataColumn(width = width * 4f / 12, alignment = Alignment.End) { // Application Date, Board
+        val isDescending = currentSorting?.isSortDescending == true
         // The sort direction is read from the current sorting whichever column it belongs to, and
-        // highlight marks the active column. A click always asks for the Descending variant.
+        // isSortActive marks the active column. A click always asks for the Descending variant.
         addField(
-            title = { SR.strings.upcomingIPO_applicationDate() },
-            highlight = currentSorting is PreListingIpoDataSorting.ByFirstPostingDate,
-            onClick = { onSortClick?.invoke(PreListingIpoDataSorting.ByFirstPostingDate.Descending) },
-            isDescending = isDescending
-        ) { ipoData ->
-            SimpleText(ipoData.firstPostingDate)
-        }
-        addField({ SR.strings.upcomingIPO_board() }) { ipoData ->
-            SimpleText(ipoData.sponsor)
-        }
+            fieldNameProducer = { SR.strings.upcomingIPO_applicationDate() },
+            isSortActive = currentSorting is PreListingIpoDataSorting.ByFirstPostingDate,
+            onSortClick = { onSortClick?.invoke(PreListingIpoDataSorting.ByFirstPostingDate.Descending) },
+            isSortDescending = isDescending,
+            content = ComposableSingletonsIpoPreListingScreen.`lambda-4`
+        )
+        addField({ SR.strings.upcomingIPO_board() }, content = ComposableSingletonsIpoPreListingScreen.`lambda-5`)
     }
-    addSimpleDataColumn(weight = width * 3.5f / 12, alignment = Alignment.End) { // Last Update, Status
-        val isDescending = currentSorting?.isSortDescending() == true
+    addSimpleDataColumn(width = width * 3.5f / 12, alignment = Alignment.End) { // Last Update, Status
+        val isDescending = currentSorting?.isSortDescending == true
         addField(
-            title = { SR.strings.upcomingIPO_lastUpdate() },
-            highlight = currentSorting is PreListingIpoDataSorting.ByLatestPostingDate,
-            onClick = { onSortClick?.invoke(PreListingIpoDataSorting.ByLatestPostingDate.Descending) },
-            isDescending = isDescending
-        ) { ipoData ->
-            SimpleText(ipoData.latestPostingDate)
-        }
-        addField({ SR.strings.upcomingIPO_status() }) { ipoData ->
-            SimpleText(ipoData.postingStatus)
-        }
+            fieldNameProducer = { SR.strings.upcomingIPO_lastUpdate() },
+            isSortActive = currentSorting is PreListingIpoDataSorting.ByLatestPostingDate,
+            onSortClick = { onSortClick?.invoke(PreListingIpoDataSorting.ByLatestPostingDate.Descending) },
+            isSortDescending = isDescending,
+            content = ComposableSingletonsIpoPreListingScreen.`lambda-6`
+        )
+        addField({ SR.strings.upcomingIPO_status() }, content = ComposableSingletonsIpoPreListingScreen.`lambda-7`)
     }
 }

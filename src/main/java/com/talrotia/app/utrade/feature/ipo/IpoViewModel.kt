@@ -44,7 +44,7 @@ class IpoViewModel @Inject constructor(
     appSettingsHandler: AppSettingsHandler,
 ) : ViewModel() {
 
-    val isPriceUpDownGreenUp = appSettingsHandler.isPriceUpDownGreenUp
+    val isPriceUpDownGreenUp = appSettingsHandler.isPriceUpDownGreenUp()
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     private val _codeFilter = MutableStateFlow<List<String>>(emptyList())

@@ -27,8 +27,8 @@ internal object ComposableSingletonsEipoHistoryScreenKt {
    */
   internal val `lambda-3`: @Composable () -> Unit = @Composable {
     InternalScreen(
-        onRetry = {  },
-        uiState = EipoHistoryUiState.Success(
+        onRefresh = {  },
+        state = EipoHistoryUiState.Success(
           dataList = listOf(EIPOHistoryData(
           "00223",
           "Hello",
@@ -53,21 +53,21 @@ internal object ComposableSingletonsEipoHistoryScreenKt {
    */
   internal val `lambda-4`: @Composable () -> Unit = @Composable {
     InternalScreen(
-        onRetry = {  },
-        uiState = EipoHistoryUiState.Error(),
+        onRefresh = {  },
+        state = EipoHistoryUiState.Error(),
         )
   }
 
   internal val `lambda-5`: @Composable () -> Unit = @Composable {
     InternalScreen(
-        onRetry = {  },
-        uiState = EipoHistoryUiState.Loading,
+        onRefresh = {  },
+        state = EipoHistoryUiState.Loading,
         )
   }
 
   internal val `lambda-6`: @Composable () -> Unit = @Composable {
     EipoHistoryItem(
-        item = EIPOHistoryData(
+        data = EIPOHistoryData(
           "00223",
           "Hello",
           "HKD",

@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -53,12 +54,12 @@ fun EipoHistoryScreen(
     // value.
     val state by model.eipoHistoryUiState.collectAsStateWithLifecycle()
     val isShowSessionExpired by model.isShowSessionExpiredDialog.collectAsStateWithLifecycle()
-    val messageDialogType by model.messageDialogType.collectAsStateWithLifecycle()
+    val messageDialogType by model.getMessageDialogType().collectAsStateWithLifecycle()
     // onSessionExpired runs before the flag is cleared, so the caller acts while the dialog is
     // still in the composition.
     if (isShowSessionExpired) {
         SessionExpiredDialog(
-            onClickConfirm = {
+            onDismissRequest = {
                 onSessionExpired()
                 model.setShowSessionExpiredDialog(false)
             }
@@ -72,7 +73,7 @@ fun EipoHistoryScreen(
             onDismissRequest = {
                 model.setMessageDialogType(null)
             },
-            confirmBtn = DialogButton(text = SR.strings.action_confirm()),
+            buttonRight = DialogButton(text = SR.strings.action_confirm()),
         )
     }
     // The screen is composed whether or not a dialog is up. The dialogs overlay it rather than
@@ -85,7 +86,7 @@ fun EipoHistoryScreen(
 }
 
 @Composable
-private fun InternalScreen(
+internal fun InternalScreen(
     modifier: Modifier = Modifier,
     onRefresh: () -> Unit,
     state: EipoHistoryUiState = EipoHistoryUiState.Loading,
@@ -135,7 +136,7 @@ private fun InternalScreen(
                             contentAlignment = Alignment.Center
                         ) {
                             Text(
-                                style = SR.typography.bodyMedium.copy(color = SR.colors.text_primary()),
+                                style = MaterialTheme.typography.bodyMedium.copy(color = SR.colors.text_primary()),
                                 text = SR.strings.eipo_empty_data(),
                                 textAlign = TextAlign.Center
                             )
@@ -164,7 +165,7 @@ private fun InternalScreen(
  * One history entry: a bold code and name header, then six label/value rows.
  */
 @Composable
-private fun EipoHistoryItem(
+internal fun EipoHistoryItem(
     modifier: Modifier = Modifier,
     data: EIPOHistoryData
 ) {
@@ -272,7 +273,7 @@ private fun EipoHistoryItem(
  * metrics.
  */
 @Composable
-private fun EipoHistoryItemRow(
+internal fun EipoHistoryItemRow(
     modifier: Modifier = Modifier,
     label: String,
     value: String,
@@ -316,39 +317,15 @@ private fun _P_EipoHistoryItem() {
     UtradeTheme {
         EipoHistoryItem(
             data = EIPOHistoryData(
-                ipoTradingReferenceNumber = "123456",
                 code = "7226",
-                ccy = "HKD",
+                currency = "HKD",
                 name = "Name",
-                board = "GEM",
-                clientId = "test001",
                 creationDate = 20210702120000L,
                 quantity = 123456,
-                together = "Y",
-                tnCode = "Y",
-                lnNo = "Y",
-                refNo = "Y",
-                pbCode = "Y",
-                maxAmt = "Y",
-                minAmt = "Y",
-                pubSubFlag = "Y",
-                intAmt = "12.345",
-                interestToDate = "300000",
-                markingDate = "20210702",
-                allocDate = "20210703",
-                allocAmt = "Y",
-                entitlePlacin = "Y",
-                unEntitleSubAmt = "Y",
-                sHolderOffer = "Y",
-                clientOffer = "Y",
-                entitleSubAmt = "Y",
                 appAmt = 123000.0,
                 depositAmt = 55000.0,
                 loanAmt = 6800.0,
                 estIntAmt = 1234.0,
-                subAmt = "50000",
-                returnAmt = "500",
-                remark = "Y",
             )
         )
     }
@@ -395,39 +372,15 @@ private fun _P_InternalScreen_success() {
         InternalScreen(
             state = EipoHistoryUiState.Success(listOf<EIPOHistoryData>(
                 EIPOHistoryData(
-                    ipoTradingReferenceNumber = "123456",
                     code = "7226",
-                    ccy = "HKD",
+                    currency = "HKD",
                     name = "Name",
-                    board = "GEM",
-                    clientId = "test001",
                     creationDate = 202107021200L,
                     quantity = 123456,
-                    together = "Y",
-                    tnCode = "Y",
-                    lnNo = "Y",
-                    refNo = "Y",
-                    pbCode = "Y",
-                    maxAmt = "Y",
-                    minAmt = "Y",
-                    pubSubFlag = "Y",
-                    intAmt = "12",
-                    interestToDate = "300000",
-                    markingDate = "20210703",
-                    allocDate = "20210703",
-                    allocAmt = "Y",
-                    entitlePlacin = "Y",
-                    unEntitleSubAmt = "Y",
-                    sHolderOffer = "Y",
-                    clientOffer = "Y",
-                    entitleSubAmt = "Y",
                     appAmt = 123000.0,
                     depositAmt = 55000.0,
                     loanAmt = 6800.0,
                     estIntAmt = 1234.0,
-                    subAmt = "50000",
-                    returnAmt = "500",
-                    remark = "Y",
                 )
             )),
             onRefresh = {},

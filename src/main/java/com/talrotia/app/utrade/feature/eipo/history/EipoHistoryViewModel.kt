@@ -9,6 +9,7 @@ import com.talrotia.app.shared.getCurrentAppLocale
 import com.talrotia.app.utrade.compose.dialog.SimpleMessageDialogType
 import com.talrotia.app.utrade.data.domain.eipo.GetEIPOHistoryDataUseCase
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.launch
  * Locale, session id and domain flag are read once here, so the history request always uses the
  * values from when this view model was built.
  */
+@HiltViewModel
 class EipoHistoryViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     getHistoryItems: GetEIPOHistoryDataUseCase,

@@ -32,10 +32,11 @@ import com.talrotia.app.shared.dclb.model.eipo.EIPOEnquiryData
 import com.talrotia.app.shared.util.DEFAULT_TIMEZONE
 import com.talrotia.app.shared.util.format
 import com.talrotia.app.shared.util.toLocalDateTime
+import com.talrotia.app.utrade.compose.EmptyDataBlock
+import com.talrotia.app.utrade.compose.LoadingBlock
 import com.talrotia.app.utrade.compose.button.RoundedTextButton
 import com.talrotia.app.utrade.compose.dialog.DialogButton
 import com.talrotia.app.utrade.compose.dialog.LoadingDialog
-import com.talrotia.app.utrade.compose.dialog.LoadingPlaceholder
 import com.talrotia.app.utrade.compose.dialog.SessionExpiredDialog
 import com.talrotia.app.utrade.compose.dialog.UtradeMessageDialog
 import com.talrotia.app.utrade.compose.pull_to_refresh.UtradePullToRefreshBox
@@ -88,9 +89,9 @@ fun EipoEnquiryScreen(
             // A null message is shown as an empty body rather than being skipped. Dismissing sets
             // the type back to null, which falls to the else branch and removes the dialog.
             UtradeMessageDialog(
-                onDismiss = { model.setMessageDialogType(null) },
+                onDismissRequest = { model.setMessageDialogType(null) },
                 message = dialogType.message ?: "",
-                button = DialogButton(SR.strings.action_confirm()),
+                buttonRight = DialogButton(SR.strings.action_confirm()),
             )
         }
 
@@ -98,10 +99,10 @@ fun EipoEnquiryScreen(
             // This branch uses fixed title and message strings and ignores any text carried by the
             // type.
             UtradeMessageDialog(
-                onDismiss = { model.setMessageDialogType(null) },
+                onDismissRequest = { model.setMessageDialogType(null) },
                 title = SR.strings.eipo_enquiry_bcan_error_title(),
                 message = SR.strings.eipo_enquiry_bcan_error_message(),
-                button = DialogButton(SR.strings.action_confirm()),
+                buttonRight = DialogButton(SR.strings.action_confirm()),
             )
         }
 
@@ -134,7 +135,7 @@ internal fun InternalScreen(
     state: EipoEnquiryUiState = EipoEnquiryUiState.Loading,
 ) {
     // Every state other than Success gives an empty list. Any state that is not Loading therefore
-    // shows EmptyPlaceholder, failure states included.
+    // shows EmptyDataBlock, failure states included.
     val dataList = (state as? EipoEnquiryUiState.Success)?.dataList ?: emptyList()
 
     UtradePullToRefreshBox(
@@ -146,12 +147,12 @@ internal fun InternalScreen(
             // empty-or-list branch.
             when (state) {
                 EipoEnquiryUiState.Loading -> {
-                    item { LoadingPlaceholder() }
+                    item { LoadingBlock() }
                 }
 
                 else -> {
                     if (dataList.isEmpty()) {
-                        item { EmptyPlaceholder() }
+                        item { EmptyDataBlock(Modifier.fillMaxWidth()) }
                     } else {
                         // maxWidth is not a parameter of InternalScreen. It comes from the
                         // receiver scope of the UtradePullToRefreshBox content lambda, so each
@@ -176,7 +177,7 @@ internal fun InternalScreen(
  * action buttons. maxWidth is the full width that the cell widths are derived from.
  */
 @Composable
-private fun EipoEnquiryItem(
+internal fun EipoEnquiryItem(
     modifier: Modifier = Modifier,
     onProspectusesClick: (url: String) -> Unit,
     onItemClick: (itemId: String) -> Unit,
@@ -553,7 +554,6 @@ private fun EipoEnquiryItemPreview() {
                 EIPOEnquiryData(
                     id = "-------",
                     stockCode = "11111",
-                    currencyId = 2,
                     name = "Sample Holdings",
                     listingDate = null,
                     startTime = null,
@@ -561,13 +561,13 @@ private fun EipoEnquiryItemPreview() {
                     marginEndTime = null,
                     announceDate = null,
                     handlingFee = 50.0,
-                    handlingFeeCurrency = 2.0,
+                    handlingFeeCurrency = "HKD",
                     annuInterestRate = 0.1,
                     loanRatio = null,
                     isMarginUse = true,
                     url = "",
                     allotPrice = 36.2,
-                    currency = 4.0,
+                    currency = "HKD",
                 ),
             maxWidth = 360.dp,
         )

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class EipoEnquiryViewModel @Inject constructor(
+class EipoEnquiryViewModel @Inject internal constructor(
     @ApplicationContext applicationContext: Context,
     getEipoEnquiryData: GetEIPOEnquiryDataUseCase,
     private val checkEipoBCAN: CheckEIPOSuitabilityUseCase,
@@ -50,9 +50,9 @@ class EipoEnquiryViewModel @Inject constructor(
         // re-collects this same flow, so the use case is not called again with new values.
         val eipoEnquiryDataFlow: Flow<ApiResult<List<EIPOEnquiryData>>> =
             getEipoEnquiryData(
-                locale = getCurrentAppLocale(applicationContext),
+                appLocale = getCurrentAppLocale(applicationContext),
                 sessionId = loginSessionHandler.sessionId,
-                isUseCnGateway = loginSessionHandler.isUseCnDomain,
+                isUseCnDomain = loginSessionHandler.isUseCnDomain,
             )
 
         // Dialog flags are set inside map, so they fire once per upstream emission while
@@ -71,7 +71,7 @@ class EipoEnquiryViewModel @Inject constructor(
                             is GatewayException.CustomGatewayException -> {
                                 setMessageDialogType(
                                     EipoEnquiryMessageDialogType.DefaultMessageDialogType(
-                                        errorMessage = exception.errorMessage
+                                        message = exception.errorMessage
                                     )
                                 )
                             }
@@ -80,12 +80,12 @@ class EipoEnquiryViewModel @Inject constructor(
                         // Every error ends in the Error state. Only session expiry and gateway
                         // messages also raise a dialog, so other failures show only through this
                         // state.
-                        EipoEnquiryUiState.Error(exception = result.exception)
+                        EipoEnquiryUiState.Error(t = result.exception)
                     }
 
                     ApiResult.Loading -> EipoEnquiryUiState.Loading
 
-                    is ApiResult.Success -> EipoEnquiryUiState.Success(eipoEnquiryData = result.data)
+                    is ApiResult.Success -> EipoEnquiryUiState.Success(dataList = result.data)
                 }
             }.restartableStateIn(
                 scope = viewModelScope,
@@ -115,8 +115,8 @@ class EipoEnquiryViewModel @Inject constructor(
             val ipoBCANFlow =
                 checkEipoBCAN(
                     sessionId = loginSessionHandler.sessionId,
-                    isUseCnGateway = loginSessionHandler.isUseCnDomain,
-                    ipoID = ipoId,
+                    isUseCnDomain = loginSessionHandler.isUseCnDomain,
+                    ipoId = ipoId,
                 )
             // collect suspends until the flow completes. Each checkBCAN call runs its own
             // collection, and onSuccess runs for every true Success emission.

@@ -17,7 +17,7 @@ import com.talrotia.app.utrade.top.Level2HeaderState
 import com.talrotia.app.utrade.util.invoke
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 
-fun NavGraphBuilder.eipoGraph(
+internal fun NavGraphBuilder.eipoGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,
@@ -30,7 +30,7 @@ fun NavGraphBuilder.eipoGraph(
             deepLinks = UtradeNavTarget.Eipo.Main.deepLinks,
         ) { navBackStackEntry ->
             if (!loginSessionHandler.isLoggedIn()) {
-                navigateToLoginBeforeLogin(navController = appState.navController)
+                appState.navController.navigateToLoginBeforeLogin()
                 return@composable
             }
 
@@ -43,7 +43,7 @@ fun NavGraphBuilder.eipoGraph(
             val selectedTabCode = navBackStackEntry.arguments?.getString("tab")
             // A missing "tab" argument, or a code that fromCode does not match, falls back to
             // EipoTab.DEFAULT.
-            val initialTab = EipoTab.fromCode(selectedTabCode) ?: EipoTab.DEFAULT
+            val initialTab = selectedTabCode?.let(EipoTab::fromCode) ?: EipoTab.DEFAULT
             // The initial page is the tab's ordinal. This matches its index in pages only because
             // pages is EipoTab.entries in declaration order, so the third entry opens page 2.
             val pagerState = rememberPagerState(
@@ -53,8 +53,8 @@ fun NavGraphBuilder.eipoGraph(
             EipoScreen(
                 onSessionExpired = onSessionExpired,
                 navController = appState.navController,
-                pages = pages,
-                pagerState = pagerState,
+                tabs = pages,
+                state = pagerState,
             )
         }
     }
@@ -65,7 +65,7 @@ fun NavGraphBuilder.eipoGraph(
             deepLinks = UtradeNavTarget.Eipo.SubscriptionDetail.Main.deepLinks,
         ) { backStackEntry ->
             if (!loginSessionHandler.isLoggedIn()) {
-                navigateToLoginBeforeLogin(navController = appState.navController)
+                appState.navController.navigateToLoginBeforeLogin()
                 return@composable
             }
 
@@ -77,7 +77,7 @@ fun NavGraphBuilder.eipoGraph(
             // ipoId is null when the "code" argument is absent, and it is passed on unchanged.
             val ipoId = backStackEntry.arguments?.getString("code")
             EipoSubscriptionDisclaimerScreen(
-                onSubscribe = { appState.navController.navigateToEipoSubscriptionInput(ipoId) },
+                onConfirmClicked = { appState.navController.navigateToEipoSubscriptionInput(ipoId) },
             )
         }
         composable(
@@ -88,7 +88,7 @@ fun NavGraphBuilder.eipoGraph(
             appState.setAppBars(true, false)
 
             // System back from the input step returns to the EIPO main screen and skips the
-            // disclaimer below it on the back stack. The header back action and onClose do the
+            // disclaimer below it on the back stack. The header back action and onBackClick do the
             // same.
             BackHandler(onBack = {
                 appState.popToEipoMainTab()
@@ -99,7 +99,7 @@ fun NavGraphBuilder.eipoGraph(
 
             val ipoId = backStackEntry.arguments?.getString("code")
             EipoSubscriptionInputScreen(
-                onClose = { appState.popToEipoMainTab() },
+                onBackClick = { appState.popToEipoMainTab() },
                 onSessionExpired = onSessionExpired,
                 ipoId = ipoId,
             )

@@ -53,12 +53,12 @@ fun EipoScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        PrimaryTabRow(currentPage = currentPage, style = style) {
+        PrimaryTabRow(selectedTabIndex = currentPage, tabStyle = style) {
             tabs.forEachIndexed { index, tab ->
                 PrimaryTabText(
                     text = stringResource(tab.titleTextId),
                     selected = state.currentPage == index,
-                    style = style,
+                    tabStyle = style,
                     onClick = {
                         scope.launch {
                             // scrollToPage is a suspend call, so it is launched in scope. It jumps
@@ -80,7 +80,7 @@ fun EipoScreen(
             when (tabs[position]) {
                 EipoTab.SUBSCRIPTION -> EipoEnquiryScreen(
                     onSessionExpired = onSessionExpired,
-                    onViewPdf = { pdfUrl ->
+                    onProspectusesClick = { pdfUrl ->
                         runCatching {
                             // This fails when no installed app can handle the URL. runCatching
                             // turns that failure into a toast instead of a crash.
@@ -91,7 +91,7 @@ fun EipoScreen(
                                 .show()
                         }
                     },
-                    onNavigate = navController::navigateToEipoSubscriptionDisclaimer,
+                    onItemClick = navController::navigateToEipoSubscriptionDisclaimer,
                 )
 
                 EipoTab.HISTORY -> EipoHistoryScreen(

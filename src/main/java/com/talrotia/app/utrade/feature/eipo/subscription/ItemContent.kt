@@ -11,10 +11,10 @@ import com.talrotia.app.utrade.util.invoke
 
 class ItemContent(
     private val items: List<EIPOEnquiryData>,
-    private val onProspectusesClick: (EIPOEnquiryData) -> Unit,
-    private val onItemClick: (EIPOEnquiryData) -> Unit,
+    private val onProspectusesClick: (url: String) -> Unit,
+    private val onItemClick: (itemId: String) -> Unit,
     private val boxScope: BoxWithConstraintsScope
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         with(scope) {

@@ -80,7 +80,7 @@ fun EipoSubscriptionDisclaimerScreen(
 			text = SR.strings.eipo_disclaimer_agreement.invoke(),
 			checked = isConfirmed,
 			onCheckedChange = { isConfirmed = !isConfirmed },
-			textSize = 13.sp
+			fontSize = 13.sp
 		)
 		// Continue stays disabled until the agreement box is ticked, so onConfirmClicked only
 		// fires after consent.

@@ -39,20 +39,20 @@ internal fun EipoSubscriptionInputLoanFinancingTypeSelectDialog(
     // passes no current selection, and the list defaults to LoanFinancingType.enabledTypes.
     SimpleSelectionBottomSheetDialog(
         onDismissRequest = onDismissRequest,
-        onSelectionComplete = onLoanFinancingTypeSelected,
+        onItemSelected = onLoanFinancingTypeSelected,
         state = state,
         scope = scope,
 
-        selected = type,
-        list = loanFinancingTypes,
-        designValues = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
-            height = 56.dp,
-            radiusTopSide = 6.dp,
-            radiusBottomSide = 6.dp,
-            elevation = 1.dp,
+        selectedItem = type,
+        items = loanFinancingTypes,
+        values = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
+            contentRowHeight = 56.dp,
+            contentTopPadding = 6.dp,
+            contentBottomPadding = 6.dp,
+            dividerHeight = 1.dp,
         ),
-        title = {},
-        itemRow = { loanFinancingType ->
+        header = {},
+        rowContent = { loanFinancingType ->
             Text(
                 text = stringResource(
                     loanFinancingType.stringRes,

@@ -14,6 +14,7 @@ import com.talrotia.app.shared.dclb.model.eipo.EipoQuantityAmountData
 import com.talrotia.app.utrade.compose.bottom_sheet_dialog.SimpleSelectionBottomSheetDialog
 import com.talrotia.app.utrade.compose.bottom_sheet_dialog.SimpleSelectionBottomSheetDialogDefaults
 import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.formatComma
 import com.talrotia.app.utrade.util.invoke
 import kotlinx.coroutines.CoroutineScope
 
@@ -36,23 +37,23 @@ internal fun EipoSubscriptionInputQuantitySelectDialog(
     // pushes it to the trailing edge.
     SimpleSelectionBottomSheetDialog(
         onDismissRequest = onDismissRequest,
-        onSelectionComplete = onItemSelected,
+        onItemSelected = onItemSelected,
         state = state,
         scope = scope,
 
-        selected = data,
-        list = list,
-        designValues = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
-            height = 56.dp,
-            radiusTopSide = 6.dp,
-            radiusBottomSide = 6.dp,
-            elevation = 1.dp,
+        selectedItem = data,
+        items = list,
+        values = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
+            contentRowHeight = 56.dp,
+            contentTopPadding = 6.dp,
+            contentBottomPadding = 6.dp,
+            dividerHeight = 1.dp,
         ),
-        title = {},
-        itemRow = {
+        header = {},
+        rowContent = {
             Text(
                 modifier = Modifier.weight(1f),
-                text = it.displayString,
+                text = runCatching { it.quantity.formatComma() }.getOrNull() ?: "---",
                 textAlign = TextAlign.End,
                 color = SR.colors.text_primary.invoke(),
                 fontSize = 16.sp,

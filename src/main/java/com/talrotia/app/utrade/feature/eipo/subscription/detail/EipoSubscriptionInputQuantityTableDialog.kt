@@ -73,8 +73,8 @@ fun EipoSubscriptionInputQuantityTableDialog(
         // Dialog covers 85% of the screen width and 60% of the screen height
         val modifier = Modifier.size(
             DpSize(
-                width = density.toDp(0.85f * displayMetrics.widthPixels),
-                height = density.toDp(0.6f * displayMetrics.heightPixels),
+                width = with(density) { (0.85f * displayMetrics.widthPixels).toDp() },
+                height = with(density) { (0.6f * displayMetrics.heightPixels).toDp() },
             )
         )
 
@@ -174,7 +174,7 @@ private fun InternalContent(
                 items(quantityTable) { data ->
                     ItemRow(
                         runCatching {
-                            formatComma(data.quantity)
+                            data.quantity.formatComma()
                         }.getOrNull() ?: "---",
                         runCatching {
                             data.amount?.formatComma2Dp()

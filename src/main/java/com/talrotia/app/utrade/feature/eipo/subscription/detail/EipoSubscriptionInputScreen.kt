@@ -116,7 +116,7 @@ fun EipoSubscriptionInputScreen(
         LoadingDialog()
     } else if (isShowSessionExpiredDialog) {
         // The navigation callback runs before the flag is cleared.
-        SessionExpiredDialog(onDismiss = {
+        SessionExpiredDialog(onDismissRequest = {
             onSessionExpired()
             viewModel.setShowSessionExpiredDialog(false)
         })
@@ -126,65 +126,65 @@ fun EipoSubscriptionInputScreen(
     // postSubmit is called.
     when (val type = messageDialogType) {
         is EipoSubscriptionMessageDialogType.ConfirmInput -> UtradeMessageDialog(
-            onDismiss = {
+            onDismissRequest = {
                 viewModel.setMessageDialogType(null)
             },
             title = SR.strings.eipo_subscription_alert_title_caution.invoke(),
             message = SR.strings.eipo_subscription_alert_content_confirm.invoke(),
-            primaryButton = DialogButton(
+            buttonRight = DialogButton(
                 text = SR.strings.action_confirm.invoke(), onClick = {
                     viewModel.setMessageDialogType(null)
                     viewModel.postSubmit(type.ipoId, type.quantity, type.marginRatio)
                 }),
-            secondaryButton = DialogButton(text = SR.strings.action_back.invoke())
+            buttonLeft = DialogButton(text = SR.strings.action_back.invoke())
         )
 
         EipoSubscriptionMessageDialogType.InvalidInput -> UtradeMessageDialog(
-            onDismiss = {
+            onDismissRequest = {
                 viewModel.setMessageDialogType(null)
             },
             message = SR.strings.eipo_subscription_alert_content_invalid.invoke(),
-            primaryButton = DialogButton(
+            buttonRight = DialogButton(
                 text = SR.strings.action_confirm.invoke()
             )
         )
 
         is EipoSubscriptionMessageDialogType.Default -> UtradeMessageDialog(
-            onDismiss = {
+            onDismissRequest = {
                 viewModel.setMessageDialogType(null)
             },
             message = type.message ?: "",
-            primaryButton = DialogButton(text = SR.strings.action_confirm.invoke()),
-            secondaryButton = DialogButton(text = SR.strings.action_back.invoke())
+            buttonRight = DialogButton(text = SR.strings.action_confirm.invoke()),
+            buttonLeft = DialogButton(text = SR.strings.action_back.invoke())
         )
 
         is EipoSubscriptionMessageDialogType.SubscriptionNotAllow -> UtradeMessageDialog(
-            onDismiss = {
+            onDismissRequest = {
                 viewModel.setMessageDialogType(null)
             },
             title = SR.strings.eipo_subscription_alert_title_caution.invoke(),
             message = SR.strings.eipo_subscription_alert_content_subscribed.invoke(),
-            primaryButton = DialogButton(text = SR.strings.action_confirm.invoke())
+            buttonRight = DialogButton(text = SR.strings.action_confirm.invoke())
         )
 
         is EipoSubscriptionMessageDialogType.SubscriptionFailed -> UtradeMessageDialog(
-            onDismiss = {
+            onDismissRequest = {
                 viewModel.setMessageDialogType(null)
             },
             title = SR.strings.eipo_subscription_alert_title_failed.invoke(),
             message = type.message ?: "",
-            primaryButton = DialogButton(text = SR.strings.action_confirm.invoke())
+            buttonRight = DialogButton(text = SR.strings.action_confirm.invoke())
         )
 
         // Only this dialog leaves the screen. Confirming clears the dialog and then calls
         // onBackClick, while dismissing just clears it.
         EipoSubscriptionMessageDialogType.SubscriptionSuccess -> UtradeMessageDialog(
-            onDismiss = {
+            onDismissRequest = {
                 viewModel.setMessageDialogType(null)
             },
             title = SR.strings.eipo_subscription_alert_title_success.invoke(),
             message = SR.strings.eipo_subscription_alert_content_success.invoke(),
-            primaryButton = DialogButton(text = SR.strings.action_confirm.invoke(), onClick = {
+            buttonRight = DialogButton(text = SR.strings.action_confirm.invoke(), onClick = {
                 viewModel.setMessageDialogType(null)
                 onBackClick()
             })
@@ -197,25 +197,25 @@ fun EipoSubscriptionInputScreen(
     // table.
     if (isShowQuantitySelectDialog) {
         EipoSubscriptionInputQuantitySelectDialog(
-            onDismiss = {
+            onDismissRequest = {
                 isShowQuantitySelectDialog = false
             },
-            quantityTable = uiState.successData?.quantityTable ?: emptyList(),
+            list = uiState.successData?.quantityTable ?: emptyList(),
             data = selectedQuantityAmountData,
-            onSelect = {
+            onItemSelected = {
                 viewModel.updateSelectedQuantityAmountData(it)
             }
         )
     } else if (isShowLoanFinancingTypeSelectDialog) {
         EipoSubscriptionInputLoanFinancingTypeSelectDialog(
-            onDismiss = {
+            onDismissRequest = {
                 isShowLoanFinancingTypeSelectDialog = false
             },
             type = loanFinancingType,
-            onSelect = {
+            onLoanFinancingTypeSelected = {
                 viewModel.updateLoanFinancingType(it)
             },
-            loanRatio = (runCatching {
+            maxLoanRatio = (runCatching {
                 // Formatting errors are caught. A missing ratio or a failed format falls back to
                 // "0.00" before the percent sign is added.
                 uiState.successData?.loanRatio?.formatComma2Dp()
@@ -223,7 +223,7 @@ fun EipoSubscriptionInputScreen(
         )
     } else if (isShowQuantityTableDetailDialog) {
         EipoSubscriptionInputQuantityTableDialog(
-            onDismiss = {
+            onDismissRequest = {
                 isShowQuantityTableDetailDialog = false
             },
             quantityTable = uiState.successData?.quantityTable ?: emptyList()
@@ -343,7 +343,7 @@ private fun InternalScreen(
                                 // A missing quantity or a formatting failure shows "---".
                                 data?.quantity?.formatComma()
                             }.getOrNull() ?: "---",
-                            color = SR.colors.text_primary(),
+                            textColor = SR.colors.text_primary(),
                             textStyle = textStyle,
                             modifier = Modifier.weight(0.6f)
                         )
@@ -691,7 +691,7 @@ private fun LoanFinancingRow(
             UtradeSpinnerText(
                 text = typeText,
                 onClick = onTypeClick,
-                color = SR.colors.text_primary.invoke(),
+                textColor = SR.colors.text_primary.invoke(),
                 textStyle = style,
                 modifier = Modifier.weight(0.6f)
             )

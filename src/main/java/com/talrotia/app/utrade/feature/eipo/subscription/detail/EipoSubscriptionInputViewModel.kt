@@ -9,11 +9,11 @@ import com.talrotia.app.shared.components.restartableStateIn
 import com.talrotia.app.shared.dclb.model.eipo.EipoDetailData
 import com.talrotia.app.shared.dclb.model.eipo.EipoInterestData
 import com.talrotia.app.shared.dclb.model.eipo.EipoQuantityAmountData
-import com.talrotia.app.utrade.R
 import com.talrotia.app.utrade.data.domain.eipo.GetEipoDetailsDataUseCase
 import com.talrotia.app.utrade.data.domain.eipo.PostEipoSubscriptionUseCase
 import com.talrotia.app.utrade.shared.api.gateway.GatewayException
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -33,6 +34,7 @@ import kotlinx.coroutines.launch
  * loan, deposit and interest figures derived from them. Each setter launches on viewModelScope and
  * returns its Job.
  */
+@HiltViewModel
 class EipoSubscriptionInputViewModel @Inject constructor(
     @ApplicationContext internal val context: Context,
     getEipoData: GetEipoDetailsDataUseCase,
@@ -50,14 +52,14 @@ class EipoSubscriptionInputViewModel @Inject constructor(
     val messageDialogType: StateFlow<EipoSubscriptionMessageDialogType?> = _messageDialogType.asStateFlow()
 
     /**
-     * Starts as null, and that null is passed straight to the detail use case. flatMapLatest
-     * cancels the fetch for a previous id once a new id arrives.
+     * Starts as null; a null or empty id gives an error result without a request (SpecialDetailsFlow).
+     * transformLatest cancels the fetch for a previous id once a new id arrives.
      */
     private val selectedIpoId = MutableStateFlow<String?>(null)
 
     val uiState: RestartableStateFlow<ApiResult<EipoDetailData>> =
         selectedIpoId
-            .flatMapLatest { ipoId -> getEipoData(ipoId = ipoId) }
+            .transformLatest(SpecialDetailsFlow(getEipoData, this))
             .onEach { result ->
                 when (result) {
                     is ApiResult.Error -> {
@@ -152,13 +154,13 @@ class EipoSubscriptionInputViewModel @Inject constructor(
                                     calculateInterestRate(
                                         loanAmount = loanAmount,
                                         interestTable = ipoDetail?.interestTable.orEmpty(),
-                                        basicInterestRate = ipoDetail?.basicInterest,
+                                        basicInterestRate = ipoDetail?.basicIntRate,
                                     ) ?: 0.0
                                 }
                                 // Deposit-based types always use the basic rate and skip the tier
                                 // table.
                                 LoanFinancingType.CUSTOM_DEPOSIT_RATIO, LoanFinancingType.CUSTOM_DEPOSIT_AMOUNT -> {
-                                    ipoDetail?.basicInterest ?: 0.0
+                                    ipoDetail?.basicIntRate ?: 0.0
                                 }
                             }
                         }
@@ -255,40 +257,9 @@ class EipoSubscriptionInputViewModel @Inject constructor(
                 sessionId = loginSessionHandler.getSessionId(),
                 isUseCnDomain = loginSessionHandler.isUseCnDomain(),
                 ipoId = ipoId,
-                propQty = quantity,
+                quantity = quantity,
                 marginRatio = marginRatio,
-            ).collect { result ->
-                when (result) {
-                    ApiResult.Loading -> Unit
-                    is ApiResult.Success -> {
-                        setMessageDialogType(
-                            EipoSubscriptionMessageDialogType.Default(
-                                titleResId = R.string.eipo_subscription_success,
-                            ),
-                        )
-                    }
-                    is ApiResult.Error -> {
-                        // Gateway errors show the server's own message. Every other failure shows
-                        // the generic failure title.
-                        when (val exception = result.exception) {
-                            is GatewayException.CustomGatewayException -> {
-                                setMessageDialogType(
-                                    EipoSubscriptionMessageDialogType.Default(
-                                        message = exception.errorMessage,
-                                    ),
-                                )
-                            }
-                            else -> {
-                                setMessageDialogType(
-                                    EipoSubscriptionMessageDialogType.Default(
-                                        titleResId = R.string.eipo_subscription_fail,
-                                    ),
-                                )
-                            }
-                        }
-                    }
-                }
-            }
+            ).collect(PostSubmitCollector(this@EipoSubscriptionInputViewModel))
     }
 
     fun prepareSubmit(): Job =

@@ -17,8 +17,7 @@ internal class PostSubmitCollector(private val viewModel: EipoSubscriptionInputV
 
             is ApiResult.Success -> {
                 viewModel.updateShowLoadingDialog( false)
-                viewModel.messageDialogType =
-                    EipoSubscriptionMessageDialogType.SubscriptionSuccess
+                viewModel.setMessageDialogType(EipoSubscriptionMessageDialogType.SubscriptionSuccess)
             }
 
             is ApiResult.Error -> {
@@ -29,22 +28,24 @@ internal class PostSubmitCollector(private val viewModel: EipoSubscriptionInputV
                     // Session expiry raises its own dialog flag and leaves messageDialogType
                     // unchanged.
                     exception is GatewayException.SessionExpiredException -> {
-                        viewModel.showSessionExpiredDialog = true
+                        viewModel.setShowSessionExpiredDialog(true)
                     }
 
                     // The gateway error code is mapped to a localized message, with the gateway's
                     // own errorMessage passed alongside it.
                     exception is GatewayException.CustomGatewayException -> {
-                        viewModel.messageDialogType =
+                        viewModel.setMessageDialogType(
                             EipoSubscriptionMessageDialogType.SubscriptionFailed(
                                 ErrorCodeMappingUtil.getErrorMessage(viewModel.context, exception.errorCode, exception.errorMessage)
                             )
+                        )
                     }
 
                     else -> {
                         // Any other failure shows the generic network error message.
-                        viewModel.messageDialogType =
+                        viewModel.setMessageDialogType(
                             EipoSubscriptionMessageDialogType.Default(message = ErrorCodeMappingUtil.getNetworkErrorMessage(viewModel.context))
+                        )
                     }
                 }
             }

@@ -2,6 +2,7 @@ package com.talrotia.app.utrade.feature.eipo.subscription.detail
 
 import com.talrotia.app.shared.getCurrentAppLocale
 import com.talrotia.app.shared.api.ApiResult
+import com.talrotia.app.shared.dclb.model.eipo.EipoDetailData
 import com.talrotia.app.utrade.data.domain.eipo.GetEipoDetailsDataUseCase
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -13,8 +14,8 @@ import kotlinx.coroutines.flow.flowOf
 class SpecialDetailsFlow(
     private val getEipoData: GetEipoDetailsDataUseCase,
     private val viewModel: EipoSubscriptionInputViewModel,
-) : suspend (FlowCollector<ApiResult<*>>, String?) -> Unit {
-    override suspend fun invoke(flowCollector: FlowCollector<ApiResult<*>>, id: String?) {
+) : suspend (FlowCollector<ApiResult<EipoDetailData>>, String?) -> Unit {
+    override suspend fun invoke(flowCollector: FlowCollector<ApiResult<EipoDetailData>>, id: String?) {
         // A null or empty id skips the request and emits one error result, so downstream still
         // receives a result.
         if (!id.isNullOrEmpty()) {
