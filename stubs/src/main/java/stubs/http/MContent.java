@@ -95,6 +95,9 @@ final class MContent extends StubServer {
         return Gateway.day(tradeDaysFromNow, 0).substring(0, 8).replaceFirst("(\\d{4})(\\d{2})(\\d{2})", "$1-$2-$3");
     }
 
+    /** Dates of the IPOs taking applications: yyyy/MM/dd, the form the app reads them in (IpoListingEntry). */
+    static String listingDate(int tradeDaysFromNow) { return date(tradeDaysFromNow).replace('-', '/'); }
+
     private Map<String, Object> dividendRow(Dividend d, Security s, String lang, boolean us) {
         Map<String, Object> m = Gateway.map("code", us ? gatewayCode(s) : serverCode(s), "particulars", d.particulars.get(lang),
                 "anndate", date(d.annDays), "exdate", date(d.exDays), "paydate", date(d.payDays), "payabledate", date(d.payDays),
@@ -150,8 +153,8 @@ final class MContent extends StubServer {
             } else if ("listing".equals(type) && i.listDays >= 0) {
                 Map<String, String> fees = new LinkedHashMap<>();
                 for (int lots : i.lots) fees.put(String.valueOf((long) lots * i.lotSize), fmt(Gateway.amount(i, (long) lots * i.lotSize), 2));
-                m.putAll(Gateway.map("subscriptionfee", fees, "appstart", date(i.appStartDays), "append", date(i.appEndDays),
-                        "resdate", date(i.resultDays), "listdate", date(i.listDays), "offerpv2", fmt(i.offerPrice, 2), "admissionfee", fmt(i.admissionFee, 3)));
+                m.putAll(Gateway.map("subscriptionfee", fees, "appstart", listingDate(i.appStartDays), "append", listingDate(i.appEndDays),
+                        "resdate", listingDate(i.resultDays), "listdate", listingDate(i.listDays), "offerpv2", fmt(i.offerPrice, 2), "admissionfee", fmt(i.admissionFee, 3)));
             } else if ("prelisting".equals(type) && i.appStartDays > 0) {
                 m.putAll(Gateway.map("hkexid", i.id, "board", i.board, "firstpostingdate", date(-20), "latestpostingdate", date(-2), "liststatus", "A"));
             } else continue;
