@@ -576,7 +576,16 @@ final class Gateway extends StubServer {
     private Map<String, Object> eddaInfo(User u) {
         return map("clientInfo", map("clientAccCode", u.accountId, "idCode", u.idCode, "idType", u.idType, "mobile", u.mobile,
                 "engName", u.clientName, "big5Name", u.clientName, "gbName", u.clientName, "name", u.clientName),
-                "eddaBank", data.accounts.eddaBanks, "bankAcc", authorizedBanks(u));
+                "eddaBank", data.accounts.eddaBanks, "bankAcc", bankAccounts(u));
+    }
+
+    /** The client's bank accounts on file, each under the client's name. */
+    private List<Map<String, Object>> bankAccounts(User u) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, String> b : u.bankAccounts) {
+            list.add(map("payeeBankCode", b.get("payeeBankCode"), "payeeBankAcc", b.get("payeeBankAcc"), "payeeName", u.clientName, "ccy", b.get("ccy")));
+        }
+        return list;
     }
 
     private List<Map<String, Object>> authorizedBanks(User u) {

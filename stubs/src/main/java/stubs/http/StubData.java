@@ -22,6 +22,8 @@ final class StubData {
         List<String> modules = new ArrayList<>();
         Map<String, Double> cash = new LinkedHashMap<>();
         List<Holding> holdings = new ArrayList<>();
+        /** The client's own bank accounts on file (payeeBankCode, payeeBankAcc, ccy), which eDDA registers. */
+        List<Map<String, String>> bankAccounts = new ArrayList<>();
         final transient List<Order> orders = new ArrayList<>();
         final transient List<Application> applications = new ArrayList<>();
         final transient List<Map<String, String>> eddaRecords = new ArrayList<>();

@@ -3,6 +3,7 @@ package com.talrotia.app.utrade.top
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -21,6 +22,7 @@ import com.talrotia.app.utrade.R
 import com.talrotia.app.utrade.compose.DefaultIcon
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.imageVector
 import com.talrotia.app.utrade.util.invoke
 
 @Composable
@@ -29,6 +31,7 @@ fun LightHeader(
     onBackClick: () -> Unit,
     navigationIcon: (() -> Unit)? = null,
     titleString: String,
+    onRefresh: (() -> Unit)? = null,
 ) {
     // A 56dp bar with 16dp side padding, so the content width is the full width minus 32dp.
     Row(
@@ -61,6 +64,15 @@ fun LightHeader(
                 fontSize = 18.sp,
                 textAlign = TextAlign.Start,
                 lineHeight = 22.sp,
+            )
+        }
+
+        // onRefresh, when given, draws a refresh button at the end of the bar.
+        if (onRefresh != null) {
+            IconButton(
+                onClick = onRefresh,
+                modifier = Modifier.size(22.dp),
+                content = { DefaultIcon(SR.images.loop_right_line.imageVector(), Modifier.fillMaxSize(), tint = SR.colors.icon_default()) },
             )
         }
 

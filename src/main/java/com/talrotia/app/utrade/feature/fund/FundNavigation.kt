@@ -23,7 +23,7 @@ import com.talrotia.app.utrade.util.login.LoginSessionHandler
 /**
  * Fund tab graph: registers the deposit, withdrawal and transaction history destinations.
  */
-fun NavGraphBuilder.fundGraph(
+internal fun NavGraphBuilder.fundGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,
@@ -68,7 +68,7 @@ private fun NavGraphBuilder.fundDepositGraph(
         ) {
             // This runs on every recomposition of this destination and hides both the top bar and
             // the bottom navigation bar.
-            appState.setAppBars(appBar = false, bottomNavBar = false)
+            appState.setAppBars(isShowingTopBar = false, isShowingBottomBar = false)
             // The back handler is installed only when the caller passes a callback; otherwise
             // system back keeps its default behaviour. The registration, cash-in and history
             // destinations never install one.
@@ -76,13 +76,13 @@ private fun NavGraphBuilder.fundDepositGraph(
                 AppBackHandler(
                     appState = appState,
                     loginSessionHandler = loginSessionHandler,
-                    onSystemBackButtonClick = onSystemBackButtonClick
+                    onBack = onSystemBackButtonClick
                 )
             }
             FundDepositScreen(
                 navController = appState.navController,
-                isUserLoggedIn = loginSessionHandler.isLoggedIn(),
-                onBackButtonPress = { appState.navController.popBackStack() },
+                isLoggedIn = loginSessionHandler.isLoggedIn(),
+                onBackClick = { appState.navController.popBackStack() },
                 onSessionExpired = onSessionExpired
             )
         }
@@ -91,7 +91,7 @@ private fun NavGraphBuilder.fundDepositGraph(
             UtradeNavTarget.Menu.Fund.Deposit.Registration.arguments,
             UtradeNavTarget.Menu.Fund.Deposit.Registration.deepLinks
         ) {
-            appState.setAppBars(appBar = false, bottomNavBar = false)
+            appState.setAppBars(isShowingTopBar = false, isShowingBottomBar = false)
             // The pager shows one page per enum entry, in declaration order, so adding or
             // reordering entries changes the tabs directly.
             val pages = FundDepositRegistrationPages.entries
@@ -108,8 +108,8 @@ private fun NavGraphBuilder.fundDepositGraph(
                 navController = appState.navController,
                 pages = pages,
                 pagerState = pagerState,
-                pagerScope = pagerScope,
-                onBackButtonPress = { appState.navController.popBackStack() },
+                coroutineScope = pagerScope,
+                onBackClick = { appState.navController.popBackStack() },
                 onSessionExpired = onSessionExpired
             )
         }
@@ -118,7 +118,7 @@ private fun NavGraphBuilder.fundDepositGraph(
             UtradeNavTarget.Menu.Fund.Deposit.CashIn.arguments,
             UtradeNavTarget.Menu.Fund.Deposit.CashIn.deepLinks
         ) {
-            appState.setAppBars(appBar = false, bottomNavBar = false)
+            appState.setAppBars(isShowingTopBar = false, isShowingBottomBar = false)
             val pages = FundDepositCashInPages.entries
             // With no current session or gateway session, the screen gets an empty account id
             // rather than null.
@@ -132,9 +132,9 @@ private fun NavGraphBuilder.fundDepositGraph(
             FundDepositCashInPagerScreen(
                 pages = pages,
                 pagerState = pagerState,
-                pagerScope = pagerScope,
+                coroutineScope = pagerScope,
                 accountId = accounts,
-                onBackButtonPress = { appState.navController.popBackStack() },
+                onBackClick = { appState.navController.popBackStack() },
                 onSessionExpired = onSessionExpired
             )
         }
@@ -143,16 +143,16 @@ private fun NavGraphBuilder.fundDepositGraph(
             UtradeNavTarget.Menu.Fund.Deposit.Other.arguments,
             UtradeNavTarget.Menu.Fund.Deposit.Other.deepLinks
         ) {
-            appState.setAppBars(appBar = false, bottomNavBar = false)
+            appState.setAppBars(isShowingTopBar = false, isShowingBottomBar = false)
             onSystemBackButtonClick?.let { onSystemBackButtonClick ->
                 AppBackHandler(
                     appState = appState,
                     loginSessionHandler = loginSessionHandler,
-                    onSystemBackButtonClick = onSystemBackButtonClick
+                    onBack = onSystemBackButtonClick
                 )
             }
             FundDepositOtherDepositScreen(
-                onBackButtonPress = { appState.navController.popBackStack() }
+                onBackClick = { appState.navController.popBackStack() }
             )
         }
     }
@@ -171,16 +171,16 @@ private fun NavGraphBuilder.fundWithdrawalGraph(
         UtradeNavTarget.Menu.Fund.Withdrawal.arguments,
         UtradeNavTarget.Menu.Fund.Withdrawal.deepLinks
     ) {
-        appState.setAppBars(appBar = false, bottomNavBar = false)
+        appState.setAppBars(isShowingTopBar = false, isShowingBottomBar = false)
         onSystemBackButtonClick?.let { onSystemBackButtonClick ->
             AppBackHandler(
                 appState = appState,
                 loginSessionHandler = loginSessionHandler,
-                onSystemBackButtonClick = onSystemBackButtonClick
+                onBack = onSystemBackButtonClick
             )
         }
         FundWithdrawalScreen(
-            onBackButtonPress = { appState.navController.popBackStack() }
+            onBackClick = { appState.navController.popBackStack() }
         )
     }
 }
@@ -200,12 +200,12 @@ private fun NavGraphBuilder.fundTransactionHistoryGraph(
     ) {
         // History needs a logged-in session; otherwise send the user to login first.
         if (!loginSessionHandler.isLoggedIn()) {
-            navigateToLoginBeforeLogin(appState.navController)
+            appState.navController.navigateToLoginBeforeLogin()
             // Returning here keeps a logged-out user from reaching the pager; without it the
             // history screen would still compose, with an empty account id.
             return@animatedComposable
         }
-        appState.setAppBars(appBar = false, bottomNavBar = false)
+        appState.setAppBars(isShowingTopBar = false, isShowingBottomBar = false)
         val pages = FundTransactionHistoryPages.entries
         // With no current session or gateway session, the id falls back to an empty string, as on
         // the cash-in page.
@@ -219,9 +219,9 @@ private fun NavGraphBuilder.fundTransactionHistoryGraph(
         FundTransactionHistoryPagerScreen(
             pages = pages,
             pagerState = pagerState,
-            pagerScope = pagerScope,
+            coroutineScope = pagerScope,
             accountId = accounts,
-            onBackButtonPress = { appState.navController.popBackStack() },
+            onBackClick = { appState.navController.popBackStack() },
             onSessionExpired = onSessionExpired
         )
     }

@@ -40,9 +40,9 @@ fun FundDepositOtherDepositScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         LightHeader(
-            onClickBack = onBackClick,
-            onClickRefresh = { navigator.reload() },
-            subTitle = SR.strings.trade_deposit_edda_register_success_other_button(),
+            onBackClick = onBackClick,
+            onRefresh = { navigator.reload() },
+            titleString = SR.strings.trade_deposit_edda_register_success_other_button(),
         )
 
         // The page loads only once, in onCreated, not through the initial state. Back presses are

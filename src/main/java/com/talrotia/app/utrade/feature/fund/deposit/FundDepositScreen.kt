@@ -98,15 +98,15 @@ fun FundDepositScreen(
         val dismiss = { model.dismissMessageDialog() }
         when (msg) {
             FundMainMessageDialogType.EddaInfo -> {
-                FundDepositInfoReminderDialog(dismiss = dismiss)
+                FundDepositInfoReminderDialog(onDismissRequest = dismiss)
             }
 
             FundMainMessageDialogType.NetworkError -> {
                 UtradeMessageDialog(
                     title = SR.strings.trade_deposit_edda_register_error_title(),
                     message = SR.strings.trade_deposit_method_network_unstable(),
-                    dismiss = dismiss,
-                    confirmButton = DialogButton(
+                    onDismissRequest = dismiss,
+                    buttonRight = DialogButton(
                         text = SR.strings.action_confirm(),
                     ) {
                         // Confirming the network error retries the same history request that ran
@@ -120,11 +120,11 @@ fun FundDepositScreen(
                 UtradeMessageDialog(
                     title = SR.strings.trade_deposit_method_reminder_title(),
                     message = SR.strings.trade_deposit_method_reminder_rejected(),
-                    dismiss = dismiss,
-                    cancelButton = DialogButton(
+                    onDismissRequest = dismiss,
+                    buttonLeft = DialogButton(
                         text = SR.strings.action_confirm(),
                     ),
-                    confirmButton = DialogButton(
+                    buttonRight = DialogButton(
                         text = SR.strings.trade_deposit_re_register()
                     ) {
                         // Re-registering goes to the same registration route as the RECOMMEND tap.
@@ -138,8 +138,8 @@ fun FundDepositScreen(
                 UtradeMessageDialog(
                     title = SR.strings.trade_deposit_method_reminder_title(),
                     message = SR.strings.trade_deposit_method_reminder_processing(),
-                    dismiss = dismiss,
-                    confirmButton = DialogButton(
+                    onDismissRequest = dismiss,
+                    buttonRight = DialogButton(
                         text = SR.strings.action_confirm()
                     ),
                 )
@@ -149,8 +149,8 @@ fun FundDepositScreen(
                 UtradeMessageDialog(
                     title = msg.title,
                     message = msg.message,
-                    dismiss = dismiss,
-                    confirmButton = DialogButton(
+                    onDismissRequest = dismiss,
+                    buttonRight = DialogButton(
                         text = SR.strings.action_confirm()
                     ),
                 )
@@ -223,8 +223,8 @@ private fun InternalScreen(
     ) {
         LightHeader(
             onBackClick = onBackClick,
-            onRefreshClick = onRefresh,
-            title = SR.strings.menu_fund_transfer_deposit(),
+            onRefresh = onRefresh,
+            titleString = SR.strings.menu_fund_transfer_deposit(),
         )
         // Weight lets the refresh box take all height below the header, so the pull gesture covers
         // the whole content area.

@@ -9,6 +9,7 @@ import com.talrotia.app.utrade.shared.api.gateway.edda.EddaRegistrationHistory
 import com.talrotia.app.utrade.shared.api.gateway.edda.EddaRegistrationHistoryRequestParameter
 import com.talrotia.app.utrade.shared.api.model.edda.EddaRegistrationHistoryStruct
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class FundDepositViewModel @Inject constructor(
     private val loginSessionHandler: LoginSessionHandler
 ) : ViewModel(), IRequestState<FundMainMessageDialogType> {

@@ -48,14 +48,14 @@ fun EddaAuthorizedBankDialog(
         state = state,
         scope = scope,
         items = authorizedBanks,
-        selectItem = model,
-        designValues = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
-            itemHeight = 84.dp,
-            itemStartPadding = 6.dp,
-            itemEndPadding = 6.dp,
-            dividerThickness = 1.dp,
+        selectedItem = model,
+        values = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
+            contentRowHeight = 84.dp,
+            contentStartPadding = 6.dp,
+            contentEndPadding = 6.dp,
+            dividerHeight = 1.dp,
         ),
-        itemContent = { item ->
+        rowContent = { item ->
             Row(
                 modifier = Modifier
                     .padding(start = 16.dp)

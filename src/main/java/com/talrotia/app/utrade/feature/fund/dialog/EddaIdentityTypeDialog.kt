@@ -32,12 +32,12 @@ fun EddaIdentityTypeDialog(
         state = state,
         scope = scope,
         selectedItem = type,
-        list = list,
-        designValues = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
+        items = list,
+        values = SimpleSelectionBottomSheetDialogDefaults.simpleSelectionBottomSheetDialogDesignValues(
             56.dp,
             6.dp,
             6.dp,
-            dividerThickness = 1.dp,
+            dividerHeight = 1.dp,
         ),
     ) { item ->
         Text(text = item.name)

@@ -14,5 +14,5 @@ internal enum class CashInOutHistoryStatus(private val id: String, val stringRes
     REJECTED("REJ", SR.strings.trade_transaction_history_deposit_status_REJ.resourceId);
 
     // Resolves a status from its server code; unknown codes resolve to null
-    companion object : EnumResolver<String, CashInOutHistoryStatus> by enumResolverUsingLinearSearch({ id })
+    companion object : EnumResolver<String?, CashInOutHistoryStatus> by enumResolverUsingLinearSearch({ id })
 }

@@ -145,7 +145,7 @@ private fun InternalScreen(
         )
 
         // The instruction date falls back to "-" when the record or its create time is missing.
-        val createDate = record?.createTime?.let { parseEDDADate(it) } ?: "-"
+        val createDate = record?.createTime?.let { it.parseEDDADate() } ?: "-"
         InternalDetailItem(
             label = SR.strings.trade_transaction_history_deposit_field_instructionDate(),
             value = createDate,
@@ -161,7 +161,7 @@ private fun InternalScreen(
         val fundTime = record
             ?.takeIf { status == CashInOutHistoryStatus.COMPLETED }
             ?.approveTime
-            ?.let { parseEDDADate(it) }
+            ?.let { it.parseEDDADate() }
             ?: "-"
         InternalDetailItem(
             label = SR.strings.trade_transaction_history_deposit_field_fundTime(),

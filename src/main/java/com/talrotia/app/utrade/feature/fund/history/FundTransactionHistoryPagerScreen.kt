@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun FundTransactionHistoryPagerScreen(
+internal fun FundTransactionHistoryPagerScreen(
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit,
     onSessionExpired: () -> Unit,
@@ -57,11 +57,11 @@ fun FundTransactionHistoryPagerScreen(
     ) {
         LightHeader(
             modifier = Modifier.fillMaxWidth(),
-            onClose = onBackClick,
+            onBackClick = onBackClick,
             onRefresh = if (canRefresh.value) {
                 { viewModel.requestData() }
             } else null,
-            title = SR.strings.menu_fund_transfer_transaction_history()
+            titleString = SR.strings.menu_fund_transfer_transaction_history()
         )
         HorizontalPager(
             state = pagerState,
@@ -70,11 +70,12 @@ fun FundTransactionHistoryPagerScreen(
             when (pages[page]) {
                 FundTransactionHistoryPages.Main ->
                     FundTransactionHistoryScreen(
-                        onRefreshComplete = {
+                        onInit = {
                             canRefresh.value = true
                             viewModel.updateSelectedRecord(null)
                         },
-                        onItemClick = { _ ->
+                        onItemClick = { record ->
+                            viewModel.updateSelectedRecord(record)
                             coroutineScope.launch {
                                 // Scrolling by enum ordinal assumes `pages` lists the entries in
                                 // declaration order, as the default does. A reordered or filtered
@@ -82,12 +83,12 @@ fun FundTransactionHistoryPagerScreen(
                                 pagerState.customAnimateScrollToPage(FundTransactionHistoryPages.Detail.ordinal)
                             }
                         },
-                        onSessionExpire = onSessionExpired,
+                        onSessionExpired = onSessionExpired,
                     )
 
                 FundTransactionHistoryPages.Detail ->
                     FundTransactionHistoryDetailScreen(
-                        onItemClick = remember { { canRefresh.value = false } },
+                        onInit = remember { { canRefresh.value = false } },
                         accountId = accountId,
                         model = viewModel,
                     )

@@ -76,7 +76,7 @@ fun FundTransactionHistoryScreen(
         // The caller's session-expired handling runs before the flag is cleared, so the dialog
         // closes only after that handling has been triggered.
         SessionExpiredDialog(
-            onConfirm = {
+            onDismissRequest = {
                 onSessionExpired.invoke()
                 viewModel.dismissSessionExpiredDialog()
             }
@@ -89,7 +89,7 @@ fun FundTransactionHistoryScreen(
             is FundTransactionHistoryMessageDialogType.CustomError -> {
                 UtradeMessageDialog(
                     onDismissRequest = { viewModel.dismissMessageDialog() },
-                    confirmButton = DialogButton(SR.strings.trade_edda_confirm()),
+                    buttonRight = DialogButton(SR.strings.trade_edda_confirm()),
                     message = messageDialog.message,
                     title = messageDialog.title,
                 )
@@ -100,8 +100,8 @@ fun FundTransactionHistoryScreen(
             FundTransactionHistoryMessageDialogType.NetworkError -> {
                 UtradeMessageDialog(
                     onDismissRequest = { viewModel.dismissMessageDialog() },
-                    confirmButton = DialogButton(SR.strings.trade_edda_confirm()),
-                    message = ErrorCodeMappingUtil.getNetworkErrorMessage(context),
+                    buttonRight = DialogButton(SR.strings.trade_edda_confirm()),
+                    message = ErrorCodeMappingUtil.getNetworkErrorMessage(context).orEmpty(),
                 )
             }
         }
@@ -221,13 +221,13 @@ private fun _P_InternalFundTransactionHistoryScreen2() {
             onItemClick = {},
             list = listOf(
                 CashInOutRecord(
-                    status = 0,
+                    status = "0",
                 ),
                 CashInOutRecord(
-                    status = 0,
+                    status = "0",
                 ),
                 CashInOutRecord(
-                    status = 0,
+                    status = "0",
                 ),
             ),
         )
@@ -271,7 +271,7 @@ private fun InternalTransactionHistoryItem(
 
                 // "-" is shown whenever parseEDDAAmount returns null for the amount.
                 Text(
-                    text = parseEDDAAmount(record.amount) ?: "-",
+                    text = record.amount.parseEDDAAmount() ?: "-",
                     color = SR.colors.text_primary(),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
@@ -286,7 +286,7 @@ private fun InternalTransactionHistoryItem(
                 text = record.createTime?.let {
                     // "-" appears both when createTime is null and when parseEDDADate returns
                     // null.
-                    parseEDDADate(it)
+                    it.parseEDDADate()
                 } ?: "-",
                 color = SR.colors.text_secondary(),
                 fontSize = 14.sp,

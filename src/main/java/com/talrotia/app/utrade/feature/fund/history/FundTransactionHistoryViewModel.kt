@@ -10,6 +10,7 @@ import com.talrotia.app.utrade.shared.api.gateway.edda.CashInOutHistoryRequestPa
 import com.talrotia.app.utrade.shared.api.model.edda.CashInOutRecord
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FundTransactionHistoryViewModel @Inject constructor(
     private val loginSessionHandler: LoginSessionHandler
 ) : ViewModel(), IRequestState<FundTransactionHistoryMessageDialogType> {
@@ -66,8 +68,8 @@ class FundTransactionHistoryViewModel @Inject constructor(
     fun requestData() {
         showLoadingDialog()
         CashInOutHistory(loginSessionHandler.isUseCnDomain).sendRequest(
-            parameter = CashInOutHistoryRequestParameter(loginSessionHandler.sessionId),
-            error = {
+            requestData = CashInOutHistoryRequestParameter(loginSessionHandler.sessionId),
+            onRespondedError = {
                 dismissLoadingDialog()
                 // "RTN00003" marks an expired session
                 if (it.errorCode == "RTN00003") {
@@ -80,12 +82,12 @@ class FundTransactionHistoryViewModel @Inject constructor(
                     updateRecords(emptyList())
                 }
             },
-            failure = {
+            onUnexpectedError = {
                 dismissLoadingDialog()
                 showMessageDialog(FundTransactionHistoryMessageDialogType.NetworkError)
                 updateRecords(emptyList())
             },
-            success = {
+            onSuccess = {
                 dismissLoadingDialog()
                 updateRecords(it.records ?: emptyList())
             }

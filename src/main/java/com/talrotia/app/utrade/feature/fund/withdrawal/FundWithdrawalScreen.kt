@@ -46,10 +46,10 @@ fun FundWithdrawalScreen(
         val context = LocalContext.current
         LightHeader(
             onBackClick = onBackClick,
-            onReloadClick = {
+            onRefresh = {
                 navigator.reload()
             },
-            title = SR.strings.menu_fund_transfer_withdrawal()
+            titleString = SR.strings.menu_fund_transfer_withdrawal()
         )
         val fundWithdrawUrl = UtradeURL.FromUtrade.Fund.Withdrawal.getURL(LocalContext.current)
         // Links clicked inside the page are opened outside the app

@@ -66,7 +66,7 @@ fun FundDepositCashInConfirmationScreen(
 
     if (isShowSessionExpiredDialog) {
         // The caller's onSessionExpired handler runs before the view model dismisses the dialog.
-        SessionExpiredDialog(onSessionExpiredHandleClick = {
+        SessionExpiredDialog(onDismissRequest = {
             onSessionExpired()
             viewModel.dismissSessionExpiredDialog()
         })
@@ -79,7 +79,7 @@ fun FundDepositCashInConfirmationScreen(
         onConfirmClick = { viewModel.performCashIn(context = context, onSuccess = { onNextClick() }) },
         data = selectedBank,
         currency = selectedCurrency,
-        amount = parseEDDAAmount(selectedAmount, false) ?: "-"
+        amount = selectedAmount.parseEDDAAmount(false) ?: "-"
     )
 }
 
@@ -244,7 +244,7 @@ private fun InternalScreen(
             RoundedTextButton(
                 onClick = onBackClick,
                 text = SR.strings.trade_edda_back(),
-                buttonStyle = ButtonStyle.DARK,
+                style = ButtonStyle.DARK,
                 modifier = Modifier.weight(0.35f),
                 maxLines = 1
             )
@@ -252,7 +252,7 @@ private fun InternalScreen(
             RoundedTextButton(
                 onClick = onConfirmClick,
                 text = SR.strings.trade_edda_confirm(),
-                buttonStyle = ButtonStyle.RED,
+                style = ButtonStyle.RED,
                 modifier = Modifier.weight(0.35f),
                 maxLines = 1
             )

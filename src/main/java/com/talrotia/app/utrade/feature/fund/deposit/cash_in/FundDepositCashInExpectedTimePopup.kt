@@ -45,7 +45,7 @@ fun FundDepositCashInExpectedTimePopup(
         onDismissRequest = onDismissRequest,
         state = state,
         scope = scope,
-        footerSubTitle = invoke(SR.strings.popup_menu_default_button_close),
+        buttonTextNegative = SR.strings.popup_menu_default_button_close(),
     ) {
         // The body is kept out of the sheet wrapper so the preview can render it without a
         // SheetState.
@@ -59,7 +59,7 @@ private fun InternalContent(
 ) {
     Column(
         modifier = modifier
-            .background(color = invoke(SR.colors.surface_primary))
+            .background(color = SR.colors.surface_primary())
             .fillMaxWidth()
             .padding(16.dp, 0.dp, 16.dp, 16.dp),
         verticalArrangement = Arrangement.Top,
@@ -71,8 +71,8 @@ private fun InternalContent(
         Text(
             modifier = Modifier
                 .padding(8.dp, 4.dp, 0.dp, 4.dp),
-            text = invoke(SR.strings.trade_deposit_edda_receiveTime_title),
-            color = invoke(SR.colors.text_primary),
+            text = SR.strings.trade_deposit_edda_receiveTime_title(),
+            color = SR.colors.text_primary(),
             fontWeight = FontWeight.Bold,
             fontSize = 18.sp,
             lineHeight = 22.sp,
@@ -84,7 +84,7 @@ private fun InternalContent(
             modifier = Modifier
                 .border(
                     width = 1.dp,
-                    color = invoke(SR.colors.border_tertiary),
+                    color = SR.colors.border_tertiary(),
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -92,7 +92,7 @@ private fun InternalContent(
             Box(
                 modifier = Modifier
                     .background(
-                        color = invoke(SR.colors.trade_edda_picker_background_selected),
+                        color = SR.colors.trade_edda_picker_background_selected(),
                     )
                     .fillMaxWidth(),
                 contentAlignment = Alignment.TopStart,
@@ -118,12 +118,12 @@ private fun InternalContent(
             }
             HorizontalDivider(
                 thickness = 1.dp,
-                color = invoke(SR.colors.border_tertiary),
+                color = SR.colors.border_tertiary(),
             )
             Box(
                 modifier = Modifier
                     .background(
-                        color = invoke(SR.colors.surface_primary),
+                        color = SR.colors.surface_primary(),
                     )
                     .fillMaxWidth(),
                 contentAlignment = Alignment.TopStart,
@@ -155,7 +155,7 @@ private fun InternalContent(
         ) {
             Text(
                 text = "*備註:",
-                color = invoke(SR.colors.text_secondary),
+                color = SR.colors.text_secondary(),
                 fontSize = 11.sp,
                 lineHeight = 15.sp,
                 fontWeight = FontWeight.Normal,
@@ -166,7 +166,7 @@ private fun InternalContent(
             )
             Text(
                 text = "(1) 視乎授權銀行的處理時間",
-                color = invoke(SR.colors.text_secondary),
+                color = SR.colors.text_secondary(),
                 fontSize = 11.sp,
                 lineHeight = 15.sp,
                 fontWeight = FontWeight.Normal,
@@ -177,7 +177,7 @@ private fun InternalContent(
             )
             Text(
                 text = "(2) 於工作天下午5:00後存入的資金將在下一個工作天的報表中顯示",
-                color = invoke(SR.colors.text_secondary),
+                color = SR.colors.text_secondary(),
                 fontSize = 11.sp,
                 lineHeight = 15.sp,
                 fontWeight = FontWeight.Normal,

@@ -52,8 +52,8 @@ fun FundDepositCashInPagerScreen(
 		horizontalAlignment = Alignment.Start
 	) {
 		LightHeader(
-			onBackPress = onBackClick,
-			title = SR.strings.menu_fund_transfer_deposit()
+			onBackClick = onBackClick,
+			titleString = SR.strings.menu_fund_transfer_deposit()
 		)
 
 		// Weight makes the pager fill the height left below the header.
@@ -71,20 +71,20 @@ fun FundDepositCashInPagerScreen(
 						coroutineScope.launch { pagerState.customAnimateScrollToPage(FundDepositCashInPages.Step2.ordinal) }
 					},
 					onSessionExpired = onSessionExpired,
-					model = viewModel
+					viewModel = viewModel
 				)
 				FundDepositCashInPages.Step2 -> FundDepositCashInConfirmationScreen(
-					onPreviousClick = {
+					onBackClick = {
 						coroutineScope.launch { pagerState.customAnimateScrollToPage(FundDepositCashInPages.Step1.ordinal) }
 					},
 					onNextClick = {
 						coroutineScope.launch { pagerState.customAnimateScrollToPage(FundDepositCashInPages.Step3.ordinal) }
 					},
 					onSessionExpired = onSessionExpired,
-					model = viewModel
+					viewModel = viewModel
 				)
 				FundDepositCashInPages.Step3 -> FundDepositCashInResultScreen(
-					onBackClick = onBackClick,
+					onDone = onBackClick,
 					accountId = accountId
 				)
 			}

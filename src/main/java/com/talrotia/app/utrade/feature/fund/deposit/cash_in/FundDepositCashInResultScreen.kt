@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -56,12 +57,12 @@ fun FundDepositCashInResultScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         DefaultIcon(
-            icon = SR.images.cash_icon_tick.imageVector(),
+            imageVector = SR.images.cash_icon_tick.imageVector(),
             modifier = Modifier
                 .padding(top = 24.dp)
                 .fillMaxWidth(0.2f)
                 .aspectRatio(1f),
-            iconTint = Color.Unspecified,
+            tint = Color.Unspecified,
         )
         // The title is held to one line and may be cut off.
         Text(
@@ -141,8 +142,8 @@ fun FundDepositCashInResultScreen(
             modifier = Modifier
                 .padding(top = 24.dp)
                 .fillMaxWidth(0.4f),
-            textSize = 16.sp,
-            radius = 20.sp,
+            fontSize = 16.sp,
+            cornerShape = RoundedCornerShape(20.dp),
         )
     }
 }

@@ -116,7 +116,7 @@ fun FundDepositCashInScreen(
     // dialog is still marked as shown.
     if (isSessionExpiredShown) {
         SessionExpiredDialog(
-            onConfirmClick = {
+            onDismissRequest = {
                 onSessionExpired()
                 viewModel.dismissSessionExpiredDialog()
             }
@@ -129,19 +129,19 @@ fun FundDepositCashInScreen(
         when (it) {
             FundCashInMessageDialogType.NetworkError -> {
                 UtradeMessageDialog(
-                    onDismiss = { viewModel.dismissMessageDialog() },
-                    message = ErrorCodeMappingUtil.getNetworkErrorMessage(context),
-                    positiveButton = DialogButton(SR.strings.trade_edda_confirm())
+                    onDismissRequest = { viewModel.dismissMessageDialog() },
+                    message = ErrorCodeMappingUtil.getNetworkErrorMessage(context).orEmpty(),
+                    buttonRight = DialogButton(SR.strings.trade_edda_confirm())
                 )
             }
 
             is FundCashInMessageDialogType.CustomError -> {
                 // The title and message come from the CustomError instance itself.
                 UtradeMessageDialog(
-                    onDismiss = { viewModel.dismissMessageDialog() },
+                    onDismissRequest = { viewModel.dismissMessageDialog() },
                     title = it.title,
                     message = it.message,
-                    positiveButton = DialogButton(SR.strings.trade_edda_confirm())
+                    buttonRight = DialogButton(SR.strings.trade_edda_confirm())
                 )
             }
         }
@@ -152,18 +152,18 @@ fun FundDepositCashInScreen(
     if (showExpectedTimePopup.value) {
         FundDepositCashInExpectedTimePopup(
             onDismissRequest = { showExpectedTimePopup.value = false },
-            sheetState = expectedTimeSheetState
+            state = expectedTimeSheetState
         )
     } else if (showCurrencyDialog.value) {
         // Picking a currency only updates the view model. The showCurrencyDialog flag is reset
         // only through onDismissRequest.
         EddaCurrencyDialog(
             onDismissRequest = { showCurrencyDialog.value = false },
-            onDropdownClick = {
+            onCurrencySelected = {
                 viewModel.updateSelectedCurrency(it)
             },
-            sheetState = currencySheetState,
-            currentCurrency = selectedCurrency
+            state = currencySheetState,
+            currency = selectedCurrency
         )
     }
 
@@ -179,8 +179,8 @@ fun FundDepositCashInScreen(
             }
         },
         onAmountChange = {
-            viewModel.updateAmount(newAmount = it)
-            viewModel.validateInput(isTyping = true)
+            viewModel.updateAmount(amount = it)
+            viewModel.validateInput(ignoreEmpty = true)
         },
         onAmountFocusLost = {
             viewModel.formatAmount()
@@ -261,14 +261,14 @@ private fun InternalScreen(
                 modifier = Modifier
                     .padding(top = 8.dp),
                 onClick = {},
-                disableInteraction = false,
+                enabled = true,
                 shape = RoundedCornerShape(8.dp),
                 colors = LargeDropdownTextDefaults.colors(
                     borderColor = SR.colors.trade_edda_dropdown_border()
                 ),
-                textStyle = LargeDropdownTextDefaults.textStyle(
+                style = LargeDropdownTextDefaults.textStyle(
                     color = SR.colors.trade_edda_dropdown_text(),
-                    fontWeight = FontWeight.Normal,
+                    weight = FontWeight.Normal,
                     fontSize = 16.sp,
                     lineHeight = 20.sp
                 )
@@ -331,9 +331,9 @@ private fun InternalScreen(
                     colors = LargeDropdownTextDefaults.colors(
                         borderColor = SR.colors.trade_edda_dropdown_border()
                     ),
-                    textStyle = LargeDropdownTextDefaults.textStyle(
+                    style = LargeDropdownTextDefaults.textStyle(
                         color = SR.colors.trade_edda_dropdown_text(),
-                        fontWeight = FontWeight.Normal,
+                        weight = FontWeight.Normal,
                         fontSize = 16.sp,
                         lineHeight = 20.sp
                     )
@@ -399,8 +399,8 @@ private fun InternalScreen(
                         },
                         contentPadding = PaddingValues(horizontal = 16.dp),
                         shape = RoundedCornerShape(8.dp),
-                        border = borderColor,
-                        placeholder = SR.strings.trade_deposit_edda_amount_placeholder(),
+                        borderColor = borderColor,
+                        placeHolderText = SR.strings.trade_deposit_edda_amount_placeholder(),
                         value = amount,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Decimal,

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
@@ -32,6 +33,7 @@ import javax.inject.Inject
  * 6. **Deposit Amount**：輸入的存入金額。
  * 7. **Amount Error Status**：金額輸入是否有效。
  */
+@HiltViewModel
 class FundDepositCashInViewModel @Inject constructor(
     private val loginSessionHandler: LoginSessionHandler,
 ) : ViewModel(), IRequestState<FundCashInMessageDialogType> {
@@ -64,10 +66,10 @@ class FundDepositCashInViewModel @Inject constructor(
     fun requestAuthorizedBanks() {
         showLoadingDialog()
         EddaAuthorizedBank(loginSessionHandler.isUseCnDomain).sendRequest(
-            parameter = EddaAuthorizedBankRequestParameter(
+            requestData = EddaAuthorizedBankRequestParameter(
                 sessionId = loginSessionHandler.sessionId,
             ),
-            onFailureWithErrorInfo = {
+            onRespondedError = {
                 dismissLoadingDialog()
                 // RTN00003 -> 要更新 session
                 if (it.errorCode == "RTN00003") {
@@ -79,7 +81,7 @@ class FundDepositCashInViewModel @Inject constructor(
                     updateAuthorizedBanks(emptyList())
                 }
             },
-            onFailure = {
+            onUnexpectedError = {
                 dismissLoadingDialog()
                 // 失敗時顯示空結果（列表為空）不跳Error-Modal
                 updateAuthorizedBanks(emptyList())
@@ -114,13 +116,13 @@ class FundDepositCashInViewModel @Inject constructor(
             return
         }
         EddaCashIn(loginSessionHandler.isUseCnDomain).sendRequest(
-            parameter = EddaCashInRequestParameter(
+            requestData = EddaCashInRequestParameter(
                 sessionId = sessionId,
                 currency = currency,
                 amount = amount,
-                payeeBankAccount = payeeBankAccount,
+                payeeBankAcc = payeeBankAccount,
             ),
-            onFailureWithErrorInfo = { errorInfo ->
+            onRespondedError = { errorInfo ->
                 dismissLoadingDialog()
                 // RTN00003 -> 要更新 session
                 if (errorInfo.errorCode == "RTN00003") {
@@ -139,7 +141,7 @@ class FundDepositCashInViewModel @Inject constructor(
                     )
                 }
             },
-            onFailure = {
+            onUnexpectedError = {
                 dismissLoadingDialog()
                 showMessageDialog(FundCashInMessageDialogType.NetworkError)
             },

@@ -14,8 +14,8 @@ enum class EddaCurrency(
     CNY("cny", SR.images.edda_flag_CNY.drawableResId, SR.strings.trade_deposit_edda_currency_CNY.resourceId);
 
     /**
-     * Lookup compares the lowercase id exactly, so "HKD" or an unknown key makes the lambda return
-     * null.
+     * Lookup compares the id in any case, as the gateway sends "HKD" for "hkd"; an unknown key
+     * makes the lambda return null.
      */
-    companion object : EnumResolver<String, EddaCurrency> by (EnumResolver { key -> entries.firstOrNull { it.id == key } })
+    companion object : EnumResolver<String?, EddaCurrency> by (EnumResolver { key -> entries.firstOrNull { it.id.equals(key, ignoreCase = true) } })
 }

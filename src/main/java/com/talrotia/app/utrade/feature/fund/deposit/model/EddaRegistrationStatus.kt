@@ -20,5 +20,5 @@ enum class EddaRegistrationStatus(
     /**
      * Ids match case-sensitively, so "recommend" resolves to null rather than RECOMMEND.
      */
-    companion object : EnumResolver<String, EddaRegistrationStatus> by (EnumResolver { key -> entries.firstOrNull { it.id == key } })
+    companion object : EnumResolver<String?, EddaRegistrationStatus> by (EnumResolver { key -> entries.firstOrNull { it.id == key } })
 }

@@ -41,8 +41,8 @@ fun FundDepositRegistrationNoticePopup(
 ) {
     CustomBottomSheetDialog(
         onDismissRequest = onDismissRequest,
-        sheetState = state,
-        coroutineScope = scope
+        state = state,
+        scope = scope
     ) {
         InternalContent(
             modifier = Modifier,
@@ -99,7 +99,7 @@ internal fun InternalContent(
             text = SR.strings.trade_deposit_edda_register_notice_confirm(),
             fontSize = 16.sp,
             lineHeight = 20.sp,
-            buttonStyle = ButtonStyle.RED,
+            style = ButtonStyle.RED,
             onClick = onClick,
         )
     }

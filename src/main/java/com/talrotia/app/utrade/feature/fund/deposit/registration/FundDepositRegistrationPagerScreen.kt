@@ -61,8 +61,8 @@ fun FundDepositRegistrationPagerScreen(
         // This header back always leaves the flow, even on Step2, where the screen's own back
         // returns to Step1.
         LightHeader(
-            title = SR.strings.menu_fund_transfer_deposit.invoke(),
-            onBackClickCallback = onBackClick
+            titleString = SR.strings.menu_fund_transfer_deposit.invoke(),
+            onBackClick = onBackClick
         )
         // The pager's page count comes from pages.size, so pages[pageIndex] stays in range.
         HorizontalPager(
@@ -73,16 +73,16 @@ fun FundDepositRegistrationPagerScreen(
                 FundDepositRegistrationPages.Step1 -> {
                     // Step1 and Step2 get the same viewModel, so what is entered on Step1 is what
                     // Step2 confirms.
-                    FundDepositRegistrationScreen(onBackClick = onBackClick, onNextButtonClick = { coroutineScope.launch { pagerState.customAnimateScrollToPage(FundDepositRegistrationPages.Step2.ordinal) } }, onSessionExpired = onSessionExpired, model = viewModel)
+                    FundDepositRegistrationScreen(onBackClick = onBackClick, onNextClick = { coroutineScope.launch { pagerState.customAnimateScrollToPage(FundDepositRegistrationPages.Step2.ordinal) } }, onSessionExpired = onSessionExpired, viewModel = viewModel)
                 }
                 FundDepositRegistrationPages.Step2 -> {
-                    FundDepositRegistrationConfirmationScreen(onBackClick = { coroutineScope.launch { pagerState.customAnimateScrollToPage(FundDepositRegistrationPages.Step1.ordinal) } }, onNextButtonClick = { coroutineScope.launch { pagerState.customAnimateScrollToPage(FundDepositRegistrationPages.Step3.ordinal) } }, onSessionExpired = onSessionExpired, model = viewModel)
+                    FundDepositRegistrationConfirmationScreen(onBackClick = { coroutineScope.launch { pagerState.customAnimateScrollToPage(FundDepositRegistrationPages.Step1.ordinal) } }, onNextClick = { coroutineScope.launch { pagerState.customAnimateScrollToPage(FundDepositRegistrationPages.Step3.ordinal) } }, onSessionExpired = onSessionExpired, model = viewModel)
                 }
                 FundDepositRegistrationPages.Step3 -> {
                     // Popping back to the deposit main route (kept, not inclusive) before
                     // navigating takes this flow off the back stack, so back from the next screen
                     // returns to main.
-                    FundDepositRegistrationResultScreen(onDetailClick = { navController.popBackStack(UtradeNavTarget.Menu.Fund.Deposit.Main.route, false); navController.navigateToMenuDepositOther() }, onBackClick = onBackClick)
+                    FundDepositRegistrationResultScreen(onNavigateToOtherDepositMethod = { navController.popBackStack(UtradeNavTarget.Menu.Fund.Deposit.Main.route, false); navController.navigateToMenuDepositOther() }, onDone = onBackClick)
                 }
             }
         }

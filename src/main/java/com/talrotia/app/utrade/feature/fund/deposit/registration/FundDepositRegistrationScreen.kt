@@ -131,7 +131,7 @@ fun FundDepositRegistrationScreen(
     if (isSessionExpired) {
         // The caller's onSessionExpired runs before the flag is cleared in the view model.
         SessionExpiredDialog(
-            onClick = {
+            onDismissRequest = {
                 onSessionExpired()
                 viewModel.dismissSessionExpiredDialog()
             }
@@ -185,14 +185,14 @@ fun FundDepositRegistrationScreen(
             // call permission). The dialog clears only through onDismissRequest.
             UtradeMessageDialog(
                 onDismissRequest = viewModel::dismissMessageDialog,
-                title = invoke(SR.strings.trade_deposit_edda_register_error_title),
+                title = SR.strings.trade_deposit_edda_register_error_title(),
                 message = stringResource((messageDialog as FundRegistrationMessageDialogType.ErrorMessageDialogType).stringRes),
-                dismissButton = DialogButton(
-                    text = invoke(SR.strings.trade_edda_back),
+                buttonLeft = DialogButton(
+                    text = SR.strings.trade_edda_back(),
                     onClick = onBackClick,
                 ),
-                confirmButton = DialogButton(
-                    text = invoke(SR.strings.trade_edda_callCS),
+                buttonRight = DialogButton(
+                    text = SR.strings.trade_edda_callCS(),
                     onClick = {
                         val intent = Intent(
                             Intent.ACTION_DIAL,
@@ -210,8 +210,8 @@ fun FundDepositRegistrationScreen(
                 onDismissRequest = viewModel::dismissMessageDialog,
                 title = (messageDialog as FundRegistrationMessageDialogType.CustomError).title,
                 message = (messageDialog as FundRegistrationMessageDialogType.CustomError).message,
-                confirmButton = DialogButton(
-                    text = invoke(SR.strings.trade_edda_confirm),
+                buttonRight = DialogButton(
+                    text = SR.strings.trade_edda_confirm(),
                 )
             )
         }
@@ -220,8 +220,8 @@ fun FundDepositRegistrationScreen(
             UtradeMessageDialog(
                 onDismissRequest = viewModel::dismissMessageDialog,
                 message = stringResource(FundRegistrationMessageDialogType.NetworkError.stringRes),
-                confirmButton = DialogButton(
-                    text = invoke(SR.strings.trade_edda_confirm),
+                buttonRight = DialogButton(
+                    text = SR.strings.trade_edda_confirm(),
                 )
             )
         }
@@ -229,10 +229,10 @@ fun FundDepositRegistrationScreen(
         is FundRegistrationMessageDialogType.MessageMessageDialogType -> {
             UtradeMessageDialog(
                 onDismissRequest = viewModel::dismissMessageDialog,
-                title = invoke(SR.strings.trade_deposit_edda_register_reminder_title),
+                title = SR.strings.trade_deposit_edda_register_reminder_title(),
                 message = stringResource((messageDialog as FundRegistrationMessageDialogType.MessageMessageDialogType).stringRes),
-                confirmButton = DialogButton(
-                    text = invoke(SR.strings.trade_edda_confirm),
+                buttonRight = DialogButton(
+                    text = SR.strings.trade_edda_confirm(),
                 )
             )
         }
@@ -246,24 +246,24 @@ fun FundDepositRegistrationScreen(
     if (isAuthorizedBankSheetShowing.value) {
         EddaAuthorizedBankDialog(
             onDismissRequest = { isAuthorizedBankSheetShowing.value = false },
-            onItemClicked = { viewModel.updateSelectedAuthorizedBank(it) },
-            sheetState = authorizedBankSheetState,
-            initValue = authorizedBank,
-            items = authorizedBanks,
+            onAuthorizedBankSelected = { viewModel.updateSelectedAuthorizedBank(it) },
+            state = authorizedBankSheetState,
+            model = authorizedBank,
+            authorizedBanks = authorizedBanks,
         )
     } else if (isIdentityTypeSheetShowing.value) {
         EddaIdentityTypeDialog(
             onDismissRequest = { isIdentityTypeSheetShowing.value = false },
-            onItemClicked = { viewModel.updateSelectedIdentityType(it) },
-            sheetState = identityTypeSheetState,
-            initValue = identityType
+            onIdentityTypeSelected = { viewModel.updateSelectedIdentityType(it) },
+            state = identityTypeSheetState,
+            type = identityType
         )
     } else if (isCurrencySheetShowing.value) {
         EddaCurrencyDialog(
             onDismissRequest = { isCurrencySheetShowing.value = false },
-            onItemClicked = { viewModel.updateSelectedCurrency(it) },
-            sheetState = currencySheetState,
-            initValue = currency
+            onCurrencySelected = { viewModel.updateSelectedCurrency(it) },
+            state = currencySheetState,
+            currency = currency
         )
     }
 
@@ -334,7 +334,7 @@ private fun InternalScreen(
     // with weight 1f and scrolls, so the back and next buttons stay pinned at the bottom.
     Column(
         modifier = modifier
-            .background(invoke(SR.colors.surface_primary))
+            .background(SR.colors.surface_primary())
             .fillMaxSize()
             .padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Top,
@@ -351,8 +351,8 @@ private fun InternalScreen(
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = invoke(SR.strings.trade_deposit_edda_register_title),
-                color = invoke(SR.colors.text_primary),
+                text = SR.strings.trade_deposit_edda_register_title(),
+                color = SR.colors.text_primary(),
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
@@ -368,8 +368,8 @@ private fun InternalScreen(
             ) {
                 Text(
                     // 用戶名：
-                    text = invoke(SR.strings.trade_deposit_edda_register_field_name),
-                    color = invoke(SR.colors.text_primary),
+                    text = SR.strings.trade_deposit_edda_register_field_name(),
+                    color = SR.colors.text_primary(),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
@@ -378,7 +378,7 @@ private fun InternalScreen(
                 )
                 Text(
                     text = clientName,
-                    color = invoke(SR.colors.text_primary),
+                    color = SR.colors.text_primary(),
                     modifier = Modifier
                         .padding(start = 8.dp)
                         .weight(1f),
@@ -390,7 +390,7 @@ private fun InternalScreen(
                 )
             }
             HorizontalDivider(
-                color = invoke(SR.colors.border_primary),
+                color = SR.colors.border_primary(),
                 modifier = Modifier.padding(top = 4.dp),
                 thickness = 1.dp
             )
@@ -398,10 +398,10 @@ private fun InternalScreen(
             // the fields look the same.
             val shape = RoundedCornerShape(8.dp)
             val colors = LargeDropdownTextDefaults.colors(
-                unfocusedBorderColor = invoke(SR.colors.trade_edda_dropdown_border),
+                borderColor = SR.colors.trade_edda_dropdown_border(),
             )
             val textStyle = LargeDropdownTextDefaults.textStyle(
-                invoke(SR.colors.trade_edda_dropdown_text),
+                SR.colors.trade_edda_dropdown_text(),
                 FontWeight.Normal,
                 16.sp,
                 20.sp,
@@ -411,7 +411,7 @@ private fun InternalScreen(
                 onClick = {
                     onShowMessageDialog(FundRegistrationMessageDialogType.MessageMessageDialogType.AccountNumber)
                 },
-                label = invoke(SR.strings.trade_deposit_edda_register_field_accountNumber),
+                label = SR.strings.trade_deposit_edda_register_field_accountNumber(),
             ) {
                 // Positional arguments are used here. The empty lambda means a tap on the account
                 // number does nothing, while the info icon still opens its message.
@@ -433,16 +433,16 @@ private fun InternalScreen(
                 onClick = {
                     onShowMessageDialog(FundRegistrationMessageDialogType.MessageMessageDialogType.AuthorizedBank)
                 },
-                label = invoke(SR.strings.trade_deposit_edda_register_field_bankAccount),
+                label = SR.strings.trade_deposit_edda_register_field_bankAccount(),
             ) {
                 LargeDropdownText(
                     modifier = Modifier.padding(top = 8.dp),
                     onClick = { isAuthorizedBankSheetShowing.value = true },
                     shape = shape,
                     colors = colors,
-                    textStyle = textStyle,
-                ) { _ ->
-                    Text(text = authorizedBank?.name ?: "")
+                    style = textStyle,
+                ) { contentModifier, contentTextStyle ->
+                    FundDepositRegistrationScreenBankText(authorizedBank, context).invoke(contentModifier, contentTextStyle)
                 }
             }
             InternalSpinnerItem(
@@ -450,7 +450,7 @@ private fun InternalScreen(
                 onClick = {
                     onShowMessageDialog(FundRegistrationMessageDialogType.MessageMessageDialogType.IdentityTypeMessage)
                 },
-                label = invoke(SR.strings.trade_deposit_edda_register_field_identityType),
+                label = SR.strings.trade_deposit_edda_register_field_identityType(),
             ) {
                 LargeDropdownText(
                     modifier = Modifier
@@ -459,7 +459,7 @@ private fun InternalScreen(
                     onClick = { isIdentityTypeSheetShowing.value = true },
                     shape = shape,
                     colors = colors,
-                    textStyle = textStyle,
+                    style = textStyle,
                     text = stringResource(selectedIdentityType.stringRes),
                 )
             }
@@ -467,7 +467,7 @@ private fun InternalScreen(
             // whether the number block is shown.
             if (inputErrorTypes.contains(FundDepositRegistrationInputErrorType.IDENTITY_TYPE)) {
                 ErrorText(
-                    text = invoke(SR.strings.trade_deposit_edda_register_error_identityType),
+                    text = SR.strings.trade_deposit_edda_register_error_identityType(),
                     modifier = Modifier.padding(top = 3.dp)
                 )
             }
@@ -477,7 +477,7 @@ private fun InternalScreen(
             if (selectedIdentityType != EddaIdentityType.Default) {
                 InternalSpinnerItem(
                     modifier = Modifier.padding(top = 8.dp),
-                    label = invoke(SR.strings.trade_deposit_edda_register_field_identityNumber),
+                    label = SR.strings.trade_deposit_edda_register_field_identityNumber(),
                 ) {
                     if (selectedIdentityType == EddaIdentityType.HongKongIdentityCard) {
                         // The three requesters chain focus from start to center to end. The same
@@ -599,7 +599,7 @@ private fun InternalScreen(
                     // come from separate error types.
                     if (inputErrorTypes.contains(FundDepositRegistrationInputErrorType.IDENTITY_NUMBER)) {
                         ErrorText(
-                            text = invoke(SR.strings.trade_deposit_edda_register_error_identityNumber),
+                            text = SR.strings.trade_deposit_edda_register_error_identityNumber(),
                             modifier = Modifier.padding(top = 3.dp)
                         )
                     }
@@ -607,16 +607,16 @@ private fun InternalScreen(
             }
             InternalSpinnerItem(
                 modifier = Modifier.padding(top = 8.dp),
-                label = invoke(SR.strings.trade_deposit_edda_register_field_currency),
+                label = SR.strings.trade_deposit_edda_register_field_currency(),
             ) {
                 LargeDropdownText(
                     modifier = Modifier.padding(top = 8.dp),
                     onClick = { isCurrencySheetShowing.value = true },
                     shape = shape,
                     colors = colors,
-                    textStyle = textStyle,
-                ) { _ ->
-                    Text(text = selectedCurrency?.name ?: "")
+                    style = textStyle,
+                ) { contentModifier, contentTextStyle ->
+                    selectedCurrency?.let { FundDepositRegistrationScreenCurrencyRow(this, it).invoke(contentModifier, contentTextStyle) }
                 }
             }
             Row(
@@ -635,19 +635,19 @@ private fun InternalScreen(
                     },
                     modifier = Modifier.size(36.dp),
                     colors = CheckboxDefaults.colors(
-                        checkedColor = invoke(SR.colors.uob_red),
-                        uncheckedColor = invoke(SR.colors.uob_red),
+                        checkedColor = SR.colors.uob_red(),
+                        uncheckedColor = SR.colors.uob_red(),
                     )
                 )
                 Spacer(Modifier.width(4.dp))
                 // The agreement sentence is rebuilt as prefix, highlighted key, and tail. The key
                 // also carries a "url" annotation, which the click handler looks up by tag.
                 val annotatedLinkString: AnnotatedString = buildAnnotatedString {
-                    val agreementText = invoke(SR.strings.trade_deposit_edda_register_field_agreement).let {
+                    val agreementText = SR.strings.trade_deposit_edda_register_field_agreement().let {
                         it.substring(
                             0,
                             it.indexOf(
-                                invoke(SR.strings.trade_deposit_edda_register_field_agreement_key)
+                                SR.strings.trade_deposit_edda_register_field_agreement_key()
                             )
                         )
                     }
@@ -655,30 +655,30 @@ private fun InternalScreen(
                     // original and in the built string line up. Continuing the example, the link
                     // runs from 13 to 18.
                     val hrefStartIndex = agreementText.length
-                    val hrefEndIndex = hrefStartIndex + invoke(SR.strings.trade_deposit_edda_register_field_agreement_key).length
+                    val hrefEndIndex = hrefStartIndex + SR.strings.trade_deposit_edda_register_field_agreement_key().length
 
                     append(agreementText)
                     // Link annotation over the agreement key
                     addStringAnnotation(
                         tag = "url",
-                        annotation = invoke(SR.strings.trade_deposit_edda_register_field_agreement_url),
+                        annotation = SR.strings.trade_deposit_edda_register_field_agreement_url(),
                         start = hrefStartIndex,
                         end = hrefEndIndex,
                     )
                     withStyle(
                         style = SpanStyle(
-                            color = invoke(SR.colors.accent_blue),
+                            color = SR.colors.accent_blue(),
                         )
                     ) {
-                        append(invoke(SR.strings.trade_deposit_edda_register_field_agreement_key))
+                        append(SR.strings.trade_deposit_edda_register_field_agreement_key())
                     }
                     // The tail is cut from the original text at hrefEndIndex. This is correct only
                     // because prefix plus key occupy the same offsets in both strings. In the
                     // example, the tail is " now", taken from 18 to 22.
                     append(
-                        invoke(SR.strings.trade_deposit_edda_register_field_agreement).substring(
+                        SR.strings.trade_deposit_edda_register_field_agreement().substring(
                             hrefEndIndex,
-                            invoke(SR.strings.trade_deposit_edda_register_field_agreement).length
+                            SR.strings.trade_deposit_edda_register_field_agreement().length
                         )
                     )
                 }
@@ -688,7 +688,7 @@ private fun InternalScreen(
                     modifier = Modifier.weight(1f),
                     text = annotatedLinkString,
                     style = LocalTextStyle.current.copy(
-                        color = invoke(SR.colors.text_primary),
+                        color = SR.colors.text_primary(),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start,
@@ -717,7 +717,7 @@ private fun InternalScreen(
             // error set, whether or not the box is currently checked.
             if (inputErrorTypes.contains(FundDepositRegistrationInputErrorType.AGREEMENT)) {
                 ErrorText(
-                    text = invoke(SR.strings.trade_deposit_edda_register_error_agreement),
+                    text = SR.strings.trade_deposit_edda_register_error_agreement(),
                     modifier = Modifier.padding(top = 3.dp)
                 )
             }
@@ -735,16 +735,16 @@ private fun InternalScreen(
                 // width left after the 16 dp spacer.
                 RoundedTextButton(
                     onClick = onBackClick,
-                    text = invoke(SR.strings.trade_edda_back),
-                    buttonStyle = ButtonStyle.DARK,
+                    text = SR.strings.trade_edda_back(),
+                    style = ButtonStyle.DARK,
                     modifier = Modifier.weight(0.35f),
                     maxLines = 1
                 )
                 Spacer(modifier = Modifier.width(16.dp))
                 RoundedTextButton(
                     onClick = onNextClick,
-                    text = invoke(SR.strings.trade_edda_next),
-                    buttonStyle = ButtonStyle.LIGHT,
+                    text = SR.strings.trade_edda_next(),
+                    style = ButtonStyle.LIGHT,
                     modifier = Modifier.weight(0.35f),
                     maxLines = 1
                 )
@@ -771,7 +771,7 @@ internal fun InternalSpinnerItem(
         ) {
             Text(
                 text = label,
-                color = invoke(SR.colors.text_primary),
+                color = SR.colors.text_primary(),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
@@ -789,7 +789,7 @@ internal fun InternalSpinnerItem(
                     Icon(
                         imageVector = Icons.Outlined.Info,
                         contentDescription = null,
-                        tint = invoke(SR.colors.toolbar_update_description),
+                        tint = SR.colors.toolbar_update_description(),
                     )
                 }
             }
@@ -824,11 +824,11 @@ private fun EDDATextField(
         borderColor = if (isError) {
             // The error border replaces the normal border only while isError is true; the text
             // itself is not changed.
-            invoke(SR.colors.trade_edda_dropdown_border_error)
+            SR.colors.trade_edda_dropdown_border_error()
         } else {
-            invoke(SR.colors.border_tertiary)
+            SR.colors.border_tertiary()
         },
-        isEnabled = enabled,
+        enabled = enabled,
         placeholder = if (placeholderText == null) null else {{
             Box(
                 modifier = Modifier.height(40.dp),
@@ -836,7 +836,7 @@ private fun EDDATextField(
             ) {
                 Text(
                     text = placeholderText,
-                    color = invoke(SR.colors.text_tertiary),
+                    color = SR.colors.text_tertiary(),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
@@ -854,7 +854,7 @@ private fun EDDATextField(
 @Preview
 @Composable
 private fun _P_FundDepositRegistrationScreen() {
-    UtradeTheme(isDarkStyle = false) {
+    UtradeTheme(darkTheme = false) {
 
     }
 }
@@ -862,7 +862,7 @@ private fun _P_FundDepositRegistrationScreen() {
 @Preview
 @Composable
 private fun _P_InternalSpinnerItem() {
-    UtradeTheme(isDarkStyle = false) {
+    UtradeTheme(darkTheme = false) {
 
     }
 }

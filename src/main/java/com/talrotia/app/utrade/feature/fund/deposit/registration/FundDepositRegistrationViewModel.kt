@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.min
 
@@ -29,6 +30,7 @@ import kotlin.math.min
  * identity input, currency, the agreement flag and validation errors. Every state write is
  * launched on viewModelScope.
  */
+@HiltViewModel
 class FundDepositRegistrationViewModel @Inject constructor(
     private val loginSessionHandler: LoginSessionHandler
 ) : ViewModel(),
@@ -93,8 +95,8 @@ class FundDepositRegistrationViewModel @Inject constructor(
         // On success, both init steps run. If both fail, the Bank dialog is set after the Name
         // dialog and replaces it, because messageDialog holds only one value.
         EddaInfoEnquiry(loginSessionHandler.isUseCnDomain()).sendRequest(
-            parameter = EddaInfoEnquiryRequestParameter(sessionId = loginSessionHandler.sessionId),
-            fail = {
+            requestData = EddaInfoEnquiryRequestParameter(sessionId = loginSessionHandler.sessionId),
+            onRespondedError = {
                 dismissLoadingDialog()
                 if (it.errorCode == "RTN00003") {
                     // "RTN00003" opens the session-expired dialog instead of the network error.
@@ -103,11 +105,11 @@ class FundDepositRegistrationViewModel @Inject constructor(
                     showMessageDialog(FundRegistrationMessageDialogType.NetworkError)
                 }
             },
-            exception = {
+            onUnexpectedError = {
                 dismissLoadingDialog()
                 showMessageDialog(FundRegistrationMessageDialogType.NetworkError)
             },
-            success = {
+            onSuccess = {
                 dismissLoadingDialog()
                 initClientData(it)
                 initBankData(it)
@@ -195,18 +197,18 @@ class FundDepositRegistrationViewModel @Inject constructor(
         // message. With Default, the identity number is always empty, so registration never sends.
         if (!eddaProviderCode.isNullOrEmpty() && !payeeBankCode.isNullOrEmpty() && !bankId.isNullOrEmpty() && !payeeName.isNullOrEmpty() && !payeeBankAccount.isNullOrEmpty() && refundCurrency.isNotEmpty() && identityType.isNotEmpty() && identityNumber.isNotEmpty()) {
             EddaRegister(loginSessionHandler.isUseCnDomain()).sendRequest(
-                parameter = EddaRegisterRequestParameter(
+                requestData = EddaRegisterRequestParameter(
                     sessionId = loginSessionHandler.sessionId,
                     eddaProviderCode = eddaProviderCode,
                     payeeBankCode = payeeBankCode,
-                    bankId = bankId,
+                    bankID = bankId,
                     payeeName = payeeName,
                     payeeBankAcc = payeeBankAccount,
-                    refundCurrency = refundCurrency,
-                    identityType = identityType,
-                    identityNumber = identityNumber,
+                    currency = refundCurrency,
+                    idType = identityType,
+                    idCode = identityNumber,
                 ),
-                fail = {
+                onRespondedError = {
                     dismissLoadingDialog()
                     if (it.errorCode == "RTN00003") {
                         showSessionExpiredDialog()
@@ -224,11 +226,11 @@ class FundDepositRegistrationViewModel @Inject constructor(
                         )
                     }
                 },
-                exception = {
+                onUnexpectedError = {
                     dismissLoadingDialog()
                     showMessageDialog(FundRegistrationMessageDialogType.NetworkError)
                 },
-                success = {
+                onSuccess = {
                     dismissLoadingDialog()
                     onSuccess()
                 },
