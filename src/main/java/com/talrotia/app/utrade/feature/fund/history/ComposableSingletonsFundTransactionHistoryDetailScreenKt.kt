@@ -23,7 +23,7 @@ internal object ComposableSingletonsFundTransactionHistoryDetailScreenKt {
    * Renders a single label and value row, using the reference number label.
    */
   internal val `lambda-2`: @Composable () -> Unit = {
-    InternalDetailItem(label = SR.strings.trade_transaction_history_deposit_field_refNumber(),
+    InternalDetailItem(label = invoke(SR.strings.trade_transaction_history_deposit_field_refNumber),
         value = "123456789")
 
   }

@@ -14,7 +14,7 @@ internal object ComposableSingletonsFundTransactionHistoryScreenKt {
    */
   internal val `lambda-1`: @Composable () -> Unit = {
     InternalFundTransactionHistoryScreen(
-        modifier = Modifier.background(SR.colors.surface_primary()).fillMaxSize(),
+        modifier = Modifier.background(invoke(SR.colors.surface_primary)).fillMaxSize(),
         onItemClick = {  },
         data = listOf(CashInOutRecord(amount = "100.0", dateTime = "20240510140000",
                 fcyCurrency = "HKD", feeCollectedDate = "20240510100000",
@@ -27,7 +27,7 @@ internal object ComposableSingletonsFundTransactionHistoryScreenKt {
    */
   internal val `lambda-2`: @Composable () -> Unit = {
     InternalFundTransactionHistoryScreen(
-        modifier = Modifier.background(SR.colors.surface_primary()).fillMaxSize(),
+        modifier = Modifier.background(invoke(SR.colors.surface_primary)).fillMaxSize(),
         onItemClick = {  },
         data = emptyList())
 
