@@ -15,7 +15,7 @@ import com.talrotia.app.utrade.top.Level2HeaderState
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 
-fun NavGraphBuilder.chartGraph(
+internal fun NavGraphBuilder.chartGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,
@@ -27,7 +27,7 @@ fun NavGraphBuilder.chartGraph(
         arguments = UtradeNavTarget.FullScreenChart.Main.arguments,
         deepLinks = UtradeNavTarget.FullScreenChart.Main.deepLinks
     ) { navBackStackEntry ->
-        appState.setAppBars(showGlobalTradeAppBar = true, showGlobalBottomNavigation = false)
+        appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = false)
 
         // This is read again on every recomposition rather than remembered, so a settings change
         // shows on the next recomposition.
@@ -42,18 +42,18 @@ fun NavGraphBuilder.chartGraph(
 
         // Keyed on appState, so the lambda keeps its identity across recompositions and does not
         // count as a changed parameter.
-        val onSearchClick = remember(appState) { { navigateToStockSearch(navController = appState.navController, mode = SearchMode.SIMPLE) } }
+        val onSearchClick = remember(appState) { { appState.navController.navigateToStockSearch(isLandToQuote = false, searchMode = SearchMode.SIMPLE) } }
 
         ChartScreen(
             onSearchClick = onSearchClick,
             appState = appState,
-            stockCode = chartStockCode,
-            isGreenUp = isGreenUp,
+            code = chartStockCode,
+            showQuote = isGreenUp,
         )
     }
 }
 
-fun NavGraphBuilder.chartSettingGraph(
+internal fun NavGraphBuilder.chartSettingGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,
@@ -65,7 +65,7 @@ fun NavGraphBuilder.chartSettingGraph(
         arguments = UtradeNavTarget.ChartSetting.arguments,
         deepLinks = UtradeNavTarget.ChartSetting.deepLinks
     ) { _ ->
-        appState.setAppBars(showGlobalTradeAppBar = true, showGlobalBottomNavigation = false)
+        appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = false)
 
         // Empty title. Header back and onBackClick both pop this destination.
         appState.headerState.value = Level2HeaderState("", { appState.navController.popBackStack() })

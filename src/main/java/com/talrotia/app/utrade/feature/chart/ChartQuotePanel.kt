@@ -47,7 +47,7 @@ import com.talrotia.app.utrade.util.invoke
 import com.talrotia.app.utrade.util.painter
 
 @Composable
-fun ChartQuotePanel(
+internal fun ChartQuotePanel(
     modifier: Modifier = Modifier,
     result: ApiResult<FullChartStockData> = ApiResult.Loading,
     isUpDownColor: Boolean = true,
@@ -104,7 +104,7 @@ fun ChartQuotePanel(
             }
             AutoWidthText(
                 style = textStyle,
-                text = data?.let { data -> data.nominal?.let { formatNumbersByMarket(it, data.stockCode) } }?:"",
+                text = data?.let { data -> data.nominal?.formatNumbersByMarket(data.stockCode) }?:"",
                 fontSizeRange = FontSizeRange(1.sp, 20.sp),
                 color = upDownColor,
                 fontWeight = FontWeight.SemiBold,
@@ -115,11 +115,11 @@ fun ChartQuotePanel(
         }
         StockDataItemRow(
             SR.strings.chart_quote_change(),
-            data?.change?.let { formatSignedComma3Dp(it) }?:""
+            data?.change?.formatSignedComma3Dp()?:""
         )
         StockDataItemRow(
             SR.strings.chart_quote_perchange(),
-            data?.percentChange?.let { formatSignedComma2Dp(it) }?.addPercent()?:""
+            data?.percentChange?.formatSignedComma2Dp()?.addPercent()?:""
         )
         Spacer(modifier = Modifier.height(4.dp))
         val isHighHigher = getHighStatus(data?.high, data?.wk52High, data?.mthHigh)
@@ -129,7 +129,7 @@ fun ChartQuotePanel(
                 false -> SR.strings.chart_quote_mthHigh()
                 null -> SR.strings.chart_quote_high()
             },
-            value = data?.high?.let {formatComma3Dp(it)}?:"",
+            value = data?.high?.formatComma3Dp()?:"",
             color = when {
                 // A new 52-week or month high takes the "up" colour, and a new low takes the
                 // opposite. isUpDownColor swaps which colour counts as up, so the two rows always
@@ -145,7 +145,7 @@ fun ChartQuotePanel(
                 false -> SR.strings.chart_quote_mthLow()
                 null -> SR.strings.chart_quote_low()
             },
-            value = data?.low?.let { formatComma3Dp(it) }?:"",
+            value = data?.low?.formatComma3Dp()?:"",
             color = when {
                 isLowLower != null -> if (isUpDownColor) SR.colors.text_down() else SR.colors.text_up()
                 else -> SR.colors.text_primary()
@@ -153,11 +153,11 @@ fun ChartQuotePanel(
         )
         StockDataItemRow(
             SR.strings.chart_quote_open(),
-            data?.open?.let { formatComma3Dp(it) }?:""
+            data?.open?.formatComma3Dp()?:""
         )
         StockDataItemRow(
             SR.strings.chart_quote_preclose(),
-            data?.close?.let { formatComma3Dp(it) }?:""
+            data?.close?.formatComma3Dp()?:""
         )
         Spacer(modifier = Modifier.height(4.dp))
         StockDataItemRow(
@@ -192,7 +192,7 @@ fun ChartQuotePanel(
         )
         StockDataItemRow(
             SR.strings.chart_quote_transno(),
-            data?.tranNo?.let { formatComma(it) }?:""
+            data?.tranNo?.formatComma()?:""
         )
 
     }

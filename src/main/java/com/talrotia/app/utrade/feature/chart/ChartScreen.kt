@@ -73,7 +73,7 @@ import com.talrotia.chart.library.main.layer_chart.adapter.ChartDataAdapterBase
 import com.talrotia.chart.library.main.layer_chart.chart_view.ChartCrossValueSelectedListener
 
 @Composable
-fun ChartScreen(
+internal fun ChartScreen(
     modifier: Modifier = Modifier,
     onSearchClick: () -> Unit,
     appState: AppState,
@@ -81,7 +81,7 @@ fun ChartScreen(
     showQuote: Boolean = true,
     viewModel: ChartViewModel = hiltViewModel()
 ) {
-    SetSystemUiController(isTrendyMode = false, isDarkTheme = false)
+    SetSystemUiController(isStatusBarsVisible = false, isNavigationBarsVisible = false)
     LockScreenLandscape()
     // Keyed on the MutableState object, not its value. The effect is started once, and
     // snapshotFlow then emits whenever code.value changes. snapshotFlow skips values equal to the
@@ -89,7 +89,7 @@ fun ChartScreen(
     LaunchedEffect(code) {
         snapshotFlow { code.value }
             .collect { codeText ->
-                val newStockCode = codeText.toStockCode()
+                val newStockCode = codeText
                 viewModel.updateStockCode(newStockCode)
             }
     }
@@ -122,7 +122,7 @@ fun ChartScreen(
     // Remembered per appState so the header receives the same callback instance across
     // recompositions.
     val onBack: () -> Unit = remember(appState) { { appState.navController.popBackStack() } }
-    val onRefresh = { viewModel.refresh() }
+    val onRefresh: () -> Unit = { viewModel.refresh() }
     val headerState = FullChartHeaderState(
         stockName = stockName.orEmpty(),
         stockCode = stockCodeDisplay,
@@ -148,7 +148,7 @@ fun ChartScreen(
     // close it here.
     if (showIntervalBottomSheet.value) {
         ChartIntervalBottomSheetDialog(
-            onDismiss = remember { { showIntervalBottomSheet.value = false } },
+            onDismissRequest = remember { { showIntervalBottomSheet.value = false } },
             intervals = listOf(
                 Interval.MIN_1,
                 Interval.MIN_5,
@@ -160,7 +160,7 @@ fun ChartScreen(
                 Interval.MONTH
             ),
             selectedInterval = interval.value,
-            selectInterval = { viewModel.updateInterval(it) }
+            onIntervalSelected = { viewModel.updateInterval(it) }
         )
     }
 
@@ -168,7 +168,7 @@ fun ChartScreen(
         modifier = modifier,
         onIntervalClick = remember { { showIntervalBottomSheet.value = true } },
         onSettingClick = remember(appState) {
-            { navigateToChartSetting(navController = appState.navController) }
+            { appState.navController.navigateToChartSetting() }
         },
         onCloseClick = remember(appState) { { appState.navController.popBackStack() } },
         code = stockCode,
@@ -224,7 +224,7 @@ private fun ChartView(
     // Quote panel expanded state (defaults to expanded)
     val isSlideQuoteUp = remember { mutableStateOf(true) }
     Column(
-        modifier = modifier.background(invoke(SR.colors.surface_primary)).fillMaxSize(),
+        modifier = modifier.background(SR.colors.surface_primary()).fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -238,8 +238,8 @@ private fun ChartView(
         ) {
             Text(
                 modifier = Modifier.weight(1f),
-                text = invoke(SR.strings.trade_place_order_chart_title),
-                color = invoke(SR.colors.text_primary),
+                text = SR.strings.trade_place_order_chart_title(),
+                color = SR.colors.text_primary(),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 20.sp,
@@ -254,37 +254,37 @@ private fun ChartView(
                 DropdownText(
                     Modifier,
                     onIntervalClick,
-                    text = when (interval.value) {
-                        Interval.MIN_1 -> invoke(SR.strings.chart_interval_minute_1)
-                        Interval.MIN_3 -> invoke(SR.strings.chart_interval_minute_3)
-                        Interval.MIN_5 -> invoke(SR.strings.chart_interval_minute_5)
-                        Interval.MIN_15 -> invoke(SR.strings.chart_interval_minute_15)
-                        Interval.MIN_30 -> invoke(SR.strings.chart_interval_minute_30)
-                        Interval.MIN_60 -> invoke(SR.strings.chart_interval_minute_60)
-                        Interval.DAY -> invoke(SR.strings.chart_interval_day)
-                        Interval.WEEK -> invoke(SR.strings.chart_interval_week)
-                        Interval.MONTH -> invoke(SR.strings.chart_interval_month)
+                    value = when (interval.value) {
+                        Interval.MIN_1 -> SR.strings.chart_interval_minute_1()
+                        Interval.MIN_3 -> SR.strings.chart_interval_minute_3()
+                        Interval.MIN_5 -> SR.strings.chart_interval_minute_5()
+                        Interval.MIN_15 -> SR.strings.chart_interval_minute_15()
+                        Interval.MIN_30 -> SR.strings.chart_interval_minute_30()
+                        Interval.MIN_60 -> SR.strings.chart_interval_minute_60()
+                        Interval.DAY -> SR.strings.chart_interval_day()
+                        Interval.WEEK -> SR.strings.chart_interval_week()
+                        Interval.MONTH -> SR.strings.chart_interval_month()
                     }
                 )
                 UnrestrictedIconButton(
-                    icon = {
+                    content = {
                         DefaultIcon(
                             modifier = Modifier.size(14.dp),
-                            painter = painter(SR.images.setting_line),
+                            painter = SR.images.setting_line.painter(),
                             contentDescription = null,
-                            tint = invoke(SR.colors.icon_default)
+                            tint = SR.colors.icon_default()
                         )
                     },
                     modifier = Modifier.size(20.dp),
                     onClick = onSettingClick
                 )
                 UnrestrictedIconButton(
-                    icon = {
+                    content = {
                         DefaultIcon(
                             modifier = Modifier.size(12.dp),
-                            painter = painter(SR.images.close_circle_line),
+                            painter = SR.images.close_circle_line.painter(),
                             contentDescription = null,
-                            tint = invoke(SR.colors.icon_default)
+                            tint = SR.colors.icon_default()
                         )
                     },
                     modifier = Modifier.size(20.dp),
@@ -312,7 +312,7 @@ private fun ChartView(
                 Text(
                     modifier = Modifier.alignByBaseline().padding(start = 4.dp, end = 16.dp),
                     text = crossTimeString.value ?: "--",
-                    color = invoke(SR.colors.text_secondary),
+                    color = SR.colors.text_secondary(),
                     fontSize = 13.sp,
                     fontWeight = FontWeight.SemiBold,
                     lineHeight = 16.sp,
@@ -320,24 +320,24 @@ private fun ChartView(
                     style = textStyle
                 )
                 ChartOhlcItem(
-                    content = invoke(SR.strings.chart_OHLC_open),
+                    content = SR.strings.chart_OHLC_open(),
                     stockValue = crossValue.value?.open?.takeIf { !it.isNaN() }
-                        ?.let { formatNumbersByMarket(value = it, stockCode = code) }
+                        ?.formatNumbersByMarket(code)
                 )
                 ChartOhlcItem(
-                    content = invoke(SR.strings.chart_OHLC_high),
+                    content = SR.strings.chart_OHLC_high(),
                     stockValue = crossValue.value?.high?.takeIf { !it.isNaN() }
-                        ?.let { formatNumbersByMarket(value = it, stockCode = code) }
+                        ?.formatNumbersByMarket(code)
                 )
                 ChartOhlcItem(
-                    content = invoke(SR.strings.chart_OHLC_low),
+                    content = SR.strings.chart_OHLC_low(),
                     stockValue = crossValue.value?.low?.takeIf { !it.isNaN() }
-                        ?.let { formatNumbersByMarket(value = it, stockCode = code) }
+                        ?.formatNumbersByMarket(code)
                 )
                 ChartOhlcItem(
-                    content = invoke(SR.strings.chart_OHLC_close),
+                    content = SR.strings.chart_OHLC_close(),
                     stockValue = crossValue.value?.close?.takeIf { !it.isNaN() }
-                        ?.let { formatNumbersByMarket(value = it, stockCode = code) }
+                        ?.formatNumbersByMarket(code)
                 )
             }
             // Quote toggle button (only shown when quote is available)
@@ -346,7 +346,7 @@ private fun ChartView(
                 // is unavailable because the toggle itself is not composed then.
                 Row(
                     modifier = Modifier
-                        .background(invoke(SR.colors.surface_secondary))
+                        .background(SR.colors.surface_secondary())
                         .fillMaxHeight()
                         .weight(0.15f)
                         .clickable { isSlideQuoteUp.value = !isSlideQuoteUp.value }
@@ -355,8 +355,8 @@ private fun ChartView(
                 ) {
                     Text(
                         modifier = Modifier.weight(1f),
-                        text = invoke(SR.strings.chart_quote_button),
-                        color = invoke(SR.colors.text_invert),
+                        text = SR.strings.chart_quote_button(),
+                        color = SR.colors.text_invert(),
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Normal,
                         lineHeight = 16.sp,
@@ -365,8 +365,8 @@ private fun ChartView(
                     )
                     DefaultIcon(
                         modifier = Modifier.size(14.dp),
-                        painter = painter(if (isSlideQuoteUp.value) SR.images.arrow_up_s_line else SR.images.arrow_down_s_line),
-                        tint = invoke(SR.colors.icon_default)
+                        painter = (if (isSlideQuoteUp.value) SR.images.arrow_up_s_line else SR.images.arrow_down_s_line).painter(),
+                        tint = SR.colors.icon_default()
                     )
                 }
             }
@@ -389,7 +389,7 @@ private fun ChartView(
             ) {
                 TalroTiaFullChartView(
                     modifier = Modifier.fillMaxSize(),
-                    updateAdapter = remember(chartData, interval) {
+                    update = remember(chartData, interval) {
                         { adapter: ChartDataAdapter ->
                             val chartDataValue = chartData.value.successData
                             val newCode = chartDataValue?.code
@@ -399,9 +399,9 @@ private fun ChartView(
                             // so the first call always takes this branch, even while the data is
                             // still loading.
                             if (currentCode != newCode || currentInterval != newInterval) {
-                                (adapter as ChartDataAdapterBase<*, *>).setData(
-                                    newData = chartDataValue,
-                                    shouldResetViewport = currentCode != newCode || currentInterval != newInterval
+                                (adapter as ChartDataAdapterBase<*>).setData(
+                                    data = chartDataValue,
+                                    isResetRange = currentCode != newCode || currentInterval != newInterval
                                 )
                             } else {
                                 // Same code and interval: the adapter merges the new data. The
@@ -419,7 +419,7 @@ private fun ChartView(
                             adapter
                         }
                     },
-                    onCrossValueSelected = ChartCrossValueSelectedListener { _, interval, _, data, tzType ->
+                    listener = ChartCrossValueSelectedListener { _, interval, _, data, tzType ->
                         // Update OHLC header from crosshair selection
                         crossValue.value = data
                         // format() is given data?.time, which can be null or unformattable. Any
@@ -427,13 +427,13 @@ private fun ChartView(
                         // month intervals omit the time of day.
                         crossTimeString.value = runCatching {
                             tzType
-                                .getSimpleDateFormat(if (interval.isDayWeekMonth()) "dd/MM/yyyy" else "dd/MM/yyyy HH:mm")
+                                .getSimpleDateFormat(if (interval.isDayWeekMonth) "dd/MM/yyyy" else "dd/MM/yyyy HH:mm")
                                 .format(data?.time)
                         }.getOrNull()
                     },
                     shape = shape,
-                    mainTis = mainTis,
-                    subTis = subTis
+                    activeMainTi = mainTis,
+                    activeSubTi = subTis
                 )
 
                 // Drawn after the chart inside the Box, so it sits on top. Half transparency keeps
@@ -442,7 +442,7 @@ private fun ChartView(
                     LoadingBlock(
                         modifier = Modifier
                             .fillMaxSize()
-                            .background(invoke(SR.colors.surface_secondary).copy(alpha = 0.5F))
+                            .background(SR.colors.surface_secondary().copy(alpha = 0.5F))
                     )
             }
 
@@ -452,8 +452,8 @@ private fun ChartView(
                     modifier = Modifier
                         .fillMaxHeight()
                         .weight(0.15f),
-                    quoteResult = quoteResult,
-                    showQuote = showQuote,
+                    result = quoteResult,
+                    isUpDownColor = showQuote,
                     textStyle = textStyle
                 )
             }
@@ -478,7 +478,7 @@ private fun ChartOhlcItem(
         Text(
             modifier = Modifier.alignByBaseline(),
             text = "$content:",
-            color = invoke(SR.colors.text_secondary),
+            color = SR.colors.text_secondary(),
             fontSize = 13.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 16.sp,
@@ -489,7 +489,7 @@ private fun ChartOhlcItem(
         Text(
             modifier = Modifier.alignByBaseline(),
             text = if (stockValue.isNullOrEmpty()) "--" else stockValue,
-            color = invoke(SR.colors.text_secondary),
+            color = SR.colors.text_secondary(),
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold,
             lineHeight = 16.sp,

@@ -92,13 +92,13 @@ class ChartViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /**
-     * Null or US codes yield Error without fetching. For other markets, transformLatest cancels
+     * Null or A-share (SH/SZ) codes yield Error without fetching. For other markets, transformLatest cancels
      * the previous stream on each interval change, so only one chart subscription per code and
      * interval is collected at a time.
      */
     val chartDataApiResult: RestartableStateFlow<ApiResult<ChartDataContainer>> = stockCode.transformLatest { stockCode ->
         emitAll(
-            if (stockCode == null || StockMarket.US.isA(stockCode.stockMarket)) {
+            if (stockCode == null || with(StockMarket.US) { stockCode.stockMarket.isA() }) {
                 flowOf(ApiResult.Error())
             } else {
                 interval.transformLatest { interval ->
@@ -128,7 +128,7 @@ class ChartViewModel @Inject constructor(
      * This check uses != while chart data uses US.isA, so the two can disagree on which markets
      * they handle.
      */
-    val chartQuoteDataApiResult: RestartableStateFlow<ApiResult<FullChartStockData>> = stockCode.transformLatest { stockCode ->
+    internal val chartQuoteDataApiResult: RestartableStateFlow<ApiResult<FullChartStockData>> = stockCode.transformLatest { stockCode ->
         emitAll(
             if (stockCode == null || stockCode.stockMarket != StockMarket.HK) {
                 flowOf(ApiResult.Error())

@@ -62,7 +62,7 @@ fun ChartIntervalBottomSheetDialog(
         onDismissRequest = onDismissRequest,
         state = state,
         scope = scope,
-        cancelButton = SR.strings.popup_menu_default_button_cancel()
+        buttonTextNegative = SR.strings.popup_menu_default_button_cancel()
     ) {
         LazyColumn(
             modifier = Modifier
@@ -113,7 +113,7 @@ fun ChartIntervalBottomSheetDialog(
 
 @Preview
 @Composable
-fun _P_IntervalItem(
+internal fun _P_IntervalItem(
     @PreviewParameter(_PPP_IntervalItem::class)
     pp: _PP_IntervalItem
 ) = UtradeTheme {
@@ -149,7 +149,7 @@ fun IntervalItem(
         ) {
             if (selected) {
                 DefaultIcon(
-                    imageVector = SR.images.check_line(),
+                    imageVector = SR.images.check_line.imageVector(),
                     modifier = Modifier.fillMaxSize()
                 )
             }

@@ -12,12 +12,14 @@ import com.talrotia.chart.library.main.layer_chart.adapter.ChartTouchAdapter
 import com.talrotia.chart.library.main.model.ChartLayoutConfig
 import com.talrotia.chart.library.main.model.MagnetStyle
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@HiltViewModel
 class TalroTiaFullChartViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     appSettingsHandler: AppSettingsHandler
@@ -30,7 +32,7 @@ class TalroTiaFullChartViewModel @Inject constructor(
     val layoutManager = MutableStateFlow(
         ChartLayoutManager(
             UtradeChartStyle.getDefaultChartStyle(
-                appSettingsHandler.isPriceUpDownGreenUp
+                appSettingsHandler.isPriceUpDownGreenUp_2()
             )
         )
     )
@@ -75,8 +77,8 @@ class TalroTiaFullChartViewModel @Inject constructor(
         ).apply {
             isTouchable = true
             isZoomable = true
-            setMagnetStyle(MagnetStyle.SnappingStyle.BarSnapping())
-            setCrossInteractionStyle(ChartTouchAdapter.CrossInteractionStyle.DisappearOnRelease)
+            magnetStyle = MagnetStyle.SnappingStyle.BarSnapping()
+            crossInteractionStyle = ChartTouchAdapter.CrossInteractionStyle.DisappearOnRelease
         }
     )
 

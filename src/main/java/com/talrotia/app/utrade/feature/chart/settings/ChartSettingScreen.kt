@@ -42,6 +42,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.talrotia.app.utrade.compose.DefaultIcon
@@ -220,9 +221,9 @@ fun ChartSettingScreen(
             RoundedAutoWidthTextButton(
                 onClick = {
                     model.saveToPersistentStorage(
-                        shape = chartShape ?: ChartShape.CANDLE,
-                        tis = localActiveMainTiList + localActiveSubTiList,
-                        onComplete = { onBackClick() }
+                        chartShape = chartShape ?: ChartShape.CANDLE,
+                        options = localActiveMainTiList + localActiveSubTiList,
+                        onFinish = { onBackClick() }
                     )
                 },
                 text = SR.strings.watchlist_portfolio_button_save(),
@@ -303,7 +304,7 @@ private fun ChartShapeRadioButton(
             onClick = onClick,
             text = stringResource(shape.stringRes),
             selected = selected,
-            leadingIcon = {
+            content = {
                 DefaultIcon(
                     painter = painterResource(shape.drawableRes),
                     modifier = Modifier.size(18.dp),

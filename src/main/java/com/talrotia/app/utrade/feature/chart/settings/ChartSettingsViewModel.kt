@@ -39,7 +39,7 @@ class ChartSettingsViewModel @Inject constructor(
     val localActiveMainTiList: MutableStateFlow<List<MainTiOption>> =
         _persistentMainTi.map { states ->
             states.distinct()
-                .filter { it.isActive() }
+                .filter { it.isActive }
                 .map { it.toTiOption() as MainTiOption }
         }.distinctUntilChanged()
             .mutableStateIn(viewModelScope, emptyList())
@@ -52,7 +52,7 @@ class ChartSettingsViewModel @Inject constructor(
     val localActiveSubTiList: MutableStateFlow<List<SubTiOption>> =
         _persistentSubTi.map { states ->
             states.distinct()
-                .filter { it.isActive() }
+                .filter { it.isActive }
                 .map { it.toTiOption() as SubTiOption }
         }.distinctUntilChanged()
             .mutableStateIn(viewModelScope, emptyList())

@@ -5,7 +5,7 @@ import com.talrotia.chart.library.data.config.ti.options.ChartTiOption
 class TechnicalIndicatorContentType(
     private val contentType: (item: ChartTiOption) -> Any?,
     private val items: List<ChartTiOption>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * A null from contentType is passed through; index must lie within items.
      */

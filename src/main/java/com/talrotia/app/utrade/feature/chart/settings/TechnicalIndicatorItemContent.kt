@@ -18,7 +18,7 @@ class TechnicalIndicatorItemContent(
         items[index].run {
             IndicatorItem(
                 text = stringResource(titleRes),
-                isSelected = isSelected(this),
+                selected = isSelected(this),
                 onClick = { onItemChange(this) }
             )
         }

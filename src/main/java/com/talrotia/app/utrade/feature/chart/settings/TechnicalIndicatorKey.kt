@@ -5,7 +5,7 @@ import com.talrotia.chart.library.data.config.ti.options.ChartTiOption
 class TechnicalIndicatorKey(
     private val key: (item: ChartTiOption) -> Any,
     private val items: List<ChartTiOption>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     /**
      * index must lie within items; the key comes from the item at that position.
      */

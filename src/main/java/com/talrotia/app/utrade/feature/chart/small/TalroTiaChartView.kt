@@ -41,16 +41,16 @@ fun TalroTiaChartView(
     AndroidView(
         factory = { context ->
             LayerChartView(context).apply {
-                this.shape = when(shape) {
+                setShape(when(shape) {
                     ChartShape.LINE -> Shape.LINE
                     ChartShape.CANDLE -> Shape.CANDLE_STICK
                     ChartShape.BAR -> Shape.BAR
-                }
+                })
                 setDrawHighLowValues(false)
                 setRowSize(5)
                 // Offset is set in pixels, e.g. 8.dp is 24 px at density 3.0.
                 setVerticalOffset(with(density) { 8.dp.toPx() })
-                chartLayoutConfig = layoutConfig
+                setChartLayoutConfig(layoutConfig)
                 chartLayoutManager = layoutManager
                 chartDataAdapter = dataAdapter
                 chartTouchAdapter = touchAdapter

@@ -12,6 +12,7 @@ import com.talrotia.chart.library.main.layer_chart.adapter.ChartTouchAdapter
 import com.talrotia.chart.library.main.model.ChartLayoutConfig
 import com.talrotia.chart.library.main.model.MagnetStyle
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Holds the chart's shared objects. The style's up/down colours follow isPriceUpDownGreenUp as
  * read when this model is created.
  */
+@HiltViewModel
 class TalroTiaChartViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     appSettingsHandler: AppSettingsHandler
@@ -29,7 +31,7 @@ class TalroTiaChartViewModel @Inject constructor(
     // Chart Settings
     val layoutManager: MutableStateFlow<ChartLayoutManager> = MutableStateFlow(
         ChartLayoutManager(
-            chartStyle = UtradeChartStyle.getDefaultChartStyle(appSettingsHandler.isPriceUpDownGreenUp)
+            chartStyle = UtradeChartStyle.getDefaultChartStyle(appSettingsHandler.isPriceUpDownGreenUp_2())
         )
     )
 
@@ -53,11 +55,11 @@ class TalroTiaChartViewModel @Inject constructor(
     val touchAdapter: MutableStateFlow<ChartTouchAdapter> = MutableStateFlow(
         ChartTouchAdapter(
             context = applicationContext,
-            dataProviderAdapter = dataAdapter.value,
-            chartLayoutManager = layoutManager.value
+            dataAdapter = dataAdapter.value,
+            layoutManager = layoutManager.value
         ).apply {
-            this.setTouchable(true)
-            this.setZoomable(true)
+            this.isTouchable = true
+            this.isZoomable = true
             // Snaps to bars, and the crosshair disappears once the touch is released.
             this.magnetStyle = MagnetStyle.SnappingStyle.BarSnapping()
             this.crossInteractionStyle =

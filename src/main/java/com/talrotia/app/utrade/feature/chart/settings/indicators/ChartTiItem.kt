@@ -29,9 +29,9 @@ internal fun LazyItemScope.ChartTiItem(
     // different settings still shows as selected.
     TiItems(
         onClick = { selectedTiOption.value = item },
-        title = item.getTitleString(context),
+        s = item.getTitleString(context),
         selected = selectedTiOption.value::class.java == item::class.java,
-        chartTiTextStyle = chartTiTextStyle
+        textStyle = chartTiTextStyle
     )
     HorizontalDivider(
         thickness = 1.dp,

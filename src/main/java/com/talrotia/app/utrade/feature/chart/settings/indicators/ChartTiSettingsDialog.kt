@@ -327,8 +327,8 @@ internal fun Content(
                             // outer state, so the page's new value is what gets forwarded.
                             val onChange = remember(onChangeState) { { state: EMAState -> onChangeState.invoke(state) } }
                             EmaSettingsPage(
-                                onChange = onChange,
-                                onReset = onResetClick,
+                                onChangeState = onChange,
+                                onResetClick = onResetClick,
                                 state = state,
                                 modifier = m
                             )
@@ -340,8 +340,8 @@ internal fun Content(
                         if (state != null) {
                             val onChange = remember(onChangeState) { { state: WMAState -> onChangeState.invoke(state) } }
                             WmaSettingsPage(
-                                onChange = onChange,
-                                onReset = onResetClick,
+                                onChangeState = onChange,
+                                onResetClick = onResetClick,
                                 state = state,
                                 modifier = m
                             )
@@ -354,8 +354,8 @@ internal fun Content(
                         if (state != null) {
                             val onChange = remember(onChangeState) { { state: SMAState -> onChangeState.invoke(state) } }
                             SmaSettingsPage(
-                                onChange = onChange,
-                                onReset = onResetClick,
+                                onChangeState = onChange,
+                                onResetClick = onResetClick,
                                 state = state,
                                 modifier = m
                             )
@@ -367,8 +367,8 @@ internal fun Content(
                         if (state != null) {
                             val onChange = remember(onChangeState) { { state: BBState -> onChangeState.invoke(state) } }
                             BbSettingsPage(
-                                onChange = onChange,
-                                onReset = onResetClick,
+                                onChangeState = onChange,
+                                onResetClick = onResetClick,
                                 state = state,
                                 modifier = m
                             )
@@ -380,8 +380,8 @@ internal fun Content(
                         if (state != null) {
                             val onChange = remember(onChangeState) { { state: SARState -> onChangeState.invoke(state) } }
                             SarSettingsPage(
-                                onChange = onChange,
-                                onReset = onResetClick,
+                                onChangeState = onChange,
+                                onResetClick = onResetClick,
                                 state = state,
                                 modifier = m
                             )
@@ -393,8 +393,8 @@ internal fun Content(
                         if (state != null) {
                             val onChange = remember(onChangeState) { { state: DMIState -> onChangeState.invoke(state) } }
                             DmiSettingsPage(
-                                onChange = onChange,
-                                onReset = onResetClick,
+                                onChangeState = onChange,
+                                onResetClick = onResetClick,
                                 state = state,
                                 modifier = m
                             )
@@ -406,8 +406,8 @@ internal fun Content(
                         if (state != null) {
                             val onChange = remember(onChangeState) { { state: MACDState -> onChangeState.invoke(state) } }
                             MacdSettingsPage(
-                                onChange = onChange,
-                                onReset = onResetClick,
+                                onChangeState = onChange,
+                                onResetClick = onResetClick,
                                 state = state,
                                 modifier = m
                             )
@@ -419,8 +419,8 @@ internal fun Content(
                         if (state != null) {
                             val onChange = remember(onChangeState) { { state: OBVState -> onChangeState.invoke(state) } }
                             ObvSettingsPage(
-                                onChange = onChange,
-                                onReset = onResetClick,
+                                onChangeState = onChange,
+                                onResetClick = onResetClick,
                                 state = state,
                                 modifier = m
                             )
@@ -432,8 +432,8 @@ internal fun Content(
                         if (state != null) {
                             val onChange = remember(onChangeState) { { state: ROCState -> onChangeState.invoke(state) } }
                             RocSettingsPage(
-                                onChange = onChange,
-                                onReset = onResetClick,
+                                onChangeState = onChange,
+                                onResetClick = onResetClick,
                                 state = state,
                                 modifier = m
                             )
@@ -445,8 +445,8 @@ internal fun Content(
                         if (state != null) {
                             val onChange = remember(onChangeState) { { state: RSIState -> onChangeState.invoke(state) } }
                             RsiSettingsPage(
-                                onChange = onChange,
-                                onReset = onResetClick,
+                                onChangeState = onChange,
+                                onResetClick = onResetClick,
                                 state = state,
                                 modifier = m
                             )
@@ -459,8 +459,8 @@ internal fun Content(
                         if (state != null) {
                             val onChange = remember(onChangeState) { { state: STCFastState -> onChangeState.invoke(state) } }
                             StcFastSettingsPage(
-                                onChange = onChange,
-                                onReset = onResetClick,
+                                onChangeState = onChange,
+                                onResetClick = onResetClick,
                                 state = state,
                                 modifier = m
                             )
@@ -472,8 +472,8 @@ internal fun Content(
                         if (state != null) {
                             val onChange = remember(onChangeState) { { state: STCSlowState -> onChangeState.invoke(state) } }
                             StcSlowSettingsPage(
-                                onChange = onChange,
-                                onReset = onResetClick,
+                                onChangeState = onChange,
+                                onResetClick = onResetClick,
                                 state = state,
                                 modifier = m
                             )
@@ -485,8 +485,8 @@ internal fun Content(
                         if (state != null) {
                             val onChange = remember(onChangeState) { { state: VOLState -> onChangeState.invoke(state) } }
                             VolSettingsPage(
-                                onChange = onChange,
-                                onReset = onResetClick,
+                                onChangeState = onChange,
+                                onResetClick = onResetClick,
                                 state = state,
                                 modifier = m
                             )
@@ -498,8 +498,8 @@ internal fun Content(
                         if (state != null) {
                             val onChange = remember(onChangeState) { { state: WillPRState -> onChangeState.invoke(state) } }
                             WillPrSettingsPage(
-                                onChange = onChange,
-                                onReset = onResetClick,
+                                onChangeState = onChange,
+                                onResetClick = onResetClick,
                                 state = state,
                                 modifier = m
                             )

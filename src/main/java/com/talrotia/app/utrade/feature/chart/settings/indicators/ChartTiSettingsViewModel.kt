@@ -23,6 +23,8 @@ import com.talrotia.chart.library.data.config.ti.options.states.VOLState
 import com.talrotia.chart.library.data.config.ti.options.states.WMAState
 import com.talrotia.chart.library.data.config.ti.options.states.WillPRState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
@@ -31,25 +33,23 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChartTiSettingsViewModel @Inject constructor(
     private val chartSettingsHandler: ChartSettingsHandler,
 ): ViewModel()
 {
-    private val _persistentTi: Flow<List<State>> = chartSettingsHandler.getTi()
+    private val _persistentTi: Flow<List<State>> = chartSettingsHandler.ti
 
     /**
      * Holds the edits in progress. It starts as an empty list until the persisted flow emits, and
      * each emission logs every item.
      */
-    val localList: MutableStateFlow<List<State>> = mutableStateIn(
-        flow = _persistentTi
-            .onEach {
-                for (item in it)
-                    AndroidLogger.log(item, "ChartTiSettingsViewModel")
-            },
-        coroutineScope = viewModelScope,
-        initialValue = listOf()
-    )
+    val localList: MutableStateFlow<List<State>> = _persistentTi
+        .onEach {
+            for (item in it)
+                AndroidLogger.log(item, "ChartTiSettingsViewModel")
+        }
+        .mutableStateIn(viewModelScope, listOf())
 
     /**
      * An equal list leaves localList untouched.

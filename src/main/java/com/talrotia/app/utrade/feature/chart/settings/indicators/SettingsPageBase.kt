@@ -198,7 +198,7 @@ fun TiSettingsDecimalInputRow(
 ) {
     // Seeded from format2Dp(value) and rebuilt whenever value changes, so typed text is dropped
     // once a new value comes in.
-    var tfv by remember(value) { mutableStateOf(TextFieldValue(format2Dp(value))) }
+    var tfv by remember(value) { mutableStateOf(TextFieldValue(value.format2Dp())) }
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,

@@ -74,8 +74,8 @@ fun BbSettingsPage(
     val focusManager = LocalFocusManager.current
 
     SettingsPageBase(
-        onReset = onReset,
-        indicatorOption = option,
+        onResetClick = onReset,
+        tiOption = option,
         modifier = modifier
     ) {
         Column(
@@ -88,17 +88,17 @@ fun BbSettingsPage(
         ) {
             TiSettingsNumberInputRow(
                 value = timePeriod.intValue,
-                label = "Intervals",
+                text = "Intervals",
                 onValueChange = { timePeriod.intValue = it },
                 focusManager = focusManager,
-                style = style
+                textStyle = style
             )
             TiSettingsDecimalInputRow(
                 value = standardDeviation.doubleValue,
-                label = "No. of Std. Dev",
+                text = "No. of Std. Dev",
                 onValueChange = { standardDeviation.doubleValue = it },
                 focusManager = focusManager,
-                style = style
+                textStyle = style
             )
         }
     }

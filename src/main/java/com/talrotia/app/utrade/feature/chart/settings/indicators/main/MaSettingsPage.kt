@@ -402,7 +402,7 @@ fun MaSettingsPage(
     SettingsPageBase(
         tiOption = tiOption,
         modifier = modifier,
-        onReset = onResetClick
+        onResetClick = onResetClick
     ) {
         // weight(1f) together with verticalScroll keeps the four rows scrolling inside the height
         // left for this content, instead of growing past it.
@@ -476,7 +476,7 @@ private fun CheckableSettingItem(
     ) {
         UtradeCheckbox(
             onCheckedChange = onCheckedChange,
-            title = title,
+            text = title,
             checked = checked,
             fontSize = 13.sp,
             lineHeight = 16.sp,
@@ -499,7 +499,7 @@ private fun CheckableSettingItem(
                         onValueChange.invoke(newValue?.coerceAtLeast(0) ?: 0)
                     }
                 },
-            style = TextStyle.Default.copy(
+            textStyle = TextStyle.Default.copy(
                 color = SR.colors.text_primary.invoke(),
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Normal,

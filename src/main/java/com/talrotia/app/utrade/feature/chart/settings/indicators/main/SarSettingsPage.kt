@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.talrotia.app.utrade.compose.style.UtradeTheme
@@ -54,7 +55,7 @@ fun SarSettingsPage(
 
     // The local values are reset before `onResetClick` runs. The effect then reports the default
     // factors once they differ from the current ones.
-    SettingsPageBase(onReset = {
+    SettingsPageBase(onResetClick = {
         localReset()
         onResetClick()
     }, tiOption = SARTiOption, modifier = modifier) {
@@ -73,7 +74,7 @@ fun SarSettingsPage(
                 },
                 text = "Acceleration Factor",
                 value = accelerationFactor.value,
-                style = style,
+                textStyle = style,
                 focusManager = focusManager
             )
             TiSettingsDecimalInputRow(
@@ -82,7 +83,7 @@ fun SarSettingsPage(
                 },
                 text = "Max Acceleration Factor",
                 value = maxAccelerationFactor.value,
-                style = style,
+                textStyle = style,
                 focusManager = focusManager
             )
         }
@@ -90,7 +91,7 @@ fun SarSettingsPage(
     }
 }
 
-@WithComponentPreviews
+@Preview
 @Composable
 private fun _P_SarSettingsPage() {
     UtradeTheme {

@@ -79,9 +79,9 @@ fun DmiSettingsPage(
 
     SettingsPageBase(
         onResetClick = handleResetClick,
-        indicatorType = DMITiOption,
+        tiOption = DMITiOption,
         modifier = modifier,
-        contentBlock = { _ ->
+        content = { _ ->
             Column(
                 Modifier
                     .fillMaxWidth()
@@ -100,10 +100,10 @@ fun DmiSettingsPage(
                 UtradeCheckbox(
                     checked = isShowADXR,
                     onCheckedChange = { isShowADXR = it },
-                    label = "Add ADXR for DMI",
+                    text = "Add ADXR for DMI",
                     fontSize = 13.sp,
-                    iconSize = 16.sp,
-                    textStyle = style
+                    lineHeight = 16.sp,
+                    style = style
                 )
             }
         }

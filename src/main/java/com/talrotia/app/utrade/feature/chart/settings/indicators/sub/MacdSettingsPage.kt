@@ -58,7 +58,7 @@ fun MacdSettingsPage(
 
     SettingsPageBase(
         onResetClick = { localReset(); onResetClick() },
-        menuOption = MACDTiOption,
+        tiOption = MACDTiOption,
         modifier = modifier
     ) {
         Column(

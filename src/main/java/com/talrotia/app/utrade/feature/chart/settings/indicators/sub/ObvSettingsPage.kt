@@ -66,17 +66,17 @@ fun ObvSettingsPage(
                 // Both buttons read one Boolean, so exactly one is selected. The handlers ignore
                 // the incoming value and set a fixed one.
                 UtradeRadioButton(
-                    label = "Weighted Closing Price",
-                    value = isUseWeightedClosingPrice.value,
-                    labelFontSize = 13.sp,
-                    onValueChange = { isUseWeightedClosingPrice.value = true },
+                    text = "Weighted Closing Price",
+                    selected = isUseWeightedClosingPrice.value,
+                    fontSize = 13.sp,
+                    onClick = { isUseWeightedClosingPrice.value = true },
                     style = style
                 )
                 UtradeRadioButton(
-                    label = "Closing Price",
-                    value = !isUseWeightedClosingPrice.value,
-                    labelFontSize = 13.sp,
-                    onValueChange = { isUseWeightedClosingPrice.value = false },
+                    text = "Closing Price",
+                    selected = !isUseWeightedClosingPrice.value,
+                    fontSize = 13.sp,
+                    onClick = { isUseWeightedClosingPrice.value = false },
                     style = style
                 )
             }

@@ -58,11 +58,11 @@ fun RocSettingsPage(
     // Reset writes the default period locally; the effect then reports it only if it differs from
     // the current value, since an unchanged key does not relaunch.
     SettingsPageBase(
-        resetOnClick = {
+        onResetClick = {
             timePeriod.intValue = ROCState.getDefault().timePeriod
             onResetClick()
         },
-        option = ROCTiOption,
+        tiOption = ROCTiOption,
         modifier = modifier
     ) { _ ->
         Column(
@@ -75,10 +75,10 @@ fun RocSettingsPage(
         ) {
             TiSettingsNumberInputRow(
                 onValueChange = { timePeriod.intValue = it },
-                label = "Intervals",
+                text = "Intervals",
                 value = timePeriod.intValue,
                 focusManager = focusManager,
-                style = style
+                textStyle = style
             )
         }
 

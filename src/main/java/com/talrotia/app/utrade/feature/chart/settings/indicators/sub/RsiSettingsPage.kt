@@ -75,8 +75,8 @@ fun RsiSettingsPage(
 
     SettingsPageBase(
         modifier = modifier,
-        option = RSITiOption,
-        onReset = { onReset() }
+        tiOption = RSITiOption,
+        onResetClick = { onReset() }
     ) {
         // weight(1f) gives this column the height left inside SettingsPageBase, so verticalScroll
         // gets a bounded height.
@@ -89,18 +89,18 @@ fun RsiSettingsPage(
             horizontalAlignment = Alignment.Start
         ) {
             TiSettingsNumberInputRow(
-                title = "Intervals",
+                text = "Intervals",
                 value = timePeriod,
                 onValueChange = { timePeriod = it },
                 focusManager = focusManager,
-                style = style
+                textStyle = style
             )
             TiSettingsNumberInputRow(
-                title = "SMA for RSI",
+                text = "SMA for RSI",
                 value = timePeriodSma,
                 onValueChange = { timePeriodSma = it },
                 focusManager = focusManager,
-                style = style
+                textStyle = style
             )
             UtradeCheckbox(
                 checked = isShowSma,

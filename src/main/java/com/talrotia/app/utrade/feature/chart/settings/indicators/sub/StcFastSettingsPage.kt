@@ -47,7 +47,7 @@ fun StcFastSettingsPage(
   LaunchedEffect(timePeriodK.value, timePeriodD.value) {
     onChangeState(
       STCFastState(
-        isActive = state.isActive(),
+        isActive = state.isActive,
         timePeriodK = timePeriodK.value,
         timePeriodD = timePeriodD.value,
       ),
@@ -65,7 +65,7 @@ fun StcFastSettingsPage(
   }
 
   SettingsPageBase(
-    onReset = remember(onResetClick) {
+    onResetClick = remember(onResetClick) {
       {
         // Fields are reset before onResetClick, and the changed values reach onChangeState through
         // the effect above. If the values already equal the defaults, the effect does not re-run.
@@ -73,7 +73,7 @@ fun StcFastSettingsPage(
         onResetClick()
       }
     },
-    option = STCFastTiOption,
+    tiOption = STCFastTiOption,
     modifier = modifier,
   ) {
 
@@ -89,17 +89,17 @@ fun StcFastSettingsPage(
       // input fields
       TiSettingsNumberInputRow(
         onValueChange = { timePeriodK.value = it },
-        title = "%K",
+        text = "%K",
         value = timePeriodK.value,
-        focusMgr = focusMgr,
-        style = style,
+        focusManager = focusMgr,
+        textStyle = style,
       )
       TiSettingsNumberInputRow(
         onValueChange = { timePeriodD.value = it },
-        title = "%D",
+        text = "%D",
         value = timePeriodD.value,
-        focusMgr = focusMgr,
-        style = style,
+        focusManager = focusMgr,
+        textStyle = style,
       )
     }
   }

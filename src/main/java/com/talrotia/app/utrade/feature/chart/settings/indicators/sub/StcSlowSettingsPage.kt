@@ -80,19 +80,19 @@ fun StcSlowSettingsPage(
             horizontalAlignment = Alignment.Start,
         ) {
             TiSettingsNumberInputRow(
-                label = "%SK",
+                text = "%SK",
                 value = timePeriodK,
                 onValueChange = { timePeriodK = it },
                 focusManager = focusManager,
-                style = style
+                textStyle = style
             )
 
             TiSettingsNumberInputRow(
-                label = "%SD",
+                text = "%SD",
                 value = timePeriodD,
                 onValueChange = { timePeriodD = it },
                 focusManager = focusManager,
-                style = style
+                textStyle = style
             )
         }
     }

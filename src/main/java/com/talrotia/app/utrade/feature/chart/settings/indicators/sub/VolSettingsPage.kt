@@ -55,8 +55,8 @@ fun VolSettingsPage(
 
     // UI
     SettingsPageBase(
-        option = VOLTiOption,
-        onReset = {
+        tiOption = VOLTiOption,
+        onResetClick = {
             localReset(
                 setTimePeriod = { timePeriod = it },
                 setShowSMA = { showSMA = it },
@@ -75,11 +75,11 @@ fun VolSettingsPage(
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             TiSettingsNumberInputRow(
-                label = "SMA for VOL",
+                text = "SMA for VOL",
                 value = timePeriod,
                 onValueChange = { timePeriod = it },
                 focusManager = focusManager,
-                style = style
+                textStyle = style
             )
             UtradeCheckbox(
                 checked = showSMA,

@@ -81,25 +81,25 @@ fun WillPrSettingsPage(
         ) {
             TiSettingsNumberInputRow(
                 onValueChange = { timePeriod.intValue = it },
-                label = "Intervals",
+                text = "Intervals",
                 value = timePeriod.intValue,
                 focusManager = focusManager,
-                platformTextStyle = textStyle
+                textStyle = textStyle
             )
             TiSettingsNumberInputRow(
                 onValueChange = { timePeriodSma.intValue = it },
-                label = "SMA for WILL %R",
+                text = "SMA for WILL %R",
                 value = timePeriodSma.intValue,
                 focusManager = focusManager,
-                platformTextStyle = textStyle
+                textStyle = textStyle
             )
             UtradeCheckbox(
                 checked = isShowSma.value,
                 onCheckedChange = { isShowSma.value = it },
                 text = "Add SMA for WILL %R",
                 fontSize = 13.sp,
-                iconSize = 16.sp,
-                platformTextStyle = textStyle
+                lineHeight = 16.sp,
+                style = textStyle
             )
         }
 
