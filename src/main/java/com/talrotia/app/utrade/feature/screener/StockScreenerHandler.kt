@@ -15,7 +15,7 @@ class StockScreenerHandler(
     private val dataSource: StockScreenerDataSource,
 ) {
     private fun getStrategyItems(): Flow<List<StockScreenerStrategyItem>> {
-        return dataSource.getStrategyItems()
+        return dataSource.strategyItems
     }
 
     private fun getStrategies(): Flow<List<StockScreenerStrategy>> {

@@ -28,7 +28,7 @@ import com.talrotia.app.utrade.webview.rememberWebViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-fun NavGraphBuilder.stockScreenerGraph(
+internal fun NavGraphBuilder.stockScreenerGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,
@@ -74,7 +74,7 @@ private fun StockScreenerPage(
             "token" to loginSessionHandler.chartToken,
             "lang" to actLang,
             "userType" to (if (ConfigurationUtils.currentQuotationRight.hkRight.isStreamingRight) "SS" else "BMP"),
-            "updownColor" to if (appSettingsHandler.isPriceUpDownGreenUp_2) "1" else "0"
+            "updownColor" to if (appSettingsHandler.isPriceUpDownGreenUp_2()) "1" else "0"
         )
     )
 
@@ -114,25 +114,26 @@ private fun StockScreenerPage(
                     webViewNavigator.evaluateJavascript("refresh()")
                 }
             ) {
+                StockScreenerNavigationIcon()
             }
         }
     }
 
     // Unlike onBack, this callback pops the nav stack directly, without checking the web history.
     StockScreenerScreen(
-        onSystemBackButtonClick = {
+        onBackClick = {
             coroutineScope.launch {
                 appState.navController.popBackStack()
             }
         },
-        onNavigateToStockDetails = { stockCode ->
+        onLandToQuote = { stockCode ->
             if (!stockCode.isNullOrEmpty()) {
                 coroutineScope.launch {
-                    formatCodeAndNavigateToQuote(appState.navController, stockCode)
+                    appState.navController.formatCodeAndNavigateToQuote(stockCode)
                 }
             }
         },
-        state = webViewState,
-        navigator = webViewNavigator,
+        webViewState = webViewState,
+        webViewNavigator = webViewNavigator,
     )
 }

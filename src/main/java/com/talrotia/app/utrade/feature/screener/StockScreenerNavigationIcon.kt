@@ -12,6 +12,6 @@ import com.talrotia.app.utrade.util.invoke
 @Composable
 fun StockScreenerNavigationIcon(){
     return DefaultIcon(
-        icon = SR.images.loop_right_line.imageVector(),
+        imageVector = SR.images.loop_right_line.imageVector(),
         tint = SR.colors.icon_default.invoke())
 }

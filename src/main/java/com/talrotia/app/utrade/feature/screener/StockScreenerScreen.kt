@@ -76,14 +76,14 @@ fun StockScreenerScreen(
     when (val item = actionItem) {
         is StockScreenerActionItem.AddNewStrategy -> {
             StockScreenerStrategyNameEditDialog(
-                onCancelClick = { actionItem = null },
-                onOkClick = { name ->
+                onDismissRequest = { actionItem = null },
+                onConfirmNewStrategyName = { name ->
                     actionItem = null
                     scope.launch {
                         // The name is sent back to the page only after a new strategy is added.
                         // Rename and update notices carry opr only.
                         viewModel.addNewStrategy(
-                            name = name,
+                            strategyName = name,
                             strategyInfo = item.strategyInfo,
                             onSuccess = {
                                 Toast.makeText(
@@ -93,7 +93,7 @@ fun StockScreenerScreen(
                                 ).show()
                                 noticeWebView(webViewNavigator, PARAM_NOTICE_SAVE, name)
                             },
-                            onFailure = {
+                            onFailed = {
                                 when (it) {
                                     // Only a duplicate name gets a message. Other failures close
                                     // the dialog with no feedback and no notice to the page.
@@ -113,7 +113,7 @@ fun StockScreenerScreen(
                         )
                     }
                 },
-                oldName = null
+                initialName = null
             )
         }
 
@@ -122,8 +122,8 @@ fun StockScreenerScreen(
             // renameStrategy.
             val oldName = item.oldName.orEmpty()
             StockScreenerStrategyNameEditDialog(
-                onCancelClick = { actionItem = null },
-                onOkClick = { name ->
+                onDismissRequest = { actionItem = null },
+                onConfirmNewStrategyName = { name ->
                     actionItem = null
                     scope.launch {
                         viewModel.renameStrategy(
@@ -137,11 +137,11 @@ fun StockScreenerScreen(
                                 ).show()
                                 noticeWebView(webViewNavigator, PARAM_NOTICE_RENAME)
                             },
-                            onFailure = {}
+                            onFailed = {}
                         )
                     }
                 },
-                oldName = oldName
+                initialName = oldName
             )
         }
 
@@ -160,7 +160,7 @@ fun StockScreenerScreen(
             StockScreenerWebView(
                 onBackClick = onBackClick,
                 onLandToQuote = onLandToQuote,
-                getStrategyList = { viewModel.strategyJson },
+                getStrategyList = { viewModel.getStrategyJson() },
                 onPostActionItem = { item ->
                     when (item) {
                         is StockScreenerActionItem.AddNewStrategy -> {
@@ -176,7 +176,7 @@ fun StockScreenerScreen(
                             // 删除策略
                             scope.launch {
                                 viewModel.removeStrategy(
-                                    name = item.strategyName,
+                                    strategyName = item.strategyName,
                                     onSuccess = {
                                         Toast.makeText(
                                             context,
@@ -187,7 +187,7 @@ fun StockScreenerScreen(
                                         ).show()
                                         noticeWebView(webViewNavigator, PARAM_NOTICE_DELETE)
                                     },
-                                    onFailure = { throwable ->
+                                    onFailed = { throwable ->
                                         when (throwable) {
                                             // A missing strategy is ignored like any other
                                             // failure. The page is notified only on success.
@@ -209,7 +209,7 @@ fun StockScreenerScreen(
                         is StockScreenerActionItem.UpdateExistingStrategyInfo -> {
                             scope.launch {
                                 viewModel.updateStrategy(
-                                    name = item.strategyName,
+                                    strategyName = item.strategyName,
                                     strategyInfo = item.newStrategyInfo,
                                     onSuccess = {
                                         Toast.makeText(
@@ -221,7 +221,7 @@ fun StockScreenerScreen(
                                         ).show()
                                         noticeWebView(webViewNavigator, PARAM_NOTICE_SAVE)
                                     },
-                                    onFailure = {
+                                    onFailed = {
 
                                     }
                                 )
@@ -241,7 +241,7 @@ fun StockScreenerScreen(
             }
         }
 
-        QuotationAccessRightRemarkBar(getString(QuotationAccessRightRemark.StockScreener.RTSS.stringDesc))
+        QuotationAccessRightRemarkBar(QuotationAccessRightRemark.StockScreener.RTSS.stringDesc.getString())
     }
 }
 
@@ -323,7 +323,7 @@ private fun StockScreenerWebView(
     webViewClient: AccompanistWebViewClient
 ) {
     val handlerOnCreated: (WebView) -> Unit = {
-        if (DebugConfiguration.webView.isEnabled()) {
+        if (DebugConfiguration.webView.isEnabled) {
             // This is a process-wide static switch. It affects every WebView once set, not only
             // this one.
             WebView.setWebContentsDebuggingEnabled(true) // Enable debugging WebView
@@ -363,7 +363,7 @@ private fun StockScreenerWebView(
                     onPostActionItem(
                         StockScreenerActionItem.UpdateExistingStrategyInfo(
                             strategyName,
-                            strategyInfo = strategyInfo
+                            newStrategyInfo = strategyInfo
                         )
                     )
                 }
@@ -426,8 +426,10 @@ private fun StockScreenerWebView(
         modifier = modifier.fillMaxSize(),
         captureBackPresses = false,
         navigator = webViewNavigator,
-        onCreated = handlerOnCreated,
-        onAddJsInterface = handlerOnAddJsInterface,
+        onCreated = {
+            handlerOnCreated(it)
+            handlerOnAddJsInterface(it)
+        },
         client = webViewClient
     )
 }

@@ -108,7 +108,7 @@ fun StockScreenerStrategyNameEditDialog(
  * Stateless body; the caller owns the text and decides what confirm does.
  */
 @Composable
-private fun Content(
+internal fun Content(
     onTextChange: (String) -> Unit,
     onCancel: () -> Unit,
     onConfirm: () -> Unit,
@@ -126,13 +126,13 @@ private fun Content(
         modifier = modifier,
         shape = RoundedCornerShape(8.dp),
         colors = CardColors(
-            invoke(SR.colors.surface_primary),
-            invoke(SR.colors.surface_primary),
-            invoke(SR.colors.surface_primary),
-            invoke(SR.colors.surface_primary)
+            SR.colors.surface_primary(),
+            SR.colors.surface_primary(),
+            SR.colors.surface_primary(),
+            SR.colors.surface_primary()
         ),
         elevation = CardDefaults.cardElevation(8.dp, 8.dp, 8.dp, 8.dp, 8.dp, 8.dp),
-        border = BorderStroke(2.dp, invoke(SR.colors.border_secondary))
+        border = BorderStroke(2.dp, SR.colors.border_secondary())
     ) {
         Column(
             modifier = Modifier
@@ -142,8 +142,8 @@ private fun Content(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = invoke(SR.strings.stock_screener_message_save),
-                color = invoke(SR.colors.text_primary),
+                text = SR.strings.stock_screener_message_save(),
+                color = SR.colors.text_primary(),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
@@ -151,8 +151,8 @@ private fun Content(
             )
             // The same string is reused as the toast shown for empty input.
             Text(
-                text = invoke(SR.strings.stock_screener_message_input),
-                color = invoke(SR.colors.text_primary),
+                text = SR.strings.stock_screener_message_input(),
+                color = SR.colors.text_primary(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center,
@@ -168,7 +168,7 @@ private fun Content(
                     }
                 },
                 value = input,
-                paddingValues = PaddingValues(8.dp, 4.dp),
+                contentPadding = PaddingValues(8.dp, 4.dp),
                 shape = RoundedCornerShape(8.dp),
                 modifier = Modifier
                     .padding(top = 8.dp)
@@ -176,7 +176,7 @@ private fun Content(
                     .height(36.dp)
                     .border(
                         1.dp,
-                        invoke(SR.colors.border_primary),
+                        SR.colors.border_primary(),
                         RoundedCornerShape(8.dp)
                     ),
                 colors = TextFieldDefaults.colors(
@@ -207,11 +207,11 @@ private fun Content(
                         focusManager.clearFocus()
                         onCancel()
                     },
-                    text = invoke(SR.strings.action_cancel),
+                    text = SR.strings.action_cancel(),
                     modifier = Modifier.weight(1f),
                     style = ButtonStyle.LIGHT,
-                    textSize = 16.sp,
-                    textWeight = FontWeight.SemiBold,
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center
                 )
                 // Focus is cleared before validation, so the keyboard also hides when a toast
@@ -221,11 +221,11 @@ private fun Content(
                         focusManager.clearFocus()
                         onConfirm()
                     },
-                    text = invoke(SR.strings.action_confirm),
+                    text = SR.strings.action_confirm(),
                     modifier = Modifier.weight(1f),
                     style = ButtonStyle.DARK,
-                    textSize = 16.sp,
-                    textWeight = FontWeight.SemiBold,
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center
                 )
             }

@@ -8,9 +8,9 @@ import androidx.compose.ui.tooling.preview.Preview
 fun StockScreenerStrategyNameEditDialogPreview(){
     // Callbacks are no-ops, so this preview only renders the dialog layout.
     Content(
-        onCloseClick = {},
-        onCancelClick = {},
-        onConfirmClick = {},
-        strategyName = "1234"
+        onTextChange = {},
+        onCancel = {},
+        onConfirm = {},
+        input = "1234"
     )
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.talrotia.app.utrade.util.AndroidLogger
 import com.talrotia.app.utrade.util.watchlist.WatchlistHandler
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.first
 
 private const val TAG = "StockScreenerViewModel"
 
+@HiltViewModel
 class StockScreenerViewModel @Inject constructor(
     internal val stockScreenerHandler: StockScreenerHandler,
     private val watchlistHandler: WatchlistHandler
@@ -26,7 +28,7 @@ class StockScreenerViewModel @Inject constructor(
      */
     fun getStrategyJson(): String {
         return runBlocking {
-            stockScreenerHandler.strategiesJson.first()
+            stockScreenerHandler.getStrategiesJson().first()
         }
     }
 

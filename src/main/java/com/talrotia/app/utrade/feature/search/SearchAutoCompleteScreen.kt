@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -35,12 +36,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.talrotia.app.utrade.compose.DefaultIcon
 import com.talrotia.app.utrade.compose.LoadingBlock
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.compose.tab.PrimaryTabRow
 import com.talrotia.app.utrade.compose.tab.PrimaryTabStyle
 import com.talrotia.app.utrade.compose.tab.PrimaryTabText
 import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.imageVector
 import com.talrotia.app.utrade.util.invoke
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -67,14 +70,14 @@ fun SearchAutoCompleteScreen(
     // from the last one it sent.
     LaunchedEffect(selectedTab) {
         snapshotFlow { selectedTab.value }
-            .collect(viewModel::onTabChange)
+            .collect(SelectedTabCollector(viewModel))
     }
 
     // A plain String is not snapshot state, so this flow emits once. A new query restarts the
     // effect, which cancels the old collector and hands the new query to the view model once.
     LaunchedEffect(searchQuery) {
         snapshotFlow { searchQuery }
-            .collect(viewModel::onSearchQueryChange)
+            .collect(QueryCollector(viewModel))
     }
 
     val searchResultState by viewModel.searchResultUiState.collectAsStateWithLifecycle()
@@ -89,13 +92,9 @@ fun SearchAutoCompleteScreen(
         scope = scope,
         onSearch = { query ->
             scope.launch {
-                // Reads selectedTab.value when the search runs, not when this lambda was composed,
-                // so a tab changed since then is honoured.
-                viewModel.search(
-                    query = query,
-                    currentTab = selectedTab.value,
-                    context = context
-                )
+                // Adds the code to the watchlist of the tab selected when the add runs, not when
+                // this lambda was composed, so a tab changed since then is honoured.
+                AddToWatchlistAction(viewModel, query, selectedTab, context)()
             }
         },
         onItemClick = onItemClick
@@ -125,7 +124,7 @@ private fun InternalSearchAutoCompleteScreen(
 
         PrimaryTabRow(
             selectedTabIndex = selectedTabIndex,
-            style = tabStyle,
+            tabStyle = tabStyle,
             modifier = Modifier.fillMaxWidth(),
             false
         ) {
@@ -133,7 +132,7 @@ private fun InternalSearchAutoCompleteScreen(
                 PrimaryTabText(
                     text = stringResource(tab.titleTextId),
                     selected = selectedTab.value == tab,
-                    style = tabStyle,
+                    tabStyle = tabStyle,
                     onClick = {
                         scope.launch {
                             // Writing the shared state drives the snapshotFlow in
@@ -308,6 +307,13 @@ private fun SearchResultItem(
                 style = style
             )
         }
+
+        // Only results not yet in the watchlist offer the star that adds them.
+        if (!isFavorite) {
+            IconButton(onClick = { onItemClick(result.stockCode) }) {
+                DefaultIcon(SR.images.star_line.imageVector())
+            }
+        }
     }
 }
 
@@ -316,8 +322,8 @@ private fun SearchResultItem(
 fun _P_InternalSearchAutoCompleteScreen_beforeLogin() {
     UtradeTheme {
         InternalSearchAutoCompleteScreen(
-            tabs = listOf(SearchAutoCompleteTab.BEFORE_LOGIN),
-            selectedTab = remember { mutableStateOf(SearchAutoCompleteTab.BEFORE_LOGIN) },
+            tabs = SearchAutoCompleteTab.tabsBeforeLogin,
+            selectedTab = remember { mutableStateOf(SearchAutoCompleteTab.HK) },
             onSearch = {},
             onItemClick = {}
         )
@@ -329,11 +335,8 @@ fun _P_InternalSearchAutoCompleteScreen_beforeLogin() {
 fun _P_InternalSearchAutoCompleteScreen_afterLogin() {
     UtradeTheme {
         InternalSearchAutoCompleteScreen(
-            tabs = listOf(
-                SearchAutoCompleteTab.AFTER_LOGIN_TICKER,
-                SearchAutoCompleteTab.AFTER_LOGIN,
-            ),
-            selectedTab = remember { mutableStateOf(SearchAutoCompleteTab.AFTER_LOGIN_TICKER) },
+            tabs = SearchAutoCompleteTab.tabsAfterLogin,
+            selectedTab = remember { mutableStateOf(SearchAutoCompleteTab.ASHARE) },
             onSearch = {},
             onItemClick = {},
             searchResultState = SearchResultState.Loading,
@@ -363,10 +366,7 @@ fun _P_SearchResultList2() {
             results = listOf(
                 SearchResult(
                     stockCode = "STOCK_CODE",
-                    stockId = "",
                     stockName = "STOCK_NAME",
-                    chiName = "STOCK_CHI_NAME",
-                    engName = "STOCK_ENG_NAME",
                     displayStockCode = "001"
                 )
             ),
@@ -384,10 +384,7 @@ fun _P_SearchResultItem() {
         SearchResultItem(
             result = SearchResult(
                 stockCode = "STOCK_CODE",
-                stockId = "",
                 stockName = "STOCK_NAME",
-                chiName = "STOCK_CHI_NAME",
-                engName = "STOCK_ENG_NAME",
                 displayStockCode = "001"
             ),
             isFavorite = true,
@@ -404,10 +401,7 @@ fun _P_SearchResultItem2() {
         SearchResultItem(
             result = SearchResult(
                 stockCode = "STOCK_CODE",
-                stockId = "",
                 stockName = "STOCK_NAME",
-                chiName = "STOCK_CHI_NAME",
-                engName = "STOCK_ENG_NAME",
                 displayStockCode = "001"
             ),
             isFavorite = false,

@@ -33,7 +33,7 @@ enum class SearchAutoCompleteTab(
         /**
          * Returns null for a market string that matches no tab.
          */
-        fun fromMarketArgument(market: String): SearchAutoCompleteTab? {
+        fun fromMarketArgument(market: String?): SearchAutoCompleteTab? {
             return marketArgToInstance[market]
         }
     }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
@@ -20,7 +21,7 @@ import com.talrotia.app.utrade.top.search.SearchTextField
 import com.talrotia.app.utrade.R
 
 /**
- * Stateless: the caller owns the query text and focus, and maxLength is passed to SearchTextField
+ * Stateless: the caller owns the query text and focus, and keyboardType is passed to SearchTextField
  * unchanged.
  */
 @Composable
@@ -29,7 +30,7 @@ fun SearchBar(
     onQueryChange: (TextFieldValue) -> Unit,
     onFocusChanged: (Boolean) -> Unit,
     focusRequester: FocusRequester,
-    maxLength: Int,
+    keyboardType: KeyboardType = KeyboardType.Text,
     height: Dp = ViewConstants.M3_MAIN_HEADER_HEIGHT
 ) {
     // The 4dp top and bottom padding sits inside the fixed height, so the field gets the height
@@ -40,15 +41,14 @@ fun SearchBar(
             .padding(top = 4.dp, bottom = 4.dp),
         contentAlignment = Alignment.Center
     ) {
-        // With autoFocus off, the field takes focus only when the caller uses focusRequester.
+        // The field takes focus only when the caller uses focusRequester.
         SearchTextField(
-            text = query,
-            onValueChange = onQueryChange,
+            query = query,
+            onQueryChange = onQueryChange,
             onFocusChanged = onFocusChanged,
             focusRequester = focusRequester,
-            maxLength = maxLength,
-            autoFocus = false,
-            hint = { Text(text = stringResource(R.string.trade_symbol_hint)) }
+            keyboardType = keyboardType,
+            placeholder = { Text(text = stringResource(R.string.trade_symbol_hint)) }
         )
     }
 }

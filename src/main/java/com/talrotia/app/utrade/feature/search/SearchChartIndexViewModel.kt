@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.talrotia.app.shared.getCurrentAppLocale
 import com.talrotia.app.utrade.shared.api.app_data.IndexJson
 import com.talrotia.app.utrade.shared.api.app_data.IndexMarketData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class SearchChartIndexViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
 ) : ViewModel() {

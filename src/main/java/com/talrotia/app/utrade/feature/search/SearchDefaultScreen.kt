@@ -17,6 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.datastore.SearchHistoryItem
+import com.talrotia.app.utrade.datastore.searchHistoryItem
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
 
@@ -73,10 +74,10 @@ fun InternalSearchDefaultScreen(
     ) {
         SearchHistory(
             onScreenerClick = onScreenerClick,
-            onHistoryItemClick = onHistoryItemClick,
+            onItemClick = onHistoryItemClick,
             onClearHistory = onClearHistory,
             searchMode = searchMode,
-            searchHistoryState = searchHistoryState,
+            state = searchHistoryState,
         )
 
         // The weight gives this column whatever height the history section leaves, and only this
@@ -117,12 +118,11 @@ fun _P_InternalSearchDefaultScreen() {
             onClearHistory = {},
             searchMode = SearchMode.DEFAULT,
             searchHistoryState =
-                SearchHistoryState(
-                    searchHistories =
-                        listOf(
-                            SearchHistoryItem("0883", "CNOOC LTD"),
-                            SearchHistoryItem("HSI", "HANG SENG Index Futures"),
-                        ),
+                SearchHistoryState.Success(
+                    listOf(
+                        searchHistoryItem { query = "0883" },
+                        searchHistoryItem { query = "HSI" },
+                    ),
                 ),
         )
     }
@@ -139,12 +139,11 @@ fun _P_InternalSearchDefaultScreen2() {
             onClearHistory = {},
             searchMode = SearchMode.STATIC_INDEX,
             searchHistoryState =
-                SearchHistoryState(
-                    searchHistories =
-                        listOf(
-                            SearchHistoryItem("0883", "CNOOC LTD"),
-                            SearchHistoryItem("HSI", "HANG SENG Index Futures"),
-                        ),
+                SearchHistoryState.Success(
+                    listOf(
+                        searchHistoryItem { query = "0883" },
+                        searchHistoryItem { query = "HSI" },
+                    ),
                 ),
         )
     }
@@ -161,12 +160,11 @@ fun _P_InternalSearchDefaultScreen3() {
             onClearHistory = {},
             searchMode = SearchMode.CHART,
             searchHistoryState =
-                SearchHistoryState(
-                    searchHistories =
-                        listOf(
-                            SearchHistoryItem("0883", "CNOOC LTD"),
-                            SearchHistoryItem("HSI", "HANG SENG Index Futures"),
-                        ),
+                SearchHistoryState.Success(
+                    listOf(
+                        searchHistoryItem { query = "0883" },
+                        searchHistoryItem { query = "HSI" },
+                    ),
                 ),
         )
     }

@@ -8,6 +8,7 @@ import com.talrotia.app.shared.api.asApiResult
 import com.talrotia.app.shared.components.RestartableStateFlow
 import com.talrotia.app.shared.components.restartableStateIn
 import com.talrotia.app.utrade.datastore.SearchHistoryDataSource
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SearchDefaultViewModel @Inject constructor(
     private val searchHistory: SearchHistoryDataSource
 ) : ViewModel() {
@@ -23,7 +25,7 @@ class SearchDefaultViewModel @Inject constructor(
      * source first emits.
      */
     val searchHistoryState: RestartableStateFlow<SearchHistoryState> =
-        searchHistory.getSearchHistories()
+        searchHistory.searchHistories
             .asApiResult()
             .map {
                 when (it) {

@@ -26,6 +26,7 @@ import com.talrotia.app.utrade.compose.DefaultIcon
 import com.talrotia.app.utrade.compose.LoadingBlock
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.datastore.SearchHistoryItem
+import com.talrotia.app.utrade.datastore.searchHistoryItem
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.imageVector
 import com.talrotia.app.utrade.util.invoke
@@ -225,7 +226,7 @@ fun _P_SearchHistory2() {
             onItemClick = { },
             onClearHistory = { },
             searchMode = SearchMode.DEFAULT,
-            state = SearchHistoryState.Error,
+            state = SearchHistoryState.Error(),
         )
     }
 }
@@ -241,16 +242,8 @@ fun _P_SearchHistory3() {
             searchMode = SearchMode.DEFAULT,
             state = SearchHistoryState.Success(
                 listOf(
-                    SearchHistoryItem(
-                        id = 0,
-                        query = "HSI",
-                        timestamp = 0L,
-                    ),
-                    SearchHistoryItem(
-                        id = 0,
-                        query = "XIAOMITECH",
-                        timestamp = 0L,
-                    ),
+                    searchHistoryItem { query = "HSI" },
+                    searchHistoryItem { query = "XIAOMITECH" },
                 ),
             ),
         )

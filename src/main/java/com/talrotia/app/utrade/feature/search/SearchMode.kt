@@ -26,7 +26,7 @@ enum class SearchMode(val key: String) {
         /**
          * Returns null for keys not in enabledList; matching is exact and case-sensitive.
          */
-        fun fromKey(key: String): SearchMode? {
+        fun fromKey(key: String?): SearchMode? {
             return keyToInstance[key]
         }
     }

@@ -38,7 +38,7 @@ private val ASHARE_CODE_FORMAT_REGEX = Regex("^\\d{0,6}$")
 
 private fun String.isAshareFormatted(): Boolean = ASHARE_CODE_FORMAT_REGEX.matches(this)
 
-fun NavGraphBuilder.searchGraph(
+internal fun NavGraphBuilder.searchGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,
@@ -50,7 +50,7 @@ fun NavGraphBuilder.searchGraph(
         arguments = UtradeNavTarget.Search.Main.arguments,
         deepLinks = UtradeNavTarget.Search.Main.deepLinks,
     ) { backStackEntry ->
-        appState.setAppBars(showTopBar = true, showBottomBar = false)
+        appState.setAppBars(isShowingTopBar = true, isShowingBottomBar = false)
 
         val navController = appState.navController
         // Missing arguments give false, but a bundle without the key gives true.
@@ -90,10 +90,10 @@ fun NavGraphBuilder.searchGraph(
         val selectedSearchTab = remember { mutableStateOf(autoCompleteTabs.first()) }
 
         appState.headerState.value = SearchHeaderState(
-            searchBar = { _ ->
+            content = { _ ->
                 SearchBar(
-                    value = searchBarTextField,
-                    onValueChange = {
+                    query = searchBarTextField,
+                    onQueryChange = {
                         // The A-share tab only accepts code-formatted input.
                         if (selectedSearchTab.value == SearchAutoCompleteTab.ASHARE && !it.text.isAshareFormatted()) {
                             // Rejected edits are dropped and the field keeps its last accepted
@@ -118,10 +118,10 @@ fun NavGraphBuilder.searchGraph(
                     appState.navController.popBackStack()
                 }) {
                     Icon(
-                        painter = painterResource(id = SR.images.icon_back),
+                        painter = painterResource(id = SR.images.icon_back.drawableResId),
                         contentDescription = "Back Arrow",
                         modifier = Modifier.size(24.dp),
-                        tint = invoke(SR.colors.text_brand_default),
+                        tint = SR.colors.text_brand_default(),
                     )
                 }
             },
@@ -129,13 +129,13 @@ fun NavGraphBuilder.searchGraph(
 
         SearchScreen(
             modifier = Modifier
-                .background(invoke(SR.colors.surface_primary))
+                .background(SR.colors.surface_primary())
                 .fillMaxSize(),
-            onScreenerButtonClick = {
+            onScreenerClick = {
                 navController.popBackStack()
                 navController.navigateToStockScreener()
             },
-            onHistoryClick = {
+            onHistoryItemClick = {
                 val tab = when (it.market) {
                     SearchHistoryItem.Market.Market_HK -> SearchAutoCompleteTab.HK
                     SearchHistoryItem.Market.Market_A -> SearchAutoCompleteTab.ASHARE
@@ -146,7 +146,7 @@ fun NavGraphBuilder.searchGraph(
                 searchBarTextField = TextFieldValue(it.query, TextRange(it.query.length))
                 focusRequester.requestFocus()
             },
-            onSearchButtonClick = { query ->
+            onItemClick = { query ->
                 val stockCode = searchBarTextField.text
                 val selectedTab = selectedSearchTab.value
                 runBlocking {
@@ -174,10 +174,10 @@ fun NavGraphBuilder.searchGraph(
                 }
             },
             searchMode = searchMode,
-            autoCompleteTabs = autoCompleteTabs,
-            currentIsFocused = currentIsFocused,
-            selectedSearchBarTab = selectedSearchTab,
-            codeQuery = searchBarTextField.text,
+            tabs = autoCompleteTabs,
+            isInAutoCompleteMode = currentIsFocused,
+            selectedTab = selectedSearchTab,
+            searchQuery = searchBarTextField.text,
         )
     }
 }

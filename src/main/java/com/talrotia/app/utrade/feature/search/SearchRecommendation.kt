@@ -27,11 +27,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.talrotia.app.shared.dclb.model.HotStockData
 import com.talrotia.app.shared.dclb.model.StockCode
+import com.talrotia.app.shared.dclb.model.StockMarket
 import com.talrotia.app.utrade.compose.Flag
 import com.talrotia.app.utrade.compose.FlagIcon
 import com.talrotia.app.utrade.compose.PageIndicatorCircles
@@ -45,7 +47,7 @@ import com.talrotia.app.utrade.util.invoke
 
 @Composable
 fun SearchRecommendation(onItemClick: (String) -> Unit, modifier: Modifier = Modifier, model: SearchRecommendationViewModel = hiltViewModel()) {
-    val isPriceUpDownGreenUp by model.isPriceUpDownGreenUp().collectAsStateWithLifecycle()
+    val isPriceUpDownGreenUp by model.isPriceUpDownGreenUp.collectAsStateWithLifecycle()
 
     val hotStockHK by model.hkStockRecommendationResult.collectAsStateWithLifecycle()
     val hotStockUS by model.usStockRecommendationResult.collectAsStateWithLifecycle()
@@ -96,10 +98,10 @@ fun SearchRecommendation(onItemClick: (String) -> Unit, modifier: Modifier = Mod
         // The count here is fixed at 2, while the pager's page count comes from the Tab entries.
         // Both must change together, or the dots will not match the pages.
         PageIndicatorCircles(
-            totalCount = 2,
+            count = 2,
             pagerState = pagerState,
-            selectedColor = SR.colors.icon_default(),
-            unselectedColor = SR.colors.icon_default().copy(alpha = 0.3f),
+            activeColor = SR.colors.icon_default(),
+            inactiveColor = SR.colors.icon_default().copy(alpha = 0.3f),
         )
     }
 }
@@ -211,7 +213,7 @@ private fun SearchRecommendationCardItem(modifier: Modifier = Modifier, onClick:
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // The colour is taken from changePercent even when it is null, as it is for
             // placeholder rows.
-            val upDownColor = data?.changePercent.getUpDownColor(isPriceUpDownGreenUp)
+            val upDownColor = getUpDownColor(data?.changePercent, isPriceUpDownGreenUp)
             Text(
                 data?.changePercent?.formatSignedComma2Dp()?.addPercent() ?: "-",
                 color = upDownColor,
@@ -243,11 +245,9 @@ fun _P_SearchRecommendationCardItem() {
         SearchRecommendationCardItem(
             index = 4,
             data = HotStockData(
-                code = StockCode("6862"),
+                code = StockCode("6862", StockMarket.HK),
                 name = "海底撈",
                 changePercent = 5.1,
-                lastPrice = 5.0,
-                turnoverPercent = 4.0,
             ),
             onClick = {},
         )

@@ -14,6 +14,7 @@ import com.talrotia.app.utrade.data.domain.search.GetHotStockUsUseCase
 import com.talrotia.app.utrade.shared.api.quotese.QuoteseApi
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -26,6 +27,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
 
+@HiltViewModel
 class SearchRecommendationViewModel @Inject constructor(
     @param:ApplicationContext applicationContext: Context,
     getHotStockHk: GetHotStockHkUseCase,
@@ -45,7 +47,7 @@ class SearchRecommendationViewModel @Inject constructor(
      * Eagerly collected, so the value is ready before any UI subscribes; true until the setting
      * emits.
      */
-    val isPriceUpDownGreenUp: StateFlow<Boolean> = appSettingsHandler.isPriceUpDownGreenUp.stateIn(
+    val isPriceUpDownGreenUp: StateFlow<Boolean> = appSettingsHandler.isPriceUpDownGreenUp().stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = true,

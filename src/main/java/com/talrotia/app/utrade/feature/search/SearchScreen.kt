@@ -19,7 +19,7 @@ fun SearchScreen(
     // auto complete search
     tabs: List<SearchAutoCompleteTab>,
     isInAutoCompleteMode: State<Boolean>,
-    selectedTab: MutableState<SearchAutoCompleteTab?>,
+    selectedTab: MutableState<SearchAutoCompleteTab>,
     searchQuery: String,
 ) {
     when {

@@ -212,17 +212,14 @@ fun _P_SearchStaticIndexCard() {
             title = "HSI index",
             dataList = listOf(
                 SearchStaticIndexViewModel.SearchStaticIndexData(
-                    title = "HSI",
                     code = "800100",
                     name = "HANG SENG INDEX"
                 ),
                 SearchStaticIndexViewModel.SearchStaticIndexData(
-                    title = "HSI",
                     code = "800200",
                     name = "HANG SENG INDEX"
                 ),
                 SearchStaticIndexViewModel.SearchStaticIndexData(
-                    title = "HSI",
                     code = "800300",
                     name = "HANG SENG INDEX"
                 )
@@ -243,7 +240,6 @@ fun _P_SearchStaticIndexCardItem() {
 
             },
             data = SearchStaticIndexViewModel.SearchStaticIndexData(
-                title = "HSI",
                 code = "HSI2512",
                 name = "HANG SENG INDEX"
             )

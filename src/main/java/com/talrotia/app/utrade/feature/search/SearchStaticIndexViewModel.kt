@@ -9,6 +9,7 @@ import com.talrotia.app.shared.getCurrentAppLocale
 import com.talrotia.app.utrade.shared.api.app_data.IndexJson
 import com.talrotia.app.utrade.shared.api.app_data.IndexMarketData
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 
+@HiltViewModel
 class SearchStaticIndexViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
 ) : ViewModel() {
