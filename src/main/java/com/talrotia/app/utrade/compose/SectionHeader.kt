@@ -72,6 +72,12 @@ fun RowScope.SectionHeaderMoreButton(
         modifier = modifier.align(Alignment.CenterVertically),
         onClick = onClick,
     ) {
+        Text(
+            text = SR.strings.market_more_button(),
+            color = SR.colors.text_primary(),
+            fontSize = 16.sp,
+            fontWeight = FontWeight.SemiBold,
+        )
     }
 }
 

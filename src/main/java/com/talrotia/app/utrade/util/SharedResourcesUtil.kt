@@ -43,3 +43,16 @@ fun ImageResource.painter(): Painter = painterResource(drawableResId)
  */
 @Composable
 fun StringDesc.getString(): String = toString(LocalContext.current)
+
+object SharedResourcesUtil {
+    /**
+     * The drawable named by a file name known only at run time ("name.png" is looked up as
+     * R.drawable.name).
+     */
+    @Composable
+    fun runtimeDrawable(fileName: String): Painter {
+        val context = LocalContext.current
+        val id = context.resources.getIdentifier(fileName.substringBeforeLast('.'), "drawable", context.packageName)
+        return painterResource(id)
+    }
+}

@@ -179,8 +179,6 @@ class IqPortfolioEditViewModel @AssistedInject constructor(
 //    Network requests
 //===========================================================================================================
 
-    fun getPortfolioList() = portfolioList
-
     @Throws(IqPortfolioEditException::class)
     suspend fun postAddPortfolio(
         callback: (Boolean) -> Unit,

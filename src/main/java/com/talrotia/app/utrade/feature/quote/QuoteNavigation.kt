@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 /**
  * Nested graph: entering Quote.route lands on Quote.Main, the start destination.
  */
-fun NavGraphBuilder.quoteGraph(
+internal fun NavGraphBuilder.quoteGraph(
     appState: AppState,
     onSessionExpired: () -> Unit,
     onSystemBackButtonClick: (() -> Unit)? = null,

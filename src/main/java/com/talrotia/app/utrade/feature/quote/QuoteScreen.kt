@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
  * body its price header, tabs and buy/sell bar; pulling down refreshes the quote.
  */
 @Composable
-fun QuoteScreen(
+internal fun QuoteScreen(
     onUrl: (String) -> Boolean,
     appState: AppState,
     isLoggedIn: Boolean,

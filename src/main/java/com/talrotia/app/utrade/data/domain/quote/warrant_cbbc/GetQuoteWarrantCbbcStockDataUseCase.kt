@@ -66,7 +66,7 @@ class GetQuoteWarrantCbbcStockDataUseCase @Inject constructor(
         context: Context,
         quotationRight: HKQuoteType,
         stockCodes: List<StockCode>,
-        activeDataRange: StateFlow<IntRange>,
+        activeDataRange: StateFlow<IntRange?>,
         subscriberName: String,
     ): Flow<ApiResult<List<QuoteWarrantCbbcData>>> = when (quotationRight) {
         HKQuoteType.RTSS, HKQuoteType.DLSS -> apiResultFlow {

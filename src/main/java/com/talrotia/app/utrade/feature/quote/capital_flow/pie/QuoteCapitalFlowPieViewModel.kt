@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class QuoteCapitalFlowPieViewModel @Inject constructor(
+class QuoteCapitalFlowPieViewModel @Inject internal constructor(
     @ApplicationContext private val applicationContext: Context,
     loginSessionHandler: LoginSessionHandler,
     getCapitalFlowFiveDaysAverageData: GetCapitalFlowFiveDaysAverageDataUseCase,
