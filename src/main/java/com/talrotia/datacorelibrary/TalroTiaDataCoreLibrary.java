@@ -2005,6 +2005,9 @@ public class TalroTiaDataCoreLibrary {
     }
 
     public void connectServer(UserMarket userMarket) {
+        // Queued behind the constructor's init task on the same executor: that task makes the
+        // login (_userLogin) this reads.
+        AppExecutors.executor.submit(() -> {
         boolean isConnected = checkMarketConnected(userMarket, "");
 
         Market market;
@@ -2033,6 +2036,7 @@ public class TalroTiaDataCoreLibrary {
                 }
             }
         }
+        });
     }
 
     public final NssSession initMarketCore(Market market, Boolean skipSetState, CoreEventCallback callback) {

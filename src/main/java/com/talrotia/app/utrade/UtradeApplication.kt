@@ -17,6 +17,7 @@ import com.talrotia.app.utrade.util.client_version.ClientVersionHandler
 import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 import com.talrotia.app.utrade.util.verify_company.VerifyCompanyHandler
+import com.talrotia.datacorelibrary.util.DataUtil
 import dagger.hilt.android.HiltAndroidApp
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -79,6 +80,9 @@ class UtradeApplication :
     }
 
     override fun onCreate() {
+        // The streaming library reads its context from DataUtil, so it is set before anything
+        // injected can build the library.
+        DataUtil.initial(applicationContext)
         super.onCreate()
         // Added after super.onCreate(), where Hilt sets the injected handlers that this observer's
         // callbacks use.

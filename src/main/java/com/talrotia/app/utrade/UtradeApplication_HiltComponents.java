@@ -146,6 +146,12 @@ import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -181,6 +187,7 @@ public final class UtradeApplication_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
       NotificationTrampolineActivity_GeneratedInjector,
       TokenActivity_GeneratedInjector,
@@ -204,6 +211,7 @@ public final class UtradeApplication_HiltComponents {
    * fragment ones.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     /**
      * ViewCBuilderModule binds this to ViewComponentBuilder, which ViewComponentManager obtains
@@ -221,6 +229,7 @@ public final class UtradeApplication_HiltComponents {
    * child component.
    */
   @Subcomponent(modules = ViewWithFragmentCBuilderModule.class)
+  @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     /**
      * FragmentCBuilderModule binds this to FragmentComponentBuilder, which
@@ -236,6 +245,7 @@ public final class UtradeApplication_HiltComponents {
    * these views can inject fragment bindings as well as everything ViewC can.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     /**
      * This builder is reached through FragmentC's ViewWithFragmentComponentBuilderEntryPoint, not
@@ -356,6 +366,7 @@ public final class UtradeApplication_HiltComponents {
           WatchlistViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     // ViewModelCBuilderModule binds this to ViewModelComponentBuilder. A fresh ViewModelC is built
     // for each ViewModel created through the Hilt factory.
@@ -369,6 +380,7 @@ public final class UtradeApplication_HiltComponents {
    * the two services whose injectors are listed see only singleton bindings.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements UtradeFirebaseMessagingService_GeneratedInjector,
       UtradeNotificationHandlingService_GeneratedInjector,
       ServiceComponent,
@@ -497,6 +509,7 @@ public final class UtradeApplication_HiltComponents {
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,

@@ -1,6 +1,5 @@
 package com.talrotia.app.utrade
 
-import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.ContentProvider
@@ -21,10 +20,10 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import stubs.http.HttpStubs
@@ -42,7 +41,8 @@ class AppHost(private val compose: ComposeTestRule) {
 
     val app: Application = ApplicationProvider.getApplicationContext()
 
-    lateinit var scenario: ActivityScenario<MainActivity>
+    /** The running MainActivity (it clears its launch intent, so it is held here, not matched by intent). */
+    lateinit var activity: MainActivity
         private set
 
     /** Starts the process's providers, then MainActivity from the launcher (plus [extras]). */
@@ -52,7 +52,7 @@ class AppHost(private val compose: ComposeTestRule) {
             .addCategory(Intent.CATEGORY_LAUNCHER)
             .setComponent(ComponentName(app, MainActivity::class.java))
         extras?.let { intent.putExtras(it) }
-        scenario = ActivityScenario.launch(intent)
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         settle()
         return this
     }
@@ -60,6 +60,13 @@ class AppHost(private val compose: ComposeTestRule) {
     private fun startProcess() {
         if (started) return
         started = true
+        // As Android's runtime does, an uncaught exception is logged as fatal; here it then fails
+        // the next step instead of ending the host's JVM (Crashlytics exits when no handler follows it).
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            System.err.println("FATAL EXCEPTION: ${thread.name}")
+            error.printStackTrace()
+            fatal = fatal ?: error
+        }
         // Play services holds the device's messaging token, which Firebase messaging reads back.
         val senderId = app.getString(R.string.gcm_defaultSenderId)
         val versionCode = app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode
@@ -84,6 +91,9 @@ class AppHost(private val compose: ComposeTestRule) {
 
     private var started = false
 
+    @Volatile
+    private var fatal: Throwable? = null
+
     /**
      * Lets the app finish what the last step started: the UI, its coroutines and the replies of
      * the stubs, until the screen's texts stay the same for a while.
@@ -93,7 +103,9 @@ class AppHost(private val compose: ComposeTestRule) {
         var last = ""
         var stable = 0
         while (System.currentTimeMillis() < end && stable < 5) {
-            ShadowLooper.idleMainLooper()
+            fatal?.let { throw AssertionError("the app crashed", it) }
+            // The main looper's clock moves with the wall clock, so animations and delays run out.
+            ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS)
             runCatching { compose.waitForIdle() }
             Thread.sleep(60)
             val now = texts().joinToString("\n")
@@ -149,7 +161,7 @@ class AppHost(private val compose: ComposeTestRule) {
     }
 
     fun back() {
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        activity.onBackPressedDispatcher.onBackPressed()
         settle()
     }
 
@@ -157,13 +169,11 @@ class AppHost(private val compose: ComposeTestRule) {
     fun savePng(file: File): Boolean {
         if (System.getProperty("robolectric.graphicsMode") != "NATIVE") return false
         file.parentFile?.mkdirs()
-        scenario.onActivity { activity: Activity ->
-            val view = activity.window.decorView
-            if (view.width == 0 || view.height == 0) return@onActivity
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        val view = activity.window.decorView
+        if (view.width == 0 || view.height == 0) return false
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file.exists()
     }
 
