@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config
  * calls on a host that holds one page at each area's start route.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "w393dp-h851dp-xhdpi")
 class MainNavigationTest {
     @get:Rule
     val compose = createEmptyComposeRule()
