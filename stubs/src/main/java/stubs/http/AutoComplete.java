@@ -25,7 +25,7 @@ final class AutoComplete extends StubServer {
         String chinese = "SC".equalsIgnoreCase(r.get("lang")) ? "SC" : "TC";
         List<Map<String, Object>> out = new ArrayList<>();
         for (Security s : market.all()) {
-            if (out.size() >= limit || q.isEmpty() || "US".equals(s.market) != us || "IDX".equals(s.type)) continue;
+            if (out.size() >= limit || q.isEmpty() || "US".equals(s.market) != us || "IDX".equals(s.type) || "FX".equals(s.type)) continue;
             String code = gatewayCode(s);
             boolean hit = code.startsWith(q) || code.replaceFirst("^0+", "").startsWith(q.replaceFirst("^0+", "")) && !q.replaceFirst("^0+", "").isEmpty()
                     || s.nameEn.toUpperCase(Locale.ROOT).contains(q) || s.nameTc.contains(q) || s.nameSc.contains(q);

@@ -32,7 +32,8 @@ final class Quotese extends StubServer {
     /** The fields every security row carries. */
     static final int[] FIELDS = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 16, 18, 34, 36, 37, 38, 39, 40, 41, 42, 49, 52, 53, 54,
             59, 84, 85, 86, 142, 201, 217, 237, 238, 239, 284, 302, 319, 320, 323, 325, 326, 327, 418, 437, 451, 455, 460, 461, 462,
-            463, 464, 465, 466, 470, 471, 540};
+            463, 464, 465, 466, 470, 471, 540, 20, 21, 22, 28, 64, 66, 67, 68, 70, 75, 76, 79, 80, 90, 91, 107, 200, 202, 203, 245, 246,
+            247, 559};
     /** The fields of an industry row. */
     static final int[] INDUSTRY_FIELDS = {1, 2, 3, 4, 36, 37, 104, 153, 160, 459, 901, 902, 903};
     /** Minutes the content of this request lags: 15 on the delayed ("_dl") paths. */
@@ -52,6 +53,8 @@ final class Quotese extends StubServer {
         DELAY.set(r.path.contains("_dl/") ? 15 : 0);
         String name = r.path.substring(r.path.lastIndexOf('/') + 1);
         List<String> codes = r.get("code").isEmpty() ? List.of() : List.of(r.get("code").split(","));
+        // market-wide rows: every requested code answers, an empty one too
+        List<String> asked = List.of(r.get("code").split(",", -1));
         switch (name) {
             case "startup_full.php": return Reply.text(startup());
             case "commonList.php": return Reply.text(times(us) + commonList(codes, us));
@@ -65,6 +68,13 @@ final class Quotese extends StubServer {
                 return Reply.text(times(us) + table(FIELDS, rows(codes.isEmpty() ? ofType(us ? List.of("US") : List.of("HK", "SH", "SZ"), "IDX") : codes)));
             case "mkt_etfExpand.php": return Reply.text(times(us) + table(FIELDS, rows(codes.isEmpty() ? ofType(List.of(us ? "US" : "HK"), "ETF") : codes)));
             case "mkt_leadStock.php": return Reply.text(times(us) + table(FIELDS, rows(leaders(us, codes))));
+            case "mkt_forex.php": case "mkt_commodity.php": return Reply.text(times(false) + table(FIELDS, rows(codes.isEmpty() ? ofType(List.of("FX"), "FX") : codes)));
+            case "fh_MktTurnover.php": return Reply.text(times(false) + table(new int[] {1, 37, 93, 94}, turnovers(asked)));
+            case "turnoverHist.php": return Reply.text(times(false) + table(new int[] {1, 313}, turnoverHistory(asked)));
+            case "market_capital_flow_today.php": return Reply.text(times(false) + table(new int[] {1, 37, 538}, turnovers(asked)));
+            case "cbbcOutstandingDistribution.php": case "indexCbbcOutstandingDistribution.php":
+                return Reply.text(times(false) + table(new int[] {1, 482, 483}, distribution(codes)));
+            case "quota.php": return Reply.text(times(false) + table(new int[] {1, 37}, quotas(codes)));
             default: return Reply.text(times(us) + table(FIELDS, rows(codes)));
         }
     }
@@ -197,7 +207,153 @@ final class Quotese extends StubServer {
         f.put(466, change(days, 5, q.price));
         f.put(470, fmt(q.turnover * 5.0 / Math.max(1, tick + 1), 0));
         f.put(471, fmt(q.turnover * 15.0 / Math.max(1, tick + 1), 0));
+        if (s.isDerivative()) derivative(s, q, f);
+        Security adr = market.all().stream().filter(o -> "ADR".equals(o.type) && o.underlying.equals(s.code)).findFirst().orElse(null);
+        if (adr != null) {
+            MarketData.Quote aq = quote(adr);
+            double hkd = aq.price * Gateway.FX.get("USD") / adr.ratio;
+            f.put(90, price(s, hkd));
+            f.put(91, fmt(aq.pctChange, 2));
+            f.put(107, fmt((hkd - q.price) / q.price * 100, 2));
+        }
+        Security other = "HK".equals(s.market) && !s.underlying.isEmpty() && "STK".equals(s.type) ? find(s.underlying) : null;
+        if (other != null) {
+            double hkd = q.price * Gateway.FX.getOrDefault(s.currency, 1.0);
+            f.put(559, fmt((hkd - quote(other).price) / quote(other).price * 100, 2));
+        }
         return f;
+    }
+
+    /** Warrant and CBBC terms, from the underlying's price now: gearing, moneyness, premium, outstanding. */
+    void derivative(Security s, MarketData.Quote q, Map<Integer, String> f) {
+        Security u = find(s.underlying);
+        double up = quote(u).price, k = s.strike;
+        boolean call = "CALL".equals(s.type) || "BULL".equals(s.type), cbbc = s.type.startsWith("B");
+        LocalDate expiry = LocalDate.now(HK).plusDays(s.expiryDays);
+        LocalDate last = tradeDays(HK, 0, s.expiryDays).stream().filter(d -> d.isBefore(expiry)).reduce((a, b) -> b).orElse(expiry);
+        double gearing = up / (q.price * s.ratio), delta = cbbc ? (call ? 1 : -1) : Math.max(0.05, Math.min(0.95, 0.5 + (call ? 1 : -1) * (up - k) / k * 2.5));
+        double outstanding = outstandingPercent(s);
+        f.put(16, s.type);
+        f.put(20, fmt(k, 3));
+        f.put(21, expiry.format(DAY));
+        f.put(22, fmt(s.ratio, 0));
+        f.put(28, cbbc ? fmt(k, 3) : "");
+        f.put(64, cbbc ? "" : fmt(25 + Math.floorMod(s.code.hashCode(), 15), 2));
+        f.put(66, fmt(delta, 3));
+        f.put(67, fmt(gearing, 2));
+        f.put(68, fmt(gearing * Math.abs(delta), 2));
+        f.put(70, last.format(DAY));
+        f.put(75, String.valueOf(Math.round(s.shares * outstanding / 100)));
+        f.put(76, fmt(outstanding, 2));
+        f.put(79, fmt(((call ? k + q.price * s.ratio : k - q.price * s.ratio) - up) / up * 100 * (call ? 1 : -1), 2));
+        f.put(80, String.valueOf(tradeDays(HK, 0, s.expiryDays).stream().filter(d -> !d.isAfter(last)).count()));
+        f.put(200, fmt((up - k) / k * 100 * (call ? 1 : -1), 2));
+        f.put(202, cbbc ? fmt((up - k) / up * 100, 2) : "");
+        f.put(203, cbbc ? price(u, up - k) : "");
+        f.put(245, u.nameTc);
+        f.put(246, u.nameSc);
+        f.put(247, u.nameEn);
+    }
+
+    /** Share of a derivative's issue in public hands, 20 to 79 %. */
+    static double outstandingPercent(Security s) { return 20 + Math.floorMod(s.code.hashCode() * 31, 60); }
+
+    /** Warrants and CBBCs of an underlying (all when code is null) of the given types. */
+    List<Security> derivatives(String underlying, String types) {
+        return market.market("HK").stream().filter(s -> s.isDerivative() && s.type.matches(types) && (underlying == null || s.underlying.equals(underlying)))
+                .collect(Collectors.toList());
+    }
+
+    /**
+     * Turnover rows: a security's own turnover and that of the CBBCs (93) and warrants (94) on it;
+     * a code that is no security stands for the whole HK market. Field 538 splits it as 455 does.
+     */
+    List<Map<Integer, String>> turnovers(List<String> codes) {
+        List<Map<Integer, String>> rows = new ArrayList<>();
+        for (String code : codes) {
+            Security s = find(code);
+            double turnover = s != null ? quote(s).turnover : market.market("HK").stream().filter(o -> !"IDX".equals(o.type)).mapToDouble(o -> quote(o).turnover).sum();
+            String of = s == null ? null : s.code;
+            Map<Integer, String> row = new LinkedHashMap<>();
+            row.put(1, code);
+            row.put(37, fmt(turnover, 0));
+            row.put(93, fmt(derivatives(of, "BULL|BEAR").stream().mapToDouble(d -> quote(d).turnover).sum(), 0));
+            row.put(94, fmt(derivatives(of, "CALL|PUT").stream().mapToDouble(d -> quote(d).turnover).sum(), 0));
+            double am = turnover * 0.55;
+            row.put(538, fmt(am * 0.48, 0) + "|" + fmt(am * 0.52, 0) + "|" + fmt((turnover - am) * 0.5, 0) + "|" + fmt((turnover - am) * 0.5, 0));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * Past 20 trade days, field 313 "yyyy-MM-dd;d1,d2|…": a security's turnover; else by the code's
+     * place in the request: the HK market's turnover, its warrants' (call, put), its CBBCs' (bull, bear).
+     */
+    List<Map<Integer, String>> turnoverHistory(List<String> codes) {
+        List<Map<Integer, String>> rows = new ArrayList<>();
+        List<LocalDate> days = tradeDays(HK, -20, -1);
+        for (int i = 0; i < codes.size(); i++) {
+            Security s = find(codes.get(i));
+            List<List<Security>> series = s != null ? List.of(List.of(s))
+                    : i == 0 ? List.of(market.market("HK").stream().filter(o -> !"IDX".equals(o.type)).collect(Collectors.toList()))
+                    : i == 1 ? List.of(derivatives(null, "CALL"), derivatives(null, "PUT")) : List.of(derivatives(null, "BULL"), derivatives(null, "BEAR"));
+            StringBuilder sb = new StringBuilder();
+            for (int d = 0; d < days.size(); d++) {
+                int ago = days.size() - d;
+                sb.append(d == 0 ? "" : "|").append(days.get(d)).append(';');
+                for (int k = 0; k < series.size(); k++) {
+                    double t = 0;
+                    for (Security o : series.get(k)) { MarketData.Bar b = market.dayBars(o.code, ago).get(0); t += b.close * b.volume; }
+                    sb.append(k == 0 ? "" : ",").append(fmt(t, 0));
+                }
+            }
+            Map<Integer, String> row = new LinkedHashMap<>();
+            row.put(1, codes.get(i));
+            row.put(313, sb.toString());
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * The CBBCs on an underlying by call price, "price:BULL|outstanding|equivalent shares|outstanding %|quantity"
+     * joined by '$': field 482 for stocks, 483 for indices.
+     */
+    List<Map<Integer, String>> distribution(List<String> codes) {
+        List<Map<Integer, String>> rows = new ArrayList<>();
+        for (String code : codes) {
+            Security u = find(code);
+            if (u == null) continue;
+            String text = derivatives(u.code, "BULL|BEAR").stream().sorted(Comparator.comparingDouble(d -> d.strike)).map(d -> {
+                double pct = outstandingPercent(d), qty = Math.round(d.shares * pct / 100);
+                return fmt(d.strike, 2) + ":" + d.type + "|" + fmt(qty, 0) + "|" + fmt(qty / d.ratio, 0) + "|" + fmt(pct, 2) + "|" + fmt(qty, 0);
+            }).collect(Collectors.joining("$"));
+            Map<Integer, String> row = new LinkedHashMap<>();
+            row.put(1, code);
+            row.put("IDX".equals(u.type) ? 483 : 482, text);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * Stock Connect northbound buy (HSIS.HBT Shanghai, HSIS.KBT Shenzhen) and sell (HSIS.HST,
+     * HSIS.KST) turnover today: the buy and sell sides of the A-shares' turnover, split as field 455.
+     */
+    List<Map<Integer, String>> quotas(List<String> codes) {
+        List<Map<Integer, String>> rows = new ArrayList<>();
+        for (String code : codes) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("HSIS\\.([HK])([BS])T").matcher(code);
+            if (!m.matches()) continue;
+            double t = market.market("H".equals(m.group(1)) ? "SH" : "SZ").stream().filter(o -> !"IDX".equals(o.type)).mapToDouble(o -> quote(o).turnover).sum();
+            double am = t * 0.55;
+            Map<Integer, String> row = new LinkedHashMap<>();
+            row.put(1, code);
+            row.put(37, fmt("B".equals(m.group(2)) ? am * 0.52 + (t - am) * 0.5 : am * 0.48 + (t - am) * 0.5, 0));
+            rows.add(row);
+        }
+        return rows;
     }
 
     static double sma(List<MarketData.Bar> days, int n) {
@@ -304,7 +460,7 @@ final class Quotese extends StubServer {
             turnover += q.turnover;
         }
         double am = turnover * 0.55;
-        return "1,160,411,412,455\nHSI," + up + "|" + flat + "|" + down + "|0," + highs + "," + lows + ","
+        return "1,160,411,412,455\nHSIS.AOI," + up + "|" + flat + "|" + down + "|0," + highs + "," + lows + ","
                 + csv(fmt(am * 0.48, 0) + "|" + fmt(am * 0.52, 0) + "|" + fmt((turnover - am) * 0.5, 0) + "|" + fmt((turnover - am) * 0.5, 0)) + "\n";
     }
 
@@ -319,7 +475,8 @@ final class Quotese extends StubServer {
     /**
      * Sorts the universe by sortFieldID (A/D), pages it by from/size. The universe: customCodes,
      * else an industry's members (category = industry code), else the industries (category 18 or
-     * an industry field), else the market's securities (category 4 = ETFs). filters and
+     * an industry field), else the warrants (reqID 4) or CBBCs (reqID 5) on the security the
+     * category names, else the market's securities (category 4 = ETFs, 15 = REITs). filters and
      * fieldFilters are AND-ed groups of '|'-OR-ed terms "id=v", "id>=v", "id<v" …; a term on a
      * field the rows don't have (an exchange for industries) holds.
      */
@@ -338,8 +495,11 @@ final class Quotese extends StubServer {
             List<String> codes = list(r.get("customCodes"));
             if (codes.isEmpty()) {
                 String industry = industries(mkt).get(category);
+                Security underlying = industry == null ? find(category) : null;
                 for (Security s : market.market(mkt)) {
-                    if (industry != null ? industry.equals(s.industry) && "STK".equals(s.type) : "4".equals(category) ? "ETF".equals(s.type) : !"IDX".equals(s.type))
+                    if (underlying != null ? s.isDerivative() && s.underlying.equals(underlying.code) && s.type.matches("5".equals(r.get("reqID")) ? "BULL|BEAR" : "CALL|PUT")
+                            : industry != null ? industry.equals(s.industry) && "STK".equals(s.type) : "4".equals(category) ? "ETF".equals(s.type)
+                            : "15".equals(category) ? "REIT".equals(s.type) : !"IDX".equals(s.type) && !s.isDerivative())
                         codes.add(serverCode(s));
                 }
             }
@@ -430,8 +590,13 @@ final class Quotese extends StubServer {
             case "87": return days(NEW_YORK);
             case "60": return securities("SH");
             case "70": return securities("SZ");
-            case "8": return market.market("HK").stream().map(s -> serverCode(s) + " " + s.type).collect(Collectors.joining("|"));
-            case "100": return market.market("HK").stream().map(s -> serverCode(s) + "," + s.type).collect(Collectors.joining("|"));
+            case "8": return market.market("HK").stream().map(s -> serverCode(s) + " " + s.type + derivatives(s.code, ".*").stream()
+                    .map(d -> "," + serverCode(d) + " " + d.type + (d.type.startsWith("B") ? " N" : "")).collect(Collectors.joining()))
+                    .collect(Collectors.joining("|"));
+            case "100": return market.market("HK").stream().map(s -> serverCode(s) + "," + (s.type.startsWith("B") ? "CBBC" : s.type)).collect(Collectors.joining("|"));
+            case "9": return market.market("US").stream().filter(s -> "ADR".equals(s.type)).map(s -> serverCode(find(s.underlying))).collect(Collectors.joining("|"));
+            case "40": return market.market("HK").stream().filter(s -> "STK".equals(s.type) && !s.underlying.isEmpty())
+                    .map(s -> serverCode(find(s.underlying)) + "|" + find(s.underlying).nameEn + "|" + serverCode(s) + "|" + s.nameEn).collect(Collectors.joining("#"));
             case "81": return industries("HK").entrySet().stream().map(e -> e.getKey() + "," + names(e.getValue()) + ","
                     + members("HK", e.getValue()).stream().map(StubServer::serverCode).collect(Collectors.joining(" "))).collect(Collectors.joining("|"));
             case "19": return String.join("|", ofType(List.of("HK"), "ETF"));

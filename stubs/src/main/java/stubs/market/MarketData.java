@@ -19,7 +19,7 @@ import java.util.Map;
  *
  * <pre>
  *   MarketData md = MarketData.get();                 // loaded once
- *   md.all(); md.market("HK"); md.find("00700");      // securities ("00700", "US.AAPL", "SH.600519")
+ *   md.all(); md.market("HK"); md.find("00700");      // securities ("00700", "US.AAPL", "SH.600519", "HSIS.HSI")
  *   int tick = MarketData.tickAt(System.currentTimeMillis()); // minute of the (UTC) day, 0..1439
  *   MarketData.Quote q = md.quote("00700", tick);      // price, open, high, low, change, volume, …
  *   md.minuteBars("00700", tick, 5);                   // intraday candles from tick 0 to tick
@@ -36,13 +36,25 @@ public final class MarketData {
         public final int lotSize;
         public final double prevClose, tickSize;
         public final long volumeBase, shares;
+        /** Warrants, CBBCs, ADRs and second counters: the code of what they are on ("" for others). */
+        public final String underlying;
+        /** Warrant exercise or CBBC call price, units of the underlying a unit stands for, days to expiry (0: none). */
+        public final double strike, ratio;
+        public final int expiryDays;
 
         Security(String[] c) {
             code = c[0]; market = c[1]; type = c[2]; nameEn = c[3]; nameTc = c[4]; nameSc = c[5];
             currency = c[6]; lotSize = Integer.parseInt(c[7]); prevClose = Double.parseDouble(c[8]);
             tickSize = Double.parseDouble(c[9]); volumeBase = Long.parseLong(c[10]); shares = Long.parseLong(c[11]);
             industry = c[12]; exchange = c[13];
+            underlying = c.length > 14 ? c[14] : "";
+            strike = c.length > 15 && !c[15].isEmpty() ? Double.parseDouble(c[15]) : 0;
+            ratio = c.length > 16 && !c[16].isEmpty() ? Double.parseDouble(c[16]) : 1;
+            expiryDays = c.length > 17 && !c[17].isEmpty() ? Integer.parseInt(c[17]) : 0;
         }
+
+        /** A warrant (CALL, PUT) or CBBC (BULL, BEAR). */
+        public boolean isDerivative() { return type.matches("CALL|PUT|BULL|BEAR"); }
 
         /** "TC", "SC" or anything else (English). */
         public String name(String lang) {
