@@ -1,6 +1,9 @@
 package com.talrotia.app.utrade.util.login
 
 import android.content.Context
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import com.talrotia.app.shared.codec.urlencoder.urlDecodeOrElse
 import com.talrotia.app.shared.dclb.DataCoreLibraryHelper
 import com.talrotia.app.shared.dclb.model.CoreEventCode
@@ -42,7 +45,8 @@ class LoginSessionHandler(
     val logoutTrigger: SharedFlow<Boolean> = _logoutTrigger.asSharedFlow()
 
 
-    private var loginSession: LoginSession? = null
+    // Compose state, so the screens that show the log-in state (the footer) follow it.
+    private var loginSession: LoginSession? by mutableStateOf(null)
 
     private var _bmpToken: String? = null
     /**

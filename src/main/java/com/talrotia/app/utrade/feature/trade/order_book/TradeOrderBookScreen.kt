@@ -270,7 +270,8 @@ fun InternalTradeOrderBookScreen(
                         } else {
                             items(
                                 count = data.size,
-                                itemContent = TradeOrderBookItemContent(data, onCancelClick, onReleaseClick, onModifyClick, onItemClick),
+                                // Called, not handed on: the class has no bridge for the list's generic invoke.
+                                itemContent = { TradeOrderBookItemContent(data, onCancelClick, onReleaseClick, onModifyClick, onItemClick)(this, it) },
                             )
                         }
                     }

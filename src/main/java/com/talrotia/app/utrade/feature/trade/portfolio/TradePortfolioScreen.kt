@@ -266,14 +266,17 @@ internal fun InternalTradePortfolioScreen(
                         } else {
                             items(
                                 count = portfolioList.size,
-                                itemContent = PortfolioItemRow(
-                                    items = portfolioList,
-                                    selectedCode = selectedCode,
-                                    onSellAllClick = onSellAllClick,
-                                    portfolioDetailResult = portfolioDetailResult,
-                                    isPriceUpDownGreenUp = isPriceUpDownGreenUp,
-                                    onItemClick = onItemClick,
-                                ),
+                                // Called, not handed on: the class has no bridge for the list's generic invoke.
+                                itemContent = {
+                                    PortfolioItemRow(
+                                        items = portfolioList,
+                                        selectedCode = selectedCode,
+                                        onSellAllClick = onSellAllClick,
+                                        portfolioDetailResult = portfolioDetailResult,
+                                        isPriceUpDownGreenUp = isPriceUpDownGreenUp,
+                                        onItemClick = onItemClick,
+                                    )(this, it)
+                                },
                             )
                             // The quotation remarks are appended only after a non-empty list, as
                             // the last row.
