@@ -1,0 +1,110 @@
+package com.talrotia.app.utrade.feature.home
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import com.talrotia.app.utrade.AppHost
+import com.talrotia.app.utrade.shared.resource.SR
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Section 2's home jobs from the app's start against the stubs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h851dp-xhdpi")
+class HomeJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var host: AppHost
+
+    @Before
+    fun start() {
+        AppHost.stubs
+        host = AppHost(compose).launch()
+    }
+
+    private fun screen() = host.texts().joinToString("\n")
+
+    private fun logIn() {
+        host.type("demo", "Username")
+        host.type("Passw0rd", "Password")
+        host.tap(SR.strings.login_button_login.getString(host.app))
+    }
+
+    /**
+     * Taps the [n]th unlabelled button (an icon) from [text] on: on its row to its right, or else
+     * the ones below it, nearest first.
+     */
+    private fun tapIcon(text: String, n: Int = 0, below: Boolean = false) {
+        val anchor = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().last().boundsInRoot
+        val buttons = compose.onAllNodes(hasClickAction())
+        val found = buttons.fetchSemanticsNodes().withIndex().filter { (_, node) ->
+            val b = node.boundsInRoot
+            SemanticsProperties.Text !in node.config && !b.isEmpty &&
+                if (below) b.top >= anchor.bottom else b.center.y in anchor.top..anchor.bottom && b.left >= anchor.right
+        }.sortedBy { (_, node) -> if (below) node.boundsInRoot.top else node.boundsInRoot.left }
+        buttons[found[n].index].performClick()
+        host.settle()
+    }
+
+    @Test
+    fun loggedOutHomeShowsTheIndexTickerAndLeadsToLogIn() {
+        host.tap("Home")
+        assertTrue(screen(), host.isShown("DJX"))
+        host.tap(SR.strings.home_before_login_remind.getString(host.app))
+        assertTrue(screen(), host.isShown("Username"))
+    }
+
+    @Test
+    fun quickLinkOpensTheStockScreener() {
+        logIn()
+        tapIcon(SR.strings.home_quick_links.getString(host.app), below = true)
+        host.tap(SR.strings.home_quick_links_stock_screener.getString(host.app))
+        println(screen())
+        assertFalse(screen(), host.isShown("Portfolio value"))
+    }
+
+    @Test
+    fun editHkWatchlistAddsAStockAndRefusesADuplicate() {
+        logIn()
+        tapIcon("US", 1)
+        host.tap(SR.strings.home_watchlist_add_new_stock.getString(host.app))
+        println("=== search\n" + screen())
+        host.type("00700")
+        host.tap("Tencent")
+        println("=== after dup\n" + screen())
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Already in"))
+        host.tap(SR.strings.home_watchlist_add_new_stock.getString(host.app))
+        host.type("00001")
+        host.tap("CKH Holdings")
+        assertTrue(screen(), host.isShown("CKH Holdings"))
+        host.tap(SR.strings.popup_menu_default_button_close.getString(host.app))
+        assertTrue(screen(), host.isShown("Portfolio value"))
+        assertTrue(screen(), host.isShown("CKH Holdings"))
+    }
+
+    @Test
+    fun iqPortfolio() {
+        logIn()
+        tapIcon("HK", 0)
+        println("=== IQ dialog\n" + screen())
+    }
+
+    @Test
+    fun footerSections() {
+        logIn()
+        host.tap("Market")
+        println("=== Market\n" + screen())
+        host.tap("Research")
+        println("=== Research\n" + screen())
+    }
+}

@@ -1,0 +1,119 @@
+package com.talrotia.app.utrade.feature.login
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextInput
+import com.talrotia.app.utrade.AppHost
+import com.talrotia.app.utrade.shared.resource.SR
+import dev.icerock.moko.resources.StringResource
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Section 1's log-in jobs from the app's start against the stubs (accounts token: 2FA, renew: forced change). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h851dp-xhdpi")
+class LoginJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var host: AppHost
+
+    @Before
+    fun start() {
+        AppHost.stubs
+        host = AppHost(compose).launch()
+    }
+
+    private fun screen() = host.texts().joinToString("\n")
+
+    private fun string(s: StringResource) = s.getString(host.app)
+
+    private fun logIn(user: String, password: String = "Passw0rd") {
+        host.type(user, "Username")
+        host.type(password, "Password")
+        host.tap(string(SR.strings.login_button_login))
+    }
+
+    /** Types [values] into the top window's last text fields, in order. */
+    private fun fill(vararg values: String) {
+        val fields = compose.onAllNodes(hasSetTextAction())
+        val count = fields.fetchSemanticsNodes().size
+        values.forEachIndexed { i, value -> fields[count - values.size + i].performTextInput(value) }
+        host.settle()
+    }
+
+    @Test
+    fun wrongPasswordShowsTheGatewayMessageAndClearsThePassword() {
+        logIn("demo", "wrong")
+        assertTrue(screen(), host.isShown("Invalid login ID or password"))
+        assertTrue(host.texts().contains("[]"))
+        assertFalse(host.isShown("Portfolio value"))
+    }
+
+    @Test
+    fun tokenAccountLogsInWithItsOneTimePassword() {
+        logIn("token")
+        assertTrue(screen(), host.isShown(string(SR.strings.login_tfa_info_sms)))
+        fill("000000")
+        host.tap(string(SR.strings.action_login))
+        assertTrue(screen(), host.isShown("Invalid one-time password"))
+        host.tap(string(SR.strings.action_confirm))
+        logIn("token")
+        fill(AppHost.stubs.oneTimePassword("token"))
+        host.tap(string(SR.strings.action_login))
+        assertTrue(screen(), host.isShown("Portfolio value"))
+    }
+
+    @Test
+    fun forcedPasswordChangeChecksTheConfirmationThenLogsIn() {
+        logIn("renew")
+        fill("Passw0rd", "Passw0rd1", "Passw0rd2")
+        host.tap(string(SR.strings.action_submit))
+        assertTrue(screen(), host.isShown(string(SR.strings.setting_change_password_new_password_mismatch)))
+        host.tap(string(SR.strings.action_confirm))
+        fill("Passw0rd", "Passw0rd1", "Passw0rd1")
+        host.tap(string(SR.strings.action_submit))
+        assertTrue(screen(), host.isShown(string(SR.strings.setting_change_password_success)))
+        host.tap(string(SR.strings.action_confirm))
+        assertTrue(screen(), host.isShown("Portfolio value"))
+    }
+
+    @Test
+    fun resetPasswordInThreeSteps() {
+        host.tap(string(SR.strings.login_button_forget_password))
+        fill("token", "D4567896", "token@example.com")
+        host.tap(string(SR.strings.action_next))
+        fill(AppHost.stubs.oneTimePassword("token"))
+        host.tap(string(SR.strings.action_next))
+        fill("Passw0rd", "Passw0rdX")
+        host.tap(string(SR.strings.action_submit))
+        assertTrue(screen(), host.isShown(string(SR.strings.reset_password_mismatch)))
+        host.tap(string(SR.strings.action_confirm))
+        fill("Passw0rd", "Passw0rd")
+        host.tap(string(SR.strings.action_submit))
+        assertTrue(screen(), host.isShown(string(SR.strings.reset_password_success)))
+    }
+
+    @Test
+    fun noticeOpensItsDetail() {
+        host.tap("System maintenance this Sunday")
+        assertTrue(screen(), host.isShown("Close sheet"))
+    }
+
+    @Test
+    fun logOutFromTheMenuReturnsToLogIn() {
+        logIn("demo")
+        host.tap("Menu")
+        host.tap("Logout")
+        if (!host.isShown("Username")) host.tap(string(SR.strings.action_confirm))
+        host.tap("Home")
+        assertTrue(screen(), host.isShown(string(SR.strings.login_button_login)))
+        assertFalse(host.isShown("Tencent 00700"))
+    }
+}
