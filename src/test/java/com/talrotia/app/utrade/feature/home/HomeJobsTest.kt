@@ -2,9 +2,11 @@ package com.talrotia.app.utrade.feature.home
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import com.talrotia.app.utrade.AppHost
 import com.talrotia.app.utrade.shared.resource.SR
 import org.junit.Assert.assertFalse
@@ -56,6 +58,12 @@ class HomeJobsTest {
         host.settle()
     }
 
+    private fun typeInLastField(value: String) {
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[fields.fetchSemanticsNodes().lastIndex].performTextInput(value)
+        host.settle()
+    }
+
     @Test
     fun loggedOutHomeShowsTheIndexTickerAndLeadsToLogIn() {
         host.tap("Home")
@@ -69,22 +77,20 @@ class HomeJobsTest {
         logIn()
         tapIcon(SR.strings.home_quick_links.getString(host.app), below = true)
         host.tap(SR.strings.home_quick_links_stock_screener.getString(host.app))
-        println(screen())
-        assertFalse(screen(), host.isShown("Portfolio value"))
+        assertTrue(screen(), host.isShown("Real-time snapshot"))
+        assertFalse(host.isShown("Portfolio value"))
     }
 
     @Test
     fun editHkWatchlistAddsAStockAndRefusesADuplicate() {
         logIn()
         tapIcon("US", 1)
-        host.tap(SR.strings.home_watchlist_add_new_stock.getString(host.app))
-        println("=== search\n" + screen())
-        host.type("00700")
+        host.tap(SR.strings.home_watchlist_add_new_stock.getString(host.app) + " (5/50)")
+        typeInLastField("00700")
         host.tap("Tencent")
-        println("=== after dup\n" + screen())
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Already in"))
-        host.tap(SR.strings.home_watchlist_add_new_stock.getString(host.app))
-        host.type("00001")
+        host.tap(SR.strings.home_watchlist_add_new_stock.getString(host.app) + " (5/50)")
+        typeInLastField("00001")
         host.tap("CKH Holdings")
         assertTrue(screen(), host.isShown("CKH Holdings"))
         host.tap(SR.strings.popup_menu_default_button_close.getString(host.app))
@@ -93,18 +99,13 @@ class HomeJobsTest {
     }
 
     @Test
-    fun iqPortfolio() {
-        logIn()
-        tapIcon("HK", 0)
-        println("=== IQ dialog\n" + screen())
-    }
-
-    @Test
-    fun footerSections() {
+    fun footerSwitchesMainSections() {
         logIn()
         host.tap("Market")
-        println("=== Market\n" + screen())
+        assertTrue(screen(), host.isShown("Hang Seng Index"))
         host.tap("Research")
-        println("=== Research\n" + screen())
+        assertTrue(screen(), host.isShown("Video"))
+        host.tap("Home")
+        assertTrue(screen(), host.isShown("Portfolio value"))
     }
 }

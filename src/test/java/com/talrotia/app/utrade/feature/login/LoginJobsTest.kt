@@ -2,7 +2,7 @@ package com.talrotia.app.utrade.feature.login
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.talrotia.app.utrade.AppHost
 import com.talrotia.app.utrade.shared.resource.SR
 import dev.icerock.moko.resources.StringResource
@@ -42,10 +42,11 @@ class LoginJobsTest {
 
     /** Types [values] into the top window's last text fields, in order. */
     private fun fill(vararg values: String) {
-        val fields = compose.onAllNodes(hasSetTextAction())
-        val count = fields.fetchSemanticsNodes().size
-        values.forEachIndexed { i, value -> fields[count - values.size + i].performTextInput(value) }
-        host.settle()
+        values.forEachIndexed { i, value ->
+            val fields = compose.onAllNodes(hasSetTextAction())
+            fields[fields.fetchSemanticsNodes().size - values.size + i].performTextReplacement(value)
+            host.settle()
+        }
     }
 
     @Test
@@ -63,8 +64,6 @@ class LoginJobsTest {
         fill("000000")
         host.tap(string(SR.strings.action_login))
         assertTrue(screen(), host.isShown("Invalid one-time password"))
-        host.tap(string(SR.strings.action_confirm))
-        logIn("token")
         fill(AppHost.stubs.oneTimePassword("token"))
         host.tap(string(SR.strings.action_login))
         assertTrue(screen(), host.isShown("Portfolio value"))
@@ -111,9 +110,8 @@ class LoginJobsTest {
         logIn("demo")
         host.tap("Menu")
         host.tap("Logout")
-        if (!host.isShown("Username")) host.tap(string(SR.strings.action_confirm))
-        host.tap("Home")
-        assertTrue(screen(), host.isShown(string(SR.strings.login_button_login)))
-        assertFalse(host.isShown("Tencent 00700"))
+        if (host.isShown(string(SR.strings.action_confirm))) host.tap(string(SR.strings.action_confirm))
+        assertTrue(screen(), host.isShown(string(SR.strings.home_before_login_remind)))
+        assertFalse(host.isShown("Portfolio value"))
     }
 }
