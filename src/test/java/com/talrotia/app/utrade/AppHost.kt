@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -45,13 +46,14 @@ class AppHost(private val compose: ComposeTestRule) {
     lateinit var activity: MainActivity
         private set
 
-    /** Starts the process's providers, then MainActivity from the launcher (plus [extras]). */
-    fun launch(extras: Bundle? = null): AppHost {
+    /** Starts the process's providers, then MainActivity from the launcher (plus [extras]), or from a link to [data]. */
+    fun launch(extras: Bundle? = null, data: Uri? = null): AppHost {
         startProcess()
         val intent = Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER)
             .setComponent(ComponentName(app, MainActivity::class.java))
         extras?.let { intent.putExtras(it) }
+        data?.let { intent.setAction(Intent.ACTION_VIEW).setData(it) }
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         settle()
         return this

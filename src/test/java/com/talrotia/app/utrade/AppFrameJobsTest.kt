@@ -1,0 +1,82 @@
+package com.talrotia.app.utrade
+
+import android.net.Uri
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import com.talrotia.app.utrade.navigation.UtradeNavTarget
+import com.talrotia.app.utrade.shared.resource.SR
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The app's frame: the menu before and after log-in, the header's actions, back to exit and deep links. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h851dp-xhdpi")
+class AppFrameJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun start(link: Uri? = null): AppHost {
+        AppHost.stubs
+        return AppHost(compose).launch(data = link)
+    }
+
+    private fun logIn(host: AppHost) {
+        host.type("demo", "Username")
+        host.type("Passw0rd", "Password")
+        host.tap("Log in")
+    }
+
+    private fun text(host: AppHost, res: dev.icerock.moko.resources.StringResource) = res.getString(host.app)
+
+    @Test
+    fun menuOffersLogoutOnlyAfterLogIn() {
+        val host = start()
+        host.tap(text(host, SR.strings.topleveldest_menu))
+        assertFalse(host.texts().joinToString("\n"), host.isShown(text(host, SR.strings.menu_logout)))
+        host.back()
+        logIn(host)
+        host.tap(text(host, SR.strings.topleveldest_menu))
+        assertTrue(host.texts().joinToString("\n"), host.isShown(text(host, SR.strings.menu_logout)))
+    }
+
+    @Test
+    fun headerBellOpensNoticesAndSearchOpensSearch() {
+        val host = start()
+        logIn(host)
+        // The header's icon buttons (logo, bell, search) are the clickable nodes at the top, left to right.
+        fun headerButton(index: Int) {
+            val nodes = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)
+            val found = nodes.fetchSemanticsNodes().withIndex()
+                .filter { it.value.boundsInRoot.top < 150f }
+                .sortedBy { it.value.boundsInRoot.left }
+            nodes[found[index].index].performClick()
+            host.settle()
+        }
+        headerButton(1)
+        assertTrue(host.texts().joinToString("\n"), host.isShown(text(host, SR.strings.important_notice_title)))
+        host.back()
+        headerButton(2)
+        assertTrue(host.texts().joinToString("\n"), host.texts().any { it.startsWith("[") })
+    }
+
+    @Test
+    fun backOnTheFirstScreenAsksThenExits() {
+        val host = start()
+        host.back()
+        assertTrue(host.texts().joinToString("\n"), host.isShown(text(host, SR.strings.exit_app)))
+        host.tap(text(host, SR.strings.action_confirm))
+        assertTrue(host.activity.isFinishing)
+    }
+
+    @Test
+    fun deepLinkOpensItsScreen() {
+        val host = start(Uri.parse(UtradeNavTarget.Market.Ipo.Listing.deepLinkUri))
+        assertTrue(host.texts().joinToString("\n"), host.isShown(text(host, SR.strings.ipo_header_listing)))
+    }
+}
