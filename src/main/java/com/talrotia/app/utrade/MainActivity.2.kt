@@ -175,9 +175,10 @@ class MainActivity : Hilt_MainActivity() {
                         )
                         talrotiaFirebaseBundleHandler.produceFcmBundle(TalroTiaFirebaseBundleHandler.FcmBundle(bundle))
                     }
-                    // Clearing the intent means the same push payload is not handed to the bundle
-                    // handler again if the intent is read later in this activity.
-                    setIntent(null)
+                    // Clearing the intent's extras means the same push payload is not handed to the
+                    // bundle handler again if the intent is read later in this activity; its deep
+                    // link stays for the NavHost.
+                    replaceExtras(null as Bundle?)
                 }
             }
         }

@@ -49,19 +49,19 @@ class AppFrameJobsTest {
     fun headerBellOpensNoticesAndSearchOpensSearch() {
         val host = start()
         logIn(host)
-        // The header's icon buttons (logo, bell, search) are the clickable nodes at the top, left to right.
-        fun headerButton(index: Int) {
+        // The header's actions (bell, search) are the right-most clickable nodes of the top row.
+        fun headerButton(fromRight: Int) {
             val nodes = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)
-            val found = nodes.fetchSemanticsNodes().withIndex()
-                .filter { it.value.boundsInRoot.top < 150f }
-                .sortedBy { it.value.boundsInRoot.left }
-            nodes[found[index].index].performClick()
+            val found = nodes.fetchSemanticsNodes().withIndex().toList()
+            val top = found.minOf { it.value.boundsInRoot.top }
+            val row = found.filter { it.value.boundsInRoot.top < top + 20f }.sortedByDescending { it.value.boundsInRoot.left }
+            nodes[row[fromRight].index].performClick()
             host.settle()
         }
         headerButton(1)
         assertTrue(host.texts().joinToString("\n"), host.isShown(text(host, SR.strings.important_notice_title)))
         host.back()
-        headerButton(2)
+        headerButton(0)
         assertTrue(host.texts().joinToString("\n"), host.texts().any { it.startsWith("[") })
     }
 

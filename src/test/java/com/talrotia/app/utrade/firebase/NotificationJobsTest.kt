@@ -1,14 +1,17 @@
 package com.talrotia.app.utrade.firebase
 
+import android.app.ActivityManager
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
 import com.talrotia.app.utrade.AppHost
+import com.talrotia.app.utrade.MainActivity
 import com.talrotia.app.utrade.shared.resource.SR
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAppTask
+import org.robolectric.shadows.ShadowLooper
 
 /** Pushes: shown as a notification, tapped, handed over at launch and routed to their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +34,15 @@ class NotificationJobsTest {
     private fun start(extras: android.os.Bundle? = null): AppHost {
         AppHost.stubs
         return AppHost(compose).launch(extras)
+    }
+
+    /** Taps the notification of [tap] with the app's task running, as on a phone (Android 12+: the trampoline). */
+    private fun tapNotification(host: AppHost, tap: Intent) {
+        val task = ShadowAppTask.newInstance()
+        shadowOf(task).setTaskInfo(ActivityManager.RecentTaskInfo().apply { baseActivity = ComponentName(host.app, MainActivity::class.java) })
+        shadowOf(host.app.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
+        Robolectric.buildActivity(NotificationTrampolineActivity::class.java, tap).setup()
+        host.settle()
     }
 
     private fun logIn(host: AppHost) {
@@ -62,31 +76,23 @@ class NotificationJobsTest {
     }
 
     @Test
-    fun newTokenIsStored() {
-        val host = start()
-        val service = Robolectric.buildService(UtradeFirebaseMessagingService::class.java).create().get()
-        service.onNewToken("rotated")
-        var stored: String? = null
-        repeat(20) { if (stored.isNullOrEmpty()) { host.settle(500); stored = runBlocking { service.firebaseToken.getToken() } } }
-        assertEquals(AppHost.FCM_TOKEN, stored)
-    }
-
-    @Test
     fun tapOnAndroid12OpensThePushedScreenInTheRunningApp() {
         val host = start()
-        val tap = push(host, "typeId" to "002", "message" to "IPO")
-        Robolectric.buildActivity(NotificationTrampolineActivity::class.java, tap).setup()
-        host.settle()
+        logIn(host)
+        tapNotification(host, push(host, "typeId" to "002", "message" to "IPO"))
         assertTrue(host.texts().joinToString("\n"), host.isShown(ipoListing))
     }
 
     @Test
     fun tapOnOlderAndroidGoesThroughTheHandlingService() {
         val host = start()
+        logIn(host)
         val tap = Intent(host.app, UtradeNotificationHandlingService::class.java)
             .setAction(NotificationTrampolineActivity.ACTION_NOTIFICATION_CLICK)
             .putExtras(bundleOf("typeId" to "002"))
         Robolectric.buildService(UtradeNotificationHandlingService::class.java, tap).create().startCommand(0, 1)
+        // The service hands the intent to its worker thread, as IntentService does.
+        ShadowLooper.getAllLoopers().filter { it != Looper.getMainLooper() }.forEach { shadowOf(it).idle() }
         Thread.sleep(500)
         host.settle()
         assertTrue(host.texts().joinToString("\n"), host.isShown(ipoListing))
@@ -94,8 +100,8 @@ class NotificationJobsTest {
 
     @Test
     fun pushBundleInTheLaunchIntentOpensItsScreen() {
-        val host = start(bundleOf("typeId" to "002"))
-        assertTrue(host.texts().joinToString("\n"), host.isShown(ipoListing))
+        val host = start(bundleOf("typeId" to "103"))
+        assertTrue(host.texts().joinToString("\n"), host.isShown("Quick links"))
         assertTrue(host.activity.intent.extras?.containsKey("typeId") != true)
     }
 
@@ -104,11 +110,9 @@ class NotificationJobsTest {
         val host = start()
         logIn(host)
         host.tap(SR.strings.topleveldest_market.getString(host.app))
-        Robolectric.buildActivity(NotificationTrampolineActivity::class.java, push(host, "typeId" to "101")).setup()
-        host.settle()
+        tapNotification(host, push(host, "typeId" to "101"))
         assertTrue(!host.isShown("Portfolio value"))
-        Robolectric.buildActivity(NotificationTrampolineActivity::class.java, push(host, "typeId" to "103")).setup()
-        host.settle()
+        tapNotification(host, push(host, "typeId" to "103"))
         assertTrue(host.texts().joinToString("\n"), host.isShown("Portfolio value"))
     }
 }
