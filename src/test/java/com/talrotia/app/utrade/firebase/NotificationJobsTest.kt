@@ -1,0 +1,118 @@
+package com.talrotia.app.utrade.firebase
+
+import android.app.ActivityManager
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.core.os.bundleOf
+import com.google.firebase.messaging.RemoteMessage
+import com.talrotia.app.utrade.AppHost
+import com.talrotia.app.utrade.MainActivity
+import com.talrotia.app.utrade.shared.resource.SR
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAppTask
+import org.robolectric.shadows.ShadowLooper
+
+/** Pushes: shown as a notification, tapped, handed over at launch and routed to their screens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h851dp-xhdpi")
+class NotificationJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun start(extras: android.os.Bundle? = null): AppHost {
+        AppHost.stubs
+        return AppHost(compose).launch(extras)
+    }
+
+    /** Taps the notification of [tap] with the app's task running, as on a phone (Android 12+: the trampoline). */
+    private fun tapNotification(host: AppHost, tap: Intent) {
+        val task = ShadowAppTask.newInstance()
+        shadowOf(task).setTaskInfo(ActivityManager.RecentTaskInfo().apply { baseActivity = ComponentName(host.app, MainActivity::class.java) })
+        shadowOf(host.app.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
+        Robolectric.buildActivity(NotificationTrampolineActivity::class.java, tap).setup()
+        host.settle()
+    }
+
+    private fun logIn(host: AppHost) {
+        host.type("demo", "Username")
+        host.type("Passw0rd", "Password")
+        host.tap("Log in")
+    }
+
+    /** Delivers [data] as Firebase does: to the app's messaging service; returns the tap's intent. */
+    private fun push(host: AppHost, vararg data: Pair<String, String>): Intent {
+        val message = RemoteMessage.Builder("1@fcm.googleapis.com").apply { data.forEach { addData(it.first, it.second) } }.build()
+        Robolectric.buildService(UtradeFirebaseMessagingService::class.java).create().get().onMessageReceived(message)
+        host.settle()
+        val manager = host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        return shadowOf(shadowOf(manager).allNotifications.last().contentIntent).savedIntent
+    }
+
+    private val ipoListing get() = SR.strings.ipo_header_listing.getString(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+
+    @Test
+    fun pushIsShownAsNotificationThatOpensTheTrampoline() {
+        val host = start()
+        val tap = push(host, "typeId" to "002", "title" to "New IPO", "message" to "Subscriptions open today")
+        val manager = host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(manager).allNotifications.single()
+        assertEquals("New IPO", shadowOf(shown).contentTitle)
+        assertEquals("Subscriptions open today", shadowOf(shown).contentText)
+        assertEquals(host.app.packageName, shown.channelId)
+        assertEquals(NotificationTrampolineActivity::class.java.name, tap.component?.className)
+        assertEquals(NotificationTrampolineActivity.ACTION_NOTIFICATION_CLICK, tap.action)
+    }
+
+    @Test
+    fun tapOnAndroid12OpensThePushedScreenInTheRunningApp() {
+        val host = start()
+        logIn(host)
+        tapNotification(host, push(host, "typeId" to "002", "message" to "IPO"))
+        assertTrue(host.texts().joinToString("\n"), host.isShown(ipoListing))
+    }
+
+    @Test
+    fun tapOnOlderAndroidGoesThroughTheHandlingService() {
+        val host = start()
+        logIn(host)
+        val tap = Intent(host.app, UtradeNotificationHandlingService::class.java)
+            .setAction(NotificationTrampolineActivity.ACTION_NOTIFICATION_CLICK)
+            .putExtras(bundleOf("typeId" to "002"))
+        Robolectric.buildService(UtradeNotificationHandlingService::class.java, tap).create().startCommand(0, 1)
+        // The service hands the intent to its worker thread, as IntentService does.
+        ShadowLooper.getAllLoopers().filter { it != Looper.getMainLooper() }.forEach { shadowOf(it).idle() }
+        Thread.sleep(500)
+        host.settle()
+        assertTrue(host.texts().joinToString("\n"), host.isShown(ipoListing))
+    }
+
+    @Test
+    fun pushBundleInTheLaunchIntentOpensItsScreen() {
+        val host = start(bundleOf("typeId" to "103"))
+        assertTrue(host.texts().joinToString("\n"), host.isShown("Quick links"))
+        assertTrue(host.activity.intent.extras?.containsKey("typeId") != true)
+    }
+
+    @Test
+    fun dividendDatePushRoutesHomeAndPriceAlertStays() {
+        val host = start()
+        logIn(host)
+        host.tap(SR.strings.topleveldest_market.getString(host.app))
+        tapNotification(host, push(host, "typeId" to "101"))
+        assertTrue(!host.isShown("Portfolio value"))
+        tapNotification(host, push(host, "typeId" to "103"))
+        assertTrue(host.texts().joinToString("\n"), host.isShown("Portfolio value"))
+    }
+}
