@@ -43,9 +43,13 @@ class LoginJobsTest {
     /** Types [values] into the top window's last text fields, in order. */
     private fun fill(vararg values: String) {
         values.forEachIndexed { i, value ->
-            val fields = compose.onAllNodes(hasSetTextAction())
-            fields[fields.fetchSemanticsNodes().size - values.size + i].performTextReplacement(value)
-            host.settle()
+            // A pager step's field is recomposed once after it shows: a second try reaches the new one.
+            repeat(2) { attempt ->
+                val fields = compose.onAllNodes(hasSetTextAction())
+                val done = runCatching { fields[fields.fetchSemanticsNodes().size - values.size + i].performTextReplacement(value) }
+                host.settle()
+                if (done.isSuccess) return@forEachIndexed else if (attempt == 1) throw done.exceptionOrNull()!!
+            }
         }
     }
 
@@ -111,7 +115,7 @@ class LoginJobsTest {
         host.tap("Menu")
         host.tap("Logout")
         if (host.isShown(string(SR.strings.action_confirm))) host.tap(string(SR.strings.action_confirm))
-        assertTrue(screen(), host.isShown(string(SR.strings.home_before_login_remind)))
-        assertFalse(host.isShown("Portfolio value"))
+        assertTrue(screen(), host.isShown("Username"))
+        assertTrue(host.isShown("Login"))
     }
 }
