@@ -106,6 +106,8 @@ class AppHost(private val compose: ComposeTestRule) {
             fatal?.let { throw AssertionError("the app crashed", it) }
             // The main looper's clock moves with the wall clock, so animations and delays run out.
             ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS)
+            // Compose's frame clock is the test's: it moves as well, so transitions end.
+            runCatching { compose.mainClock.advanceTimeBy(60) }
             runCatching { compose.waitForIdle() }
             Thread.sleep(60)
             val now = texts().joinToString("\n")
