@@ -260,7 +260,7 @@ private fun BoxWithConstraintsScope.top20IntervalGainerTableComposer(
         width = 5 * width / 12,
         fields = listOf(
             DataTableCustomColumn.Field({ top20HkStockRankingLabel() }),
-            DataTableCustomColumn.Field(Top20CodeHeader)
+            DataTableCustomColumn.Field({ Top20CodeHeader() })
         ),
         content = { modifier, column, index, col ->
             IntervalGainerRowContent(dataList, context, isPriceUpDownGreenUp)(modifier, column, index, col)
@@ -361,14 +361,14 @@ private fun BoxWithConstraintsScope.top20IntervalGainerTableComposer(
         alignment = Alignment.End,
         arrangement = Arrangement.Center,
     ) {
-        addField(Top20VolumeHeader) { item -> Top20VolumeCell(context)(this, item) }
+        addField({ Top20VolumeHeader() }) { item -> Top20VolumeCell(context)(this, item) }
     }
     addSimpleDataColumn(
         width = scrollableColumnWidth,
         alignment = Alignment.End,
         arrangement = Arrangement.Center,
     ) {
-        addField(Top20TurnoverHeader) { item -> Top20TurnoverCell(context)(this, item) }
+        addField({ Top20TurnoverHeader() }) { item -> Top20TurnoverCell(context)(this, item) }
     }
     addSimpleDataColumn(
         width = scrollableColumnWidth,
@@ -376,20 +376,20 @@ private fun BoxWithConstraintsScope.top20IntervalGainerTableComposer(
         arrangement = Arrangement.Center,
     ) {
         // VWAP is the one value here shown to three decimals.
-        addField(Top20VwapHeader) { item -> DataCellFullLargeValue(item.vwap?.formatComma3Dp()) }
+        addField({ Top20VwapHeader() }) { item -> DataCellFullLargeValue(item.vwap?.formatComma3Dp()) }
     }
     addSimpleDataColumn(
         width = scrollableColumnWidth,
         alignment = Alignment.End,
         arrangement = Arrangement.Center,
     ) {
-        addField(Top20FlucHeader) { item -> DataCellFullLargeValue(item.fluctuation?.formatComma2Dp()) }
+        addField({ Top20FlucHeader() }) { item -> DataCellFullLargeValue(item.fluctuation?.formatComma2Dp()) }
     }
     addSimpleDataColumn(
         width = scrollableColumnWidth,
         alignment = Alignment.End,
         arrangement = Arrangement.Center,
     ) {
-        addField(Top20VolumeRatioHeader) { item -> DataCellFullLargeValue(item.volumeRatio?.formatComma2Dp()) }
+        addField({ Top20VolumeRatioHeader() }) { item -> DataCellFullLargeValue(item.volumeRatio?.formatComma2Dp()) }
     }
 }

@@ -285,10 +285,10 @@ fun BoxWithConstraintsScope.top20TableComposer(
             alignment = Alignment.End
         ) {
             // Nominal is formatted by the stock's market; low and high to three decimals.
-            addField(Top20NominalLabel) { data ->
+            addField({ Top20NominalLabel() }) { data ->
                 DataCellLargeValue(data.nominal?.formatNumbersByMarket(data.stockCode))
             }
-            addField(Top20LowHighLabel) { data ->
+            addField({ Top20LowHighLabel() }) { data ->
                 DataCellSmallValueRange(data.low?.formatComma3Dp(), data.high?.formatComma3Dp())
             }
         }
@@ -296,8 +296,8 @@ fun BoxWithConstraintsScope.top20TableComposer(
             width = unitWidth * 3 / 12,
             alignment = Alignment.End
         ) {
-            addField(Top20PercentChangeLabel) { Top20PercentChangeValue(isPriceUpDownGreenUp)(this, it) }
-            addField(Top20ChangeLabel) { Top20ChangeValue(isPriceUpDownGreenUp)(this, it) }
+            addField({ Top20PercentChangeLabel() }) { Top20PercentChangeValue(isPriceUpDownGreenUp)(this, it) }
+            addField({ Top20ChangeLabel() }) { Top20ChangeValue(isPriceUpDownGreenUp)(this, it) }
         }
     }
 }
