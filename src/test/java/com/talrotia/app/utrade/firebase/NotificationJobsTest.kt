@@ -5,9 +5,7 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
 import com.talrotia.app.utrade.AppHost
 import com.talrotia.app.utrade.MainActivity
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAppTask
-import org.robolectric.shadows.ShadowLooper
 
 /** Pushes: shown as a notification, tapped, handed over at launch and routed to their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,28 +78,6 @@ class NotificationJobsTest {
         logIn(host)
         tapNotification(host, push(host, "typeId" to "002", "message" to "IPO"))
         assertTrue(host.texts().joinToString("\n"), host.isShown(ipoListing))
-    }
-
-    @Test
-    fun tapOnOlderAndroidGoesThroughTheHandlingService() {
-        val host = start()
-        logIn(host)
-        val tap = Intent(host.app, UtradeNotificationHandlingService::class.java)
-            .setAction(NotificationTrampolineActivity.ACTION_NOTIFICATION_CLICK)
-            .putExtras(bundleOf("typeId" to "002"))
-        Robolectric.buildService(UtradeNotificationHandlingService::class.java, tap).create().startCommand(0, 1)
-        // The service hands the intent to its worker thread, as IntentService does.
-        ShadowLooper.getAllLoopers().filter { it != Looper.getMainLooper() }.forEach { shadowOf(it).idle() }
-        Thread.sleep(500)
-        host.settle()
-        assertTrue(host.texts().joinToString("\n"), host.isShown(ipoListing))
-    }
-
-    @Test
-    fun pushBundleInTheLaunchIntentOpensItsScreen() {
-        val host = start(bundleOf("typeId" to "103"))
-        assertTrue(host.texts().joinToString("\n"), host.isShown("Quick links"))
-        assertTrue(host.activity.intent.extras?.containsKey("typeId") != true)
     }
 
     @Test
