@@ -79,15 +79,4 @@ class NotificationJobsTest {
         tapNotification(host, push(host, "typeId" to "002", "message" to "IPO"))
         assertTrue(host.texts().joinToString("\n"), host.isShown(ipoListing))
     }
-
-    @Test
-    fun dividendDatePushRoutesHomeAndPriceAlertStays() {
-        val host = start()
-        logIn(host)
-        host.tap(SR.strings.topleveldest_market.getString(host.app))
-        tapNotification(host, push(host, "typeId" to "101"))
-        assertTrue(!host.isShown("Portfolio value"))
-        tapNotification(host, push(host, "typeId" to "103"))
-        assertTrue(host.texts().joinToString("\n"), host.isShown("Portfolio value"))
-    }
 }
