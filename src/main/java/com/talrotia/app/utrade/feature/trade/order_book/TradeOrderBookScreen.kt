@@ -260,7 +260,7 @@ fun InternalTradeOrderBookScreen(
                             SR.strings.RTN00001.getString(context)
                         }
 
-                        item(content = TradeOrderBookEmptyItem(message))
+                        item { TradeOrderBookEmptyItem(message)(this) }
                     }
                     is TradeOrderBookUiState.Success -> {
                         // A successful but empty result shows a placeholder instead of an empty

@@ -255,7 +255,7 @@ internal fun InternalTradePortfolioScreen(
                                     SR.strings.RTN00001.getString(context)
                                 }
                             }
-                        item(content = EmptyPortfolioMessageItem(errorMessage))
+                        item { EmptyPortfolioMessageItem(errorMessage)(this) }
                     }
 
                     is ApiResult.Success -> {
@@ -280,7 +280,7 @@ internal fun InternalTradePortfolioScreen(
                             )
                             // The quotation remarks are appended only after a non-empty list, as
                             // the last row.
-                            item(content = QuotationAccessRightRemarkItem(quotationAccessRightRemarks))
+                            item { QuotationAccessRightRemarkItem(quotationAccessRightRemarks)(this) }
                         }
                     }
                 }
