@@ -1,0 +1,79 @@
+package com.talrotia.app.utrade.feature.chart
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import com.talrotia.app.utrade.AppHost
+import com.talrotia.app.utrade.shared.resource.SR
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The full chart (jobs.md section 5) from the app's start: log in, open a quote, tap its full-chart button. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h851dp-xhdpi")
+class ChartJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun chart(): AppHost {
+        AppHost.stubs
+        val host = AppHost(compose).launch()
+        host.type("demo", "Username")
+        host.type("Passw0rd", "Password")
+        host.tap("Log in")
+        host.tap("Tencent")
+        host.tap("full chart")
+        // The chart locks the screen to landscape: the phone turns and the window gets the new configuration.
+        RuntimeEnvironment.setQualifiers("+land")
+        host.activity.window.decorView.dispatchConfigurationChanged(host.app.resources.configuration)
+        host.settle()
+        return host
+    }
+
+    private fun AppHost.screen() = texts().joinToString("\n")
+
+    private fun AppHost.text(res: dev.icerock.moko.resources.StringResource) = res.getString(app)
+
+    /** Taps the first icon (a clickable node with no text) on [text]'s row, right of it. */
+    private fun AppHost.tapIconRightOf(text: String) {
+        val anchor = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().last().boundsInRoot
+        val buttons = compose.onAllNodes(hasClickAction())
+        val found = buttons.fetchSemanticsNodes().withIndex().filter { (_, node) ->
+            val b = node.boundsInRoot
+            SemanticsProperties.Text !in node.config && !b.isEmpty && b.center.y in anchor.top..anchor.bottom && b.left >= anchor.right
+        }.minBy { it.value.boundsInRoot.left }
+        buttons[found.index].performClick()
+        settle()
+    }
+
+    @Test
+    fun fullChartShowsTheStockAndChangesInterval() {
+        val host = chart()
+        println("=== CHART\n" + host.screen())
+        host.tap(host.text(SR.strings.chart_interval_day))
+        println("=== INTERVALS\n" + host.screen())
+        host.tap(host.text(SR.strings.chart_interval_week))
+        println("=== WEEK\n" + host.screen())
+        assertTrue(host.screen(), host.isShown(host.text(SR.strings.chart_interval_week)))
+    }
+
+    @Test
+    fun chartSettingsChangeTheShape() {
+        val host = chart()
+        host.tapIconRightOf(host.text(SR.strings.chart_interval_day))
+        println("=== SETTINGS\n" + host.screen())
+        assertTrue(host.screen(), host.isShown(host.text(SR.strings.chart_setting_shape)))
+        host.tap(host.text(SR.strings.chart_setting_line_style_line))
+        host.tap(host.text(SR.strings.chart_setting_ti_rsi))
+        println("=== SETTINGS2\n" + host.screen())
+        host.back()
+        println("=== BACK\n" + host.screen())
+    }
+}

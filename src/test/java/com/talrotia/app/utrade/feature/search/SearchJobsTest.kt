@@ -1,0 +1,100 @@
+package com.talrotia.app.utrade.feature.search
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import com.talrotia.app.utrade.AppHost
+import com.talrotia.app.utrade.shared.resource.SR
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Search (jobs.md section 6) from the app's start: log in, tap the header's search icon, search against the stubs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h851dp-xhdpi")
+class SearchJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun start(): AppHost {
+        AppHost.stubs
+        val host = AppHost(compose).launch()
+        host.type("demo", "Username")
+        host.type("Passw0rd", "Password")
+        host.tap("Log in")
+        return host.also { openSearch(it) }
+    }
+
+    /** The header's search icon: the right-most clickable node of the top row. */
+    private fun openSearch(host: AppHost) {
+        val nodes = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)
+        val found = nodes.fetchSemanticsNodes().withIndex().toList()
+        val top = found.minOf { it.value.boundsInRoot.top }
+        nodes[found.filter { it.value.boundsInRoot.top < top + 20f }.maxBy { it.value.boundsInRoot.left }.index].performClick()
+        host.settle()
+    }
+
+    private fun AppHost.screen() = texts().joinToString("\n")
+
+    private fun AppHost.text(res: dev.icerock.moko.resources.StringResource) = res.getString(app)
+
+    @Test
+    fun searchByCodeListsTheStockAndOpensItsQuote() {
+        val host = start()
+        host.type("700", "Stock code or name")
+        println("=== TYPED\n" + host.screen())
+        assertTrue(host.screen(), host.isShown("00700") && host.isShown("Tencent"))
+        host.tap("Tencent")
+        println("=== QUOTE\n" + host.screen())
+        assertTrue(host.screen(), host.isShown("Bid") && host.isShown("00700"))
+    }
+
+    @Test
+    fun searchHistoryKeepsTheQueryUntilCleared() {
+        val host = start()
+        host.type("700", "Stock code or name")
+        host.tap("Tencent")
+        host.back()
+        println("=== AFTER BACK\n" + host.screen())
+        openSearch(host)
+        println("=== HISTORY\n" + host.screen())
+        assertFalse(host.screen(), host.isShown(host.text(SR.strings.search_no_search_history)))
+        assertTrue(host.screen(), host.texts().contains("700"))
+        host.tap(host.text(SR.strings.search_clear_search_history))
+        println("=== CLEARED\n" + host.screen())
+        assertTrue(host.screen(), host.isShown(host.text(SR.strings.search_no_search_history)))
+    }
+
+    @Test
+    fun hotStocksListTheStubsLeadersAndOpenTheirQuote() {
+        val host = start()
+        assertTrue(host.screen(), host.isShown(host.text(SR.strings.search_hot_stock_hk)) && host.isShown("03690"))
+        host.tap("Meituan")
+        println("=== HOT QUOTE\n" + host.screen())
+        assertTrue(host.screen(), host.isShown("Bid") && host.isShown("03690"))
+    }
+
+    @Test
+    fun screenerButtonOpensTheScreenerPage() {
+        val host = start()
+        host.tap(host.text(SR.strings.search_screener))
+        println("=== SCREENER\n" + host.screen())
+        val url = webViews(host.activity.window.decorView).map { shadowOf(it).lastLoadedUrl }
+        println("=== SCREENER URLS $url")
+        assertTrue(url.toString(), url.any { it.orEmpty().contains("/broker/index.html?") && it.orEmpty().contains("token=") })
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
