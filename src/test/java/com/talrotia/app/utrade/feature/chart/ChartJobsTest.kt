@@ -54,26 +54,21 @@ class ChartJobsTest {
     }
 
     @Test
-    fun fullChartShowsTheStockAndChangesInterval() {
+    fun fullChartShowsTheStubsPricesAndChangesInterval() {
         val host = chart()
-        println("=== CHART\n" + host.screen())
+        assertTrue(host.screen(), host.isShown("Open:") && host.isShown("387.000") && host.isShown("388.600"))
         host.tap(host.text(SR.strings.chart_interval_day))
-        println("=== INTERVALS\n" + host.screen())
-        host.tap(host.text(SR.strings.chart_interval_week))
-        println("=== WEEK\n" + host.screen())
-        assertTrue(host.screen(), host.isShown(host.text(SR.strings.chart_interval_week)))
+        host.tap(host.text(SR.strings.chart_interval_minute_5))
+        assertTrue(host.screen(), host.isShown(host.text(SR.strings.chart_interval_minute_5)))
     }
 
     @Test
-    fun chartSettingsChangeTheShape() {
+    fun chartSettingsOfferShapesAndIndicatorsAndSaveBackToTheChart() {
         val host = chart()
         host.tapIconRightOf(host.text(SR.strings.chart_interval_day))
-        println("=== SETTINGS\n" + host.screen())
-        assertTrue(host.screen(), host.isShown(host.text(SR.strings.chart_setting_shape)))
+        assertTrue(host.screen(), host.isShown(host.text(SR.strings.chart_setting_shape)) && host.isShown(host.text(SR.strings.chart_setting_ti_sma)))
         host.tap(host.text(SR.strings.chart_setting_line_style_line))
-        host.tap(host.text(SR.strings.chart_setting_ti_rsi))
-        println("=== SETTINGS2\n" + host.screen())
-        host.back()
-        println("=== BACK\n" + host.screen())
+        host.tap("Save")
+        assertTrue(host.screen(), host.isShown("Open:"))
     }
 }

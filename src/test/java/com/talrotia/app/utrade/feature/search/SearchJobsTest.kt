@@ -50,10 +50,8 @@ class SearchJobsTest {
     fun searchByCodeListsTheStockAndOpensItsQuote() {
         val host = start()
         host.type("700", "Stock code or name")
-        println("=== TYPED\n" + host.screen())
         assertTrue(host.screen(), host.isShown("00700") && host.isShown("Tencent"))
         host.tap("Tencent")
-        println("=== QUOTE\n" + host.screen())
         assertTrue(host.screen(), host.isShown("Bid") && host.isShown("00700"))
     }
 
@@ -63,13 +61,10 @@ class SearchJobsTest {
         host.type("700", "Stock code or name")
         host.tap("Tencent")
         host.back()
-        println("=== AFTER BACK\n" + host.screen())
         openSearch(host)
-        println("=== HISTORY\n" + host.screen())
         assertFalse(host.screen(), host.isShown(host.text(SR.strings.search_no_search_history)))
         assertTrue(host.screen(), host.texts().contains("700"))
         host.tap(host.text(SR.strings.search_clear_search_history))
-        println("=== CLEARED\n" + host.screen())
         assertTrue(host.screen(), host.isShown(host.text(SR.strings.search_no_search_history)))
     }
 
@@ -78,7 +73,6 @@ class SearchJobsTest {
         val host = start()
         assertTrue(host.screen(), host.isShown(host.text(SR.strings.search_hot_stock_hk)) && host.isShown("03690"))
         host.tap("Meituan")
-        println("=== HOT QUOTE\n" + host.screen())
         assertTrue(host.screen(), host.isShown("Bid") && host.isShown("03690"))
     }
 
@@ -86,9 +80,7 @@ class SearchJobsTest {
     fun screenerButtonOpensTheScreenerPage() {
         val host = start()
         host.tap(host.text(SR.strings.search_screener))
-        println("=== SCREENER\n" + host.screen())
         val url = webViews(host.activity.window.decorView).map { shadowOf(it).lastLoadedUrl }
-        println("=== SCREENER URLS $url")
         assertTrue(url.toString(), url.any { it.orEmpty().contains("/broker/index.html?") && it.orEmpty().contains("token=") })
     }
 

@@ -39,9 +39,7 @@ class WebJobsTest {
         host.tap("Log in")
         host.tap(SR.strings.topleveldest_menu.getString(host.app))
         host.tap(SR.strings.menu_promotion.getString(host.app))
-        println("=== PROMO\n" + host.texts().joinToString("\n"))
         val urls = webViews(host.activity.window.decorView).map { shadowOf(it).lastLoadedUrl }
-        println("=== PROMO URLS $urls")
         assertTrue(urls.toString(), urls.any { it.orEmpty().contains("/Mobile/Promotions&Cid=") })
     }
 }
