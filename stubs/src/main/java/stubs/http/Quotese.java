@@ -495,7 +495,7 @@ final class Quotese extends StubServer {
             List<String> codes = list(r.get("customCodes"));
             if (codes.isEmpty()) {
                 String industry = industries(mkt).get(category);
-                Security underlying = industry == null ? find(category) : null;
+                Security underlying = industry == null && r.get("reqID").matches("4|5") ? find(category) : null;
                 for (Security s : market.market(mkt)) {
                     if (underlying != null ? s.isDerivative() && s.underlying.equals(underlying.code) && s.type.matches("5".equals(r.get("reqID")) ? "BULL|BEAR" : "CALL|PUT")
                             : industry != null ? industry.equals(s.industry) && "STK".equals(s.type) : "4".equals(category) ? "ETF".equals(s.type)

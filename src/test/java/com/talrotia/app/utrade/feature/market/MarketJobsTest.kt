@@ -1,8 +1,11 @@
 package com.talrotia.app.utrade.feature.market
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import com.talrotia.app.utrade.AppHost
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,13 +23,51 @@ class MarketJobsTest {
 
     private lateinit var host: AppHost
 
-    private fun market() {
+    private fun logIn() {
         AppHost.stubs
         host = AppHost(compose).launch()
         host.type("demo", "Username")
         host.type("Passw0rd", "Password")
         host.tap("Log in")
+    }
+
+    private fun market() {
+        logIn()
         host.tap("Market")
+    }
+
+    /** Scrolls the list holding [text] until it shows, as a finger swiping up would. */
+    private fun scrollTo(text: String) {
+        compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().indices.firstOrNull { i ->
+            runCatching { compose.onAllNodes(hasScrollToIndexAction())[i].performScrollToNode(hasText(text)) }.isSuccess
+        }
+        host.settle()
+    }
+
+    /** Opens the section titled [title] with the arrow button under it. */
+    private fun expand(title: String) {
+        scrollTo(title)
+        val top = compose.onAllNodes(hasText(title), useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot.bottom
+        val arrows = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)
+        arrows[arrows.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.top >= top }].performClick()
+        host.settle()
+    }
+
+    /** Logs in and taps the Home quick link [link]. */
+    private fun quickLink(link: String) {
+        logIn()
+        expand("Quick links")
+        host.tap(link)
+    }
+
+    /** Taps the "More" link of the section titled [title] (the one on its row). */
+    private fun moreOf(title: String) {
+        scrollTo(title)
+        val top = compose.onAllNodes(hasText(title), useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot.center.y
+        val links = compose.onAllNodes(hasText("More"), useUnmergedTree = true)
+        val index = links.fetchSemanticsNodes().withIndex().minBy { (_, it) -> kotlin.math.abs(it.boundsInRoot.center.y - top) }.index
+        links[index].performClick()
+        host.settle()
     }
 
     /** Taps the [index]-th "More" link of the screen, top to bottom. */
@@ -44,6 +85,8 @@ class MarketJobsTest {
     fun hkHomeShowsIndicesAndTheIpoStrip() {
         market()
         shows("Hang Seng Index", "Hang Seng China Enterprises Index", "Stock ranking", "02501 Harbour Cloud Technology")
+        expand("Market analysis")
+        shows("Advancers", "Decliners", "Bull bear ratio")
     }
 
     @Test
@@ -82,5 +125,101 @@ class MarketJobsTest {
         market()
         host.tap("Global")
         shows("USD/HKD", "EUR/USD", "Global commodities")
+    }
+
+    @Test
+    fun hkIndicesMoreListsLocalAndChinaIndices() {
+        market()
+        more(0)
+        shows("Local index", "Hang Seng Index")
+        host.tap("China index")
+        shows("CSI 300 Index")
+    }
+
+    @Test
+    fun hkIndexRowOpensItsConstituents() {
+        market()
+        host.tap("Hang Seng Index")
+        shows("Blue chips", "Tencent", "HSBC Holdings")
+    }
+
+    @Test
+    fun homeIntervalRankingShowsIntervalGainers() {
+        quickLink("Interval ranking")
+        shows("Fluctuation", "Tencent")
+    }
+
+    @Test
+    fun stockConnectRankingMoreOpensATop20() {
+        market()
+        host.tap("SH/SZ/HK")
+        more(1)
+        shows("Kweichow Moutai", "SZ")
+    }
+
+    @Test
+    fun usRankingMoreOpensUsTop20() {
+        market()
+        host.tap("US")
+        more(0)
+        shows("NASDAQ", "NVIDIA")
+    }
+
+    @Test
+    fun hkIndustryOverviewMoreAndRowOpenRankingAndDetail() {
+        market()
+        moreOf("Industry industry overview")
+        shows("Industry industry up", "Software")
+        host.tap("Software")
+        shows("Tencent", "Meituan")
+    }
+
+    @Test
+    fun usIndustryRowOpensItsDetail() {
+        market()
+        host.tap("US")
+        scrollTo("Semiconductors")
+        shows("NVIDIA Corp") // its leading stock
+        host.tap("Semiconductors")
+        shows("NVDA")
+    }
+
+    @Test
+    fun hotConceptMoreOpensTheSectorsAndTheirTabs() {
+        market()
+        moreOf("Hot concept")
+        shows("Hot", "DTDC", "REIT")
+        host.tap("DTDC")
+        shows("Tencent", "Exchange rate")
+        host.tap("REIT")
+        shows("Link REIT", "Fortune REIT")
+    }
+
+    @Test
+    fun homeAdrLinkListsAdrs() {
+        quickLink("ADR")
+        shows("Alibaba", "HSBC Holdings", "Premium")
+    }
+
+    @Test
+    fun homeEtfLinkListsEtfs() {
+        quickLink("ETF")
+        shows("Tracker Fund")
+    }
+
+    @Test
+    fun homeDividendLinkListsLatestDividends() {
+        quickLink("Dividend")
+        shows("Dividend latest HK", "Ex date")
+    }
+
+    @Test
+    fun dividendStockTabShowsTheSearchedStocksDividends() {
+        quickLink("Dividend")
+        host.tap("Dividend tab stock")
+        host.tap("00001")
+        host.type("700")
+        host.tap("Tencent")
+        shows("Final dividend HKD 3.40")
     }
 }

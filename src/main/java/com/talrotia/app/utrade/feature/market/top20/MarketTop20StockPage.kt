@@ -278,7 +278,7 @@ fun BoxWithConstraintsScope.top20TableComposer(
                 DataTableCustomColumn.Field({ MarketHkStockRankingName.label() }),
                 DataTableCustomColumn.Field({ MarketHkStockRankingCode.label() })
             ),
-            content = Top20StockRowContent(dataList, context, isPriceUpDownGreenUp)
+            content = { modifier, column, index, col -> Top20StockRowContent(dataList, context, isPriceUpDownGreenUp)(modifier, column, index, col) }
         )
         addSimpleDataColumn(
             width = unitWidth * 4 / 12,

@@ -175,7 +175,7 @@ class MarketUSViewModel @Inject constructor(
                     // A successful but empty industry list is shown as Error, not as an empty
                     // section.
                     if (result.data.isEmpty()) SectorOverviewUiState.Error()
-                    else SectorOverviewUiState.Success(data = result.data)
+                    else SectorOverviewUiState.Success(data = result.data, time = result.successLocalDateTime)
                 }
             }
         }.stateIn(
@@ -222,7 +222,7 @@ class MarketUSViewModel @Inject constructor(
                     // A successful but empty industry list is shown as Error, not as an empty
                     // section.
                     if (result.data.isEmpty()) SectorOverviewUiState.Error()
-                    else SectorOverviewUiState.Success(data = result.data)
+                    else SectorOverviewUiState.Success(data = result.data, time = result.successLocalDateTime)
                 }
             }
         }.stateIn(
