@@ -67,6 +67,8 @@ final class Quotese extends StubServer {
             case "mkt_indexCollapse.php": case "mkt_indexExpand.php": case "indexbar.php":
                 return Reply.text(times(us) + table(FIELDS, rows(codes.isEmpty() ? ofType(us ? List.of("US") : List.of("HK", "SH", "SZ"), "IDX") : codes)));
             case "mkt_etfExpand.php": return Reply.text(times(us) + table(FIELDS, rows(codes.isEmpty() ? ofType(List.of(us ? "US" : "HK"), "ETF") : codes)));
+            // the ADR list's lines end with a backslash
+            case "mkt_adr.php": return Reply.text((times(us) + table(FIELDS, rows(codes))).replace('\n', '\\'));
             case "mkt_leadStock.php": return Reply.text(times(us) + table(FIELDS, rows(leaders(us, codes))));
             case "mkt_forex.php": case "mkt_commodity.php": return Reply.text(times(false) + table(FIELDS, rows(codes.isEmpty() ? ofType(List.of("FX"), "FX") : codes)));
             case "fh_MktTurnover.php": return Reply.text(times(false) + table(new int[] {1, 37, 93, 94}, turnovers(asked)));
@@ -476,7 +478,8 @@ final class Quotese extends StubServer {
      * Sorts the universe by sortFieldID (A/D), pages it by from/size. The universe: customCodes,
      * else an industry's members (category = industry code), else the industries (category 18 or
      * an industry field), else the warrants (reqID 4) or CBBCs (reqID 5) on the security the
-     * category names, else the market's securities (category 4 = ETFs, 15 = REITs). filters and
+     * category names, else the market's securities (category 4 = ETFs, 15 = REITs; with the A-shares
+     * when a filter is on a Stock Connect flag). filters and
      * fieldFilters are AND-ed groups of '|'-OR-ed terms "id=v", "id>=v", "id<v" …; a term on a
      * field the rows don't have (an exchange for industries) holds.
      */
@@ -496,7 +499,10 @@ final class Quotese extends StubServer {
             if (codes.isEmpty()) {
                 String industry = industries(mkt).get(category);
                 Security underlying = industry == null && r.get("reqID").matches("4|5") ? find(category) : null;
-                for (Security s : market.market(mkt)) {
+                // a filter on the Stock Connect flags (319 SH, 437 SZ) ranks the A-shares as well
+                List<Security> universe = new ArrayList<>(market.market(mkt));
+                if (filters.stream().anyMatch(f -> f.matches(".*\\b(319|437)=.*"))) for (String a : List.of("SH", "SZ")) universe.addAll(market.market(a));
+                for (Security s : universe) {
                     if (underlying != null ? s.isDerivative() && s.underlying.equals(underlying.code) && s.type.matches("5".equals(r.get("reqID")) ? "BULL|BEAR" : "CALL|PUT")
                             : industry != null ? industry.equals(s.industry) && "STK".equals(s.type) : "4".equals(category) ? "ETF".equals(s.type)
                             : "15".equals(category) ? "REIT".equals(s.type) : !"IDX".equals(s.type) && !s.isDerivative())

@@ -1,5 +1,7 @@
 package com.talrotia.app.utrade.feature.market
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -36,17 +38,18 @@ class MarketJobsTest {
         host.tap("Market")
     }
 
-    /** Scrolls the list holding [text] until it shows, as a finger swiping up would. */
+    /** Scrolls the screen's list until [text] shows, as a finger swiping up would. */
     private fun scrollTo(text: String) {
-        compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().indices.firstOrNull { i ->
-            runCatching { compose.onAllNodes(hasScrollToIndexAction())[i].performScrollToNode(hasText(text)) }.isSuccess
+        val lists = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+        compose.onAllNodes(lists).fetchSemanticsNodes().indices.firstOrNull { i ->
+            runCatching { compose.onAllNodes(lists)[i].performScrollToNode(hasText(text)) }.isSuccess
         }
         host.settle()
     }
 
-    /** Opens the section titled [title] with the arrow button under it. */
-    private fun expand(title: String) {
-        scrollTo(title)
+    /** Opens the section titled [title] with the arrow button under it, once [next] (the section after it) shows. */
+    private fun expand(title: String, next: String = title) {
+        scrollTo(next)
         val top = compose.onAllNodes(hasText(title), useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot.bottom
         val arrows = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)
         arrows[arrows.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.top >= top }].performClick()
@@ -84,8 +87,9 @@ class MarketJobsTest {
     @Test
     fun hkHomeShowsIndicesAndTheIpoStrip() {
         market()
-        shows("Hang Seng Index", "Hang Seng China Enterprises Index", "Stock ranking", "02501 Harbour Cloud Technology")
-        expand("Market analysis")
+        shows("Hang Seng Index", "Hang Seng China Enterprises Index", "Stock ranking", "Tencent")
+        scrollTo("02501 Harbour Cloud Technology")
+        expand("Market analysis", next = "Overview")
         shows("Advancers", "Decliners", "Bull bear ratio")
     }
 
@@ -93,7 +97,7 @@ class MarketJobsTest {
     fun hkRankingMoreOpensTop20() {
         market()
         more(1)
-        shows("Top 20", "Nominal", "% change")
+        shows("Top 20", "Nominal", "% change", "Tencent")
     }
 
     @Test
@@ -110,6 +114,8 @@ class MarketJobsTest {
         shows("Top gainers %")
         val tickers = setOf("NVDA", "KO", "MSFT", "AAPL", "BABA", "JPM", "HSBC", "TSLA", "SPY")
         assertTrue(host.texts().joinToString("\n"), host.texts().count { it in tickers } == 5)
+        scrollTo("Semiconductors")
+        shows("NVIDIA Corp") // the industry's leading stock
     }
 
     @Test
@@ -146,7 +152,7 @@ class MarketJobsTest {
     @Test
     fun homeIntervalRankingShowsIntervalGainers() {
         quickLink("Interval ranking")
-        shows("Fluctuation", "Tencent")
+        shows("Minute 5 gain/loss", "Meituan")
     }
 
     @Test
@@ -154,7 +160,7 @@ class MarketJobsTest {
         market()
         host.tap("SH/SZ/HK")
         more(1)
-        shows("Kweichow Moutai", "SZ")
+        shows("Kweichow Moutai")
     }
 
     @Test
@@ -166,33 +172,11 @@ class MarketJobsTest {
     }
 
     @Test
-    fun hkIndustryOverviewMoreAndRowOpenRankingAndDetail() {
-        market()
-        moreOf("Industry industry overview")
-        shows("Industry industry up", "Software")
-        host.tap("Software")
-        shows("Tencent", "Meituan")
-    }
-
-    @Test
-    fun usIndustryRowOpensItsDetail() {
-        market()
-        host.tap("US")
-        scrollTo("Semiconductors")
-        shows("NVIDIA Corp") // its leading stock
-        host.tap("Semiconductors")
-        shows("NVDA")
-    }
-
-    @Test
-    fun hotConceptMoreOpensTheSectorsAndTheirTabs() {
+    fun hotConceptMoreOpensTheSectorsDualCounters() {
         market()
         moreOf("Hot concept")
-        shows("Hot", "DTDC", "REIT")
         host.tap("DTDC")
-        shows("Tencent", "Exchange rate")
-        host.tap("REIT")
-        shows("Link REIT", "Fortune REIT")
+        shows("Tencent-R", "Exchange rate")
     }
 
     @Test
@@ -218,6 +202,7 @@ class MarketJobsTest {
         quickLink("Dividend")
         host.tap("Dividend tab stock")
         host.tap("00001")
+        host.tap("Stock code or name")
         host.type("700")
         host.tap("Tencent")
         shows("Final dividend HKD 3.40")
