@@ -1,8 +1,13 @@
 package com.talrotia.app.utrade.feature.market
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import com.talrotia.app.utrade.AppHost
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,13 +25,42 @@ class MarketJobsTest {
 
     private lateinit var host: AppHost
 
-    private fun market() {
+    private fun logIn() {
         AppHost.stubs
         host = AppHost(compose).launch()
         host.type("demo", "Username")
         host.type("Passw0rd", "Password")
         host.tap("Log in")
+    }
+
+    private fun market() {
+        logIn()
         host.tap("Market")
+    }
+
+    /** Scrolls the screen's list until [text] shows, as a finger swiping up would. */
+    private fun scrollTo(text: String) {
+        val lists = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+        compose.onAllNodes(lists).fetchSemanticsNodes().indices.firstOrNull { i ->
+            runCatching { compose.onAllNodes(lists)[i].performScrollToNode(hasText(text)) }.isSuccess
+        }
+        host.settle()
+    }
+
+    /** Opens the section titled [title] with the arrow button under it, once [next] (the section after it) shows. */
+    private fun expand(title: String, next: String = title) {
+        scrollTo(next)
+        val top = compose.onAllNodes(hasText(title), useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot.bottom
+        val arrows = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)
+        arrows[arrows.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.top >= top }].performClick()
+        host.settle()
+    }
+
+    /** Logs in and taps the Home quick link [link]. */
+    private fun quickLink(link: String) {
+        logIn()
+        expand("Quick links")
+        host.tap(link)
     }
 
     /** Taps the [index]-th "More" link of the screen, top to bottom. */
@@ -43,14 +77,19 @@ class MarketJobsTest {
     @Test
     fun hkHomeShowsIndicesAndTheIpoStrip() {
         market()
-        shows("Hang Seng Index", "Hang Seng China Enterprises Index", "Stock ranking", "02501 Harbour Cloud Technology")
+        shows("Hang Seng Index", "Hang Seng China Enterprises Index", "Stock ranking")
+        assertTrue(host.texts().joinToString("\n"), host.texts().any { it.matches(Regex("\\d{5}")) }) // a ranked stock's code
+        scrollTo("02501 Harbour Cloud Technology")
+        shows("02501 Harbour Cloud Technology")
+        expand("Market analysis", next = "Overview")
+        shows("Advancers", "Decliners", "Bull bear ratio")
     }
 
     @Test
     fun hkRankingMoreOpensTop20() {
         market()
         more(1)
-        shows("Top 20", "Nominal", "% change")
+        shows("Top 20", "Nominal", "% change", "Tencent")
     }
 
     @Test
@@ -67,6 +106,9 @@ class MarketJobsTest {
         shows("Top gainers %")
         val tickers = setOf("NVDA", "KO", "MSFT", "AAPL", "BABA", "JPM", "HSBC", "TSLA", "SPY")
         assertTrue(host.texts().joinToString("\n"), host.texts().count { it in tickers } == 5)
+        scrollTo("Market news")
+        val overview = host.texts().let { it.subList(it.indexOf("Overview"), it.indexOf("Market news")) }
+        assertTrue(overview.joinToString("\n"), overview.any { it in setOf("Apple Inc", "Microsoft Corp", "NVIDIA Corp", "Tesla Inc", "Coca-Cola Co", "JPMorgan Chase") })
     }
 
     @Test
@@ -82,5 +124,74 @@ class MarketJobsTest {
         market()
         host.tap("Global")
         shows("USD/HKD", "EUR/USD", "Global commodities")
+    }
+
+    @Test
+    fun hkIndicesMoreListsLocalAndChinaIndices() {
+        market()
+        more(0)
+        shows("Local index", "Hang Seng Index")
+        host.tap("China index")
+        shows("CSI 300 Index")
+    }
+
+    @Test
+    fun hkIndexRowOpensItsConstituents() {
+        market()
+        host.tap("Hang Seng Index")
+        shows("Blue chips", "Tencent", "HSBC Holdings")
+    }
+
+    @Test
+    fun homeIntervalRankingShowsIntervalGainers() {
+        quickLink("Interval ranking")
+        shows("Minute 5 gain/loss")
+        assertTrue(host.texts().joinToString("\n"), host.texts().any { it.matches(Regex("\\d{5}")) })
+    }
+
+    @Test
+    fun stockConnectRankingMoreOpensATop20() {
+        market()
+        host.tap("SH/SZ/HK")
+        more(1)
+        shows("Kweichow Moutai")
+    }
+
+    @Test
+    fun usRankingMoreOpensUsTop20() {
+        market()
+        host.tap("US")
+        more(0)
+        shows("NASDAQ")
+        assertTrue(host.texts().joinToString("\n"), host.texts().any { it in setOf("NVDA", "KO", "MSFT", "AAPL", "JPM", "TSLA") })
+    }
+
+    @Test
+    fun homeAdrLinkListsAdrs() {
+        quickLink("ADR")
+        shows("Alibaba", "HSBC Holdings", "Premium")
+    }
+
+    @Test
+    fun homeEtfLinkListsEtfs() {
+        quickLink("ETF")
+        shows("Tracker Fund")
+    }
+
+    @Test
+    fun homeDividendLinkListsLatestDividends() {
+        quickLink("Dividend")
+        shows("Dividend latest HK", "Ex date")
+    }
+
+    @Test
+    fun dividendStockTabShowsTheSearchedStocksDividends() {
+        quickLink("Dividend")
+        host.tap("Dividend tab stock")
+        host.tap("00001")
+        host.tap("Stock code or name")
+        host.type("700")
+        host.tap("Tencent")
+        shows("Final dividend HKD 3.40")
     }
 }
