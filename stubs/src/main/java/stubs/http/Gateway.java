@@ -211,7 +211,7 @@ final class Gateway extends StubServer {
         LocalDate day = tradeDay(HK);
         Map<String, Object> m = map("sessionId", sessionId, "clientId", u.clientId, "clientName", u.clientName,
                 "accountId", u.accountId, "iqLogin", u.iqLogin, "userCode", u.loginId, "forceChangePwd", u.forceChangePwd,
-                "tradeDate", day.format(DAY), "goodTillDates", tradeDays(HK, 0, 14).get(14).format(DAY), "firstLogin", "N",
+                "tradeDate", day.format(DAY), "goodTillDates", day.format(DAY), "firstLogin", "N",
                 "twoFactorMode", u.twoFactorMode, "swtoken_activate", u.swtokenActivate);
         m.put("clientList", List.of(map("client_acc_code", u.accountId, "client_acc_name", u.clientName, "us_trading_group", "US")));
         m.put("exchangeList", data.accounts.exchanges);

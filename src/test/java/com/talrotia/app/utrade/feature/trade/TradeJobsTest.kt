@@ -1,7 +1,12 @@
 package com.talrotia.app.utrade.feature.trade
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import com.talrotia.app.utrade.AppHost
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -41,5 +46,60 @@ class TradeJobsTest {
         assertShown("HKD")
         assertShown("1,000,000.00")
         assertShown("CNY")
+    }
+    /** Replaces the text of the field now showing [old] with [value], as a user retyping it. */
+    private fun retype(old: String, value: String) {
+        compose.onAllNodes(hasSetTextAction() and hasText(old, substring = true))[0].performTextReplacement(value)
+        host.settle()
+    }
+
+    /** Sells holding [row] of the portfolio from the form its "Sell all" fills, at [price] and [quantity] when given. */
+    private fun sell(row: Int, price: String? = null, quantity: String? = null) {
+        trade("Portfolio")
+        compose.onAllNodes(hasText("Sell all"))[row].performClick()
+        host.settle()
+        price?.let { retype(".", it) }
+        quantity?.let { retype(",", it) }
+        host.tap("Sell")
+        host.tap("Submit")
+    }
+
+    @Test
+    fun portfolioListsHoldingsAndSellAllFillsTheOrderForm() {
+        trade("Portfolio")
+        assertShown("Tencent")
+        assertShown("Apple Inc")
+        compose.onAllNodes(hasText("Sell all"))[0].performClick()
+        host.settle()
+        assertShown("Order price")
+        assertShown("[00700]")
+        assertShown("[1,000]")
+    }
+
+    @Test
+    fun aSellAtTheMarketIsPlacedFilledAndInTradeHistory() {
+        sell(1)
+        assertShown("New order message success")
+        host.tap("Confirm")
+        host.tap("Trade history")
+        assertShown("HSBC Holdings")
+    }
+
+    @Test
+    fun anOpenOrderIsListedModifiedAndCancelled() {
+        sell(0, price = "990", quantity = "100")
+        host.tap("Confirm")
+        host.tap("Order book")
+        assertShown("990")
+        host.tap("Modify")
+        retype("990", "970")
+        host.tap("Submit")
+        assertShown("Modify title success")
+        host.tap("Confirm")
+        assertShown("970")
+        host.tap("Cancel")
+        host.tap("Confirm")
+        host.tap("Confirm")
+        assertFalse(host.texts().joinToString("\n"), host.isShown("Modify"))
     }
 }

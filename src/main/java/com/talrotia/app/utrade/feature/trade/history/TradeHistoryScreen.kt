@@ -248,9 +248,7 @@ internal fun InternalTradeHistoryScreen(
                         )
                     } else {
                         // Rows are keyed by position only, since no key is given.
-                        items(data) {
-                            TradeHistoryItem(data = it)
-                        }
+                        items(data.size) { i -> TradeHistoryScreenItemContent(data)(this, i) }
                     }
                 }
             }
