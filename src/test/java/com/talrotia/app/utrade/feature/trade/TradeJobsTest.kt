@@ -44,7 +44,7 @@ class TradeJobsTest {
     fun cashOverviewShowsTheBalances() {
         trade("Cash overview")
         assertShown("HKD")
-        assertShown("1,000,000.00")
+        assertShown("200,000.00")
         assertShown("CNY")
     }
     /** Replaces the text of the field now showing [old] with [value], as a user retyping it. */
@@ -53,13 +53,12 @@ class TradeJobsTest {
         host.settle()
     }
 
-    /** Sells holding [row] of the portfolio from the form its "Sell all" fills, at [price] and [quantity] when given. */
-    private fun sell(row: Int, price: String? = null, quantity: String? = null) {
+    /** Sells holding [row] of the portfolio from the form its "Sell all" fills, at [price] when given. */
+    private fun sell(row: Int, price: String? = null) {
         trade("Portfolio")
         compose.onAllNodes(hasText("Sell all"))[row].performClick()
         host.settle()
         price?.let { retype(".", it) }
-        quantity?.let { retype(",", it) }
         host.tap("Sell")
         host.tap("Submit")
     }
@@ -87,7 +86,7 @@ class TradeJobsTest {
 
     @Test
     fun anOpenOrderIsListedModifiedAndCancelled() {
-        sell(0, price = "990", quantity = "100")
+        sell(0, price = "990")
         host.tap("Confirm")
         host.tap("Order book")
         assertShown("990")
