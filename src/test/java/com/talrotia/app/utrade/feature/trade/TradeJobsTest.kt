@@ -47,6 +47,7 @@ class TradeJobsTest {
         assertShown("200,000.00")
         assertShown("CNY")
     }
+
     /** Replaces the text of the field now showing [old] with [value], as a user retyping it. */
     private fun retype(old: String, value: String) {
         compose.onAllNodes(hasSetTextAction() and hasText(old, substring = true))[0].performTextReplacement(value)
