@@ -1,6 +1,8 @@
 package com.talrotia.app.utrade.feature.trade
 
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import com.talrotia.app.utrade.AppHost
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,7 +41,19 @@ class TradeJobsTest {
     fun cashOverviewShowsTheBalances() {
         trade("Cash overview")
         assertShown("HKD")
-        assertShown("1,000,000.00")
+        assertShown("200,000.00")
         assertShown("CNY")
+    }
+
+    @Test
+    fun portfolioListsHoldingsAndSellAllFillsTheOrderForm() {
+        trade("Portfolio")
+        assertShown("Tencent")
+        assertShown("Apple Inc")
+        compose.onAllNodes(hasText("Sell all"))[0].performClick()
+        host.settle()
+        assertShown("Order price")
+        assertShown("[00700]")
+        assertShown("[1,000]")
     }
 }
