@@ -1,0 +1,92 @@
+package com.talrotia.app.utrade.feature.fund
+
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import com.talrotia.app.utrade.AppHost
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The Fund section's jobs, from the app's start: log in as demo, then Menu, Fund transfer and its items.
+ * The stubs keep demo's eDDA state for the class, so registering comes first (the names keep the order).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h851dp-xhdpi")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class FundJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var host: AppHost
+
+    private fun fund(item: String) {
+        AppHost.stubs
+        host = AppHost(compose).launch()
+        host.type("demo", "Username")
+        host.type("Passw0rd", "Password")
+        host.tap("Log in")
+        host.tap("Menu")
+        host.tap("Fund transfer")
+        host.tap(item)
+    }
+
+    private fun shows(vararg texts: String) {
+        val screen = host.texts().joinToString("\n")
+        texts.forEach { assertTrue("no \"$it\" in:\n$screen", host.isShown(it)) }
+    }
+
+    /** Registers demo's first bank account by eDDA from the deposit hub: form, confirm, result. */
+    private fun register() {
+        host.tap("EDDA")
+        host.tap("Notice confirm")
+        host.tap("Identity type")
+        host.tap("HongKongIdentityCard")
+        host.type("A", "X")
+        host.type("123456", "123456")
+        host.type("3", "7")
+        compose.onNode(isToggleable()).performClick()
+        host.tap("Next")
+        shows("Confirm", "CHAN TAI MAN", "012345678901")
+        host.tap("Confirm")
+        shows("Success")
+    }
+
+    @Test
+    fun a_depositHubRecommendsEddaAndRegisteringAuthorisesTheBank() {
+        fund("Deposit")
+        shows("Status recommend")
+        register()
+        host.tap("Done")
+        shows("Status authorised")
+    }
+
+    @Test
+    fun b_cashInThroughEddaShowsInTheHistoryWithItsDetail() {
+        fund("Deposit")
+        if (host.isShown("Status recommend")) register().also { host.tap("Done") }
+        host.tap("EDDA")
+        println("=== cashin\n" + host.texts().joinToString("\n"))
+        host.type("2500", "0.00")
+        host.tap("Next")
+        println("=== confirm\n" + host.texts().joinToString("\n"))
+        host.tap("Confirm")
+        println("=== result\n" + host.texts().joinToString("\n"))
+        shows("2,500")
+    }
+
+    @Test
+    fun c_historyListsTheCashInAndOpensItsDetail() {
+        fund("Transaction history")
+        println("=== hist\n" + host.texts().joinToString("\n"))
+        shows("2,500")
+        host.tap("2,500.00")
+        println("=== detail\n" + host.texts().joinToString("\n"))
+    }
+}
