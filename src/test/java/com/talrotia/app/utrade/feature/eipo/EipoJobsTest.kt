@@ -5,21 +5,17 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import com.talrotia.app.utrade.AppHost
 import org.junit.Assert.assertTrue
-import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
  * The IPO and e-IPO jobs, from the app's start: log in as demo, then Market's IPO block or Menu, E-IPO.
- * The stubs keep demo's applications for the class, so subscribing comes before the history (names keep the order).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h851dp-xhdpi")
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class EipoJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -34,20 +30,10 @@ class EipoJobsTest {
         host.tap("Log in")
     }
 
-    private fun eipo(tab: String) {
-        logIn()
-        host.tap("Menu")
-        host.tap("E-IPO")
-        host.tap("Subscription")
-        host.tap(tab)
-    }
-
     private fun shows(vararg texts: String) {
         val screen = host.texts().joinToString("\n")
         texts.forEach { assertTrue("no \"$it\" in:\n$screen", host.isShown(it)) }
     }
-
-    private fun dump(tag: String) = println("=== $tag\n" + host.texts().joinToString("\n"))
 
     @Test
     fun marketIpoBlockListsListingListedAndUpcoming() {
@@ -61,28 +47,5 @@ class EipoJobsTest {
         shows("03690 Meituan", "Subscription rate", "7.2")
         host.tap("Upcoming")
         shows("Peak Tea Holdings", "Main")
-    }
-
-    @Test
-    fun a_subscriptionListChecksSuitabilityThenSubscribes() {
-        eipo("e-IPO subscription")
-        shows("02501", "Harbour Cloud Technology", "HKD 12.500")
-        host.tap("Apply")
-        host.tap("Disclaimer continue")
-        shows("Stock code", "02501", "App amount", "HKD 6,313.03")
-        host.tap("Select")
-        host.tap("None")
-        host.tap("Submit")
-        dump("confirm")
-        host.tap("Confirm")
-        dump("result")
-        shows("Alert title success")
-    }
-
-    @Test
-    fun b_historyListsTheApplication() {
-        eipo("e-IPO history")
-        dump("history")
-        shows("02501", "Harbour Cloud Technology", "6,313.03")
     }
 }

@@ -68,25 +68,21 @@ class FundJobsTest {
     }
 
     @Test
-    fun b_cashInThroughEddaShowsInTheHistoryWithItsDetail() {
+    fun b_cashInThroughTheAuthorisedBank() {
         fund("Deposit")
         if (host.isShown("Status recommend")) register().also { host.tap("Done") }
         host.tap("EDDA")
-        println("=== cashin\n" + host.texts().joinToString("\n"))
-        host.type("2500", "0.00")
+        shows("Harbour Bank", "012345678901")
+        host.type("2500", "Amount placeholder")
         host.tap("Next")
-        println("=== confirm\n" + host.texts().joinToString("\n"))
+        shows("Confirm", "2,500")
         host.tap("Confirm")
-        println("=== result\n" + host.texts().joinToString("\n"))
-        shows("2,500")
+        shows("Success", "2,500")
     }
 
     @Test
-    fun c_historyListsTheCashInAndOpensItsDetail() {
+    fun c_historyListsTheCashIn() {
         fund("Transaction history")
-        println("=== hist\n" + host.texts().joinToString("\n"))
-        shows("2,500")
-        host.tap("2,500.00")
-        println("=== detail\n" + host.texts().joinToString("\n"))
+        shows("2,500", "Completed")
     }
 }
