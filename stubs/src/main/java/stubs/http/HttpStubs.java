@@ -73,6 +73,11 @@ public final class HttpStubs implements AutoCloseable {
     /** The one-time password the token app of a two-factor user of accounts.json shows now; null for others. */
     public String oneTimePassword(String loginId) { return Gateway.totp(data.userByLogin(loginId).otpSecret, System.currentTimeMillis()); }
 
+    /** Ends the trade gateway sessions of a user of accounts.json, as the broker does on its side: the app's next call is refused as expired. */
+    public void endSessions(String loginId) {
+        synchronized (data) { data.sessions.values().removeIf(u -> u == data.userByLogin(loginId)); }
+    }
+
     /** The streaming stub's log-in check ({@code StreamingServer.setLoginCheck}): the user and token of a UMS session. */
     public boolean isUmsSession(String userId, String token) { return ((Ums) servers.get("ums")).isSession(userId, token); }
 

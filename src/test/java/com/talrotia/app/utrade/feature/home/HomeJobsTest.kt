@@ -36,8 +36,8 @@ class HomeJobsTest {
 
     private fun screen() = host.texts().joinToString("\n")
 
-    private fun logIn() {
-        host.type("demo", "Username")
+    private fun logIn(user: String = "demo") {
+        host.type(user, "Username")
         host.type("Passw0rd", "Password")
         host.tap(SR.strings.login_button_login.getString(host.app))
     }
@@ -107,5 +107,22 @@ class HomeJobsTest {
         assertTrue(screen(), host.isShown("Video"))
         host.tap("Home")
         assertTrue(screen(), host.isShown("Portfolio value"))
+    }
+
+    @Test
+    fun portfolioBalanceShowsTheAccountsValueAndCash() {
+        logIn()
+        tapIcon("HKD") // the eye: unmasks the amounts
+        tapIcon("HKD", below = true) // the arrow: shows the other rows
+        assertTrue(screen(), host.isShown(SR.strings.home_portfolio_balance_cash_balance.getString(host.app)))
+        assertTrue(screen(), host.isShown("1,996,000.00"))
+    }
+
+    @Test
+    fun iqPortfolioIsPickedFromTheHkTab() {
+        logIn("stream")
+        tapIcon(SR.strings.home_watchlist_hk.getString(host.app))
+        host.tap(SR.strings.home_iq_portfolio_hk.getString(host.app) + " 1")
+        assertTrue(screen(), host.isShown(SR.strings.home_iq_portfolio_hk.getString(host.app) + " 1"))
     }
 }

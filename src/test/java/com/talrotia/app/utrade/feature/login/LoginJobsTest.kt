@@ -118,4 +118,18 @@ class LoginJobsTest {
         assertTrue(screen(), host.isShown("Username"))
         assertTrue(host.isShown("Login"))
     }
+
+    @Test
+    fun sessionEndedByTheGatewayAsksThenLogsOut() {
+        logIn("demo")
+        AppHost.stubs.endSessions("demo")
+        host.tap("Menu")
+        host.tap("Settings")
+        host.tap("Change password")
+        fill("Passw0rd", "Passw0rd1", "Passw0rd1")
+        host.tap(string(SR.strings.setting_change_password_button))
+        assertTrue(screen(), host.isShown(string(SR.strings.RTN00003)))
+        host.tap(string(SR.strings.action_confirm))
+        assertTrue(screen(), host.isShown("Username"))
+    }
 }

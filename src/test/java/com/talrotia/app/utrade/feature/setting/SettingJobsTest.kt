@@ -1,6 +1,22 @@
 package com.talrotia.app.utrade.feature.setting
 
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextReplacement
+import androidx.core.view.children
+import com.talrotia.app.shared.AppLocale
+import com.talrotia.app.shared.AppLocaleManager
+import org.junit.Assert.assertEquals
+import com.talrotia.app.utrade.firebase.UtradeFirebaseMessagingService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.talrotia.app.utrade.AppHost
 import com.talrotia.app.utrade.shared.resource.SR
 import org.junit.Assert.assertFalse
@@ -18,10 +34,10 @@ class SettingJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun settings(): AppHost {
+    private fun settings(user: String = "demo"): AppHost {
         AppHost.stubs
         val host = AppHost(compose).launch()
-        host.type("demo", "Username")
+        host.type(user, "Username")
         host.type("Passw0rd", "Password")
         host.tap("Log in")
         host.tap("Menu")
@@ -30,6 +46,16 @@ class SettingJobsTest {
     }
 
     private fun AppHost.shows(text: String) = assertTrue(texts().joinToString("\n"), isShown(text))
+
+    /** Replaces the texts of the screen's last fields, in order. */
+    private fun AppHost.fill(vararg values: String) {
+        val fields = compose.onAllNodes(hasSetTextAction())
+        val n = fields.fetchSemanticsNodes().size
+        values.forEachIndexed { i, value -> fields[n - values.size + i].performTextReplacement(value) }
+        settle()
+    }
+
+    private fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.webView() }
 
     @Test
     fun settingsShowTheAccountOfTheSession() {
@@ -68,5 +94,77 @@ class SettingJobsTest {
         host.tap("Log out")
         host.tap(SR.strings.action_confirm.getString(host.app))
         assertFalse(host.texts().joinToString("\n"), host.isShown("1000018"))
+    }
+
+    @Test
+    fun emailNotificationOffAsksFirstThenFollowsTheProfile() {
+        val host = settings()
+        host.tap(SR.strings.setting_change_email_notification_no.getString(host.app))
+        host.tap(SR.strings.action_confirm.getString(host.app))
+        val no = hasText(SR.strings.setting_change_email_notification_no.getString(host.app)) and isNotEnabled()
+        assertTrue(host.texts().joinToString("\n"), compose.onAllNodes(no).fetchSemanticsNodes().isNotEmpty())
+    }
+
+    @Test
+    fun languageRowSwitchesTheAppLocale() {
+        val host = settings()
+        host.tap("繁體")
+        assertEquals(AppLocale.TC, AppLocaleManager(host.app).current)
+    }
+
+    @Test
+    fun changeUsernameRefusesAnEmptyNameThenChangesIt() {
+        val host = settings("rtss")
+        host.tap(SR.strings.setting_change_username.getString(host.app))
+        host.fill("")
+        host.tap(SR.strings.action_confirm.getString(host.app))
+        host.shows(SR.strings.setting_change_username_empty_new_username.getString(host.app))
+        host.tap(SR.strings.action_confirm.getString(host.app))
+        host.fill("rtss2")
+        host.tap(SR.strings.action_confirm.getString(host.app))
+        host.shows(SR.strings.setting_change_username_success.getString(host.app))
+    }
+
+    @Test
+    fun changePasswordRefusesAMismatchedConfirmation() {
+        val host = settings()
+        host.tap("Change password")
+        host.fill("Passw0rd", "Passw0rd1", "Passw0rd2")
+        host.tap(SR.strings.setting_change_password_button.getString(host.app))
+        host.shows(SR.strings.setting_change_password_new_password_mismatch.getString(host.app))
+    }
+
+    @Test
+    fun notificationPageRegistersTheDividendTopic() {
+        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val host = settings("stream")
+        // Play services hands the app its messaging token.
+        Robolectric.buildService(UtradeFirebaseMessagingService::class.java).create().get().onNewToken(AppHost.FCM_TOKEN)
+        host.tap(SR.strings.setting_notification.getString(host.app))
+        host.tap(SR.strings.setting_notification_dividend_exdate.getString(host.app))
+        assertEquals(SR.strings.setting_notification_dividend_exdate_cancel_success.getString(host.app), ShadowToast.getTextOfLatestToast())
+        host.tap(SR.strings.setting_notification_dividend_exdate.getString(host.app))
+        assertEquals(SR.strings.setting_notification_dividend_exdate_register_success.getString(host.app), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun clearCacheCountsDownUntilCancelled() {
+        val host = settings()
+        host.tap(SR.strings.setting_clear_cache.getString(host.app))
+        host.shows("restart in")
+        host.tap(SR.strings.setting_clear_cache_button_cancel.getString(host.app))
+        assertFalse(host.isShown("restart in"))
+    }
+
+    @Test
+    fun disclaimerAndHkidrOpenTheirPages() {
+        val host = settings()
+        host.tap(SR.strings.login_disclaimer.getString(host.app))
+        host.shows(SR.strings.setting_disclaimer_text.getString(host.app))
+        host.back()
+        host.tap(SR.strings.menu_hkidr.getString(host.app))
+        val url = shadowOf(host.activity.window.decorView.webView()).lastLoadedUrl
+        assertTrue(url, url.contains("hkidr", ignoreCase = true))
     }
 }

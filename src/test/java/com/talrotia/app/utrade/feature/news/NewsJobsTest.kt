@@ -1,0 +1,72 @@
+package com.talrotia.app.utrade.feature.news
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performScrollToNode
+import androidx.core.view.children
+import com.talrotia.app.utrade.AppHost
+import com.talrotia.app.utrade.shared.resource.SR
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The news jobs (jobs.md §11) from the app's start: log in, footer "Market", the HK home's news list. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h851dp-xhdpi")
+class NewsJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.webView() }
+
+    /** The article's web view, in the news dialog. */
+    private fun article() = ShadowDialog.getLatestDialog().window!!.decorView.webView()!!
+
+    private fun html() = shadowOf(article()).lastLoadDataWithBaseURL?.data.orEmpty()
+
+    /** Logs in, opens the HK market home and the article of its first news headline. */
+    private fun openArticle(): AppHost {
+        AppHost.stubs
+        val host = AppHost(compose).launch()
+        host.type("demo", "Username")
+        host.type("Passw0rd", "Password")
+        host.tap("Log in")
+        host.tap("Market")
+        val headline = "Tencent quarterly revenue rises on games and cloud"
+        compose.onAllNodes(hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0]
+            .performScrollToNode(hasText(headline))
+        host.settle()
+        host.tap(headline)
+        return host
+    }
+
+    @Test
+    fun marketNewsOpensTheArticleAndStepsToTheNext() {
+        val host = openArticle()
+        assertTrue(html(), html().contains("Tencent reported higher quarterly revenue"))
+        host.tap(SR.strings.news_next_btn.getString(host.app))
+        assertTrue(html(), html().contains("Financial shares gained in Hong Kong"))
+    }
+
+    @Test
+    fun stockCodeInTheArticleOpensThePlaceOrderScreen() {
+        val host = openArticle()
+        val bridge = shadowOf(article()).getJavascriptInterface("talrotia") as ArticleJavascriptInterface
+        bridge.clickedOnStockSpinClicked("００００５")
+        host.settle()
+        assertFalse(host.texts().joinToString("\n"), host.isShown(SR.strings.news_next_btn.getString(host.app)))
+        assertTrue(host.texts().joinToString("\n"), host.isShown("00005"))
+    }
+}
