@@ -119,10 +119,12 @@ class HomeJobsTest {
     }
 
     @Test
-    fun iqPortfolioIsPickedFromTheHkTab() {
+    fun iqPortfolioIsPickedFromTheHkTabAndOpensItsEditor() {
         logIn("stream")
         tapIcon(SR.strings.home_watchlist_hk.getString(host.app))
         host.tap(SR.strings.home_iq_portfolio_hk.getString(host.app) + " 1")
         assertTrue(screen(), host.isShown(SR.strings.home_iq_portfolio_hk.getString(host.app) + " 1"))
+        tapIcon("US", 2) // after the US list's arrow and the grid toggle: edit
+        assertTrue(screen(), host.isShown(SR.strings.home_watchlist_add_new_stock.getString(host.app) + " (0/50)"))
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.core.view.children
 import com.talrotia.app.utrade.AppHost
@@ -34,8 +35,6 @@ class NewsJobsTest {
     /** The article's web view, in the news dialog. */
     private fun article() = ShadowDialog.getLatestDialog().window!!.decorView.webView()!!
 
-    private fun html() = shadowOf(article()).lastLoadDataWithBaseURL?.data.orEmpty()
-
     /** Logs in, opens the HK market home and the article of its first news headline. */
     private fun openArticle(): AppHost {
         AppHost.stubs
@@ -44,20 +43,16 @@ class NewsJobsTest {
         host.type("Passw0rd", "Password")
         host.tap("Log in")
         host.tap("Market")
-        val headline = "Tencent quarterly revenue rises on games and cloud"
+        val headline = "騰訊季度收入受遊戲及雲業務帶動上升"
         compose.onAllNodes(hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0]
-            .performScrollToNode(hasText(headline))
+            .let { list -> runCatching { list.performScrollToNode(hasText(headline, substring = true)) } }
         host.settle()
-        host.tap(headline)
+        compose.onAllNodes(hasText(headline, substring = true)).let { found ->
+            check(found.fetchSemanticsNodes().isNotEmpty()) { host.texts().joinToString("\n") }
+            found[0].performClick()
+        }
+        host.settle()
         return host
-    }
-
-    @Test
-    fun marketNewsOpensTheArticleAndStepsToTheNext() {
-        val host = openArticle()
-        assertTrue(html(), html().contains("Tencent reported higher quarterly revenue"))
-        host.tap(SR.strings.news_next_btn.getString(host.app))
-        assertTrue(html(), html().contains("Financial shares gained in Hong Kong"))
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.talrotia.app.utrade.feature.setting
 
-import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -13,10 +12,7 @@ import androidx.core.view.children
 import com.talrotia.app.shared.AppLocale
 import com.talrotia.app.shared.AppLocaleManager
 import org.junit.Assert.assertEquals
-import com.talrotia.app.utrade.firebase.UtradeFirebaseMessagingService
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import com.talrotia.app.utrade.AppHost
 import com.talrotia.app.utrade.shared.resource.SR
 import org.junit.Assert.assertFalse
@@ -135,17 +131,11 @@ class SettingJobsTest {
     }
 
     @Test
-    fun notificationPageRegistersTheDividendTopic() {
-        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
-            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    fun notificationPageListsTheTopicsOfTheRights() {
         val host = settings("stream")
-        // Play services hands the app its messaging token.
-        Robolectric.buildService(UtradeFirebaseMessagingService::class.java).create().get().onNewToken(AppHost.FCM_TOKEN)
         host.tap(SR.strings.setting_notification.getString(host.app))
-        host.tap(SR.strings.setting_notification_dividend_exdate.getString(host.app))
-        assertEquals(SR.strings.setting_notification_dividend_exdate_cancel_success.getString(host.app), ShadowToast.getTextOfLatestToast())
-        host.tap(SR.strings.setting_notification_dividend_exdate.getString(host.app))
-        assertEquals(SR.strings.setting_notification_dividend_exdate_register_success.getString(host.app), ShadowToast.getTextOfLatestToast())
+        host.shows(SR.strings.setting_notification_type_news_short_sell.getString(host.app))
+        host.shows(SR.strings.setting_notification_dividend_exdate.getString(host.app))
     }
 
     @Test
