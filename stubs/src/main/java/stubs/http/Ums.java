@@ -22,7 +22,7 @@ import stubs.market.MarketData;
  * terminated); User/VerifyUser decrypts the 3DES token (userId, channel, services, timestamp no
  * more than ten minutes off), and gives the user's quote modules and a session token;
  * VerifySession.do checks that session; User/Quote gives the real-time snapshot quote (module
- * 7092) and counts it.
+ * 7092) while the user's quota lasts, and the count of snapshots left.
  */
 final class Ums extends StubServer {
 
@@ -30,7 +30,10 @@ final class Ums extends StubServer {
     static final byte[] KEY = "LocalUmsDesKey0123456789".getBytes(StandardCharsets.US_ASCII);
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
 
-    /** VerifyUser timestamp (the UMS session id) → user, and the snapshot count of each user. */
+    /** Real-time snapshots a user may take. */
+    static final int SNAPSHOT_QUOTA = 100;
+
+    /** VerifyUser timestamp (the UMS session id) → user, and the snapshots each user took. */
     private final Map<String, User> sessions = new ConcurrentHashMap<>();
     private final Map<User, Integer> quoteCounts = new ConcurrentHashMap<>();
     private final Quotese quotese;
@@ -105,11 +108,11 @@ final class Ums extends StubServer {
         boolean rtss = u != null && u.iqLogin.equalsIgnoreCase(userId.replaceFirst("^uob_", "")) && u.modules.contains("7092");
         StringBuilder sb = new StringBuilder("code,payable,status\n").append(code).append(',').append(rtss ? "Y,A" : "N,R").append('\n');
         if (!rtss) return sb.toString();
-        MarketData.Security s = "0".equals(code) ? null : find(code);
+        MarketData.Security s = "0".equals(code) || quoteCounts.getOrDefault(u, 0) >= SNAPSHOT_QUOTA ? null : find(code);
         int count = s == null ? quoteCounts.getOrDefault(u, 0) : quoteCounts.merge(u, 1, Integer::sum);
         String time = now(HK).format(Quotese.TIME);
         if (s != null) sb.append("*****\ncontent\n").append(time).append('\n').append(time).append('\n').append(Quotese.table(Quotese.FIELDS, quotese.rows(List.of(code))));
-        sb.append("*****\nUMS\nsnapshot,quotecount\nR,").append(count);
+        sb.append("*****\nUMS\nsnapshot,quotecount\nR,").append(SNAPSHOT_QUOTA - count);
         return sb.toString();
     }
 }

@@ -294,8 +294,10 @@ public final class StreamingServer extends WebSocketServer {
         if (field.equals("108") || field.equals("458")) return referenceList(field, code);
         if (code.equals("US") || code.equals("HK")) return field.equals("302") ? marketStatus(code) : "";
         MarketData.Security s = data.find(code);
+        // HK codes come as the server writes them, without leading zeros ("700").
+        if (s == null && code.matches("\\d{1,5}")) s = data.find(String.format(Locale.ROOT, "%05d", Integer.parseInt(code)));
         if (s == null) return null;
-        MarketData.Quote q = data.quote(code, tick);
+        MarketData.Quote q = data.quote(s.code, tick);
         if (field.matches("^I10[0-3].*")) return dayHistory(s, field);
         switch (field) {
             case "2": return s.nameTc;
@@ -415,7 +417,7 @@ public final class StreamingServer extends WebSocketServer {
         List<String> parts = new ArrayList<>();
         switch (list) {
             case "4":
-                securities.forEach(s -> parts.add(s.code));
+                securities.forEach(s -> parts.add(hk ? s.code.replaceFirst("^0+(?=.)", "") : s.code));
                 return String.join("|", parts);
             case "10":
                 securities.forEach(s -> parts.add(s.code + "," + s.nameTc + "," + s.nameSc + "," + s.nameEn));

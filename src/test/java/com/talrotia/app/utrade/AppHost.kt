@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.TouchInjectionScope
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -20,7 +21,9 @@ import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.io.FileOutputStream
@@ -151,6 +154,18 @@ class AppHost(private val compose: ComposeTestRule) {
 
     fun tap(text: String) {
         node(text).performClick()
+        settle()
+    }
+
+    /** Scrolls the text's scrolling parent (a list, a tab row) until the text is in view. */
+    fun scrollTo(text: String) {
+        node(text).performScrollTo()
+        settle()
+    }
+
+    /** A finger's [gesture] (swipeDown(), swipeLeft() ...) from the text's place on the screen. */
+    fun swipe(text: String, gesture: TouchInjectionScope.() -> Unit) {
+        node(text).performTouchInput(gesture)
         settle()
     }
 

@@ -1,14 +1,23 @@
 package com.talrotia.app.utrade.feature.quote
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.swipeDown
 import com.talrotia.app.utrade.AppHost
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The quote page's jobs (jobs.md section 4), from the app's start: log in, tap a stock on home, use the page. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +37,16 @@ class QuoteJobsTest {
     }
 
     private fun AppHost.screen() = texts().joinToString("\n")
+
+    /** Taps the clickable node (an icon with no label) that [pick] chooses among all of them by place. */
+    private fun AppHost.tapIcon(pick: (List<androidx.compose.ui.geometry.Rect>) -> Int) {
+        val nodes = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)
+        nodes[pick(nodes.fetchSemanticsNodes().map { it.boundsInRoot })].performClick()
+        settle()
+    }
+
+    private fun AppHost.quotaLeft() = texts().firstNotNullOfOrNull { Regex("""real time click (\d+)""").find(it) }
+        ?.groupValues?.get(1)?.toInt() ?: error(screen())
 
     @Test
     fun hkQuoteShowsHeaderBidAskAndOverview() {
@@ -77,5 +96,71 @@ class QuoteJobsTest {
         val host = quote()
         host.tap("Buy")
         assertTrue(host.screen(), host.isShown("Place order") && host.isShown("Order price") && host.isShown("00700"))
+    }
+
+    @Test
+    fun rtssQuoteShowsTheQuotaLeftAndAPullRefreshTakesOne() {
+        val host = quote("rtss")
+        val left = host.quotaLeft()
+        host.swipe("Prev close") { swipeDown(startY = centerY, endY = centerY + 800f) }
+        assertEquals(host.screen(), left - 1, host.quotaLeft())
+    }
+
+    @Test
+    fun streamingQuoteShowsTheStockAndItsPrices() {
+        val host = quote("stream", "00700")
+        assertTrue(host.screen(), host.isShown("Quotation mode badge streaming") && host.isShown("Tencent"))
+        assertTrue(host.screen(), host.texts().any { Regex("""\d+\.\d{3}""").matches(it) })
+    }
+
+    @Test
+    fun disclosureOfInterestLoadsTheStocksPage() {
+        val host = quote()
+        host.scrollTo("Disclosure interest")
+        host.tap("Disclosure interest")
+        fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        val url = shadowOf(web(host.activity.window.decorView)!!).lastLoadedUrl
+        println("DISCLOSURE $url")
+        assertTrue(url, url.contains("700"))
+    }
+
+    @Test
+    fun warrantCbbcTabListsTheUnderlyingsWarrantsAndFilters() {
+        val host = quote()
+        host.scrollTo("Warrant CBBC")
+        host.tap("Warrant CBBC")
+        assertTrue(host.screen(), host.isShown("TC#TENCT@EC") && host.isShown("TC#TENCT@EP"))
+        host.tap("Type")
+        host.tap("Put")
+        host.tap("Confirm")
+        assertTrue(host.screen(), !host.isShown("TC#TENCT@EC") && host.isShown("TC#TENCT@EP"))
+    }
+
+    @Test
+    fun searchFromTheQuoteOpensUsAndAShareQuotes() {
+        val host = quote()
+        host.tapIcon { b -> b.indices.filter { b[it].top < b.minOf { r -> r.top } + 20f }.maxBy { b[it].left } }
+        println("SEARCH\n" + host.screen())
+        host.type("AAPL", "Stock code or name")
+        println("SEARCH2\n" + host.screen())
+        host.tap("Apple Inc")
+        println("US\n" + host.screen())
+        assertTrue(host.screen(), host.isShown("AAPL") && host.isShown("USD"))
+    }
+
+    @Test
+    fun fullChartOpensFromTheOverview() {
+        val host = quote()
+        host.tap("full chart")
+        println("CHART\n" + host.screen())
+        assertFalse(host.screen(), host.isShown("Lot size"))
+    }
+
+    @Test
+    fun watchlistIconAddsTheStock() {
+        val host = quote()
+        // The shortcut left of Buy on the bottom bar (an icon with no label).
+        host.tapIcon { b -> b.indices.maxWith(compareBy({ b[it].top.toInt() / 40 }, { -b[it].left })) }
+        assertEquals(host.screen() + ShadowToast.shownToastCount(), "Added to HK watchlist.", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -89,7 +89,7 @@ class UmsLoginUtilTest {
         val rtss = verify("rtss01")
         assertEquals(HKQuoteType.RTSS, rights().hkRight)
         assertEquals("R", rtss.session!!.snapshotType)
-        assertEquals("0", rtss.session!!.rtssQuoteCount)
+        assertEquals("100", rtss.session!!.rtssQuoteCount)
         assertFalse(rtss.duplicatedLoginObserved)
         // A streaming user (stream01) is left out: its log-in goes on to connect the streaming
         // library at once, which is not ready then (see the module test below for the rights).
