@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.swipeDown
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import kotlin.math.abs
 
 /** The quote page's jobs (jobs.md section 4), from the app's start: log in, tap a stock on home, use the page. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +78,7 @@ class QuoteJobsTest {
     fun capitalFlowShowsTodayTransactionChartAndTurnoverHistory() {
         val host = quote()
         host.tap("Capital flow")
+        println("CAPITAL\n" + host.screen())
         assertTrue(host.screen(), host.isShown("VWAP") && host.isShown("Net buy sell"))
         host.tap("Chart")
         assertTrue(host.screen(), host.texts().count { Regex("""\d{1,3}(,\d{3})+""").matches(it) } > 4)
@@ -142,6 +145,7 @@ class QuoteJobsTest {
         host.tapIcon { b -> b.indices.filter { b[it].top < b.minOf { r -> r.top } + 20f }.maxBy { b[it].left } }
         println("SEARCH\n" + host.screen())
         host.type("AAPL", "Stock code or name")
+        host.tap("US")
         println("SEARCH2\n" + host.screen())
         host.tap("Apple Inc")
         println("US\n" + host.screen())
@@ -160,7 +164,8 @@ class QuoteJobsTest {
     fun watchlistIconAddsTheStock() {
         val host = quote()
         // The shortcut left of Buy on the bottom bar (an icon with no label).
-        host.tapIcon { b -> b.indices.maxWith(compareBy({ b[it].top.toInt() / 40 }, { -b[it].left })) }
+        val buy = compose.onAllNodes(hasText("Buy"), useUnmergedTree = true).fetchSemanticsNodes().last().boundsInRoot
+        host.tapIcon { b -> b.indices.filter { abs(b[it].center.y - buy.center.y) < 10f }.minBy { b[it].left } }
         assertEquals(host.screen() + ShadowToast.shownToastCount(), "Added to HK watchlist.", ShadowToast.getTextOfLatestToast())
     }
 }
