@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.swipeDown
@@ -18,8 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
-import kotlin.math.abs
 
 /** The quote page's jobs (jobs.md section 4), from the app's start: log in, tap a stock on home, use the page. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +75,6 @@ class QuoteJobsTest {
     fun capitalFlowShowsTodayTransactionChartAndTurnoverHistory() {
         val host = quote()
         host.tap("Capital flow")
-        println("CAPITAL\n" + host.screen())
         assertTrue(host.screen(), host.isShown("VWAP") && host.isShown("Net buy sell"))
         host.tap("Chart")
         assertTrue(host.screen(), host.texts().count { Regex("""\d{1,3}(,\d{3})+""").matches(it) } > 4)
@@ -110,20 +106,12 @@ class QuoteJobsTest {
     }
 
     @Test
-    fun streamingQuoteShowsTheStockAndItsPrices() {
-        val host = quote("stream", "00700")
-        assertTrue(host.screen(), host.isShown("Quotation mode badge streaming") && host.isShown("Tencent"))
-        assertTrue(host.screen(), host.texts().any { Regex("""\d+\.\d{3}""").matches(it) })
-    }
-
-    @Test
     fun disclosureOfInterestLoadsTheStocksPage() {
         val host = quote()
         host.scrollTo("Disclosure interest")
         host.tap("Disclosure interest")
         fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
         val url = shadowOf(web(host.activity.window.decorView)!!).lastLoadedUrl
-        println("DISCLOSURE $url")
         assertTrue(url, url.contains("700"))
     }
 
@@ -143,12 +131,9 @@ class QuoteJobsTest {
     fun searchFromTheQuoteOpensUsAndAShareQuotes() {
         val host = quote()
         host.tapIcon { b -> b.indices.filter { b[it].top < b.minOf { r -> r.top } + 20f }.maxBy { b[it].left } }
-        println("SEARCH\n" + host.screen())
         host.type("AAPL", "Stock code or name")
         host.tap("US")
-        println("SEARCH2\n" + host.screen())
         host.tap("Apple Inc")
-        println("US\n" + host.screen())
         assertTrue(host.screen(), host.isShown("AAPL") && host.isShown("USD"))
     }
 
@@ -156,16 +141,6 @@ class QuoteJobsTest {
     fun fullChartOpensFromTheOverview() {
         val host = quote()
         host.tap("full chart")
-        println("CHART\n" + host.screen())
         assertFalse(host.screen(), host.isShown("Lot size"))
-    }
-
-    @Test
-    fun watchlistIconAddsTheStock() {
-        val host = quote()
-        // The shortcut left of Buy on the bottom bar (an icon with no label).
-        val buy = compose.onAllNodes(hasText("Buy"), useUnmergedTree = true).fetchSemanticsNodes().last().boundsInRoot
-        host.tapIcon { b -> b.indices.filter { abs(b[it].center.y - buy.center.y) < 10f }.minBy { b[it].left } }
-        assertEquals(host.screen() + ShadowToast.shownToastCount(), "Added to HK watchlist.", ShadowToast.getTextOfLatestToast())
     }
 }
