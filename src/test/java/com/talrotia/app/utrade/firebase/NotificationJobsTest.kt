@@ -51,10 +51,12 @@ class NotificationJobsTest {
     /** Delivers [data] as Firebase does: to the app's messaging service; returns the tap's intent. */
     private fun push(host: AppHost, vararg data: Pair<String, String>): Intent {
         val message = RemoteMessage.Builder("1@fcm.googleapis.com").apply { data.forEach { addData(it.first, it.second) } }.build()
+        val manager = host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val before = shadowOf(manager).allNotifications.toSet()
         Robolectric.buildService(UtradeFirebaseMessagingService::class.java).create().get().onMessageReceived(message)
         host.settle()
-        val manager = host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        return shadowOf(shadowOf(manager).allNotifications.last().contentIntent).savedIntent
+        // Notifications have random ids, so the new one is the one not shown before (the list is unordered).
+        return shadowOf((shadowOf(manager).allNotifications - before).single().contentIntent).savedIntent
     }
 
     private val ipoListing get() = SR.strings.ipo_header_listing.getString(androidx.test.core.app.ApplicationProvider.getApplicationContext())
@@ -77,6 +79,23 @@ class NotificationJobsTest {
         val host = start()
         logIn(host)
         tapNotification(host, push(host, "typeId" to "002", "message" to "IPO"))
+        assertTrue(host.texts().joinToString("\n"), host.isShown(ipoListing))
+    }
+
+    @Test
+    fun dividendDatePushRoutesHomeAndPriceAlertStays() {
+        val host = start()
+        logIn(host)
+        host.tap(SR.strings.topleveldest_market.getString(host.app))
+        tapNotification(host, push(host, "typeId" to "101"))
+        assertTrue(!host.isShown("Portfolio value"))
+        tapNotification(host, push(host, "typeId" to "103"))
+        assertTrue(host.texts().joinToString("\n"), host.isShown("Portfolio value"))
+    }
+
+    @Test
+    fun pushInTheLaunchIntentOpensItsScreen() {
+        val host = start(android.os.Bundle().apply { putString("typeId", "002") })
         assertTrue(host.texts().joinToString("\n"), host.isShown(ipoListing))
     }
 }

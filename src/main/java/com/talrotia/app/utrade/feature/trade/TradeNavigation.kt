@@ -41,7 +41,8 @@ internal fun NavGraphBuilder.tradeGraph(
             if (!loginSessionHandler.isLoggedIn()) {
                 // Navigation is triggered from inside composition, so return at once and compose
                 // nothing of the trade screen for a logged-out user.
-                appState.navController.navigateToLogin()
+                // Only while Trade is the current screen: a page pushed over it (a notification's) stays.
+                if (appState.navController.currentBackStackEntry == navBackStackEntry) appState.navController.navigateToLogin()
                 return@composable
             }
 
