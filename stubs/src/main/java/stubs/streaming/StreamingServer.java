@@ -417,7 +417,7 @@ public final class StreamingServer extends WebSocketServer {
         List<String> parts = new ArrayList<>();
         switch (list) {
             case "4":
-                securities.forEach(s -> parts.add(hk ? s.code.replaceFirst("^0+(?=.)", "") : s.code));
+                securities.forEach(s -> parts.add(s.code));
                 return String.join("|", parts);
             case "10":
                 securities.forEach(s -> parts.add(s.code + "," + s.nameTc + "," + s.nameSc + "," + s.nameEn));

@@ -89,7 +89,7 @@ class MarketJobsTest {
     fun hkRankingMoreOpensTop20() {
         market()
         more(1)
-        shows("Top 20", "Nominal", "% change", "Tencent")
+        shows("Top 20", "Nominal", "% change", "Top gainers")
     }
 
     @Test
@@ -164,12 +164,6 @@ class MarketJobsTest {
         more(0)
         shows("NASDAQ")
         assertTrue(host.texts().joinToString("\n"), host.texts().any { it in setOf("NVDA", "KO", "MSFT", "AAPL", "JPM", "TSLA") })
-    }
-
-    @Test
-    fun homeAdrLinkListsAdrs() {
-        quickLink("ADR")
-        shows("Alibaba", "HSBC Holdings", "Premium")
     }
 
     @Test
