@@ -1,9 +1,14 @@
 package com.talrotia.app.utrade.feature.trade
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextReplacement
 import com.talrotia.app.utrade.AppHost
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -45,6 +50,27 @@ class TradeJobsTest {
         assertShown("CNY")
     }
 
+    /** Replaces the text of the field now showing [old] with [value] and presses the keyboard's Next, as a user retyping it. */
+    private fun retype(old: String, value: String) {
+        compose.onAllNodes(hasSetTextAction() and hasText(old, substring = true))[0].performTextReplacement(value)
+        compose.onNode(isFocused() and hasSetTextAction()).performImeAction()
+        host.settle()
+    }
+
+    /** Sells holding [row] of the portfolio from the form its "Sell all" fills, at [price] and on [condition] when given. */
+    private fun sell(row: Int, price: String? = null, condition: String? = null) {
+        trade("Portfolio")
+        compose.onAllNodes(hasText("Sell all"))[row].performClick()
+        host.settle()
+        price?.let { retype(".", it) }
+        condition?.let {
+            host.tap("Now")
+            host.tap(it)
+        }
+        host.tap("Sell")
+        host.tap("Submit")
+    }
+
     @Test
     fun portfolioListsHoldingsAndSellAllFillsTheOrderForm() {
         trade("Portfolio")
@@ -55,5 +81,39 @@ class TradeJobsTest {
         assertShown("Order price")
         assertShown("[00700]")
         assertShown("[1,000]")
+    }
+
+    @Test
+    fun aSellBelowTheMarketIsFilledAndInTradeHistory() {
+        sell(1, price = "1")
+        assertShown("New order message success")
+        host.tap("Confirm")
+        host.tap("Trade history")
+        assertShown("HSBC Holdings")
+    }
+
+    @Test
+    fun aHeldOrderIsListedReleasedModifiedCancelledAndDetailed() {
+        sell(0, price = "990", condition = "Hold")
+        host.tap("Confirm")
+        host.tap("Order book")
+        assertShown("990")
+        host.tap("Release")
+        host.tap("Confirm")
+        host.tap("Confirm")
+        assertFalse(host.texts().joinToString("\n"), host.isShown("Release"))
+        host.tap("Modify")
+        retype("990", "970")
+        host.tap("Submit")
+        assertShown("Modify title success")
+        host.tap("Confirm")
+        assertShown("970")
+        host.tap("Cancel")
+        host.tap("Confirm")
+        host.tap("Confirm")
+        assertFalse(host.texts().joinToString("\n"), host.isShown("Modify"))
+        host.tap("0/1,000")
+        assertShown("Remark")
+        assertShown("970")
     }
 }
