@@ -11,6 +11,7 @@ import com.talrotia.nsscore.context.model.NssPacket;
 import com.talrotia.nsscore.context.model.ProcessorInfo;
 import com.talrotia.nsscore.context.model.QuoteData;
 import com.talrotia.nsscore.events.DataEvent;
+import com.talrotia.nsscore.services.IdKeyMap;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -22,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The quote subscribers of a session, by subscriber name. Each one follows the server-connected
  * flag (subscribing while it is true) and publishes what it receives as QuoteDataReceived events
- * under its name: {code: {field id: decoded value}}.
+ * under its name: {code: {field key (IdKeyMap) or id: decoded value}}.
  */
 public class QuoteSubscriber {
     public final NssSession session;
@@ -109,7 +110,7 @@ public class QuoteSubscriber {
         Map<String, Map<String, Object>> data = new HashMap<>();
         for (QuoteData quote : quotes) {
             data.computeIfAbsent(quote.getCode(), c -> new HashMap<>())
-                    .put(quote.getNssData().getFieldID(), quote.getNssData().getData());
+                    .put(IdKeyMap.rIdKeyMap(quote.getNssData().getFieldID()), quote.getNssData().getData());
         }
         session.context.getDataService().publish(new DataEvent(DataEvent.QuoteDataReceived, name, market.toString(), data));
     }

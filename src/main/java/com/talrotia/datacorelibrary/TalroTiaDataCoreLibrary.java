@@ -2476,7 +2476,7 @@ public class TalroTiaDataCoreLibrary {
                         }
                         return;
                     } else {
-                        if (!asaStorage.VALIDCODE.contains(c) && CodeUtils.indexOf(c) == -1 && !c.equals("MAIN")) {
+                        if (!asaStorage.VALIDCODE.contains(CodeUtils.formatCode(c)) && CodeUtils.indexOf(c) == -1 && !c.equals("MAIN")) {
                             Log.i("TalroTiaDataCoreLibrary", c + " is not in HK-Share list, please check");
                         }else{
                             inStockList.add(c);

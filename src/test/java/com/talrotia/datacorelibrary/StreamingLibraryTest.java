@@ -121,7 +121,7 @@ public class StreamingLibraryTest {
             events.add(event);
         }
 
-        /** The last value of a field of a code among the events received so far. */
+        /** The last value of a field (by its key) of a code among the events received so far. */
         Object last(String code, String field) {
             Object value = null;
             for (DataEvent event : events) {
@@ -139,15 +139,15 @@ public class StreamingLibraryTest {
         connected();
         Model model = new Model();
         library.quoteDataSubscribe("watch", model, UserMarket.HK, List.of("00700", "00005"), List.of("34", "38"));
-        await("both quotes", () -> model.last("00700", "34") != null && model.last("00005", "34") != null);
+        await("both quotes", () -> model.last("00700", "nominal") != null && model.last("00005", "nominal") != null);
 
         int tick = server.tick();
-        assertEquals(MarketData.get().quote("00700", tick).price, (Double) model.last("00700", "34"), 1e-9);
-        assertEquals((double) MarketData.get().quote("00005", tick).volume, (Double) model.last("00005", "38"), 1e-9);
+        assertEquals(MarketData.get().quote("00700", tick).price, (Double) model.last("00700", "nominal"), 1e-9);
+        assertEquals((double) MarketData.get().quote("00005", tick).volume, (Double) model.last("00005", "volume"), 1e-9);
 
         server.advance();
-        await("an update", () -> ((Double) model.last("00700", "38")) == MarketData.get().quote("00700", tick + 1).volume);
-        assertEquals(MarketData.get().quote("00700", tick + 1).price, (Double) model.last("00700", "34"), 1e-9);
+        await("an update", () -> ((Double) model.last("00700", "volume")) == MarketData.get().quote("00700", tick + 1).volume);
+        assertEquals(MarketData.get().quote("00700", tick + 1).price, (Double) model.last("00700", "nominal"), 1e-9);
     }
 
     @Test
@@ -155,7 +155,7 @@ public class StreamingLibraryTest {
         connected();
         Model model = new Model();
         library.quoteDataSubscribe("watch", model, UserMarket.HK, List.of("00700"), List.of("38"));
-        await("the quote", () -> model.last("00700", "38") != null);
+        await("the quote", () -> model.last("00700", "volume") != null);
 
         library.quoteDataUnsubscribe("watch", UserMarket.HK);
         idle(500);

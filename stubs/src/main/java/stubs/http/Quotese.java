@@ -198,7 +198,14 @@ final class Quotese extends StubServer {
         f.put(451, "US".equals(s.market) ? s.exchange : "");
         double am = q.turnover * 0.55;
         f.put(455, fmt(am * 0.48, 0) + "|" + fmt(am * 0.52, 0) + "|" + fmt((q.turnover - am) * 0.5, 0) + "|" + fmt((q.turnover - am) * 0.5, 0));
-        f.put(540, f.get(455));
+        StringBuilder sizes = new StringBuilder();
+        for (int k = 0; k <= Chartse.SIZES.length; k++) {
+            double share = k < Chartse.SIZES.length ? Chartse.SIZE_SHARES[k] : 1;
+            sizes.append(k == 0 ? "" : "$").append(k < Chartse.SIZES.length ? Chartse.SIZES[k] : "A").append(':')
+                    .append(Math.round(q.trades * share * 0.3)).append('|').append(fmt(am * 0.52 * share, 0)).append('|')
+                    .append(Math.round(q.trades * share * 0.28)).append('|').append(fmt(am * 0.48 * share, 0)).append('|').append(fmt((q.turnover - am) * share, 0));
+        }
+        f.put(540, sizes.toString());
         int tick = tick();
         f.put(460, fmt(q.pctChange, 2));
         f.put(461, within(s, tick, 5));
