@@ -6,6 +6,7 @@ import app.market.Market;
 import app.quote.request2.BaseQuoteParams;
 import app.quote.request2.QuoteListener;
 
+import com.talrotia.datacorelibrary.TalroTiaDataCoreLibrary;
 import com.talrotia.nsscore.constants.RequestId;
 import com.talrotia.nsscore.context.model.NssPacket;
 import com.talrotia.nsscore.context.model.ProcessorInfo;
@@ -23,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The quote subscribers of a session, by subscriber name. Each one follows the server-connected
  * flag (subscribing while it is true) and publishes what it receives as QuoteDataReceived events
- * under its name: {code: {field key (IdKeyMap) or id: decoded value}}.
+ * under its name: {code: {field key (IdKeyMap; the field id with isDisplayFieldID): decoded value}}.
  */
 public class QuoteSubscriber {
     public final NssSession session;
@@ -110,7 +111,8 @@ public class QuoteSubscriber {
         Map<String, Map<String, Object>> data = new HashMap<>();
         for (QuoteData quote : quotes) {
             data.computeIfAbsent(quote.getCode(), c -> new HashMap<>())
-                    .put(IdKeyMap.rIdKeyMap(quote.getNssData().getFieldID()), quote.getNssData().getData());
+                    .put(Boolean.TRUE.equals(TalroTiaDataCoreLibrary.isDisplayFieldID) ? quote.getNssData().getFieldID()
+                            : IdKeyMap.rIdKeyMap(quote.getNssData().getFieldID()), quote.getNssData().getData());
         }
         session.context.getDataService().publish(new DataEvent(DataEvent.QuoteDataReceived, name, market.toString(), data));
     }

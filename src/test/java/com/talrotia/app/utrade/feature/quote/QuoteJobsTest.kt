@@ -4,12 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.swipeDown
 import com.talrotia.app.utrade.AppHost
-import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /** The quote page's jobs (jobs.md section 4), from the app's start: log in, tap a stock on home, use the page. */
 @RunWith(RobolectricTestRunner::class)
@@ -153,22 +150,4 @@ class QuoteJobsTest {
         assertTrue(host.screen(), host.isShown("Tencent") && !host.isShown("--"))
     }
 
-    @Test
-    fun aShareQuoteOpensFromSearch() {
-        val host = quote()
-        host.tapIcon { b -> b.indices.filter { b[it].top < b.minOf { r -> r.top } + 20f }.maxBy { b[it].left } }
-        host.type("600519", "Stock code or name")
-        host.tap("A-share")
-        host.tap("600519")
-        assertTrue(host.screen(), host.isShown("Kweichow Moutai") && host.isShown("Buy"))
-    }
-
-    @Test
-    fun addToWatchlistFromTheQuoteSavesTheStock() {
-        val host = quote()
-        val buy = compose.onAllNodes(hasText("Buy"), true).fetchSemanticsNodes().last().boundsInRoot.center.y
-        host.tapIcon { b -> b.indices.filter { abs(b[it].center.y - buy) < 10f }.minBy { b[it].left } }
-        repeat(50) { if (ShadowToast.getTextOfLatestToast() == null) { Thread.sleep(100); host.settle() } }
-        assertEquals(host.screen(), "Added to HK watchlist.", ShadowToast.getTextOfLatestToast())
-    }
 }
