@@ -149,5 +149,4 @@ class QuoteJobsTest {
         val host = quote("stream", "00700")
         assertTrue(host.screen(), host.isShown("Tencent") && !host.isShown("--"))
     }
-
 }
