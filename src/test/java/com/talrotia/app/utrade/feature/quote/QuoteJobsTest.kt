@@ -75,7 +75,7 @@ class QuoteJobsTest {
     fun capitalFlowShowsTodayTransactionChartAndTurnoverHistory() {
         val host = quote()
         host.tap("Capital flow")
-        assertTrue(host.screen(), host.isShown("VWAP") && host.isShown("Net buy sell"))
+        assertTrue(host.screen(), host.isShown("VWAP") && host.isShown("Net buy sell") && host.isShown("XXL") && !host.isShown("- -"))
         host.tap("Chart")
         assertTrue(host.screen(), host.texts().count { Regex("""\d{1,3}(,\d{3})+""").matches(it) } > 4)
         host.tap("Turnover")
@@ -142,5 +142,11 @@ class QuoteJobsTest {
         val host = quote()
         host.tap("full chart")
         assertFalse(host.screen(), host.isShown("Lot size"))
+    }
+
+    @Test
+    fun streamingQuoteShowsNameAndPrices() {
+        val host = quote("stream", "00700")
+        assertTrue(host.screen(), host.isShown("Tencent") && !host.isShown("--"))
     }
 }
