@@ -60,15 +60,15 @@ final class Quotese extends StubServer {
             case "commonList.php": return Reply.text(times(us) + commonList(codes, us));
             case "commonSort.php": return Reply.text(times(us) + sort(r, us));
             case "us_tradeStatus.php": return Reply.text(times(true) + "1,302\nUS," + usTradeStatus());
-            case "hks_industryADUI.php": case "us_industryADUI.php":
-                return Reply.text(times(us) + table(INDUSTRY_FIELDS, industryRows(us ? "US" : "HK", codes)));
+            // the HK industry and ADR replies' lines end with a backslash (the US industry's with a newline)
+            case "hks_industryADUI.php": return backslashed(times(false) + table(INDUSTRY_FIELDS, industryRows("HK", codes)));
+            case "us_industryADUI.php": return Reply.text(times(true) + table(INDUSTRY_FIELDS, industryRows("US", codes)));
             case "fh_hkMarketAnalysis.php": return Reply.text(times(false) + marketAnalysis());
             case "mkt_exchange.php": return Reply.text(times(false) + exchangeRates());
             case "mkt_indexCollapse.php": case "mkt_indexExpand.php": case "indexbar.php":
                 return Reply.text(times(us) + table(FIELDS, rows(codes.isEmpty() ? ofType(us ? List.of("US") : List.of("HK", "SH", "SZ"), "IDX") : codes)));
             case "mkt_etfExpand.php": return Reply.text(times(us) + table(FIELDS, rows(codes.isEmpty() ? ofType(List.of(us ? "US" : "HK"), "ETF") : codes)));
-            // the ADR list's lines end with a backslash
-            case "mkt_adr.php": return Reply.text((times(us) + table(FIELDS, rows(codes))).replace('\n', '\\'));
+            case "mkt_adr.php": return backslashed(times(us) + table(FIELDS, rows(codes)));
             case "mkt_leadStock.php": return Reply.text(times(us) + table(FIELDS, rows(leaders(us, codes))));
             case "mkt_forex.php": case "mkt_commodity.php": return Reply.text(times(false) + table(FIELDS, rows(codes.isEmpty() ? ofType(List.of("FX"), "FX") : codes)));
             case "fh_MktTurnover.php": return Reply.text(times(false) + table(new int[] {1, 37, 93, 94}, turnovers(asked)));
@@ -80,6 +80,9 @@ final class Quotese extends StubServer {
             default: return Reply.text(times(us) + table(FIELDS, rows(codes)));
         }
     }
+
+    /** A text reply whose lines end with a backslash instead of a newline (none after the last). */
+    static Reply backslashed(String text) { return Reply.text(text.replaceFirst("\n+$", "").replace('\n', '\\')); }
 
     // ---- time lines ----------------------------------------------------------------------------
 
