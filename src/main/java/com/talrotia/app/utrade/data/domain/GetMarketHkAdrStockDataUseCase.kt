@@ -86,10 +86,10 @@ class GetMarketHkAdrStockDataUseCase @Inject constructor(
                         // A batch without contentTime adds nothing to the list, so only the
                         // earlier contextTime is passed to latestOrNull_2.
                         contextTime = listOfNotNull(contextTime, data.contentTime?.toHkZonedLocalDateTime()).latestOrNull_2()
-                        // The whole stockList is emitted again after every batch, not just the
-                        // codes in that batch.
+                        // Copies of the whole stockList are emitted after every batch, not just
+                        // the codes in that batch.
                         emitSuccess(
-                            data = stockList,
+                            data = stockList.map { it.copy() },
                             timeTag = ApiResult.TimeTag.ServerProcessed(contextTime?.localDateTime, contextTime?.timeZone),
                             connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed,
                         )

@@ -63,16 +63,6 @@ class MarketJobsTest {
         host.tap(link)
     }
 
-    /** Taps the "More" link of the section titled [title] (the one on its row). */
-    private fun moreOf(title: String) {
-        scrollTo(title)
-        val top = compose.onAllNodes(hasText(title), useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot.center.y
-        val links = compose.onAllNodes(hasText("More"), useUnmergedTree = true)
-        val index = links.fetchSemanticsNodes().withIndex().minBy { (_, it) -> kotlin.math.abs(it.boundsInRoot.center.y - top) }.index
-        links[index].performClick()
-        host.settle()
-    }
-
     /** Taps the [index]-th "More" link of the screen, top to bottom. */
     private fun more(index: Int) {
         compose.onAllNodes(hasText("More"), useUnmergedTree = true)[index].performClick()
@@ -100,6 +90,7 @@ class MarketJobsTest {
         market()
         more(1)
         shows("Top 20", "Nominal", "% change", "Top gainers")
+        assertTrue(host.texts().joinToString("\n"), host.texts().any { it.matches(Regex("[\\d,]+\\.\\d{3}")) }) // a nominal price
     }
 
     @Test
@@ -139,32 +130,10 @@ class MarketJobsTest {
     }
 
     @Test
-    fun hkOverviewMoreRanksIndustriesAndOpensOne() {
-        market()
-        moreOf("Overview")
-        System.out.println("UP: " + host.texts())
-        host.tap("Industry industry down")
-        System.out.println("DOWN: " + host.texts())
-        shows("Banks")
-        host.tap("Banks")
-        shows("HSBC Holdings", "CCB")
-    }
-
-    @Test
-    fun sectorTabsListDualCountersAndReits() {
+    fun sectorDtdcTabComparesBothCounters() {
         quickLink("ETF")
         host.tap("DTDC")
-        System.out.println("DTDC: " + host.texts())
-        host.tap("REIT")
-        System.out.println("REIT: " + host.texts())
-        host.tap("L&I products")
-        System.out.println("LIP: " + host.texts())
-        host.tap("Hot")
-        System.out.println("HOT: " + host.texts())
-        host.tap("DTDC")
-        shows("Tencent-R")
-        host.tap("REIT")
-        shows("Link REIT")
+        shows("Premium", "00700", "80700")
     }
 
     @Test

@@ -169,10 +169,9 @@ class GetMarketHkStockRankingDataUseCase @Inject constructor(
                                 result.data.forEach { stockListItem ->
                                     dataMap[stockListItem.stockCode]?.updateWith(stockListItem)
                                 }
-                                // The same list instance is emitted every time, holding all
-                                // updates merged so far, including those for codes outside the
-                                // current range.
-                                emitSuccess(stockList, result.timeTag, result.connectionTag)
+                                // Copies of all updates merged so far, including those for codes
+                                // outside the current range, as the streaming branch emits.
+                                emitSuccess(stockList.map { it.copy() }, result.timeTag, result.connectionTag)
                             }
                         }
                     }.collect()
