@@ -90,6 +90,7 @@ class MarketJobsTest {
         market()
         more(1)
         shows("Top 20", "Nominal", "% change", "Top gainers")
+        assertTrue(host.texts().joinToString("\n"), host.texts().any { it.matches(Regex("[\\d,]+\\.\\d{3}")) }) // a nominal price
     }
 
     @Test
@@ -117,6 +118,22 @@ class MarketJobsTest {
         host.tap("US")
         host.tap("More") // the last one: the industry overview's
         shows("Industry industry up", "Semiconductors", "Banks")
+    }
+
+    @Test
+    fun usIndustryRowOpensItsDetail() {
+        market()
+        host.tap("US")
+        host.tap("More")
+        host.tap("Semiconductors")
+        shows("NVIDIA Corp")
+    }
+
+    @Test
+    fun sectorDtdcTabComparesBothCounters() {
+        quickLink("ETF")
+        host.tap("DTDC")
+        shows("Premium", "00700", "80700")
     }
 
     @Test
@@ -164,6 +181,12 @@ class MarketJobsTest {
         more(0)
         shows("NASDAQ")
         assertTrue(host.texts().joinToString("\n"), host.texts().any { it in setOf("NVDA", "KO", "MSFT", "AAPL", "JPM", "TSLA") })
+    }
+
+    @Test
+    fun homeAdrLinkListsAdrs() {
+        quickLink("ADR")
+        shows("Alibaba", "HSBC Holdings", "Premium")
     }
 
     @Test
