@@ -216,15 +216,27 @@ public final class StreamingServer extends WebSocketServer {
             conn.close(4001, "login refused");
             return;
         }
+        endOtherSessions(s -> s.user.equals(user) && s.market.equals(market), conn);
+        sessions.put(conn, new Session(user, market));
+        send(conn, "8,8,0", List.of("result", "session", "message"), List.of(List.of("0", Long.toHexString(System.nanoTime()), "OK")));
+    }
+
+    /**
+     * A log-in of the IQ user {@code iqLogin} (its streaming id may carry a "uob_" prefix) from
+     * another device: the user's connections are told so and closed, as a second log-in does.
+     */
+    public void loginElsewhere(String iqLogin) {
+        endOtherSessions(s -> s.user.replaceFirst("^uob_", "").equalsIgnoreCase(iqLogin), null);
+    }
+
+    private void endOtherSessions(java.util.function.Predicate<Session> which, WebSocket except) {
         for (Map.Entry<WebSocket, Session> other : sessions.entrySet()) {
-            if (other.getValue().user.equals(user) && other.getValue().market.equals(market) && other.getKey() != conn) {
+            if (which.test(other.getValue()) && other.getKey() != except) {
                 send(other.getKey(), "8,8,0", List.of("result", "session", "message"), List.of(List.of("2", "", "Logged in elsewhere")));
                 other.getKey().close(4002, "duplicated login");
                 sessions.remove(other.getKey());
             }
         }
-        sessions.put(conn, new Session(user, market));
-        send(conn, "8,8,0", List.of("result", "session", "message"), List.of(List.of("0", Long.toHexString(System.nanoTime()), "OK")));
     }
 
     private void quotes(WebSocket conn, Session session, String command, List<String> codes, List<String> fields) {

@@ -200,11 +200,14 @@ class AppHost(private val compose: ComposeTestRule) {
         /** The messaging token Play services gave this device. */
         const val FCM_TOKEN = "host-device-fcm-token"
 
+        /** The streaming stub, started with [stubs]. */
+        lateinit var streaming: StreamingServer
+
         /** The stub servers, started once for the process; the app's host settings point at them. */
         val stubs: HttpStubs by lazy {
             HttpStubs.start().also { http ->
                 System.setProperty(HttpStubs.HOSTS_PROPERTY, http.setting())
-                val streaming = StreamingServer.start(0, MarketData.get())
+                streaming = StreamingServer.start(0, MarketData.get())
                 streaming.setLoginCheck(http::isUmsSession)
                 System.setProperty("nss.socket.url", streaming.url())
                 System.setProperty("nss.http.url", http.baseUrls().getValue("quotese").removeSuffix("/"))

@@ -50,9 +50,6 @@ fun WebView(
     }
 
     webView?.let { view ->
-        LaunchedEffect(view, navigator) {
-            with(navigator) { view.handleNavigationEvents() }
-        }
         LaunchedEffect(view, state) {
             snapshotFlow { state.content }.collect { content ->
                 when (content) {
@@ -64,6 +61,11 @@ fun WebView(
                     is WebContent.NavigatorOnly -> Unit
                 }
             }
+        }
+        // After the state's content, so a page the navigator loaded before the view existed (its
+        // replayed last event) is not covered by that content.
+        LaunchedEffect(view, navigator) {
+            with(navigator) { view.handleNavigationEvents() }
         }
     }
 

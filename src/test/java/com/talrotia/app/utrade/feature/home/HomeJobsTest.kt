@@ -110,12 +110,14 @@ class HomeJobsTest {
     }
 
     @Test
-    fun portfolioBalanceShowsTheAccountsValueAndCash() {
+    fun portfolioBalanceShowsTheAccountsValueAndCashOverview() {
         logIn()
         tapIcon("HKD") // the eye: unmasks the amounts
         tapIcon("HKD", below = true) // the arrow: shows the other rows
         assertTrue(screen(), host.isShown(SR.strings.home_portfolio_balance_cash_balance.getString(host.app)))
         assertTrue(screen(), host.isShown("1,996,000.00"))
+        tapIcon(SR.strings.home_portfolio_balance_cash_balance.getString(host.app), 1) // after the info icon: the cash overview
+        assertTrue(screen(), host.isShown("\$100,000.00"))
     }
 
     @Test

@@ -110,6 +110,16 @@ class LoginJobsTest {
     }
 
     @Test
+    fun streamingLoginElsewhereAsksThenLogsOut() {
+        logIn("stream")
+        AppHost.streaming.loginElsewhere("stream01")
+        host.settle()
+        assertTrue(screen(), host.isShown(string(SR.strings.duplicated_login_message)))
+        host.tap(string(SR.strings.action_confirm))
+        assertTrue(screen(), host.isShown("Username"))
+    }
+
+    @Test
     fun logOutFromTheMenuReturnsToLogIn() {
         logIn("demo")
         host.tap("Menu")

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.core.view.children
 import com.talrotia.app.utrade.AppHost
 import com.talrotia.app.utrade.shared.resource.SR
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -35,6 +37,9 @@ class NewsJobsTest {
     /** The article's web view, in the news dialog. */
     private fun article() = ShadowDialog.getLatestDialog().window!!.decorView.webView()!!
 
+    /** The page the app last handed the article's web view. */
+    private fun html() = shadowOf(article()).lastLoadDataWithBaseURL.data
+
     /** Logs in, opens the HK market home and the article of its first news headline. */
     private fun openArticle(): AppHost {
         AppHost.stubs
@@ -56,12 +61,38 @@ class NewsJobsTest {
     }
 
     @Test
-    fun stockCodeInTheArticleOpensThePlaceOrderScreen() {
+    fun marketNewsOpensTheArticleAndStepsToTheNext() {
+        val host = openArticle()
+        assertTrue(html(), html().contains("騰訊公布季度收入上升"))
+        host.tap(SR.strings.news_next_btn.getString(host.app))
+        assertTrue(html(), html().contains("本港金融股上升"))
+    }
+
+    @Test
+    fun articleLinksOpenTheBrowserAndStockCodesThePlaceOrderScreen() {
         val host = openArticle()
         val bridge = shadowOf(article()).getJavascriptInterface("talrotia") as ArticleJavascriptInterface
+        while (shadowOf(host.app).nextStartedActivity != null) Unit
+        bridge.clickedOnLink("javascript:alert(1)") // not http(s): nothing opens
+        bridge.clickedOnLink("https://example.com/a")
+        assertEquals("https://example.com/a", shadowOf(host.app).nextStartedActivity.dataString)
         bridge.clickedOnStockSpinClicked("００００５")
         host.settle()
         assertFalse(host.texts().joinToString("\n"), host.isShown(SR.strings.news_next_btn.getString(host.app)))
         assertTrue(host.texts().joinToString("\n"), host.isShown("00005"))
+    }
+
+    @Test
+    fun headerBellListsPastNoticesAndOpensOne() {
+        AppHost.stubs
+        val host = AppHost(compose).launch()
+        host.tap("Home")
+        // The header's icons, left to right: the logo, the bell, search.
+        val icons = compose.onAllNodes(hasClickAction() and !hasText("", substring = true))
+        icons.fetchSemanticsNodes().withIndex().sortedWith(compareBy({ it.value.boundsInRoot.top }, { it.value.boundsInRoot.left }))[1]
+            .let { icons[it.index].performClick() }
+        host.settle()
+        host.tap("New IPO financing rates")
+        assertTrue(host.texts().joinToString("\n"), host.isShown("Close sheet"))
     }
 }
