@@ -81,8 +81,11 @@ class FundJobsTest {
     }
 
     @Test
-    fun c_historyListsTheCashIn() {
+    fun c_historyListsTheCashInAndItsRecordOpensItsDetail() {
         fund("Transaction history")
         shows("2,500", "Completed")
+        host.tap("Completed")
+        println("=== detail\n" + host.texts().joinToString("\n"))
+        shows("Ref. number", "Bank account eDDA", "Deposit amount", "Fund time")
     }
 }

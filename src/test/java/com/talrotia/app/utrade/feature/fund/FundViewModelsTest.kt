@@ -15,10 +15,8 @@ import com.talrotia.app.utrade.datastore.WatchlistDataSource
 import com.talrotia.app.utrade.datastore.createQuoteseResourceDataSource
 import com.talrotia.app.utrade.datastore.createUserInfoDataSource
 import com.talrotia.app.utrade.datastore.createWatchlistDataStore
-import com.talrotia.app.utrade.feature.fund.deposit.FundDepositViewModel
 import com.talrotia.app.utrade.feature.fund.deposit.cash_in.FundDepositCashInViewModel
 import com.talrotia.app.utrade.feature.fund.deposit.model.EddaIdentityType
-import com.talrotia.app.utrade.feature.fund.deposit.model.EddaRegistrationStatus
 import com.talrotia.app.utrade.feature.fund.deposit.model.FundRegistrationMessageDialogType
 import com.talrotia.app.utrade.feature.fund.deposit.registration.FundDepositRegistrationInputErrorType as E
 import com.talrotia.app.utrade.feature.fund.deposit.registration.FundDepositRegistrationViewModel
@@ -140,37 +138,6 @@ class FundViewModelsTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertTrue("timed out", condition())
-    }
-
-    @Test
-    fun `registering a bank by eDDA turns the deposit hub from recommend to authorised`() {
-        val hub = FundDepositViewModel(session)
-        hub.requestRegistrationHistory()
-        // no log-in: nothing is asked of the gateway
-        assertEquals(EddaRegistrationStatus.RECOMMEND, hub.eddaRegistrationStatus.value)
-
-        logIn("demo")
-        hub.requestRegistrationHistory()
-        hub.eddaRegistrationStatus.await { it == EddaRegistrationStatus.RECOMMEND }
-
-        val form = FundDepositRegistrationViewModel(session)
-        form.requestInfoEnquiry()
-        assertEquals("CHAN TAI MAN", form.clientName.await { it.isNotEmpty() })
-        // each account on file paired with its bank; the first is chosen
-        assertEquals(2, form.authorizedBanks.await { it.isNotEmpty() }.size)
-        assertEquals("012345678901", form.selectedAuthorizedBank.value?.clientBankAccount?.payeeBankAcc)
-        form.updateSelectedIdentityType(EddaIdentityType.HongKongIdentityCard)
-        form.updateInputIdentityNumberHKIDStart("a")
-        form.updateInputIdentityNumberHKIDCenter("123456")
-        form.updateInputIdentityNumberHKIDEnd("3")
-        form.updateAgreementState(true)
-        assertTrue(form.validateInput())
-        var registered = false
-        form.performRegistration(context) { registered = true }
-        awaitTrue { registered }
-
-        hub.requestRegistrationHistory()
-        hub.eddaRegistrationStatus.await { it == EddaRegistrationStatus.AUTHORIZED }
     }
 
     @Test

@@ -1,0 +1,109 @@
+package com.talrotia.app.utrade.feature.eipo
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import com.talrotia.app.utrade.AppHost
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The IPO and e-IPO jobs, from the app's start: log in as demo, then Market's IPO block or Menu, E-IPO.
+ * The stubs keep demo's applications for the class, so subscribing comes before the history (names keep the order).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h851dp-xhdpi")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class EipoJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var host: AppHost
+
+    private fun logIn() {
+        AppHost.stubs
+        host = AppHost(compose).launch()
+        host.type("demo", "Username")
+        host.type("Passw0rd", "Password")
+        host.tap("Log in")
+    }
+
+    private fun eipo(tab: String) {
+        logIn()
+        host.tap("Menu")
+        host.tap("E-IPO")
+        host.tap("Subscription")
+        host.tap(tab)
+    }
+
+    private fun shows(vararg texts: String) {
+        val screen = host.texts().joinToString("\n")
+        texts.forEach { assertTrue("no \"$it\" in:\n$screen", host.isShown(it)) }
+    }
+
+    private fun dump(tag: String) = println("=== $tag\n" + host.texts().joinToString("\n"))
+
+    @Test
+    fun marketIpoBlockListsListingListedAndUpcoming() {
+        logIn()
+        host.tap("Market")
+        // Market's home is a lazy list: scroll its IPO block in, then tap the "More" of its header, the last above the block's rows.
+        val lists = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+        compose.onAllNodes(lists)[0].performScrollToNode(hasText("02501 Harbour Cloud Technology"))
+        host.settle()
+        val row = compose.onAllNodes(hasText("02501 Harbour Cloud Technology"), useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot.top
+        val mores = compose.onAllNodes(hasText("More"), useUnmergedTree = true)
+        mores[mores.fetchSemanticsNodes().indexOfLast { it.boundsInRoot.top < row }].performClick()
+        host.settle()
+        val all = { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true).fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString() + " " + it.boundsInRoot } }
+        println("=== listing all\n" + all().joinToString("\n"))
+        host.tap("Listed")
+        println("=== listed all\n" + all().joinToString("\n"))
+        host.tap("Upcoming")
+        println("=== upcoming all\n" + all().joinToString("\n"))
+        host.tap("Listing")
+        shows("02501 Harbour Cloud Technology", "02502 Peak Tea Holdings")
+        host.tap("Listed")
+        shows("03690 Meituan", "Subscription rate", "7.2")
+        host.tap("Upcoming")
+        shows("Peak Tea Holdings", "Main")
+    }
+
+    @Test
+    fun a_subscriptionListChecksSuitabilityThenSubscribes() {
+        eipo("e-IPO subscription")
+        dump("list")
+        shows("02501", "Harbour Cloud Technology", "HKD 12.500")
+        host.tap("Apply")
+        dump("disclaimer")
+        compose.onNode(isToggleable()).performClick()
+        host.tap("Disclaimer continue")
+        dump("input")
+        shows("Stock code", "02501", "App amount", "HKD 6,313.03")
+        host.tap("Select")
+        host.tap("None")
+        host.tap("Submit")
+        dump("confirm")
+        host.tap("Confirm")
+        dump("result")
+        shows("Alert title success")
+    }
+
+    @Test
+    fun b_historyListsTheApplication() {
+        eipo("e-IPO history")
+        dump("history")
+        shows("02501", "Harbour Cloud Technology", "6,313.03")
+    }
+}
