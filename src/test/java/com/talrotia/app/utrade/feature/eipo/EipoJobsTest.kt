@@ -52,8 +52,6 @@ class EipoJobsTest {
         texts.forEach { assertTrue("no \"$it\" in:\n$screen", host.isShown(it)) }
     }
 
-    private fun dump(tag: String) = println("=== $tag\n" + host.texts().joinToString("\n"))
-
     @Test
     fun marketIpoBlockListsListingListedAndUpcoming() {
         logIn()
@@ -66,13 +64,6 @@ class EipoJobsTest {
         val mores = compose.onAllNodes(hasText("More"), useUnmergedTree = true)
         mores[mores.fetchSemanticsNodes().indexOfLast { it.boundsInRoot.top < row }].performClick()
         host.settle()
-        val all = { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true).fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString() + " " + it.boundsInRoot } }
-        println("=== listing all\n" + all().joinToString("\n"))
-        host.tap("Listed")
-        println("=== listed all\n" + all().joinToString("\n"))
-        host.tap("Upcoming")
-        println("=== upcoming all\n" + all().joinToString("\n"))
-        host.tap("Listing")
         shows("02501 Harbour Cloud Technology", "02502 Peak Tea Holdings")
         host.tap("Listed")
         shows("03690 Meituan", "Subscription rate", "7.2")
@@ -83,27 +74,21 @@ class EipoJobsTest {
     @Test
     fun a_subscriptionListChecksSuitabilityThenSubscribes() {
         eipo("e-IPO subscription")
-        dump("list")
         shows("02501", "Harbour Cloud Technology", "HKD 12.500")
         host.tap("Apply")
-        dump("disclaimer")
         compose.onNode(isToggleable()).performClick()
         host.tap("Disclaimer continue")
-        dump("input")
         shows("Stock code", "02501", "App amount", "HKD 6,313.03")
         host.tap("Select")
         host.tap("None")
         host.tap("Submit")
-        dump("confirm")
         host.tap("Confirm")
-        dump("result")
         shows("Alert title success")
     }
 
     @Test
-    fun b_historyListsTheApplication() {
+    fun b_historyListsTheApplicationWithItsAmounts() {
         eipo("e-IPO history")
-        dump("history")
-        shows("02501", "Harbour Cloud Technology", "6,313.03")
+        shows("02501", "Harbour Cloud Technology", "Apply quantity", "500", "Deposit amount", "Apply amount", "HKD 6,313.03")
     }
 }

@@ -85,7 +85,6 @@ class FundJobsTest {
         fund("Transaction history")
         shows("2,500", "Completed")
         host.tap("Completed")
-        println("=== detail\n" + host.texts().joinToString("\n"))
         shows("Ref. number", "Bank account eDDA", "Deposit amount", "Fund time")
     }
 }
