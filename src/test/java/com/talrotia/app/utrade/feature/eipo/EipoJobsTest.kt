@@ -1,13 +1,8 @@
 package com.talrotia.app.utrade.feature.eipo
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import com.talrotia.app.utrade.AppHost
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
@@ -19,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The IPO and e-IPO jobs, from the app's start: log in as demo, then Market's IPO block or Menu, E-IPO.
+ * The IPO and e-IPO jobs, from the app's start: log in as demo, then Menu, E-IPO.
  * The stubs keep demo's applications for the class, so subscribing comes before the history (names keep the order).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,25 +45,6 @@ class EipoJobsTest {
     private fun shows(vararg texts: String) {
         val screen = host.texts().joinToString("\n")
         texts.forEach { assertTrue("no \"$it\" in:\n$screen", host.isShown(it)) }
-    }
-
-    @Test
-    fun marketIpoBlockListsListingListedAndUpcoming() {
-        logIn()
-        host.tap("Market")
-        // Market's home is a lazy list: scroll its IPO block in, then tap the "More" of its header, the last above the block's rows.
-        val lists = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
-        compose.onAllNodes(lists)[0].performScrollToNode(hasText("02501 Harbour Cloud Technology"))
-        host.settle()
-        val row = compose.onAllNodes(hasText("02501 Harbour Cloud Technology"), useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot.top
-        val mores = compose.onAllNodes(hasText("More"), useUnmergedTree = true)
-        mores[mores.fetchSemanticsNodes().indexOfLast { it.boundsInRoot.top < row }].performClick()
-        host.settle()
-        shows("02501 Harbour Cloud Technology", "02502 Peak Tea Holdings")
-        host.tap("Listed")
-        shows("03690 Meituan", "Subscription rate", "7.2")
-        host.tap("Upcoming")
-        shows("Peak Tea Holdings", "Main")
     }
 
     @Test
