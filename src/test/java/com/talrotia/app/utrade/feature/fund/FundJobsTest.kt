@@ -81,8 +81,10 @@ class FundJobsTest {
     }
 
     @Test
-    fun c_historyListsTheCashIn() {
+    fun c_historyListsTheCashInAndItsRecordOpensItsDetail() {
         fund("Transaction history")
         shows("2,500", "Completed")
+        host.tap("Completed")
+        shows("Ref. number", "Bank account eDDA", "Deposit amount", "Fund time")
     }
 }
