@@ -71,9 +71,13 @@ class SearchJobsTest {
     @Test
     fun hotStocksListTheStubsLeadersAndOpenTheirQuote() {
         val host = start()
-        assertTrue(host.screen(), host.isShown(host.text(SR.strings.search_hot_stock_hk)) && host.isShown("03690"))
-        host.tap("Meituan")
-        assertTrue(host.screen(), host.isShown("Bid") && host.isShown("03690"))
+        // HK or US hot stocks, by the markets' hours; the first row is the stub's leader
+        val texts = host.texts()
+        val header = texts.indexOfFirst { it == host.text(SR.strings.search_hot_stock_hk) || it == host.text(SR.strings.search_hot_stock_us) }
+        assertTrue(host.screen(), header >= 0)
+        val name = texts[header + 1]
+        host.tap(name)
+        assertTrue(host.screen(), host.isShown("Bid") && host.isShown(name))
     }
 
     @Test
