@@ -57,6 +57,16 @@ final class Gateway2 extends StubServer {
         }
     }
 
+    /** The registration of a token (message type → "on"/"off", "lang", "uid"), empty if none. */
+    Map<String, String> device(String token) { return Map.copyOf(devices.getOrDefault(token, Map.of())); }
+
+    /** The monitoring list of a user, over its products. */
+    Set<String> monitoringList(String uid) {
+        Set<String> out = new LinkedHashSet<>();
+        monitoring.forEach((key, list) -> { if (key.startsWith(uid + "|")) out.addAll(list); });
+        return out;
+    }
+
     private static Reply result(String code) { return Reply.json(Gateway.map("resultCode", code)); }
 
     private Map<String, Object> systemMessages(String types, String product) {

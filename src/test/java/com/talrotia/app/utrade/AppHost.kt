@@ -25,6 +25,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
+import com.talrotia.app.utrade.firebase.UtradeFirebaseMessagingService
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
@@ -72,15 +73,7 @@ class AppHost(private val compose: ComposeTestRule) {
             error.printStackTrace()
             fatal = fatal ?: error
         }
-        // Play services holds the device's messaging token, which Firebase messaging reads back.
-        val senderId = app.getString(R.string.gcm_defaultSenderId)
-        val versionCode = app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode
-        app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
-            .putString(
-                "|T|$senderId|*",
-                """{"token":"$FCM_TOKEN","appVersion":"$versionCode","timestamp":${System.currentTimeMillis()}}""",
-            )
-            .commit()
+        storeToken(FCM_TOKEN)
         // The providers of the manifest, created in their init order as Android does at start-up.
         app.packageManager.getPackageInfo(
             app.packageName,
@@ -92,6 +85,25 @@ class AppHost(private val compose: ComposeTestRule) {
                 val type = Class.forName(info.name) as Class<ContentProvider>
                 Robolectric.buildContentProvider(type).create(info)
             }
+    }
+
+    /** Play services holds the device's messaging token, which Firebase messaging reads back. */
+    private fun storeToken(token: String) {
+        val senderId = app.getString(R.string.gcm_defaultSenderId)
+        val versionCode = app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode
+        app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
+            .putString(
+                "|T|$senderId|*",
+                """{"token":"$token","appVersion":"$versionCode","timestamp":${System.currentTimeMillis()}}""",
+            )
+            .commit()
+    }
+
+    /** Play services issues the device a messaging [token]: Firebase stores it and hands it to the app's messaging service. */
+    fun newToken(token: String) {
+        storeToken(token)
+        Robolectric.buildService(UtradeFirebaseMessagingService::class.java).create().get().onNewToken(token)
+        settle()
     }
 
     private var started = false

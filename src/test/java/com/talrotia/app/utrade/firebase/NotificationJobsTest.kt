@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.firebase
 
+import android.Manifest
 import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.ComponentName
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAppTask
+import org.robolectric.shadows.ShadowToast
 
 /** Pushes: shown as a notification, tapped, handed over at launch and routed to their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +44,8 @@ class NotificationJobsTest {
         host.settle()
     }
 
-    private fun logIn(host: AppHost) {
-        host.type("demo", "Username")
+    private fun logIn(host: AppHost, user: String = "demo") {
+        host.type(user, "Username")
         host.type("Passw0rd", "Password")
         host.tap("Log in")
     }
@@ -97,5 +99,34 @@ class NotificationJobsTest {
     fun pushInTheLaunchIntentOpensItsScreen() {
         val host = start(android.os.Bundle().apply { putString("typeId", "002") })
         assertTrue(host.texts().joinToString("\n"), host.isShown(ipoListing))
+    }
+
+    /**
+     * An account with the HK streaming right (its dividend topics show, on by default) and a messaging
+     * token: its HK watchlist is the dividend monitoring list; Settings → Notification turns the
+     * ex-date topic off and on at the gateway; a new token is registered in the old one's place.
+     */
+    @Test
+    fun exDateTopicFollowsTheSettingAndANewTokenWithTheWatchlistMonitored() {
+        val host = start()
+        host.newToken(AppHost.FCM_TOKEN)
+        shadowOf(host.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        logIn(host, "stream")
+        host.tap("Menu")
+        host.tap("Settings")
+        host.tap(SR.strings.setting_notification.getString(host.app))
+        val exDate = TalroTiaMessageTopic.GatewayTopic.MSG_EX_DATE.code
+        val row = SR.strings.setting_notification_dividend_exdate.getString(host.app)
+        host.tap(row)
+        assertEquals(SR.strings.setting_notification_dividend_exdate_cancel_success.getString(host.app), ShadowToast.getTextOfLatestToast())
+        assertEquals("off", AppHost.stubs.pushRegistration(AppHost.FCM_TOKEN)[exDate])
+        host.tap(row)
+        assertEquals(SR.strings.setting_notification_dividend_exdate_register_success.getString(host.app), ShadowToast.getTextOfLatestToast())
+        val registration = AppHost.stubs.pushRegistration(AppHost.FCM_TOKEN)
+        assertEquals("on", registration[exDate])
+        assertTrue(AppHost.stubs.monitoringList(registration.getValue("uid")).isNotEmpty())
+        host.newToken("renewed-fcm-token")
+        assertEquals("off", AppHost.stubs.pushRegistration(AppHost.FCM_TOKEN)[exDate])
+        assertEquals("on", AppHost.stubs.pushRegistration("renewed-fcm-token")[exDate])
     }
 }
