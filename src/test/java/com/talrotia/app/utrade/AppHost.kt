@@ -25,6 +25,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
 import com.talrotia.app.utrade.firebase.UtradeFirebaseMessagingService
 import java.io.File
 import java.io.FileOutputStream
@@ -74,6 +76,9 @@ class AppHost(private val compose: ComposeTestRule) {
             fatal = fatal ?: error
         }
         storeToken(FCM_TOKEN)
+        // A new process holds no Firebase app nor messaging token store yet (the JVM's would still read the last test's app).
+        FirebaseApp.clearInstancesForTest()
+        FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
         // The providers of the manifest, created in their init order as Android does at start-up.
         app.packageManager.getPackageInfo(
             app.packageName,
