@@ -79,13 +79,13 @@ public final class HttpStubs implements AutoCloseable {
         synchronized (data) { data.sessions.values().removeIf(u -> u == data.userByLogin(loginId)); }
     }
 
-    /** The streaming stub's log-in check ({@code StreamingServer.setLoginCheck}): the user and token of a UMS session. */
     /** gateway2's push registration of a device token (message type → "on"/"off", "lang", "uid"). */
     public Map<String, String> pushRegistration(String token) { return ((Gateway2) servers.get("gateway2")).device(token); }
 
     /** gateway2's dividend monitoring list of a user. */
     public Set<String> monitoringList(String uid) { return ((Gateway2) servers.get("gateway2")).monitoringList(uid); }
 
+    /** The streaming stub's log-in check ({@code StreamingServer.setLoginCheck}): the user and token of a UMS session. */
     public boolean isUmsSession(String userId, String token) { return ((Ums) servers.get("ums")).isSession(userId, token); }
 
     @Override
