@@ -149,4 +149,15 @@ class QuoteJobsTest {
         val host = quote("stream", "00700")
         assertTrue(host.screen(), host.isShown("Tencent") && !host.isShown("--"))
     }
+
+    /** The A-share tab offers the typed code alone (no name); its row (tapped by place: the field holds the same text) opens the quote. */
+    @Test
+    fun aShareRowFromTheSearchOpensTheQuote() {
+        val host = quote()
+        host.tapIcon { b -> b.indices.filter { b[it].top < b.minOf { r -> r.top } + 20f }.maxBy { b[it].left } }
+        host.type("600519", "Stock code or name")
+        host.tap("A-share")
+        host.tapIcon { b -> b.indices.filter { b[it].top > b.maxOf { r -> r.top } - 20f }.minBy { b[it].left } }
+        assertTrue(host.screen(), host.isShown("Kweichow Moutai") && host.isShown("A-share bid volume"))
+    }
 }
