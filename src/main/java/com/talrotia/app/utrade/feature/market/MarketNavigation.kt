@@ -454,7 +454,7 @@ internal fun NavGraphBuilder.marketIndustryGraph(
 
             val args = backStackEntry.arguments
             val tabs = MarketIndustryTab.entries
-            val initialTabIndex = (args?.getString("tab")?.let { MarketIndexTab.fromKey(it) }
+            val initialTabIndex = (args?.getString("tab")?.let { MarketIndustryTab.fromKey(it) }
                 ?: MarketIndustryTab.DEFAULT).ordinal
             MarketIndustryScreen(
                 onItemClick = { code, sorting ->
