@@ -5,6 +5,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
@@ -316,9 +317,9 @@ final class Gateway extends StubServer {
 
     // ---- orders --------------------------------------------------------------------------------
 
-    /** Whether an exchange passes a request's exchange filter: empty is all, "A" both A-share exchanges. */
+    /** Whether an exchange passes a request's exchange filter (a comma-separated list): empty is all, "A" both A-share exchanges. */
     static boolean onExchange(String filter, String exchange) {
-        return filter.isEmpty() || filter.equals(exchange) || "A".equals(filter) && exchange.startsWith("S");
+        return filter.isEmpty() || Arrays.asList(filter.split(",")).contains(exchange) || "A".equals(filter) && exchange.startsWith("S");
     }
 
     static boolean open(Order o) { return "NEW".equals(o.status) || "Q".equals(o.status) || "PEX".equals(o.status) || "WA".equals(o.status); }

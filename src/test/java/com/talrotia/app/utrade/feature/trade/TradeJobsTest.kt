@@ -6,8 +6,10 @@ import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.talrotia.app.utrade.AppHost
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -115,5 +117,61 @@ class TradeJobsTest {
         host.tap("0/1,000")
         assertShown("Remark")
         assertShown("970")
+    }
+
+    /** On the place-order form: picks [market], types [query] in the stock code, picks [pick] from the suggestions, enters price and quantity, and buys. */
+    private fun buy(market: String, query: String, pick: String, price: String, quantity: String) {
+        host.tap(market)
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(query)
+        host.settle()
+        host.tap(pick)
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput(price)
+        compose.onAllNodes(hasSetTextAction())[2].performTextInput(quantity)
+        host.settle()
+        host.tap("Buy")
+    }
+
+    private fun assertRow(label: String, value: String) =
+        host.texts().let { assertEquals(it.joinToString("\n"), value, it[it.indexOf(label) + 1]) }
+
+    @Test
+    fun usAndAShareOrdersAreConfirmedSubmittedAndListedNewestFirstUnderTheirMarket() {
+        trade("Place order")
+        buy("Market US", "Micro", "Microsoft Corp", "500", "2")
+        assertRow("Exchange", "US")
+        assertRow("Order type", "Order type PL")
+        assertRow("Buy sell", "BUY")
+        assertRow("Stock code", "MSFT")
+        host.tap("Submit")
+        assertShown("New order message success")
+        host.tap("Confirm")
+        // Below the market, so it stays open (and is cancelled at the end).
+        buy("Market A-share", "601318", "601318", "30", "100")
+        assertRow("Stock name", "Ping An Insurance")
+        host.tap("Submit")
+        host.tap("Confirm")
+        host.tap("Order book")
+        val all = host.texts()
+        assertTrue(all.joinToString("\n"), all.indexOf("Ping An Insurance") in 0 until all.indexOf("Microsoft Corp"))
+        host.tap("Tab HK")
+        assertFalse(host.texts().joinToString("\n"), host.isShown("Ping An") || host.isShown("Microsoft"))
+        host.tap("Tab A-share")
+        assertShown("Ping An Insurance")
+        assertFalse(host.texts().joinToString("\n"), host.isShown("Microsoft"))
+        host.tap("Cancel")
+        host.tap("Confirm")
+        host.tap("Confirm")
+        assertFalse(host.texts().joinToString("\n"), host.isShown("Modify"))
+    }
+
+    @Test
+    fun portfolioTabsFilterByMarketAndTheFirstHoldingOpensExpandedUntilTapped() {
+        trade("Portfolio")
+        host.tap("Tab A-share")
+        assertFalse(host.texts().joinToString("\n"), host.isShown("Tencent"))
+        assertShown("Reference cost")
+        assertShown("1,650.00")
+        host.tap("Kweichow Moutai")
+        assertFalse(host.texts().joinToString("\n"), host.isShown("Reference cost"))
     }
 }

@@ -255,57 +255,13 @@ internal fun InternalTradeOrderConfirmationScreen(
                 .weight(1f),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            item {
-                DataRow(
-                    label = SR.strings.trade_place_order_confirmation_order(),
-                    value = stockName ?: "",
-                    color = SR.colors.text_primary()
-                )
-            }
-            item {
-                DataRow(
-                    label = SR.strings.trade_place_order_confirmation_market(),
-                    value = market ?: "",
-                )
-            }
-            // The incoming trade date format depends on the market: dd/MM/yyyy for SHA/SZA,
-            // yyyy-MM-dd for US and A, and yyyyMMdd for everything else, including null. It is
-            // always shown as dd/MM/yyyy, e.g. "20250105" on an HK-branch market displays
-            // "05/01/2025". A null date or a parse failure shows "---".
-            item {
-                val sdf =
-                    when (market) {
-                        "SHA", "SZA" -> SimpleDateFormat("dd/MM/yyyy", Locale.CHINA)
-                        "US", "A" -> SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
-                        else -> SimpleDateFormat("yyyyMMdd", Locale.CHINA)
-                    }
-                DataRow(
-                    label = SR.strings.trade_place_order_confirmation_date(),
-                    value = runCatching {
-                        sdf.parse(tradeDate ?: throw Exception("Invalid trade date"))?.let {
-                            SimpleDateFormat("dd/MM/yyyy", Locale.CHINA).format(it)
-                        } ?: throw NullPointerException("Failed to parse date from origin date string: $tradeDate")
-                    }.getOrDefault("---"),
-                )
-            }
-            item {
-                DataRow(
-                    label = SR.strings.trade_place_order_confirmation_product(),
-                    value = productName ?: "",
-                )
-            }
-            item {
-                DataRow(
-                    label = SR.strings.trade_place_order_confirmation_account(),
-                    value = accountName ?: "",
-                )
-            }
-            item {
-                DataRow(
-                    label = SR.strings.trade_place_order_confirmation_referene_note(),
-                    value = referenceNote ?: "",
-                )
-            }
+            // The route's order values, each under its own label.
+            item { AccountItem(referenceNote).Content(this) }
+            item { ExchangeItem(market).Content(this) }
+            item { OrderTypeItem(market, tradeDate).Content(this) }
+            item { BuySellItem(productName).Content(this) }
+            item { StockCodeItem(accountName).Content(this) }
+            item { StockNameItem(stockName).Content(this) }
             item {
                 ReminderColumn(
                     title = SR.strings.trade_place_order_confirmation_reminder(),
