@@ -201,14 +201,7 @@ final class Quotese extends StubServer {
         f.put(451, "US".equals(s.market) ? s.exchange : "");
         double am = q.turnover * 0.55;
         f.put(455, fmt(am * 0.48, 0) + "|" + fmt(am * 0.52, 0) + "|" + fmt((q.turnover - am) * 0.5, 0) + "|" + fmt((q.turnover - am) * 0.5, 0));
-        StringBuilder sizes = new StringBuilder();
-        for (int k = 0; k <= Chartse.SIZES.length; k++) {
-            double share = k < Chartse.SIZES.length ? Chartse.SIZE_SHARES[k] : 1;
-            sizes.append(k == 0 ? "" : "$").append(k < Chartse.SIZES.length ? Chartse.SIZES[k] : "A").append(':')
-                    .append(Math.round(q.trades * share * 0.3)).append('|').append(fmt(am * 0.52 * share, 0)).append('|')
-                    .append(Math.round(q.trades * share * 0.28)).append('|').append(fmt(am * 0.48 * share, 0)).append('|').append(fmt((q.turnover - am) * share, 0));
-        }
-        f.put(540, sizes.toString());
+        f.put(540, sizes(q.trades, q.turnover));
         int tick = tick();
         f.put(460, fmt(q.pctChange, 2));
         f.put(461, within(s, tick, 5));
@@ -278,7 +271,7 @@ final class Quotese extends StubServer {
 
     /**
      * Turnover rows: a security's own turnover and that of the CBBCs (93) and warrants (94) on it;
-     * a code that is no security stands for the whole HK market. Field 538 splits it as 455 does.
+     * a code that is no security stands for the whole HK market. Field 538 splits it by order size as 540 does.
      */
     List<Map<Integer, String>> turnovers(List<String> codes) {
         List<Map<Integer, String>> rows = new ArrayList<>();
@@ -291,11 +284,24 @@ final class Quotese extends StubServer {
             row.put(37, fmt(turnover, 0));
             row.put(93, fmt(derivatives(of, "BULL|BEAR").stream().mapToDouble(d -> quote(d).turnover).sum(), 0));
             row.put(94, fmt(derivatives(of, "CALL|PUT").stream().mapToDouble(d -> quote(d).turnover).sum(), 0));
-            double am = turnover * 0.55;
-            row.put(538, fmt(am * 0.48, 0) + "|" + fmt(am * 0.52, 0) + "|" + fmt((turnover - am) * 0.5, 0) + "|" + fmt((turnover - am) * 0.5, 0));
+            double trades = s != null ? quote(s).trades : market.market("HK").stream().filter(o -> !"IDX".equals(o.type)).mapToDouble(o -> quote(o).trades).sum();
+            row.put(538, sizes(trades, turnover));
             rows.add(row);
         }
         return rows;
+    }
+
+    /** Turnover by order size "G:askCount|ask|bidCount|bid|other$X:…$A:…" (fields 538 and 540). */
+    static String sizes(double trades, double turnover) {
+        double am = turnover * 0.55;
+        StringBuilder sizes = new StringBuilder();
+        for (int k = 0; k <= Chartse.SIZES.length; k++) {
+            double share = k < Chartse.SIZES.length ? Chartse.SIZE_SHARES[k] : 1;
+            sizes.append(k == 0 ? "" : "$").append(k < Chartse.SIZES.length ? Chartse.SIZES[k] : "A").append(':')
+                    .append(Math.round(trades * share * 0.3)).append('|').append(fmt(am * 0.52 * share, 0)).append('|')
+                    .append(Math.round(trades * share * 0.28)).append('|').append(fmt(am * 0.48 * share, 0)).append('|').append(fmt((turnover - am) * share, 0));
+        }
+        return sizes.toString();
     }
 
     /**
@@ -304,7 +310,7 @@ final class Quotese extends StubServer {
      */
     List<Map<Integer, String>> turnoverHistory(List<String> codes) {
         List<Map<Integer, String>> rows = new ArrayList<>();
-        List<LocalDate> days = tradeDays(HK, -20, -1);
+        List<LocalDate> days = tradeDays(HK, -20, 0).subList(0, 20);
         for (int i = 0; i < codes.size(); i++) {
             Security s = find(codes.get(i));
             List<List<Security>> series = s != null ? List.of(List.of(s))
@@ -515,7 +521,8 @@ final class Quotese extends StubServer {
                 for (Security s : universe) {
                     if (underlying != null ? s.isDerivative() && s.underlying.equals(underlying.code) && s.type.matches("5".equals(r.get("reqID")) ? "BULL|BEAR" : "CALL|PUT")
                             : industry != null ? industry.equals(s.industry) && "STK".equals(s.type) : "4".equals(category) ? "ETF".equals(s.type)
-                            : "15".equals(category) ? "REIT".equals(s.type) : !"IDX".equals(s.type) && !s.isDerivative())
+                            : "15".equals(category) ? "REIT".equals(s.type) : "2".equals(category) ? s.type.matches("BULL|BEAR") : "3".equals(category) ? s.type.matches("CALL|PUT")
+                            : category.startsWith("US.") ? category.equals("US." + s.exchange) && !"IDX".equals(s.type) : !"IDX".equals(s.type) && !s.isDerivative())
                         codes.add(serverCode(s));
                 }
             }

@@ -129,9 +129,10 @@ class MarketTurnoverViewModel @Inject constructor(
                 val mergedHistoryMap: MutableMap<LocalDate, MarketCapitalFlowTurnoverData.Entry> = mutableMapOf()
 
                 val mixedData: List<TurnoverHistoryData> = data.entries.map { it.toTurnoverHistoryData() }
-                mixedData.forEach { data ->
-                    when (data.code) {
-                        "" -> {
+                // All three codes are "": the replies stand in the request's order (market, warrants, CBBCs).
+                mixedData.forEachIndexed { index, data ->
+                    when (index) {
+                        0 -> {
                             data.entries.forEach { entry ->
                                 entry.date?.let { date ->
                                     mergedHistoryMap.getOrPut(date) {
@@ -141,7 +142,7 @@ class MarketTurnoverViewModel @Inject constructor(
                             }
                         }
 
-                        "" -> {
+                        1 -> {
                             data.entries.forEach { entry ->
                                 entry.date?.let { date ->
                                     mergedHistoryMap.getOrPut(date) {
@@ -151,7 +152,7 @@ class MarketTurnoverViewModel @Inject constructor(
                             }
                         }
 
-                        "" -> {
+                        2 -> {
                             data.entries.forEach { entry ->
                                 entry.date?.let { date ->
                                     mergedHistoryMap.getOrPut(date) {
