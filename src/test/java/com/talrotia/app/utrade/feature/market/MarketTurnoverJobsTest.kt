@@ -110,7 +110,9 @@ class MarketTurnoverJobsTest {
         val tickers = Regex("[A-Z]{2,4}")
         val tabs = setOf("NYSE", "ARCA")
         listsOnly(tabs + setOf("KO", "JPM", "BABA", "HSBC"), tickers)
+        shows("JPM", "BABA")
         host.tap("NASDAQ")
         listsOnly(tabs + setOf("AAPL", "MSFT", "NVDA", "TSLA"), tickers)
+        shows("AAPL", "TSLA")
     }
 }
