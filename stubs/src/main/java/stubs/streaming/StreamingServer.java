@@ -338,6 +338,9 @@ public final class StreamingServer extends WebSocketServer {
                 long queued = Math.max(s.lotSize, s.volumeBase / 200 / s.lotSize * s.lotSize);
                 return (queued + tick % 7 * s.lotSize) + "|" + (3 + tick % 5) + "|B|0#" + (queued + tick % 5 * s.lotSize) + "|" + (2 + tick % 4) + "|A|0";
             }
+            case "11": return num(data.dayBars(s.code, 250).stream().mapToDouble(b -> b.high).reduce(q.high, Math::max));
+            case "12": return num(data.dayBars(s.code, 250).stream().mapToDouble(b -> b.low).reduce(q.low, Math::min));
+            case "443": case "444": return value(code, "81", snapshot).split("#")[field.equals("443") ? 0 : 1];
             case "87": return (s.volumeBase / 100 + tick % 9 * 1000) + "|" + (s.volumeBase / 100 + tick % 7 * 1000);
             case "160": return upDown(s.market);
             case "161": case "481": case "498": return trades(s, snapshot ? 0 : tick, tick);

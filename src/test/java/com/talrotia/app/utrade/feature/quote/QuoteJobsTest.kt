@@ -4,12 +4,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeUp
 import com.talrotia.app.utrade.AppHost
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The quote page's jobs (jobs.md section 4), from the app's start: log in, tap a stock on home, use the page. */
 @RunWith(RobolectricTestRunner::class)
@@ -159,5 +164,63 @@ class QuoteJobsTest {
         host.tap("A-share")
         host.tapIcon { b -> b.indices.filter { b[it].top > b.maxOf { r -> r.top } - 20f }.minBy { b[it].left } }
         assertTrue(host.screen(), host.isShown("Kweichow Moutai") && host.isShown("A-share bid volume"))
+    }
+
+    /** The quote's add-to-watchlist button (left of Buy) adds the stock; a second tap finds it there already. */
+    @Test
+    fun addToWatchlistFromTheQuoteThenAgainSaysItIsThere() {
+        val host = quote()
+        host.tapIcon { b -> b.indices.filter { b[it].top < b.minOf { r -> r.top } + 20f }.maxBy { b[it].left } }
+        host.type("388", "Stock code or name")
+        host.tap("HKEX")
+        val buy = compose.onAllNodes(hasText("Buy"), true).fetchSemanticsNodes().last().boundsInRoot.center.y
+        val add = { host.tapIcon { b -> b.indices.filter { abs(b[it].center.y - buy) < 10f }.minBy { b[it].left } } }
+        add()
+        assertEquals(host.screen(), "Added to HK watchlist.", ShadowToast.getTextOfLatestToast())
+        add()
+        assertEquals(host.screen(), "Already in HK watchlist.", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The streaming account's overview fills every price row, the queue sizes and the 52-week range. */
+    @Test
+    fun streamingOverviewFillsThePriceRows() {
+        val host = quote("stream", "00700")
+        val texts = host.texts()
+        listOf("Open", "Volume", "Lot size", "Prev close").forEach { assertNotEquals(host.screen(), "-", texts[texts.indexOf(it) + 1]) }
+        assertTrue(host.screen(), !host.isShown("x -") && texts[texts.indexOf("52 week high low") - 1] != "Todays range")
+    }
+
+    private fun AppHost.scrollOverview() = swipe("Price data") { swipeUp(startY = centerY, endY = centerY - 1200f) }
+
+    @Test
+    fun overviewShowsTheAdrAndTheOtherCounter() {
+        val host = quote(stock = "Alibaba")
+        host.scrollOverview()
+        assertTrue(host.screen(), host.isShown("ADR close") && host.isShown("89988"))
+    }
+
+    @Test
+    fun warrantOverviewShowsItsUnderlying() {
+        val host = quote()
+        host.scrollTo("Warrant CBBC")
+        host.tap("Warrant CBBC")
+        host.tap("TC#TENCT@EC2612A")
+        host.scrollOverview()
+        assertTrue(host.screen(), host.isShown("00700") && host.isShown("Tencent"))
+    }
+
+    /** The overview's LabCI company score, then the LabCI frames each load their page for the stock. */
+    @Test
+    fun companyScoreAndLabCiFramesLoadTheStocksPages() {
+        val host = quote()
+        host.scrollOverview()
+        assertTrue(host.screen(), host.isShown("Overall score") && host.isShown("Risk"))
+        fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        listOf("About" to "code=700", "Financials" to "financials?", "Comparison" to "comparison?", "Analyst rating" to "analyst-rating?").forEach { (tab, page) ->
+            host.scrollTo(tab)
+            host.tap(tab)
+            val url = shadowOf(web(host.activity.window.decorView)!!).lastLoadedUrl
+            assertTrue(url, url.contains(page) && url.contains("700"))
+        }
     }
 }

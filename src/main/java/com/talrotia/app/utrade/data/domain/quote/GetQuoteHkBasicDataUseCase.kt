@@ -271,8 +271,10 @@ class GetQuoteHkBasicDataUseCase @Inject constructor(
                             val isListedToday = isListedToday(map = dclbData)
 
                             // Each chunk holds only its own fields. The running value keeps what
-                            // earlier chunks filled in.
-                            data = data.updateWith(
+                            // earlier chunks filled in, in a new instance each time (updateWith
+                            // changes its receiver, and a screen holding the last one would not see
+                            // the change).
+                            data = QuoteHKBasicData(stockCode = stockCode).updateWith(data).updateWith(
                                 other = dclbData?.toQuoteHKBasicData(
                                     locale = context.getCurrentAppLocale(),
                                     stockCode = stockCode,
