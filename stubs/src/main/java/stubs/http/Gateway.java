@@ -99,7 +99,7 @@ final class Gateway extends StubServer {
             match(u);
             switch (endpoint) {
                 case "UserLogout": data.sessions.remove(arg(a, 0)); return new LinkedHashMap<>();
-                case "RenewSession": return new LinkedHashMap<>();
+                case "RenewSession": renewals.merge(u, 1, Integer::sum); return new LinkedHashMap<>();
                 case "SwitchLanguage": u.lang = arg(a, 1); return new LinkedHashMap<>();
                 case "AccountInfo": return accountInfo(u);
                 case "PortfolioHolding": return portfolio(u, arg(a, 1), arg(a, 2));
@@ -136,7 +136,10 @@ final class Gateway extends StubServer {
     /** A session unused for longer than this expires (the app renews every 14 minutes). */
     static final long SESSION_IDLE_MILLIS = 15 * 60_000L;
     private final Map<String, Long> lastSeen = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<User, Integer> renewals = new java.util.concurrent.ConcurrentHashMap<>();
     private final java.util.Set<String> pending2fa = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+
+    int renewals(User u) { return renewals.getOrDefault(u, 0); }
 
     private Map<String, Object> checkClientVersion(String channel, String version) throws Refusal {
         StubData.ClientVersion cv = data.accounts.clientVersion;

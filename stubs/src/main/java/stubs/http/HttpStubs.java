@@ -79,6 +79,21 @@ public final class HttpStubs implements AutoCloseable {
         synchronized (data) { data.sessions.values().removeIf(u -> u == data.userByLogin(loginId)); }
     }
 
+    /** Makes the gateway's CheckClientVersion ask for at least {@code minimum} and offer {@code latest}, as a new release does; returns the previous pair. */
+    public String[] clientVersions(String minimum, String latest) {
+        StubData.ClientVersion cv = data.accounts.clientVersion;
+        String[] previous = {cv.minimum, cv.latest};
+        cv.minimum = minimum;
+        cv.latest = latest;
+        return previous;
+    }
+
+    /** Sets the status UMS VerifyCompany gives a company ("T" terminated, "F" in service); returns the previous one. */
+    public String companyStatus(String company, String status) { return data.accounts.companies.get(company).put("status", status); }
+
+    /** How many times the trade gateway renewed the sessions of a user of accounts.json (RenewSession). */
+    public int renewals(String loginId) { return ((Gateway) servers.get("gateway")).renewals(data.userByLogin(loginId)); }
+
     /** gateway2's push registration of a device token (message type → "on"/"off", "lang", "uid"). */
     public Map<String, String> pushRegistration(String token) { return ((Gateway2) servers.get("gateway2")).device(token); }
 

@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -128,5 +129,29 @@ class NotificationJobsTest {
         host.newToken("renewed-fcm-token")
         assertEquals("off", AppHost.stubs.pushRegistration(AppHost.FCM_TOKEN)[exDate])
         assertEquals("on", AppHost.stubs.pushRegistration("renewed-fcm-token")[exDate])
+    }
+}
+
+/**
+ * A tap below Android 12 starts UtradeNotificationHandlingService (PendingIntent.getService), which
+ * hands the push over on an IO thread. The composition here dispatches its resumed coroutines to the
+ * main thread as on a phone (the rule's default resumes them on the thread that resumed them).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h851dp-xhdpi")
+class NotificationServiceJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
+
+    @Test
+    fun tapBelowAndroid12OpensThePushedScreenThroughTheService() {
+        AppHost.stubs
+        val host = AppHost(compose).launch()
+        val tap = Intent(host.app, UtradeNotificationHandlingService::class.java)
+            .setAction(NotificationTrampolineActivity.ACTION_NOTIFICATION_CLICK)
+            .putExtra("typeId", "002")
+        Robolectric.buildService(UtradeNotificationHandlingService::class.java, tap).create().startCommand(0, 1)
+        host.settle()
+        assertTrue(host.texts().joinToString("\n"), host.isShown(SR.strings.ipo_header_listing.getString(host.app)))
     }
 }

@@ -1,10 +1,22 @@
 package com.talrotia.app.utrade.feature.login
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.test.platform.app.InstrumentationRegistry
+import com.dorridex.android.TokenActivity
+import com.talrotia.app.shared.codec.urlencoder.urlEncode
 import com.talrotia.app.utrade.AppHost
 import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.UtradeURL
+import com.talrotia.app.utrade.util.login.tfa.Login2faUtil
 import dev.icerock.moko.resources.StringResource
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,8 +24,11 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /** Section 1's log-in jobs from the app's start against the stubs (accounts token: 2FA, renew: forced change). */
 @RunWith(RobolectricTestRunner::class)
@@ -141,5 +156,68 @@ class LoginJobsTest {
         assertTrue(screen(), host.isShown(string(SR.strings.RTN00003)))
         host.tap(string(SR.strings.action_confirm))
         assertTrue(screen(), host.isShown("Username"))
+    }
+
+    /** The token app hands its [result] to TokenActivity while the app is behind it; the app then comes back. */
+    private fun tokenAppAnswers(result: String) {
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(host.activity)
+        val para = Login2faUtil.run { result.tfaEncrypt() }.urlEncode()
+        Robolectric.buildActivity(TokenActivity::class.java, Intent(TokenActivity.INTENT_ACTION_TOKEN).putExtra("para", para)).setup()
+        instrumentation.callActivityOnResume(host.activity)
+        host.settle()
+    }
+
+    @Test
+    fun tokenAppResultIsCheckedThenItsTokenLogsIn() {
+        logIn("token")
+        tokenAppAnswers("resultCode=10000&token=")
+        assertTrue(screen(), host.isShown(string(SR.strings.login_tfa_token_error_10000)))
+        host.tap(string(SR.strings.action_confirm))
+        tokenAppAnswers("resultCode=0&token=" + AppHost.stubs.oneTimePassword("token"))
+        assertTrue(screen(), host.isShown("Portfolio value"))
+    }
+
+    private fun loadedUrls(view: View): List<String> = when (view) {
+        is WebView -> listOfNotNull(shadowOf(view).lastLoadedUrl)
+        is ViewGroup -> (0 until view.childCount).flatMap { loadedUrls(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun signUpOpensAccountOpeningAndTheBannerTheLatestPromotions() {
+        val signUp = string(SR.strings.login_button_sign_up)
+        host.scrollTo(signUp)
+        host.tap(signUp)
+        assertTrue(screen(), loadedUrls(host.activity.window.decorView).contains(UtradeURL.FromUtrade.Login.OpenAccount.getURL(host.app)))
+        host.back()
+        host.scrollTo(string(SR.strings.login_disclaimer))
+        // The banner (an image) is the clickable node next under the sign-up button.
+        val below = compose.onAllNodes(hasText(signUp), useUnmergedTree = true).fetchSemanticsNodes().last().boundsInRoot.bottom
+        val nodes = compose.onAllNodes(hasClickAction())
+        val banner = nodes.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top >= below }.minBy { it.value.boundsInRoot.top }
+        nodes[banner.index].performClick()
+        host.settle()
+        val urls = loadedUrls(host.activity.window.decorView)
+        assertTrue(urls.toString(), urls.any { it.contains("/Mobile/Latest-Promo") })
+    }
+
+    /** The session is renewed at the gateway at log-in and each time the app comes back to the front. */
+    @Test
+    fun sessionIsRenewedAtLogInAndOnReturn() {
+        val start = AppHost.stubs.renewals("rtss")
+        logIn("rtss")
+        val atLogIn = AppHost.stubs.renewals("rtss")
+        assertTrue(atLogIn > start)
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(host.activity)
+        instrumentation.callActivityOnStop(host.activity)
+        // The process counts as in the background once no activity has resumed for 700 ms.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        instrumentation.callActivityOnRestart(host.activity)
+        instrumentation.callActivityOnStart(host.activity)
+        instrumentation.callActivityOnResume(host.activity)
+        host.settle()
+        assertTrue(AppHost.stubs.renewals("rtss") > atLogIn)
     }
 }
