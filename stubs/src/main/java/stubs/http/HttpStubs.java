@@ -91,6 +91,13 @@ public final class HttpStubs implements AutoCloseable {
     /** Sets the status UMS VerifyCompany gives a company ("T" terminated, "F" in service); returns the previous one. */
     public String companyStatus(String company, String status) { return data.accounts.companies.get(company).put("status", status); }
 
+    /** Gives a user of accounts.json a software token valid for {@code validDays} more days (below 0: expired), or none (null). */
+    public void softwareToken(String loginId, Integer validDays) {
+        StubData.User u = data.userByLogin(loginId);
+        u.swtokenActivate = validDays == null ? "N" : "Y";
+        u.tokenValidDays = validDays == null ? 0 : validDays;
+    }
+
     /** How many times the trade gateway renewed the sessions of a user of accounts.json (RenewSession). */
     public int renewals(String loginId) { return ((Gateway) servers.get("gateway")).renewals(data.userByLogin(loginId)); }
 

@@ -32,6 +32,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import stubs.http.HttpStubs
 import stubs.market.MarketData
@@ -60,9 +61,21 @@ class AppHost(private val compose: ComposeTestRule) {
             .setComponent(ComponentName(app, MainActivity::class.java))
         extras?.let { intent.putExtras(it) }
         data?.let { intent.setAction(Intent.ACTION_VIEW).setData(it) }
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        activity = controller.get()
         settle()
         return this
+    }
+
+    private lateinit var controller: ActivityController<MainActivity>
+
+    /** The user leaves the app (home, another app in front), does [elsewhere] there and comes back. */
+    fun leaveAndReturn(elsewhere: () -> Unit = {}) {
+        controller.pause().stop()
+        settle()
+        elsewhere()
+        controller.restart().resume()
+        settle()
     }
 
     private fun startProcess() {

@@ -137,6 +137,7 @@ class NotificationJobsTest {
  * hands the push over on an IO thread. The composition here dispatches its resumed coroutines to the
  * main thread as on a phone (the rule's default resumes them on the thread that resumed them).
  */
+@OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h851dp-xhdpi")
 class NotificationServiceJobsTest {

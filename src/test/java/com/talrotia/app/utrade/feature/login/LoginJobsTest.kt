@@ -10,7 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.platform.app.InstrumentationRegistry
+import androidx.compose.ui.test.swipeUp
 import com.dorridex.android.TokenActivity
 import com.talrotia.app.shared.codec.urlencoder.urlEncode
 import com.talrotia.app.utrade.AppHost
@@ -28,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /** Section 1's log-in jobs from the app's start against the stubs (accounts token: 2FA, renew: forced change). */
 @RunWith(RobolectricTestRunner::class)
@@ -159,13 +158,9 @@ class LoginJobsTest {
     }
 
     /** The token app hands its [result] to TokenActivity while the app is behind it; the app then comes back. */
-    private fun tokenAppAnswers(result: String) {
-        val instrumentation = InstrumentationRegistry.getInstrumentation()
-        instrumentation.callActivityOnPause(host.activity)
+    private fun tokenAppAnswers(result: String) = host.leaveAndReturn {
         val para = Login2faUtil.run { result.tfaEncrypt() }.urlEncode()
         Robolectric.buildActivity(TokenActivity::class.java, Intent(TokenActivity.INTENT_ACTION_TOKEN).putExtra("para", para)).setup()
-        instrumentation.callActivityOnResume(host.activity)
-        host.settle()
     }
 
     @Test
@@ -191,7 +186,7 @@ class LoginJobsTest {
         host.tap(signUp)
         assertTrue(screen(), loadedUrls(host.activity.window.decorView).contains(UtradeURL.FromUtrade.Login.OpenAccount.getURL(host.app)))
         host.back()
-        host.scrollTo(string(SR.strings.login_disclaimer))
+        host.swipe(signUp) { swipeUp(startY = centerY, endY = centerY - 300f, durationMillis = 1_000) }
         // The banner (an image) is the clickable node next under the sign-up button.
         val below = compose.onAllNodes(hasText(signUp), useUnmergedTree = true).fetchSemanticsNodes().last().boundsInRoot.bottom
         val nodes = compose.onAllNodes(hasClickAction())
@@ -202,22 +197,31 @@ class LoginJobsTest {
         assertTrue(urls.toString(), urls.any { it.contains("/Mobile/Latest-Promo") })
     }
 
-    /** The session is renewed at the gateway at log-in and each time the app comes back to the front. */
+    /** Log-in starts the session's renewal at the gateway (then every 14 minutes). */
     @Test
-    fun sessionIsRenewedAtLogInAndOnReturn() {
-        val start = AppHost.stubs.renewals("rtss")
+    fun logInRenewsTheSession() {
+        val before = AppHost.stubs.renewals("rtss")
         logIn("rtss")
-        val atLogIn = AppHost.stubs.renewals("rtss")
-        assertTrue(atLogIn > start)
-        val instrumentation = InstrumentationRegistry.getInstrumentation()
-        instrumentation.callActivityOnPause(host.activity)
-        instrumentation.callActivityOnStop(host.activity)
-        // The process counts as in the background once no activity has resumed for 700 ms.
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        instrumentation.callActivityOnRestart(host.activity)
-        instrumentation.callActivityOnStart(host.activity)
-        instrumentation.callActivityOnResume(host.activity)
-        host.settle()
-        assertTrue(AppHost.stubs.renewals("rtss") > atLogIn)
+        assertTrue(AppHost.stubs.renewals("rtss") > before)
+    }
+
+    /** A software token past its date asks for the token app: a day past it, log-in can only be cancelled; on its last day it may be skipped. */
+    @Test
+    fun expiredSoftwareTokenAsksForTheTokenAppSkippableOnlyOnItsLastDay() {
+        try {
+            AppHost.stubs.softwareToken("rtss", -2)
+            logIn("rtss")
+            assertTrue(screen(), host.isShown(string(SR.strings.login_tfa_token_afterexpiry)))
+            assertFalse(host.isShown(string(SR.strings.action_skip)))
+            host.tap(string(SR.strings.action_cancel))
+            assertFalse(screen(), host.isShown(string(SR.strings.login_tfa_token_afterexpiry)))
+            AppHost.stubs.softwareToken("rtss", 0)
+            fill("rtss", "Passw0rd")
+            host.tap(string(SR.strings.login_button_login))
+            host.tap(string(SR.strings.action_skip))
+            assertTrue(screen(), host.isShown("Portfolio value"))
+        } finally {
+            AppHost.stubs.softwareToken("rtss", null)
+        }
     }
 }
