@@ -94,6 +94,22 @@ class MarketJobsTest {
     }
 
     @Test
+    fun sectorReitTabListsReits() {
+        quickLink("ETF")
+        host.scrollTo("REIT")
+        host.tap("REIT")
+        shows("Link REIT", "00823", "Fortune REIT")
+    }
+
+    @Test
+    fun sectorHotTabGroupsStocksByConcept() {
+        quickLink("ETF")
+        host.scrollTo("Hot")
+        host.tap("Hot")
+        shows("Banks", "HSBC Holdings", "Insurance", "AIA")
+    }
+
+    @Test
     fun stockConnectHomeShowsIndexAndDailyQuota() {
         market()
         host.tap("SH/SZ/HK")
