@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.news
 
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.core.view.children
 import com.talrotia.app.utrade.AppHost
+import com.talrotia.app.utrade.navigation.UtradeNavTarget
 import com.talrotia.app.utrade.shared.resource.SR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,5 +96,17 @@ class NewsJobsTest {
         host.settle()
         host.tap("New IPO financing rates")
         assertTrue(host.texts().joinToString("\n"), host.isShown("Close sheet"))
+    }
+
+    /** No tap leads to the notification centre: its deep link is the app's way in. */
+    @Test
+    fun notificationCentreDeepLinkListsNoticesInItsFirstTab() {
+        AppHost.stubs
+        val host = AppHost(compose).launch(data = Uri.parse(UtradeNavTarget.NotificationCentre.Main.ImportantNotice.deepLinkUri))
+        val screen = host.texts().joinToString("\n")
+        assertTrue(screen, host.isShown("New IPO financing rates") && host.isShown("Market News"))
+        assertFalse(screen, host.isShown("Price Alert")) // logged out: no price alerts
+        host.tap("Market News")
+        assertFalse(host.texts().joinToString("\n"), host.isShown("New IPO financing rates"))
     }
 }
