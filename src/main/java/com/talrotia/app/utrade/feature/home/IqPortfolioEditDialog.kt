@@ -29,6 +29,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -52,6 +53,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.talrotia.app.shared.dclb.model.StockCode
 import com.talrotia.app.utrade.component.TextFieldWithPaddingOptions
@@ -87,7 +89,7 @@ fun IqPortfolioEditDialog(
     handlingFee: Double?,
     isModify: Boolean,
     sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false),
-    viewModel: IqPortfolioEditDialogViewModel = hiltViewModel<IqPortfolioEditDialogViewModel, IqPortfolioEditDialogViewModel.Factory> { factory ->
+    viewModel: IqPortfolioEditDialogViewModel = hiltViewModel<IqPortfolioEditDialogViewModel, IqPortfolioEditDialogViewModel.Factory>(key = stockCode.stringInFullFormat) { factory ->
         factory.create(stockCode)
     },
 ) {
@@ -98,6 +100,7 @@ fun IqPortfolioEditDialog(
     val handlingFeeState = remember { mutableStateOf(handlingFee) }
     val isShowDatePicker = remember { mutableStateOf(false) }
     val selectedDateState = remember { mutableStateOf(selectedDate) }
+    val stockName by viewModel.stockName.collectAsStateWithLifecycle()
     // The date picker is composed alongside the sheet while the flag is set. Selecting a date only
     // updates the draft date, and the flag is cleared only through onDismiss.
     if (isShowDatePicker.value) {
@@ -158,6 +161,7 @@ fun IqPortfolioEditDialog(
             },
             portfolio = iqPortfolio,
             code = stockCode,
+            name = stockName,
             selectedDate = selectedDateState.value,
             stockOnHand = stockOnHandState.value,
             averagePrice = averagePriceState.value,
@@ -188,6 +192,7 @@ internal fun IqPortfolioEditContent(
     handlingFee: Double?,
     isModify: Boolean,
     modifier: Modifier = Modifier,
+    name: String? = null,
 ) {
     // Font padding is kept on so labels and values use the platform line metrics.
     val defaultTextStyle = LocalTextStyle.current.copy(platformStyle = PlatformTextStyle(includeFontPadding = true))
@@ -243,7 +248,7 @@ internal fun IqPortfolioEditContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = code.stringInDisplayFormat(),
+                text = listOfNotNull(code.stringInDisplayFormat(), name).joinToString(" "),
                 modifier = Modifier.weight(1f),
                 color = SR.colors.text_ticker(),
                 fontWeight = FontWeight.Bold,

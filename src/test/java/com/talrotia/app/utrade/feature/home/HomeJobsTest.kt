@@ -1,6 +1,7 @@
 package com.talrotia.app.utrade.feature.home
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -9,6 +10,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.talrotia.app.utrade.AppHost
 import com.talrotia.app.utrade.shared.resource.SR
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,11 +23,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Section 2's home jobs from the app's start against the stubs. */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h851dp-xhdpi")
 class HomeJobsTest {
+    // Composition coroutines (rememberCoroutineScope) resume on the main thread, as on a phone: the
+    // rule's default dispatcher resumes them on the thread that answered (a toast there then fails).
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     private lateinit var host: AppHost
 
@@ -128,5 +134,50 @@ class HomeJobsTest {
         assertTrue(screen(), host.isShown(SR.strings.home_iq_portfolio_hk.getString(host.app) + " 1"))
         tapIcon("US", 2) // after the US list's arrow and the grid toggle: edit
         assertTrue(screen(), host.isShown(SR.strings.home_watchlist_add_new_stock.getString(host.app) + " (0/50)"))
+    }
+
+    @Test
+    fun watchlistsShowEachMarketsStocksAndARowOpensItsQuote() {
+        logIn()
+        assertTrue(screen(), host.isShown("Link REIT") && host.isShown("00823"))
+        host.tap(SR.strings.home_watchlist_ashare.getString(host.app)) // A-shares: after log-in only
+        assertTrue(screen(), host.isShown("Kweichow Moutai") && host.isShown("601318"))
+        host.tap(SR.strings.home_watchlist_us.getString(host.app))
+        assertTrue(screen(), host.isShown("Microsoft Corp") && !host.isShown("Link REIT"))
+        host.tap("Tesla Inc")
+        assertFalse(screen(), host.isShown("Portfolio value"))
+        assertTrue(screen(), host.isShown("TSLA"))
+    }
+
+    @Test
+    fun tradePortfolioHoldingsSortByQuantityThenName() {
+        logIn()
+        host.tap(SR.strings.home_portfolio_title.getString(host.app)) // the second "Title" tab: holdings
+        fun order() = host.texts().let { t -> listOf("00700", "00005", "AAPL", "600519").sortedBy { t.indexOf(it) } }
+        assertEquals(listOf("00700", "00005", "AAPL", "600519"), order())
+        val quantity = SR.strings.home_portfolio_quantity.getString(host.app)
+        host.tap(quantity)
+        assertEquals(listOf("00005", "00700", "600519", "AAPL"), order())
+        host.tap(quantity)
+        assertEquals(listOf("AAPL", "600519", "00700", "00005"), order())
+        host.tap(quantity) // a third tap drops the sorting
+        assertEquals(listOf("00700", "00005", "AAPL", "600519"), order())
+        host.tap(SR.strings.home_portfolio_name.getString(host.app)) // Tencent, Kweichow Moutai, HSBC Holdings, Apple Inc
+        assertEquals(listOf("00700", "600519", "00005", "AAPL"), order())
+    }
+
+    @Test
+    fun searchResultStarAddsTheStockToTheHomeWatchlist() {
+        logIn()
+        // The header's search icon: the right-most button of the top row.
+        val nodes = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)
+        val found = nodes.fetchSemanticsNodes().withIndex().toList()
+        val top = found.minOf { it.value.boundsInRoot.top }
+        nodes[found.filter { it.value.boundsInRoot.top < top + 20f }.maxBy { it.value.boundsInRoot.left }.index].performClick()
+        host.settle()
+        host.type("1", "Stock code or name")
+        tapIcon("CKH Holdings") // the row's star: the HK tab's watchlist
+        host.back()
+        assertTrue(screen(), host.isShown("Portfolio value") && host.isShown("CKH Holdings"))
     }
 }
