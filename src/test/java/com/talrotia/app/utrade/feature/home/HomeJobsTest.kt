@@ -152,7 +152,7 @@ class HomeJobsTest {
     @Test
     fun tradePortfolioHoldingsSortByQuantityThenName() {
         logIn()
-        host.tap(SR.strings.home_portfolio_title.getString(host.app)) // the second "Title" tab: holdings
+        host.tap(SR.strings.home_portfolio_title.getString(host.app)) // the holdings tab
         fun order() = host.texts().let { t -> listOf("00700", "00005", "AAPL", "600519").sortedBy { t.indexOf(it) } }
         assertEquals(listOf("00700", "00005", "AAPL", "600519"), order())
         val quantity = SR.strings.home_portfolio_quantity.getString(host.app)
