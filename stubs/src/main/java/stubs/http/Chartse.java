@@ -3,11 +3,10 @@ package stubs.http;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.stream.Collectors;
 import stubs.market.MarketData;
 import stubs.market.MarketData.Bar;
 import stubs.market.MarketData.Security;
@@ -16,7 +15,7 @@ import stubs.market.MarketData.Security;
  * Stand-in for the chart servers "chartse" (not the vendor's): SecServlet gives candles
  * "epochMillis,open,high,low,close,volume" (minute bars of today, or day, week and month bars),
  * TransSummaryServlet today's turnover by price, MoneyFlowServlet the daily buy/sell turnover
- * split, FullTurnoverSummaryServlet the daily turnover by order size, all from
+ * split, FullTurnoverSummaryServlet the daily turnover by order size (a stock's or the market's), all from
  * {@link MarketData}; bmp_login.jsp checks the free-chart login of accounts.json and
  * buysellsignal.csv lists the signal texts of content.json.
  */
@@ -45,7 +44,11 @@ final class Chartse extends StubServer {
             case "SecServlet": return Reply.text(s == null ? "" : candles(s, Quotese.parseInt(r.get("minType"), 1), "today".equals(r.get("dataType")), "y".equals(r.get("isDelay"))));
             case "TransSummaryServlet": return Reply.text(s == null ? "" : transSummary(s, "y".equals(r.get("isDelay"))));
             case "MoneyFlowServlet": return Reply.text(s == null ? "" : moneyFlow(s, Quotese.parseInt(r.get("limit"), 20)));
-            case "FullTurnoverSummaryServlet": return Reply.text(s == null ? "" : turnoverSummary(s, r.get("code"), r.get("from_date"), r.get("date")));
+            case "FullTurnoverSummaryServlet": {
+                List<Security> of = "index".equals(r.get("dataType")) ? market.market("HK").stream().filter(x -> "STK".equals(x.type)).collect(Collectors.toList())
+                        : s == null ? List.of() : List.of(s);
+                return Reply.text(turnoverSummary(of, r.get("code"), r.get("from_date"), r.get("date")));
+            }
             default: return Reply.notFound(r.path);
         }
     }
@@ -130,29 +133,37 @@ final class Chartse extends StubServer {
         return sb.toString();
     }
 
-    /** Per trade day from..to (yyyy-MM-dd) and order size G, X, L, M, S and A (all): "code,yyyyMMdd,size,buy %,turnover %,…". */
-    String turnoverSummary(Security s, String code, String from, String to) {
+    /**
+     * Per trade day from..to (yyyy-MM-dd), newest first, and order size G, X, L, M, S and A (all):
+     * "code,yyyyMMdd,size,askCount,ask,bidCount,bid,other,vwap,volume"; for an index code the sums
+     * of the market's stocks.
+     */
+    String turnoverSummary(List<Security> of, String code, String from, String to) {
         LocalDate start = from.isEmpty() ? LocalDate.now(HK).minusMonths(1) : LocalDate.parse(from, ISO);
         LocalDate end = to.isEmpty() ? LocalDate.now(HK) : LocalDate.parse(to, ISO);
-        List<Bar> bars = market.dayBars(s.code, 30);
         List<LocalDate> days = tradeDays(HK, -30, 0);
-        Map<LocalDate, Bar> byDay = new LinkedHashMap<>();
-        for (Bar b : bars) byDay.put(days.get(days.size() - 1 - b.index), b);
-        StringBuilder sb = new StringBuilder();
-        List<LocalDate> keys = new ArrayList<>(byDay.keySet());
-        for (int i = keys.size() - 1; i >= 0; i--) {
-            LocalDate d = keys.get(i);
-            if (d.isBefore(start) || d.isAfter(end)) continue;
-            Bar b = byDay.get(d);
-            int buy = (int) Math.round(buyShare(b) * 100);
-            for (int k = 0; k <= SIZES.length; k++) {
-                String size = k < SIZES.length ? SIZES[k] : "A";
-                double share = k < SIZES.length ? SIZE_SHARES[k] * 100 : 100;
-                sb.append(code).append(',').append(d.format(Quotese.DAY)).append(',').append(size).append(',').append(buy + (k < SIZES.length ? 2 - k : 0))
-                        .append(',').append(fmt(share, 2)).append(',').append(k + 1).append(',').append(fmt(buy - 50, 2)).append(',').append(fmt((buy - 50) * 0.8, 2))
-                        .append(',').append(fmt((buy - 50) * 0.6, 2)).append(',').append(fmt((buy - 50) * 0.4, 2)).append('\n');
+        Map<Integer, double[]> byAgo = new TreeMap<>(); // days ago: turnover, bought turnover, volume
+        for (Security s : of) {
+            for (Bar b : market.dayBars(s.code, 30)) {
+                double[] t = byAgo.computeIfAbsent(b.index, i -> new double[3]);
+                t[0] += b.close * b.volume;
+                t[1] += b.close * b.volume * buyShare(b);
+                t[2] += b.volume;
             }
         }
+        StringBuilder sb = new StringBuilder();
+        byAgo.forEach((ago, t) -> {
+            LocalDate d = days.get(days.size() - 1 - ago);
+            if (d.isBefore(start) || d.isAfter(end)) return;
+            double buy = t[1] / t[0], trades = t[2] / 1000;
+            for (int k = 0; k <= SIZES.length; k++) {
+                double share = k < SIZES.length ? SIZE_SHARES[k] : 1;
+                sb.append(code).append(',').append(d.format(Quotese.DAY)).append(',').append(k < SIZES.length ? SIZES[k] : "A")
+                        .append(',').append(Math.round(trades * share * (1 - buy))).append(',').append(fmt(t[0] * 0.85 * share * (1 - buy), 0))
+                        .append(',').append(Math.round(trades * share * buy)).append(',').append(fmt(t[0] * 0.85 * share * buy, 0))
+                        .append(',').append(fmt(t[0] * 0.15 * share, 0)).append(',').append(fmt(t[0] / t[2], 3)).append(',').append(fmt(t[2] * share, 0)).append('\n');
+            }
+        });
         return sb.toString();
     }
 }

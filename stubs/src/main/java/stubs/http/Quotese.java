@@ -636,9 +636,9 @@ final class Quotese extends StubServer {
     /** An industry's names in the three languages (tc, sc, en; the data has one name for all). */
     static String names(String name) { return name + "," + name + "," + name; }
 
-    /** Five trade days before the current one, the current one, five after: yyyyMMdd joined by '|'. */
+    /** Five trade days before the current one, the current one, five after: epoch millis of each day's start in the zone, joined by '|'. */
     static String days(ZoneId zone) {
-        return tradeDays(zone, -5, 5).stream().map(d -> d.format(DAY)).collect(Collectors.joining("|"));
+        return tradeDays(zone, -5, 5).stream().map(d -> String.valueOf(d.atStartOfDay(zone).toInstant().toEpochMilli())).collect(Collectors.joining("|"));
     }
 
     String securities(String mkt) {

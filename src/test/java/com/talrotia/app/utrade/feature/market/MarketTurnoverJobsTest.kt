@@ -62,7 +62,8 @@ class MarketTurnoverJobsTest {
     fun capitalFlowSplitsTodaysMarketTurnoverByOrderSize() {
         start(UtradeNavTarget.Market.TurnoverAnalysis.Main.TurnoverShortSell.deepLinkUri)
         host.tap("Capital flow")
-        shows("XXL", "48 : 52") // the stub has 48% of each order size's auction turnover bought
+        shows("XXL", "48 : 52", "Vs previous day", "5 day avg") // the stub has 48% of each order size's auction turnover bought
+        assertFalse(host.texts().joinToString("\n"), host.isShown("- -")) // the boxes hold the market's past days, summed from its stocks
     }
 
     @Test
@@ -86,6 +87,7 @@ class MarketTurnoverJobsTest {
         start(UtradeNavTarget.Market.WarrantCbbc.Main.WarrCbbcList.deepLinkUri)
         host.tap("CBBC out")
         shows("Previous close", "52.2% (24.8K)", "47.8% (22.7K)")
+        assertTrue(host.texts().joinToString("\n"), host.texts().any { it.matches(Regex("""\d\d/\d\d/20\d\d""")) }) // the last trade day, not 1970
     }
 
     @Test

@@ -92,7 +92,7 @@ class FormatDefaultChartDataUseCase @Inject constructor(
                     if (interval.isMin && !isAEROnly1Item && (isUS.not() || isUS && oriTime % interval.time != 0L)) {
                         val time_1_min_today = getToday(code)
                         if (time_1_min_today != null) {
-                            val today = time_1_min_today
+                            val today = timeFormat.format(Date(time_1_min_today)).substring(0, 8).toLong()
                             var day = timeFormat.format(Date(oriTime))
                             if (isUS.not()) {
                                 day = getDay_cal_00_to_06(timeFormat, day)
