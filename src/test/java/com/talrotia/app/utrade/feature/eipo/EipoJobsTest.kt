@@ -1,8 +1,16 @@
 package com.talrotia.app.utrade.feature.eipo
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import com.talrotia.app.utrade.AppHost
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
@@ -11,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -47,6 +56,13 @@ class EipoJobsTest {
         texts.forEach { assertTrue("no \"$it\" in:\n$screen", host.isShown(it)) }
     }
 
+    /** The pages the screen's web views were asked to load (Robolectric's WebView renders nothing). */
+    private fun loadedUrls(view: View = host.activity.window.decorView): List<String> = when (view) {
+        is WebView -> listOfNotNull(shadowOf(view).lastLoadedUrl)
+        is ViewGroup -> (0 until view.childCount).flatMap { loadedUrls(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun a_subscriptionListChecksSuitabilityThenSubscribes() {
         eipo("e-IPO subscription")
@@ -66,5 +82,25 @@ class EipoJobsTest {
     fun b_historyListsTheApplicationWithItsAmounts() {
         eipo("e-IPO history")
         shows("02501", "Harbour Cloud Technology", "Apply quantity", "500", "Deposit amount", "Apply amount", "HKD 6,313.03")
+    }
+
+    @Test
+    fun c_menuIpoDetailsLoadsTheIposPage() {
+        logIn()
+        host.tap("Menu")
+        host.tap("E-IPO")
+        host.tap("IPO details")
+        assertTrue(loadedUrls().toString(), loadedUrls().any { it.endsWith("/research/ipos") })
+    }
+
+    @Test
+    fun d_marketIpoRowOpensItsListingDetails() {
+        logIn()
+        host.tap("Market")
+        val lists = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+        compose.onAllNodes(lists)[0].performScrollToNode(hasText("02501 Harbour Cloud Technology"))
+        host.tap("02501 Harbour Cloud Technology")
+        shows("IPO remark")
+        assertTrue(loadedUrls().toString(), loadedUrls().any { it.endsWith("ipo.php?code=02501&lang=eng") })
     }
 }

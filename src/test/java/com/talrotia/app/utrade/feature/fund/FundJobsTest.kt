@@ -1,5 +1,8 @@
 package com.talrotia.app.utrade.feature.fund
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -11,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -86,5 +90,23 @@ class FundJobsTest {
         shows("2,500", "Completed")
         host.tap("Completed")
         shows("Ref. number", "Bank account eDDA", "Deposit amount", "Fund time")
+    }
+
+    /** The pages the screen's web views were asked to load (Robolectric's WebView renders nothing). */
+    private fun loadedUrls(view: View = host.activity.window.decorView): List<String> = when (view) {
+        is WebView -> listOfNotNull(shadowOf(view).lastLoadedUrl)
+        is ViewGroup -> (0 until view.childCount).flatMap { loadedUrls(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun d_otherDepositAndWithdrawalLoadTheirPages() {
+        fund("Deposit")
+        host.tap("Success other")
+        assertTrue(loadedUrls().toString(), loadedUrls().any { it.contains("/how-do-i-deposit-into-my-acc-") })
+        host.back()
+        host.back() // to the menu, its Fund transfer still open
+        host.tap("Withdrawal")
+        assertTrue(loadedUrls().toString(), loadedUrls().any { it.endsWith("/FAQ/id/34#sticky_doc") })
     }
 }

@@ -1,12 +1,16 @@
 package com.talrotia.app.utrade.feature.search
 
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import com.talrotia.app.utrade.AppHost
+import com.talrotia.app.utrade.navigation.UtradeNavTarget
 import com.talrotia.app.utrade.shared.resource.SR
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,6 +60,18 @@ class SearchJobsTest {
     }
 
     @Test
+    fun searchByNameListsTheStockAndTheAShareTabTakesCodesOnly() {
+        val host = start()
+        host.type("Tencent", "Stock code or name")
+        assertTrue(host.screen(), host.isShown("00700"))
+        host.tap("A-share")
+        fun edit(text: String) = compose.onNode(hasSetTextAction()).performTextReplacement(text).also { host.settle() }
+        edit("600519")
+        edit("Moutai")
+        assertTrue(host.screen(), host.texts().contains("[600519]"))
+    }
+
+    @Test
     fun searchHistoryKeepsTheQueryUntilCleared() {
         val host = start()
         host.type("700", "Stock code or name")
@@ -86,6 +102,17 @@ class SearchJobsTest {
         host.tap(host.text(SR.strings.search_screener))
         val url = webViews(host.activity.window.decorView).map { shadowOf(it).lastLoadedUrl }
         assertTrue(url.toString(), url.any { it.orEmpty().contains("/broker/index.html?") && it.orEmpty().contains("token=") })
+    }
+
+    /** The warrant/CBBC page's underlying box opens the search on its static indices; no tap reaches that page (its Home quick link does nothing), its deep link does. */
+    @Test
+    fun underlyingPickerListsTheStaticIndicesAndPicksOne() {
+        AppHost.stubs
+        val host = AppHost(compose).launch(data = Uri.parse(UtradeNavTarget.Market.WarrantCbbc.Main.WarrCbbcList.deepLinkUri))
+        host.tap("HSIS.HSI")
+        assertTrue(host.screen(), host.isShown("Hang Seng Index") && host.texts().contains("CEI"))
+        host.tap("Hang Seng China Enterprises Index")
+        assertTrue(host.screen(), host.isShown("HSIS.CEI") && host.isShown("Hang Seng China Enterprises Index"))
     }
 
     private fun webViews(view: View): List<WebView> = when (view) {
