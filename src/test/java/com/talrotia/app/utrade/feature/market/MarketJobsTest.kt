@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.market
 
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -7,6 +8,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import com.talrotia.app.utrade.AppHost
 import org.junit.Assert.assertTrue
@@ -61,6 +63,24 @@ class MarketJobsTest {
         logIn()
         expand("Quick links")
         host.tap(link)
+    }
+
+    /**
+     * Scrolls the home list item by item until [text] shows, then taps the "More" [pick] chooses by the text's place. Only the
+     * list's scroll-to-index action: after performScrollToNode's animated scroll-by, that tap left material3 1.3.1's
+     * pull-to-refresh throwing on every frame (a library fault), so the new screen never updated.
+     */
+    private fun moreBy(text: String, pick: (List<Rect>, Rect) -> Int) {
+        val list = compose.onAllNodes(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0]
+        for (i in 0 until 40) {
+            if (compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) break
+            list.performScrollToIndex(i)
+            host.settle()
+        }
+        val at = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
+        val mores = compose.onAllNodes(hasText("More"), useUnmergedTree = true)
+        mores[pick(mores.fetchSemanticsNodes().map { it.boundsInRoot }, at)].performClick()
+        host.settle()
     }
 
     /** Taps the [index]-th "More" link of the screen, top to bottom. */
@@ -226,5 +246,45 @@ class MarketJobsTest {
         host.type("700")
         host.tap("Tencent")
         shows("Final dividend HKD 3.40")
+    }
+
+    /** The stubs' HK industries of two stocks: the list shows one, its detail both. */
+    private val hkIndustries = mapOf("Banks" to arrayOf("HSBC Holdings", "CCB"), "Software" to arrayOf("Tencent", "Meituan"))
+
+    /** Up lists the rising industries with their top gainer, down the falling ones with their top loser; a row opens its members. */
+    private fun industriesUpDownAndADetail() {
+        shows("Top gainer stock")
+        val up = host.texts()
+        host.tap("Industry industry down")
+        shows("Top loser stock")
+        val changes = Regex("[+-]?\\d+\\.\\d+%")
+        assertTrue(up.joinToString("\n"), up.filter(changes::matches).none { it.startsWith("-") })
+        assertTrue(host.texts().joinToString("\n"), host.texts().filter(changes::matches).all { it.startsWith("-") })
+        if (hkIndustries.keys.none(host::isShown)) host.tap("Industry industry up")
+        val industry = hkIndustries.keys.first(host::isShown)
+        host.tap(industry)
+        shows(*hkIndustries.getValue(industry))
+    }
+
+    private fun ipoTabs() {
+        shows("02501 Harbour Cloud Technology")
+        host.tap("Listed")
+        shows("03690 Meituan", "7.2")
+        host.tap("Upcoming")
+        shows("Peak Tea Holdings")
+    }
+
+    @Test
+    fun hkIndustryOverviewMoreRanksIndustriesUpAndDown() {
+        market()
+        moreBy("Overview") { mores, title -> mores.indexOfFirst { it.bottom > title.top } }
+        industriesUpDownAndADetail()
+    }
+
+    @Test
+    fun hkIpoBlockMoreListsListingListedAndUpcoming() {
+        market()
+        moreBy("02501 Harbour Cloud Technology") { mores, row -> mores.indexOfLast { it.top < row.top } }
+        ipoTabs()
     }
 }
