@@ -217,7 +217,7 @@ final class Gateway extends StubServer {
                 "accountId", u.accountId, "iqLogin", u.iqLogin, "userCode", u.loginId, "forceChangePwd", u.forceChangePwd,
                 "tradeDate", day.format(DAY), "goodTillDates", day.format(DAY), "firstLogin", "N",
                 "twoFactorMode", u.twoFactorMode, "swtoken_activate", u.swtokenActivate);
-        m.put("clientList", List.of(map("client_acc_code", u.accountId, "client_acc_name", u.clientName, "us_trading_group", "US")));
+        m.put("clientList", List.of(map("client_acc_code", u.accountId, "client_acc_name", u.clientName, "us_trading_group", u.usTrading)));
         m.put("exchangeList", data.accounts.exchanges);
         m.put("notification", map("Q", "Y", "PF", "Y", "X", "Y", "FF", "Y"));
         if ("Y".equals(u.swtokenActivate)) {

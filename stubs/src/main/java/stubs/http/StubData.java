@@ -16,7 +16,7 @@ final class StubData {
 
     static final class User {
         String loginId, password, clientId, clientName, accountId, iqLogin, email, idCode, idType, mobile;
-        String twoFactorMode = "N", otpSecret = "", swtokenActivate = "N", forceChangePwd = "N";
+        String twoFactorMode = "N", otpSecret = "", swtokenActivate = "N", forceChangePwd = "N", usTrading = "N";
         int tokenValidDays;
         String emailNotification = "Y", lang = "E";
         List<String> modules = new ArrayList<>();

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The trade jobs from the app's start, logged in as demo against the gateway stub. */
+/** The trade jobs from the app's start, logged in as demo (or token, allowed US trading) against the gateway stub. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h851dp-xhdpi")
 class TradeJobsTest {
@@ -34,10 +34,17 @@ class TradeJobsTest {
         host = AppHost(compose).launch()
     }
 
-    private fun trade(tab: String) {
-        host.type("demo", "Username")
+    private fun trade(tab: String, user: String = "demo") {
+        host.type(user, "Username")
         host.type("Passw0rd", "Password")
         host.tap("Log in")
+        if (user == "token") {
+            // Its second step: the one-time password in the last field.
+            compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 1] }
+                .performTextReplacement(AppHost.stubs.oneTimePassword(user))
+            host.settle()
+            host.tap("Log in")
+        }
         host.tap("Trade")
         host.tap(tab)
     }
@@ -162,6 +169,26 @@ class TradeJobsTest {
         host.tap("Confirm")
         host.tap("Confirm")
         assertFalse(host.texts().joinToString("\n"), host.isShown("Modify"))
+    }
+
+    @Test
+    fun theUsTabListsUsOrdersOnlyForAnAccountAllowedUsTrading() {
+        trade("Place order", user = "token")
+        buy("Market US", "Micro", "Microsoft Corp", "500", "2")
+        host.tap("Submit")
+        host.tap("Confirm")
+        host.tap("Order book")
+        host.tap("Tab US")
+        assertShown("Microsoft Corp")
+        host.tap("Tab HK")
+        assertFalse(host.texts().joinToString("\n"), host.isShown("Microsoft"))
+    }
+
+    @Test
+    fun theUsTabPromotesUsTradingToAnAccountNotAllowedIt() {
+        trade("Order book")
+        host.tap("Tab US")
+        assertShown("Contact us")
     }
 
     @Test
