@@ -28,7 +28,6 @@ import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.UtradeURL
 import com.talrotia.app.utrade.util.invoke
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -148,8 +147,7 @@ private fun launchPlaceOrder(stockCode: State<StockCode?>, coroutineScope: Corou
     // With no stock code nothing is launched; the code is read at click time, so a later stock
     // change does not affect the running coroutine.
     stockCode.value?.let { code ->
-        // The toasts are built on the main thread, wherever the watchlist store resumes.
-        coroutineScope.launch(Dispatchers.Main) {
+        coroutineScope.launch {
             addToWatchlistAction(code, viewModel, context)
         }
     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeUp
 import com.talrotia.app.utrade.AppHost
 import kotlin.math.abs
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -166,21 +167,6 @@ class QuoteJobsTest {
         assertTrue(host.screen(), host.isShown("Kweichow Moutai") && host.isShown("A-share bid volume"))
     }
 
-    /** The quote's add-to-watchlist button (left of Buy) adds the stock; a second tap finds it there already. */
-    @Test
-    fun addToWatchlistFromTheQuoteThenAgainSaysItIsThere() {
-        val host = quote()
-        host.tapIcon { b -> b.indices.filter { b[it].top < b.minOf { r -> r.top } + 20f }.maxBy { b[it].left } }
-        host.type("388", "Stock code or name")
-        host.tap("HKEX")
-        val buy = compose.onAllNodes(hasText("Buy"), true).fetchSemanticsNodes().last().boundsInRoot.center.y
-        val add = { host.tapIcon { b -> b.indices.filter { abs(b[it].center.y - buy) < 10f }.minBy { b[it].left } } }
-        add()
-        assertEquals(host.screen(), "Added to HK watchlist.", ShadowToast.getTextOfLatestToast())
-        add()
-        assertEquals(host.screen(), "Already in HK watchlist.", ShadowToast.getTextOfLatestToast())
-    }
-
     /** The streaming account's overview fills every price row, the queue sizes and the 52-week range. */
     @Test
     fun streamingOverviewFillsThePriceRows() {
@@ -222,5 +208,43 @@ class QuoteJobsTest {
             val url = shadowOf(web(host.activity.window.decorView)!!).lastLoadedUrl
             assertTrue(url, url.contains(page) && url.contains("700"))
         }
+    }
+}
+
+/**
+ * The add-to-watchlist job, whose toasts are built in a composition coroutine. Composition coroutines here resume on the
+ * main thread at settle(), as on a phone (the rule's default resumes them on the thread that answered).
+ */
+@OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w393dp-h851dp-xhdpi")
+class QuoteWatchlistJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
+
+    private fun AppHost.tapIcon(pick: (List<androidx.compose.ui.geometry.Rect>) -> Int) {
+        val nodes = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)
+        nodes[pick(nodes.fetchSemanticsNodes().map { it.boundsInRoot })].performClick()
+        settle()
+    }
+
+    /** The quote's add-to-watchlist button (left of Buy) adds the stock; a second tap finds it there already. */
+    @Test
+    fun addToWatchlistFromTheQuoteThenAgainSaysItIsThere() {
+        AppHost.stubs
+        val host = AppHost(compose).launch()
+        host.type("demo", "Username")
+        host.type("Passw0rd", "Password")
+        host.tap("Log in")
+        host.tap("Tencent")
+        host.tapIcon { b -> b.indices.filter { b[it].top < b.minOf { r -> r.top } + 20f }.maxBy { b[it].left } }
+        host.type("388", "Stock code or name")
+        host.tap("HKEX")
+        val buy = compose.onAllNodes(hasText("Buy"), true).fetchSemanticsNodes().last().boundsInRoot.center.y
+        val add = { host.tapIcon { b -> b.indices.filter { abs(b[it].center.y - buy) < 10f }.minBy { b[it].left } } }
+        add()
+        assertEquals(host.texts().joinToString("\n"), "Added to HK watchlist.", ShadowToast.getTextOfLatestToast())
+        add()
+        assertEquals(host.texts().joinToString("\n"), "Already in HK watchlist.", ShadowToast.getTextOfLatestToast())
     }
 }
