@@ -12,7 +12,7 @@ import stubs.market.MarketData.Security;
 /**
  * Stand-in for the app-data JSON files (not the broker's): trade/indexWithTech.json lists the
  * indices of {@link MarketData} by region (local HK, China, global) in the three languages,
- * uobkh/etf.json the HK ETFs by turnover as "hotEtf" entries "tc|sc|en".
+ * uobkh/etf.json the HK ETFs by turnover as "hotEtf" entries "tc|sc|en", the L&I categories as "hotLip".
  */
 final class AppData extends StubServer {
 
@@ -34,7 +34,7 @@ final class AppData extends StubServer {
                 List<String> hot = market.market("HK").stream().filter(s -> "ETF".equals(s.type))
                         .sorted(Comparator.comparingDouble((Security s) -> -quote(s).turnover))
                         .map(s -> s.nameTc + "|" + s.nameSc + "|" + s.nameEn).collect(Collectors.toList());
-                return Reply.json(Gateway.map("hotEtf", hot, "hotLip", List.of()));
+                return Reply.json(Gateway.map("hotEtf", hot, "hotLip", List.of("槓桿|杠杆|Leveraged", "反向|反向|Inverse")));
             }
             default: return Reply.notFound(r.path);
         }

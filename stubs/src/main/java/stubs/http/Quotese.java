@@ -494,7 +494,7 @@ final class Quotese extends StubServer {
      * Sorts the universe by sortFieldID (A/D), pages it by from/size. The universe: customCodes,
      * else an industry's members (category = industry code), else the industries (category 18 or
      * an industry field), else the warrants (reqID 4) or CBBCs (reqID 5) on the security the
-     * category names, else the market's securities (category 4 = ETFs, 15 = REITs; with the A-shares
+     * category names, else the market's securities (category 4 = ETFs, 15 = REITs, 16 = L&I products; with the A-shares
      * when a filter is on a Stock Connect flag). filters and
      * fieldFilters are AND-ed groups of '|'-OR-ed terms "id=v", "id>=v", "id<v" …; a term on a
      * field the rows don't have (an exchange for industries) holds.
@@ -521,7 +521,8 @@ final class Quotese extends StubServer {
                 for (Security s : universe) {
                     if (underlying != null ? s.isDerivative() && s.underlying.equals(underlying.code) && s.type.matches("5".equals(r.get("reqID")) ? "BULL|BEAR" : "CALL|PUT")
                             : industry != null ? industry.equals(s.industry) && "STK".equals(s.type) : "4".equals(category) ? "ETF".equals(s.type)
-                            : "15".equals(category) ? "REIT".equals(s.type) : "2".equals(category) ? s.type.matches("BULL|BEAR") : "3".equals(category) ? s.type.matches("CALL|PUT")
+                            : "15".equals(category) ? "REIT".equals(s.type) : "16".equals(category) ? "LIP".equals(s.type)
+                            : "2".equals(category) ? s.type.matches("BULL|BEAR") : "3".equals(category) ? s.type.matches("CALL|PUT")
                             : category.startsWith("US.") ? category.equals("US." + s.exchange) && !"IDX".equals(s.type) : !"IDX".equals(s.type) && !s.isDerivative())
                         codes.add(serverCode(s));
                 }
@@ -628,7 +629,7 @@ final class Quotese extends StubServer {
             case "79": return industries("SZ").entrySet().stream().map(e -> e.getKey() + "," + names(e.getValue())).collect(Collectors.joining("|"));
             case "90": return industries("US").entrySet().stream().map(e -> e.getKey() + "," + e.getValue()).collect(Collectors.joining("|"));
             case "94": return etfs("HK");
-            case "95": return "{}";
+            case "95": return lips("HK");
             default: return staticLists.get(id);
         }
     }
@@ -643,6 +644,19 @@ final class Quotese extends StubServer {
 
     String securities(String mkt) {
         return market.market(mkt).stream().filter(s -> !"IDX".equals(s.type)).map(s -> s.code + "," + s.nameEn).collect(Collectors.joining("|"));
+    }
+
+    /** The L&I tag list: a leveraged and an inverse category, each asset an underlying "tc|sc|en" with its products' codes. */
+    String lips(String mkt) {
+        Map<String, String> categories = new LinkedHashMap<>();
+        for (String[] c : new String[][] {{"1|槓桿|杠杆|Leveraged", ">"}, {"2|反向|反向|Inverse", "<"}}) {
+            Map<Security, List<String>> byUnderlying = market.market(mkt).stream()
+                    .filter(s -> "LIP".equals(s.type) && (">".equals(c[1]) ? s.ratio > 0 : s.ratio < 0))
+                    .collect(Collectors.groupingBy(s -> find(s.underlying), LinkedHashMap::new, Collectors.mapping(StubServer::serverCode, Collectors.toList())));
+            categories.put(c[0], byUnderlying.entrySet().stream().map(e -> "{\"" + e.getKey().nameTc + "|" + e.getKey().nameSc + "|" + e.getKey().nameEn
+                    + "\":[\"" + String.join("\",\"", e.getValue()) + "\"]}").collect(Collectors.joining(",", "[", "]")));
+        }
+        return categories.entrySet().stream().map(e -> "\"" + e.getKey() + "\":" + e.getValue()).collect(Collectors.joining(",", "{", "}"));
     }
 
     /** The ETF tag list: one category of the market's ETFs, each asset "code|day|weight". */
