@@ -494,7 +494,7 @@ final class Quotese extends StubServer {
      * Sorts the universe by sortFieldID (A/D), pages it by from/size. The universe: customCodes,
      * else an industry's members (category = industry code), else the industries (category 18 or
      * an industry field), else the warrants (reqID 4) or CBBCs (reqID 5) on the security the
-     * category names, else the market's securities (category 4 = ETFs, 15 = REITs, 16 = L&I products; with the A-shares
+     * category names, else the market's securities (category 4 = ETFs, 15 = REITs, 16 = HK L&I products, US all; with the A-shares
      * when a filter is on a Stock Connect flag). filters and
      * fieldFilters are AND-ed groups of '|'-OR-ed terms "id=v", "id>=v", "id<v" …; a term on a
      * field the rows don't have (an exchange for industries) holds.
@@ -521,7 +521,7 @@ final class Quotese extends StubServer {
                 for (Security s : universe) {
                     if (underlying != null ? s.isDerivative() && s.underlying.equals(underlying.code) && s.type.matches("5".equals(r.get("reqID")) ? "BULL|BEAR" : "CALL|PUT")
                             : industry != null ? industry.equals(s.industry) && "STK".equals(s.type) : "4".equals(category) ? "ETF".equals(s.type)
-                            : "15".equals(category) ? "REIT".equals(s.type) : "16".equals(category) ? "LIP".equals(s.type)
+                            : "15".equals(category) ? "REIT".equals(s.type) : "16".equals(category) && !us ? "LIP".equals(s.type)
                             : "2".equals(category) ? s.type.matches("BULL|BEAR") : "3".equals(category) ? s.type.matches("CALL|PUT")
                             : category.startsWith("US.") ? category.equals("US." + s.exchange) && !"IDX".equals(s.type) : !"IDX".equals(s.type) && !s.isDerivative())
                         codes.add(serverCode(s));
