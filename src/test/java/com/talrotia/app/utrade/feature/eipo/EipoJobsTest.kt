@@ -10,7 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollToIndex
 import com.talrotia.app.utrade.AppHost
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
@@ -98,7 +98,13 @@ class EipoJobsTest {
         logIn()
         host.tap("Market")
         val lists = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
-        compose.onAllNodes(lists)[0].performScrollToNode(hasText("02501 Harbour Cloud Technology"))
+        // Item by item with the scroll-to-index action only: after an animated scroll the tap left material3 1.3.1's
+        // pull-to-refresh throwing on every frame (see MarketJobsTest.moreBy).
+        for (i in 0 until 40) {
+            if (compose.onAllNodes(hasText("02501 Harbour Cloud Technology"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) break
+            compose.onAllNodes(lists)[0].performScrollToIndex(i)
+            host.settle()
+        }
         host.tap("02501 Harbour Cloud Technology")
         shows("IPO remark")
         assertTrue(loadedUrls().toString(), loadedUrls().any { it.endsWith("ipo.php?code=02501&lang=eng") })
