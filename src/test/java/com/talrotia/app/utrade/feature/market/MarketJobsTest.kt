@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import com.talrotia.app.utrade.AppHost
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -111,6 +112,18 @@ class MarketJobsTest {
         more(1)
         shows("Top 20", "Nominal", "% change", "Top gainers")
         assertTrue(host.texts().joinToString("\n"), host.texts().any { it.matches(Regex("[\\d,]+\\.\\d{3}")) }) // a nominal price
+    }
+
+    @Test
+    fun lipTabListsLeveragedAndInverseProductsByCategory() {
+        quickLink("ETF")
+        host.scrollTo("L&I products")
+        host.tap("L&I products")
+        assertTrue(host.texts().joinToString("\n"), host.isShown("HSI Daily Leveraged (2x)") && host.isShown("HSI Daily Inverse (-1x)"))
+        assertFalse(host.isShown("Tencent"))
+        host.tap("Inverse")
+        assertTrue(host.texts().joinToString("\n"), host.isShown("HSI Daily Inverse (-1x)"))
+        assertFalse(host.isShown("HSI Daily Leveraged (2x)"))
     }
 
     @Test
