@@ -659,11 +659,12 @@ final class Quotese extends StubServer {
         return categories.entrySet().stream().map(e -> "\"" + e.getKey() + "\":" + e.getValue()).collect(Collectors.joining(",", "{", "}"));
     }
 
-    /** The ETF tag list: one category of the market's ETFs, each asset "code|day|weight". */
+    /** The ETF tag list: the market's ETFs by category (their industry column), "index|tc|sc|en", each asset an ETF "tc|sc|en" with its code. */
     String etfs(String mkt) {
-        String today = LocalDate.now(HK).format(DAY);
-        String assets = market.market(mkt).stream().filter(s -> "ETF".equals(s.type))
-                .map(s -> "{\"" + serverCode(s) + "|" + today + "|100\":[\"100\"]}").collect(Collectors.joining(","));
-        return "{\"1|EQ|EQUITY|\":[" + assets + "]}";
+        Map<String, String> byCategory = market.market(mkt).stream().filter(s -> "ETF".equals(s.type)).collect(Collectors.groupingBy(s -> s.industry,
+                LinkedHashMap::new, Collectors.mapping(s -> "{\"" + s.nameTc + "|" + s.nameSc + "|" + s.nameEn + "\":[\"" + serverCode(s) + "\"]}", Collectors.joining(",", "[", "]"))));
+        List<String> categories = new ArrayList<>();
+        byCategory.forEach((c, assets) -> categories.add("\"" + (categories.size() + 1) + "|" + c + "|" + c + "|" + c + "\":" + assets));
+        return "{" + String.join(",", categories) + "}";
     }
 }

@@ -238,10 +238,18 @@ class MarketJobsTest {
         shows("Alibaba", "HSBC Holdings", "Premium")
     }
 
+    /** The stubs' HK ETFs list under every category; the bar's arrow opens the categories, one narrows the list to its ETFs. */
     @Test
-    fun homeEtfLinkListsEtfs() {
+    fun homeEtfLinkListsEtfsByCategory() {
         quickLink("ETF")
-        shows("Tracker Fund")
+        shows("02800", "Tracker Fund", "02840", "SPDR Gold Trust")
+        val bar = compose.onAllNodes(hasText("Tracker Fund"), useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
+        val taps = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)
+        taps[taps.fetchSemanticsNodes().indexOfLast { it.boundsInRoot.top < bar.bottom && it.boundsInRoot.bottom > bar.top }].performClick()
+        host.settle()
+        host.tap("-- Commodity --")
+        shows("02840")
+        assertFalse(host.texts().joinToString("\n"), host.isShown("02800"))
     }
 
     @Test
