@@ -206,6 +206,13 @@ class MarketJobsTest {
         market()
         host.tap("Hang Seng Index")
         shows("Blue chips", "Tencent", "HSBC Holdings")
+        val codes = { host.texts().filter { it.matches(Regex("\\d{5}")) } }
+        host.tap("Code") // sorts by code, from the highest; again, from the lowest
+        val down = codes()
+        host.tap("Code")
+        assertTrue(down.joinToString(), down.size > 2 && down == down.sortedDescending())
+        val up = codes()
+        assertTrue(up.joinToString(), up == up.sorted() && up.first() < down.first())
     }
 
     @Test
@@ -230,6 +237,8 @@ class MarketJobsTest {
         more(0)
         shows("NASDAQ")
         assertTrue(host.texts().joinToString("\n"), host.texts().any { it in setOf("NVDA", "KO", "MSFT", "AAPL", "JPM", "TSLA") })
+        host.tap("NYSE market") // no stub security trades there
+        shows("No related information")
     }
 
     @Test
