@@ -190,6 +190,9 @@ class MarketJobsTest {
         market()
         host.tap("Global")
         shows("USD/HKD", "EUR/USD", "Global commodities")
+        host.tap("HK") // back to the first tab
+        shows("Hang Seng Index")
+        assertFalse(host.texts().joinToString("\n"), host.isShown("USD/HKD"))
     }
 
     @Test
