@@ -33,7 +33,7 @@ final class Quotese extends StubServer {
     static final int[] FIELDS = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 16, 18, 34, 36, 37, 38, 39, 40, 41, 42, 49, 52, 53, 54,
             59, 84, 85, 86, 142, 201, 217, 237, 238, 239, 284, 302, 319, 320, 323, 325, 326, 327, 418, 437, 451, 455, 460, 461, 462,
             463, 464, 465, 466, 470, 471, 540, 20, 21, 22, 28, 64, 66, 67, 68, 70, 75, 76, 79, 80, 90, 91, 107, 200, 202, 203, 245, 246,
-            247, 559};
+            247, 559, 422, 424, 425, 426, 427, 428, 435, 525, 526, 527, 528, 529, 530};
     /** The fields of an industry row. */
     static final int[] INDUSTRY_FIELDS = {1, 2, 3, 4, 36, 37, 104, 153, 160, 459, 901, 902, 903};
     /** Minutes the content of this request lags: 15 on the delayed ("_dl") paths. */
@@ -213,6 +213,7 @@ final class Quotese extends StubServer {
         f.put(470, fmt(q.turnover * 5.0 / Math.max(1, tick + 1), 0));
         f.put(471, fmt(q.turnover * 15.0 / Math.max(1, tick + 1), 0));
         if (s.isDerivative()) derivative(s, q, f);
+        else if ("HK".equals(s.market) && !"IDX".equals(s.type)) auctions(s, tick, f);
         Security adr = market.all().stream().filter(o -> "ADR".equals(o.type) && o.underlying.equals(s.code)).findFirst().orElse(null);
         if (adr != null) {
             MarketData.Quote aq = quote(adr);
@@ -259,6 +260,48 @@ final class Quotese extends StubServer {
         f.put(246, u.nameSc);
         f.put(247, u.nameEn);
     }
+
+    /**
+     * VCM and the auction sessions, on the Hong Kong clock (tick + 480 minutes). 422: the day's VCM cooling-off periods
+     * "seq|start|end|reference|lower|upper|indicator" joined by '#' (indicator 1 while it runs). The pre-opening session
+     * 09:00-09:30: 525 status 1, 526 reference price (the previous close), 528 and 529 its limits (±15 %); from 09:15 a buy
+     * goes up to the lowest ask of 09:15 (527) and a sell down to its highest bid (530). The closing auction 16:00-16:10:
+     * 435 status 1, 424 reference price (the last price before 16:00), 425 and 426 its limits (±5 %). In either the price
+     * now is the indicative one: 427 B above the reference, S below, N at it; 428 a lot a price step off it.
+     */
+    void auctions(Security s, int tick, Map<Integer, String> f) {
+        List<String> vcm = new ArrayList<>();
+        for (MarketData.Vcm v : market.vcm(s.code, tick))
+            vcm.add((vcm.size() + 1) + "|" + clock(v.start) + "|" + clock(v.end) + "|" + price(s, v.ref) + "|" + price(s, v.lower)
+                    + "|" + price(s, v.upper) + "|" + (tick < v.end ? "1" : "0"));
+        f.put(422, String.join("#", vcm));
+        boolean pos = tick >= 60 && tick < 90, cas = tick >= 480 && tick < 490;
+        if (!pos && !cas) return;
+        double ref = pos ? s.prevClose : market.price(s, 479), iep = market.price(s, tick);
+        f.put(427, iep > ref ? "B" : iep < ref ? "S" : "N");
+        f.put(428, String.valueOf(Math.round(Math.abs(iep - ref) / s.tickSize) * s.lotSize));
+        if (cas) {
+            f.put(435, "1");
+            f.put(424, price(s, ref));
+            f.put(425, price(s, onTick(s, ref * 1.05)));
+            f.put(426, price(s, onTick(s, ref * 0.95)));
+            return;
+        }
+        f.put(525, "1");
+        f.put(526, price(s, ref));
+        f.put(528, price(s, onTick(s, ref * 0.85)));
+        f.put(529, price(s, onTick(s, ref * 1.15)));
+        if (tick < 75) return;
+        MarketData.Quote at0915 = market.quote(s.code, 75);
+        f.put(527, price(s, at0915.ask));
+        f.put(530, price(s, at0915.bid));
+    }
+
+    /** A price on the security's price steps. */
+    static double onTick(Security s, double v) { return Math.round(v / s.tickSize) * s.tickSize; }
+
+    /** A tick's time on the Hong Kong clock, "HH:mm:ss". */
+    static String clock(int tick) { return String.format("%02d:%02d:00", (tick + 480) / 60 % 24, (tick + 480) % 60); }
 
     /** Share of a derivative's issue in public hands, 20 to 79 %. */
     static double outstandingPercent(Security s) { return 20 + Math.floorMod(s.code.hashCode() * 31, 60); }

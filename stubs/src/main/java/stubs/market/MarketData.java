@@ -77,7 +77,15 @@ public final class MarketData {
         public long volume;
     }
 
+    /** A VCM cooling-off period: its first tick and the one it ends at, the reference price and the limits around it. */
+    public static final class Vcm {
+        public int start, end;
+        public double ref, lower, upper;
+    }
+
     public static final int TICKS_PER_DAY = 1440;
+    /** The stub's VCM band (a real market's is 10 % and more; these prices move little): a move past it triggers a cooling-off. */
+    public static final double VCM_BAND = 0.01;
     private static MarketData instance;
     private final Map<String, Security> securities = new LinkedHashMap<>();
 
@@ -152,6 +160,32 @@ public final class MarketData {
         q.ask = round(q.price + s.tickSize, s.tickSize);
         q.marketCap = Math.round(q.price * s.shares);
         return q;
+    }
+
+    /**
+     * The VCM cooling-off periods of a HK stock or fund up to a tick: in each monitoring window of the day (09:45-12:00 and
+     * 13:15-15:40 Hong Kong time, tick + 480 minutes) the first tick whose price is more than VCM_BAND off the price five
+     * ticks before starts a five-tick period, limited to that band around that price.
+     */
+    public List<Vcm> vcm(String code, int tick) {
+        Security s = find(code);
+        List<Vcm> out = new ArrayList<>();
+        if (s == null || !"HK".equals(s.market) || "IDX".equals(s.type) || s.isDerivative()) return out;
+        for (int[] window : new int[][] {{105, 240}, {315, 460}}) {
+            for (int t = window[0]; t < window[1] && t <= tick; t++) {
+                double ref = price(s, t - 5);
+                if (Math.abs(price(s, t) - ref) <= ref * VCM_BAND) continue;
+                Vcm v = new Vcm();
+                v.start = t;
+                v.end = t + 5;
+                v.ref = ref;
+                v.lower = round(ref * (1 - VCM_BAND), s.tickSize);
+                v.upper = round(ref * (1 + VCM_BAND), s.tickSize);
+                out.add(v);
+                break;
+            }
+        }
+        return out;
     }
 
     /** Candles of {@code minutesPerBar} ticks from tick 0 up to and including {@code toTick}. */

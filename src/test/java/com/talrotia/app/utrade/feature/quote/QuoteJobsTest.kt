@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeUp
 import com.talrotia.app.utrade.AppHost
+import java.text.DecimalFormat
 import kotlin.math.abs
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import stubs.market.MarketData
 
 /** The quote page's jobs (jobs.md section 4), from the app's start: log in, tap a stock on home, use the page. */
 @RunWith(RobolectricTestRunner::class)
@@ -193,6 +195,21 @@ class QuoteJobsTest {
         host.tap("TC#TENCT@EC2612A")
         host.scrollOverview()
         assertTrue(host.screen(), host.isShown("00700") && host.isShown("Tencent"))
+    }
+
+    /** The overview's VCM rows: the stub's cooling-off periods of the stock so far today (its delayed quote is 15 minutes old), each with its band. */
+    @Test
+    fun overviewShowsTheVcmCoolingOffPeriods() {
+        val periods = MarketData.get().vcm("00700", MarketData.tickAt(System.currentTimeMillis()) - 15)
+        val host = quote()
+        val seen = host.texts() + host.apply { swipe("Prev close") { swipeUp(centerY, centerY - 600f, 1000) } }.texts()
+        fun clock(tick: Int) = "%02d:%02d:00".format((tick + 480) / 60 % 24, (tick + 480) % 60)
+        fun price(v: Double) = DecimalFormat("#,##0.000").format(v)
+        assertEquals(seen.joinToString("\n"), periods.isNotEmpty(), seen.contains("Limit price"))
+        periods.forEach { v ->
+            listOf("${clock(v.start)} - ${clock(v.end)}", price(v.ref), "${price(v.lower)} - ${price(v.upper)}")
+                .forEach { assertTrue(it + "\n" + seen.joinToString("\n"), seen.contains(it)) }
+        }
     }
 
     /** The overview's LabCI company score, then the LabCI frames each load their page for the stock. */
