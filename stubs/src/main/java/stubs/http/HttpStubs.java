@@ -107,6 +107,13 @@ public final class HttpStubs implements AutoCloseable {
     /** gateway2's dividend monitoring list of a user. */
     public Set<String> monitoringList(String uid) { return ((Gateway2) servers.get("gateway2")).monitoringList(uid); }
 
+    /** Sets quotese's clock {@code minutes} back (its content is then that much older; 0: the wall clock); returns the previous setting. */
+    public int quoteseShift(int minutes) {
+        int previous = Quotese.shift;
+        Quotese.shift = minutes;
+        return previous;
+    }
+
     /** The streaming stub's log-in check ({@code StreamingServer.setLoginCheck}): the user and token of a UMS session. */
     public boolean isUmsSession(String userId, String token) { return ((Ums) servers.get("ums")).isSession(userId, token); }
 

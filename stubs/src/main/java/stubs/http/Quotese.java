@@ -36,8 +36,10 @@ final class Quotese extends StubServer {
             247, 559, 422, 424, 425, 426, 427, 428, 435, 525, 526, 527, 528, 529, 530};
     /** The fields of an industry row. */
     static final int[] INDUSTRY_FIELDS = {1, 2, 3, 4, 36, 37, 104, 153, 160, 459, 901, 902, 903};
-    /** Minutes the content of this request lags: 15 on the delayed ("_dl") paths. */
+    /** Minutes the content of this request lags: 15 on the delayed ("_dl") paths, plus {@link #shift}. */
     private static final ThreadLocal<Integer> DELAY = ThreadLocal.withInitial(() -> 0);
+    /** Minutes this server's clock is set back by ({@link HttpStubs#quoteseShift}); 0: the wall clock. */
+    static volatile int shift;
     /** Static lists that are rules rather than securities: spread table, trading times, … */
     private final Map<String, String> staticLists = new LinkedHashMap<>();
 
@@ -50,7 +52,7 @@ final class Quotese extends StubServer {
     @Override
     Reply handle(Request r) {
         boolean us = r.path.startsWith("us");
-        DELAY.set(r.path.contains("_dl/") ? 15 : 0);
+        DELAY.set((r.path.contains("_dl/") ? 15 : 0) + shift);
         String name = r.path.substring(r.path.lastIndexOf('/') + 1);
         List<String> codes = r.get("code").isEmpty() ? List.of() : List.of(r.get("code").split(","));
         // market-wide rows: every requested code answers, an empty one too

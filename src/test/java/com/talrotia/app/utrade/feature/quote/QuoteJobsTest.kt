@@ -212,6 +212,33 @@ class QuoteJobsTest {
         }
     }
 
+    /** The overview's pre-opening (09:00-09:30 HK) and closing auction (16:00-16:10 HK) blocks, the stub's clock set into each: the values at the content time the header shows. */
+    @Test
+    fun overviewShowsThePreOpeningAndClosingAuctions() {
+        val market = MarketData.get()
+        val s = market.find("00700")!!
+        fun price(v: Double) = DecimalFormat("#,##0.000").format(v)
+        fun step(v: Double) = price(Math.round(v / s.tickSize) * s.tickSize)
+        fun clockAt(hkTick: Int) = AppHost.stubs.quoteseShift(MarketData.tickAt(System.currentTimeMillis()) - 15 - hkTick)
+        fun AppHost.tick() = Regex("""\d\d/\d\d/\d{4} (\d\d):(\d\d)""").find(screen())?.groupValues?.let { (it[1].toInt() * 60 + it[2].toInt() + 960) % 1440 } ?: error(screen())
+        fun AppHost.check(ref: Double, vararg rows: String) {
+            val imbalance = market.price(s, tick()).let { if (it > ref) "B" else if (it < ref) "S" else "N" }
+            (listOf("Ref. price", price(ref), "Imbalance $imbalance") + rows).forEach { assertTrue(it + "\n" + screen(), texts().contains(it)) }
+        }
+        val previous = clockAt(78)
+        try {
+            val host = quote()
+            val at0915 = market.quote("00700", 75)
+            host.check(s.prevClose, "Buy", "${step(s.prevClose * 0.85)} - ${price(at0915.ask)}", "Sell", "${price(at0915.bid)} - ${step(s.prevClose * 1.15)}")
+            clockAt(483)
+            host.swipe("Prev close") { swipeDown(startY = centerY, endY = centerY + 800f) }
+            val ref = market.price(s, 479)
+            host.check(ref, "CAS limit price", "${step(ref * 0.95)} - ${step(ref * 1.05)}")
+        } finally {
+            AppHost.stubs.quoteseShift(previous)
+        }
+    }
+
     /** The overview's LabCI company score, then the LabCI frames each load their page for the stock. */
     @Test
     fun companyScoreAndLabCiFramesLoadTheStocksPages() {
