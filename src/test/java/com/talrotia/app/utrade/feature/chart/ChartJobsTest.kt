@@ -1,11 +1,19 @@
 package com.talrotia.app.utrade.feature.chart
 
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import com.talrotia.app.utrade.AppHost
 import com.talrotia.app.utrade.shared.resource.SR
@@ -18,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The full chart (jobs.md section 5) from the app's start: log in, open a quote, tap its full-chart button. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +89,54 @@ class ChartJobsTest {
         host.tap(host.text(SR.strings.chart_setting_line_style_line))
         host.tap("Save")
         assertTrue(host.screen(), host.isShown("Open:"))
+    }
+
+    /**
+     * Setup edits an indicator's parameters: the SMA's first period, typed and saved, is the one the chart's SMA legend
+     * draws. The Setup dialog's window is measured at the platform's preferred dialog width and then at full width on
+     * every layout, and its text fields' layout results change between the two, so Compose never idles while it is open:
+     * it is driven through its semantics actions with a bounded number of frames.
+     */
+    @Test
+    fun indicatorSetupChangesThePeriodTheChartsLegendDraws() {
+        val host = chart()
+        // The texts the chart views draw (the legend is painted on their canvas, not a Compose text).
+        fun legends(): List<String> {
+            val drawn = mutableListOf<String>()
+            fun draw(v: View): Unit = if (v is LayerChartView) v.draw(object : Canvas() {
+                override fun drawText(text: String, x: Float, y: Float, paint: Paint) { drawn += text }
+            }) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { draw(g.getChildAt(it)) } } ?: Unit
+            draw(host.activity.window.decorView)
+            return drawn.filter { "-SMA: " in it }
+        }
+        assertTrue(legends().toString(), legends().any { it.startsWith("10-SMA: ") })
+        host.tapIconRightOf(host.text(SR.strings.chart_interval_day))
+        fun frames() = repeat(30) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); compose.mainClock.advanceTimeBy(16) }
+        compose.onAllNodes(hasText(host.text(SR.strings.chart_setting_setup))).onLast().performClick()
+        frames()
+        // The dialog's nodes: the top window's Compose root, read without waiting for idle.
+        fun dialog(): List<SemanticsNode> {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+            fun root(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+            return root(windows.last() as View)!!.semanticsOwner.unmergedRootSemanticsNode.all()
+        }
+        val field = dialog().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "10" }.config
+        field[SemanticsActions.RequestFocus].action!!()
+        frames()
+        field[SemanticsActions.SetText].action!!(AnnotatedString("15"))
+        frames()
+        field[SemanticsActions.OnImeAction].action!!()
+        frames()
+        val nodes = dialog()
+        val save = nodes.filter { SemanticsActions.OnClick in it.config }.first { node ->
+            nodes.any { it.parent?.id == node.id && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Save" } == true }
+        }
+        save.config[SemanticsActions.OnClick].action!!()
+        frames()
+        host.tap("Save")
+        assertTrue(legends().toString(), legends().any { it.startsWith("15-SMA: ") } && legends().none { it.startsWith("10-SMA: ") })
     }
 
     /** The header's search (top right) hands the chosen stock back to the chart, which loads it. */
