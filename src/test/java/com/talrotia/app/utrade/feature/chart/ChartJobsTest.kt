@@ -93,9 +93,10 @@ class ChartJobsTest {
 
     /**
      * Setup edits an indicator's parameters: the SMA's first period, typed and saved, is the one the chart's SMA legend
-     * draws. The Setup dialog's window is measured at the platform's preferred dialog width and then at full width on
-     * every layout, and its text fields' layout results change between the two, so Compose never idles while it is open:
-     * it is driven through its semantics actions with a bounded number of frames.
+     * draws. The host measures the Setup dialog's wrap-content window at the preferred dialog width, then at full
+     * width, on every layout; its period fields fill that width, so their text layouts differ between the two passes
+     * and Compose never idles while it is open (fixed-width fields idle): it is driven through its semantics actions
+     * with a bounded number of frames.
      */
     @Test
     fun indicatorSetupChangesThePeriodTheChartsLegendDraws() {
