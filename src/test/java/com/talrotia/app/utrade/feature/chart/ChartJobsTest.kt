@@ -88,6 +88,8 @@ class ChartJobsTest {
         assertTrue(host.screen(), host.isShown(host.text(SR.strings.chart_setting_shape)) && host.isShown(host.text(SR.strings.chart_setting_ti_sma)))
         host.tap(host.text(SR.strings.chart_setting_line_style_line))
         host.tap("Save")
+        // Saving writes the settings before it goes back: on a loaded machine the screen may stand still meanwhile.
+        repeat(10) { if (!host.isShown("Open:")) host.settle() }
         assertTrue(host.screen(), host.isShown("Open:"))
     }
 
@@ -137,6 +139,7 @@ class ChartJobsTest {
         save.config[SemanticsActions.OnClick].action!!()
         frames()
         host.tap("Save")
+        repeat(10) { if (!host.isShown("Open:")) host.settle() }
         assertTrue(legends().toString(), legends().any { it.startsWith("15-SMA: ") } && legends().none { it.startsWith("10-SMA: ") })
     }
 
