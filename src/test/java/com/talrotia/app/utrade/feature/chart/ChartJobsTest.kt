@@ -139,7 +139,8 @@ class ChartJobsTest {
         save.config[SemanticsActions.OnClick].action!!()
         frames()
         host.tap("Save")
-        repeat(10) { if (!host.isShown("Open:")) host.settle() }
+        // The chart draws its legend once it has loaded the candles again.
+        repeat(10) { if (legends().isEmpty()) host.settle() }
         assertTrue(legends().toString(), legends().any { it.startsWith("15-SMA: ") } && legends().none { it.startsWith("10-SMA: ") })
     }
 
