@@ -38,9 +38,10 @@ class FormatIQPortfolioSummaryUseCase @Inject constructor() {
                 holdingCostTotal = holdingCostTotal?.plus(value) ?: value
             }
             // Recomputed after every item from the running totals, so the last pass leaves profit
-            // over cost of the whole list as a percentage, e.g. 50 over 1000 gives 5.0.
+            // over cost of the whole list as a percentage, e.g. 50 over 1000 gives 5.0. A zero cost
+            // (no average price) gives no ratio rather than an infinite one.
             totalProfitRatio = runCatching {
-                totalProfit!! / holdingCostTotal?.takeIf { !it.isNaN() }!! * 100
+                totalProfit!! / holdingCostTotal?.takeIf { !it.isNaN() && it != 0.0 }!! * 100
             }.getOrNull()
 
         }

@@ -446,10 +446,10 @@ fun IQPortfolioRowItem(
             } catch (e: Throwable) {
                 null
             }
-            // Percentage is taken against cost, so 1,950 / 10,000 * 100 = 19.5. Double division
-            // does not throw, so a zero cost gives Infinity or NaN here rather than null.
+            // Percentage is taken against cost, so 1,950 / 10,000 * 100 = 19.5. A zero cost (no
+            // average price) gives null rather than an infinite percentage.
             val profitLossPercentage: Double? = try {
-                (profitLoss ?: throw Exception()) / (cost ?: throw Exception()) * 100
+                (profitLoss ?: throw Exception()) / (cost?.takeIf { it != 0.0 } ?: throw Exception()) * 100
             } catch (e: Throwable) {
                 null
             }
