@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.talrotia.app.utrade.AppHost
 import com.talrotia.app.utrade.shared.resource.SR
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -133,7 +134,37 @@ class HomeJobsTest {
         host.tap(SR.strings.home_iq_portfolio_hk.getString(host.app) + " 1")
         assertTrue(screen(), host.isShown(SR.strings.home_iq_portfolio_hk.getString(host.app) + " 1"))
         tapIcon("US", 2) // after the US list's arrow and the grid toggle: edit
-        assertTrue(screen(), host.isShown(SR.strings.home_watchlist_add_new_stock.getString(host.app) + " (0/50)"))
+        val add = SR.strings.home_watchlist_add_new_stock.getString(host.app)
+        assertTrue(screen(), host.isShown("$add (0/50)"))
+        // Add: a stock picked in search, with its shares (the first of the sheet's three fields).
+        host.tap("$add (0/50)")
+        host.type("1", "Stock code or name")
+        host.tap("CKH Holdings")
+        fun shares() = compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 3] }
+        shares().performTextInput("1,000")
+        repeat(2) { host.tap(SR.strings.watchlist_portfolio_button_add.getString(host.app)) } // the first tap commits the field
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Iq portfolio HK 1"))
+        assertTrue(screen(), host.isShown("$add (1/50)") && host.isShown("CKH Holdings") && host.isShown("1,000"))
+        // Update: the row opens the sheet to change its shares.
+        host.tap("CKH Holdings")
+        shares().performTextReplacement("2500")
+        repeat(2) { host.tap(SR.strings.watchlist_portfolio_button_change.getString(host.app)) }
+        assertTrue(screen(), host.isShown("2,500") && !host.isShown("1,000"))
+        // A new log-in reads the portfolio from the IQ server again: the holding as changed.
+        host.tap(SR.strings.popup_menu_default_button_close.getString(host.app))
+        host.tap("Menu")
+        host.tap("Logout")
+        if (host.isShown(SR.strings.action_confirm.getString(host.app))) host.tap(SR.strings.action_confirm.getString(host.app))
+        logIn("stream")
+        tapIcon(SR.strings.home_watchlist_hk.getString(host.app))
+        host.tap(SR.strings.home_iq_portfolio_hk.getString(host.app) + " 1")
+        assertTrue(screen(), host.isShown("CKH Holdings") && host.isShown("2,500"))
+        // Delete: the row's bin, the first icon below the editor's title.
+        tapIcon("US", 2)
+        tapIcon(SR.strings.home_iq_portfolio_hk.getString(host.app) + " 1", below = true)
+        assertTrue(screen(), host.isShown("$add (0/50)") && !host.isShown("CKH Holdings"))
+        host.tap(SR.strings.popup_menu_default_button_close.getString(host.app))
+        assertFalse(screen(), host.isShown("CKH Holdings"))
     }
 
     @Test

@@ -21,10 +21,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
 
 /**
  * Wraps the Iq6 portfolio list, add, delete and update requests as flows that run on
- * Dispatchers.IO and pass through asApiResult.
+ * Dispatchers.IO and pass through asApiResult. The changes, collected by the edit screen's
+ * composition scope, emit in their collector's context and only send the request on IO.
  */
 class GetIqPortfolioOperationUseCase @Inject constructor(
     private val formatStockCode: FormatStockCodeUseCase
@@ -90,7 +92,7 @@ class GetIqPortfolioOperationUseCase @Inject constructor(
         date: String?,
         isUs: Boolean
     ): Flow<ApiResult<Boolean>> = flow {
-        val res = Iq6AddPortfolio.sendRequest(
+        val res = withContext(Dispatchers.IO) { Iq6AddPortfolio.sendRequest(
             Iq6AddPortfolioRequestParameter(
                 index,
                 uid,
@@ -102,14 +104,14 @@ class GetIqPortfolioOperationUseCase @Inject constructor(
                 date,
                 isUs
             )
-        )
+        ) }
         if (res is HttpApi.Result.Error) {
             throw res.toDefaultException()
         }
         res as HttpApi.Result.Success
         // A false isSuccess is emitted as a normal value, not thrown as an error.
         emit(res.data.isSuccess)
-    }.asApiResult().flowOn(Dispatchers.IO)
+    }.asApiResult()
 
     fun deletePortfolio(
         index: Int?,
@@ -118,7 +120,7 @@ class GetIqPortfolioOperationUseCase @Inject constructor(
         code: String?,
         isUs: Boolean
     ): Flow<ApiResult<Boolean>> = flow {
-        val res = Iq6DeletePortfolio.sendRequest(
+        val res = withContext(Dispatchers.IO) { Iq6DeletePortfolio.sendRequest(
             Iq6DeletePortfolioRequestParameter(
                 index,
                 uid,
@@ -126,13 +128,13 @@ class GetIqPortfolioOperationUseCase @Inject constructor(
                 code,
                 isUs
             )
-        )
+        ) }
         if (res is HttpApi.Result.Error) {
             throw res.toDefaultException()
         }
         res as HttpApi.Result.Success
         emit(res.data.isSuccess)
-    }.asApiResult().flowOn(Dispatchers.IO)
+    }.asApiResult()
 
     fun updatePortfolioDetail(
         index: Int?,
@@ -145,7 +147,7 @@ class GetIqPortfolioOperationUseCase @Inject constructor(
         date: String?,
         isUs: Boolean
     ): Flow<ApiResult<Boolean>> = flow {
-        val res = Iq6UpdatePortfolio.sendRequest(
+        val res = withContext(Dispatchers.IO) { Iq6UpdatePortfolio.sendRequest(
             Iq6UpdatePortfolioDetailRequestParameter(
                 index,
                 uid,
@@ -157,7 +159,7 @@ class GetIqPortfolioOperationUseCase @Inject constructor(
                 handlingFee,
                 date
             )
-        )
+        ) }
 
         if (res is HttpApi.Result.Error) {
             throw res.toDefaultException()
@@ -165,7 +167,7 @@ class GetIqPortfolioOperationUseCase @Inject constructor(
 
         res as HttpApi.Result.Success
         emit(res.data.isSuccess)
-    }.asApiResult().flowOn(Dispatchers.IO)
+    }.asApiResult()
 
     fun updatePortfolioOrder(
         index: Int,
@@ -177,7 +179,7 @@ class GetIqPortfolioOperationUseCase @Inject constructor(
 
         // Uses the same request as updatePortfolioDetail; only the parameter type differs, and
         // index is non-null here.
-        val res = Iq6UpdatePortfolio.sendRequest(
+        val res = withContext(Dispatchers.IO) { Iq6UpdatePortfolio.sendRequest(
             Iq6UpdatePortfolioOrderRequestParameter(
                 index,
                 uid,
@@ -185,7 +187,7 @@ class GetIqPortfolioOperationUseCase @Inject constructor(
                 isUs,
                 codes
             )
-        )
+        ) }
 
         if (res is HttpApi.Result.Error) {
             throw res.toDefaultException()
@@ -193,5 +195,5 @@ class GetIqPortfolioOperationUseCase @Inject constructor(
 
         res as HttpApi.Result.Success
         emit(res.data.isSuccess)
-    }.asApiResult().flowOn(Dispatchers.IO)
+    }.asApiResult()
 }
