@@ -73,14 +73,17 @@ class MarketJobsTest {
      */
     private fun moreBy(text: String, pick: (List<Rect>, Rect) -> Int) {
         val list = compose.onAllNodes(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0]
-        for (i in 0 until 40) {
-            if (compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) break
-            list.performScrollToIndex(i)
+        var i = 0
+        while (i < 40 && compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
+            list.performScrollToIndex(i++)
             host.settle()
         }
-        val at = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
         val mores = compose.onAllNodes(hasText("More"), useUnmergedTree = true)
-        mores[pick(mores.fetchSemanticsNodes().map { it.boundsInRoot }, at)].performClick()
+        fun picked() = pick(mores.fetchSemanticsNodes().map { it.boundsInRoot },
+            compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot)
+        // A block whose rows came in late shows them only once its header has scrolled past the top: one item back.
+        if (picked() < 0 && i > 1) list.performScrollToIndex(i - 2).also { host.settle() }
+        mores[picked()].performClick()
         host.settle()
     }
 
