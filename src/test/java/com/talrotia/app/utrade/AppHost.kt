@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
+import androidx.arch.core.internal.SafeIterableMap
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -24,6 +25,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
@@ -92,6 +97,18 @@ class AppHost(private val compose: ComposeTestRule) {
         // A new process holds no Firebase app nor messaging token store yet (the JVM's would still read the last test's app).
         FirebaseApp.clearInstancesForTest()
         FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
+        // Nor app start-up that ran its initializers, nor a process lifecycle that counts the last
+        // test's activities and tells its app: the application, created before this, keeps only
+        // its own observer (the newest).
+        fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        field(AppInitializer::class.java, "sInstance").set(null, null)
+        val owner = ProcessLifecycleOwner.get()
+        @Suppress("UNCHECKED_CAST")
+        val observers = field(LifecycleRegistry::class.java, "observerMap")
+            .get(owner.lifecycle) as SafeIterableMap<LifecycleObserver, *>
+        val registry = LifecycleRegistry(owner).apply { observers.newest()?.key?.let(::addObserver) }
+        mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "registry" to registry)
+            .forEach { (name, value) -> field(ProcessLifecycleOwner::class.java, name).set(owner, value) }
         // The providers of the manifest, created in their init order as Android does at start-up.
         app.packageManager.getPackageInfo(
             app.packageName,

@@ -18,6 +18,7 @@ import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.UtradeURL
 import com.talrotia.app.utrade.util.login.tfa.Login2faUtil
 import dev.icerock.moko.resources.StringResource
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /** Section 1's log-in jobs from the app's start against the stubs (accounts token: 2FA, renew: forced change). */
 @RunWith(RobolectricTestRunner::class)
@@ -202,6 +204,16 @@ class LoginJobsTest {
     fun logInRenewsTheSession() {
         val before = AppHost.stubs.renewals("rtss")
         logIn("rtss")
+        assertTrue(AppHost.stubs.renewals("rtss") > before)
+    }
+
+    /** Back in front while logged in (the process's ON_START), the app renews the session at the gateway. */
+    @Test
+    fun returnToTheFrontRenewsTheSession() {
+        logIn("rtss")
+        val before = AppHost.stubs.renewals("rtss")
+        // The process counts as stopped 700 ms after its last activity stops.
+        host.leaveAndReturn { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
         assertTrue(AppHost.stubs.renewals("rtss") > before)
     }
 
