@@ -285,22 +285,19 @@ final class Quotese extends StubServer {
         if (cas) {
             f.put(435, "1");
             f.put(424, price(s, ref));
-            f.put(425, price(s, onTick(s, ref * 1.05)));
-            f.put(426, price(s, onTick(s, ref * 0.95)));
+            f.put(425, price(s, MarketData.round(ref * 1.05, s.tickSize)));
+            f.put(426, price(s, MarketData.round(ref * 0.95, s.tickSize)));
             return;
         }
         f.put(525, "1");
         f.put(526, price(s, ref));
-        f.put(528, price(s, onTick(s, ref * 0.85)));
-        f.put(529, price(s, onTick(s, ref * 1.15)));
+        f.put(528, price(s, MarketData.round(ref * 0.85, s.tickSize)));
+        f.put(529, price(s, MarketData.round(ref * 1.15, s.tickSize)));
         if (tick < 75) return;
         MarketData.Quote at0915 = market.quote(s.code, 75);
         f.put(527, price(s, at0915.ask));
         f.put(530, price(s, at0915.bid));
     }
-
-    /** A price on the security's price steps. */
-    static double onTick(Security s, double v) { return Math.round(v / s.tickSize) * s.tickSize; }
 
     /** A tick's time on the Hong Kong clock, "HH:mm:ss". */
     static String clock(int tick) { return String.format("%02d:%02d:00", (tick + 480) / 60 % 24, (tick + 480) % 60); }

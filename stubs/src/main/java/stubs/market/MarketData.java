@@ -244,7 +244,8 @@ public final class MarketData {
         return Math.floorMod(code.hashCode(), 628) / 100.0;
     }
 
-    private static double round(double v, double step) {
+    /** A price on {@code step}'s multiples (four decimals at most). */
+    public static double round(double v, double step) {
         double r = Math.round(v / step) * step;
         return Math.round(r * 10000) / 10000.0;
     }

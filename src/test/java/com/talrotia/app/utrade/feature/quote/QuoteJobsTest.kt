@@ -197,6 +197,9 @@ class QuoteJobsTest {
         assertTrue(host.screen(), host.isShown("00700") && host.isShown("Tencent"))
     }
 
+    /** A price as the overview shows it. */
+    private fun price(v: Double) = DecimalFormat("#,##0.000").format(v)
+
     /** The overview's VCM rows: the stub's cooling-off periods of the stock so far today (its delayed quote is 15 minutes old), each with its band. */
     @Test
     fun overviewShowsTheVcmCoolingOffPeriods() {
@@ -204,7 +207,6 @@ class QuoteJobsTest {
         val host = quote()
         val seen = host.texts() + host.apply { swipe("Prev close") { swipeUp(centerY, centerY - 600f, 1000) } }.texts()
         fun clock(tick: Int) = "%02d:%02d:00".format((tick + 480) / 60 % 24, (tick + 480) % 60)
-        fun price(v: Double) = DecimalFormat("#,##0.000").format(v)
         assertEquals(seen.joinToString("\n"), periods.isNotEmpty(), seen.contains("Limit price"))
         periods.forEach { v ->
             listOf("${clock(v.start)} - ${clock(v.end)}", price(v.ref), "${price(v.lower)} - ${price(v.upper)}")
@@ -217,8 +219,7 @@ class QuoteJobsTest {
     fun overviewShowsThePreOpeningAndClosingAuctions() {
         val market = MarketData.get()
         val s = market.find("00700")!!
-        fun price(v: Double) = DecimalFormat("#,##0.000").format(v)
-        fun step(v: Double) = price(Math.round(v / s.tickSize) * s.tickSize)
+        fun step(v: Double) = price(MarketData.round(v, s.tickSize))
         fun clockAt(hkTick: Int) = AppHost.stubs.quoteseShift(MarketData.tickAt(System.currentTimeMillis()) - 15 - hkTick)
         fun AppHost.tick() = Regex("""\d\d/\d\d/\d{4} (\d\d):(\d\d)""").find(screen())?.groupValues?.let { (it[1].toInt() * 60 + it[2].toInt() + 960) % 1440 } ?: error(screen())
         fun AppHost.check(ref: Double, vararg rows: String) {
