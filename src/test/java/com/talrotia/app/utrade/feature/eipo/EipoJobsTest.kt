@@ -6,7 +6,6 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -101,7 +100,7 @@ class EipoJobsTest {
         // Item by item with the scroll-to-index action only: after an animated scroll the tap left material3 1.3.1's
         // pull-to-refresh throwing on every frame (see MarketJobsTest.moreBy).
         for (i in 0 until 40) {
-            if (compose.onAllNodes(hasText("02501 Harbour Cloud Technology"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) break
+            if (host.isShown("02501 Harbour Cloud Technology")) break // shown: rows below the list's edge have empty bounds
             compose.onAllNodes(lists)[0].performScrollToIndex(i)
             host.settle()
         }

@@ -73,17 +73,15 @@ class MarketJobsTest {
      */
     private fun moreBy(text: String, pick: (List<Rect>, Rect) -> Int) {
         val list = compose.onAllNodes(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0]
-        var i = 0
-        while (i < 40 && compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
-            list.performScrollToIndex(i++)
+        // Shown, not only composed: a block's rows below the list's edge are there with empty (clipped) bounds.
+        for (i in 0 until 40) {
+            if (host.isShown(text)) break
+            list.performScrollToIndex(i)
             host.settle()
         }
+        val at = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().map { it.boundsInRoot }.first { !it.isEmpty }
         val mores = compose.onAllNodes(hasText("More"), useUnmergedTree = true)
-        fun picked() = pick(mores.fetchSemanticsNodes().map { it.boundsInRoot },
-            compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot)
-        // A block whose rows came in late shows them only once its header has scrolled past the top: one item back.
-        if (picked() < 0 && i > 1) list.performScrollToIndex(i - 2).also { host.settle() }
-        mores[picked()].performClick()
+        mores[pick(mores.fetchSemanticsNodes().map { it.boundsInRoot }, at)].performClick()
         host.settle()
     }
 
