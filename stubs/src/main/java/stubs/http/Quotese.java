@@ -352,7 +352,10 @@ final class Quotese extends StubServer {
      */
     List<Map<Integer, String>> turnoverHistory(List<String> codes) {
         List<Map<Integer, String>> rows = new ArrayList<>();
-        List<LocalDate> days = tradeDays(HK, -20, 0).subList(0, 20);
+        // the days before the one the delayed today's turnover (15 minutes behind) is dated, which is yesterday until 00:15
+        LocalDate today = now(HK).minusMinutes(15 + shift).toLocalDate();
+        List<LocalDate> past = tradeDays(HK, -21, 0).stream().filter(d -> d.isBefore(today)).collect(Collectors.toList());
+        List<LocalDate> days = past.subList(past.size() - 20, past.size());
         for (int i = 0; i < codes.size(); i++) {
             Security s = find(codes.get(i));
             List<List<Security>> series = s != null ? List.of(List.of(s))

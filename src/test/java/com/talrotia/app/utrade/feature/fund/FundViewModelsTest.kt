@@ -188,7 +188,7 @@ class FundViewModelsTest {
         }
         cashIn.requestAuthorizedBanks()
         assertEquals("55566677788", cashIn.selectedAuthorizedBank.await { it != null }?.payeeBankAcc)
-        assertEquals("cny", cashIn.selectedCurrency.value.id)
+        assertEquals("cny", cashIn.selectedCurrency.await { it.id == "cny" }.id) // set in a second launch after the bank
         cashIn.updateAmount("0")
         assertFalse(cashIn.validateInput())
         cashIn.updateAmount("200001")
