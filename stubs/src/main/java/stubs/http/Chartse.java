@@ -53,7 +53,7 @@ final class Chartse extends StubServer {
         }
     }
 
-    static int tick(boolean delayed) { return Math.max(0, MarketData.tickAt(System.currentTimeMillis()) - (delayed ? 15 : 0)); }
+    static int tick(boolean delayed) { return Math.max(0, MarketData.tickAt(System.currentTimeMillis()) - (delayed ? Quotese.DELAYED_MINUTES : 0)); }
 
     /** Epoch millis of a tick today (ticks are minutes of the UTC day). */
     static long tickMillis(int tick) { return LocalDate.now(ZoneOffset.UTC).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli() + tick * 60_000L; }

@@ -36,7 +36,9 @@ final class Quotese extends StubServer {
             247, 559, 422, 424, 425, 426, 427, 428, 435, 525, 526, 527, 528, 529, 530};
     /** The fields of an industry row. */
     static final int[] INDUSTRY_FIELDS = {1, 2, 3, 4, 36, 37, 104, 153, 160, 459, 901, 902, 903};
-    /** Minutes the content of this request lags: 15 on the delayed ("_dl") paths, plus {@link #shift}. */
+    /** Minutes the delayed feeds ("_dl" paths, chart bars asked with isDelay) lag the wall clock. */
+    static final int DELAYED_MINUTES = 15;
+    /** Minutes the content of this request lags: DELAYED_MINUTES on the delayed paths, plus {@link #shift}. */
     private static final ThreadLocal<Integer> DELAY = ThreadLocal.withInitial(() -> 0);
     /** Minutes this server's clock is set back by ({@link HttpStubs#quoteseShift}); 0: the wall clock. */
     static volatile int shift;
@@ -52,7 +54,7 @@ final class Quotese extends StubServer {
     @Override
     Reply handle(Request r) {
         boolean us = r.path.startsWith("us");
-        DELAY.set((r.path.contains("_dl/") ? 15 : 0) + shift);
+        DELAY.set((r.path.contains("_dl/") ? DELAYED_MINUTES : 0) + shift);
         String name = r.path.substring(r.path.lastIndexOf('/') + 1);
         List<String> codes = r.get("code").isEmpty() ? List.of() : List.of(r.get("code").split(","));
         // market-wide rows: every requested code answers, an empty one too
@@ -352,8 +354,8 @@ final class Quotese extends StubServer {
      */
     List<Map<Integer, String>> turnoverHistory(List<String> codes) {
         List<Map<Integer, String>> rows = new ArrayList<>();
-        // the days before the one the delayed today's turnover (15 minutes behind) is dated, which is yesterday until 00:15
-        LocalDate today = now(HK).minusMinutes(15 + shift).toLocalDate();
+        // the days before the one the delayed today's turnover is dated, which is yesterday until 00:15
+        LocalDate today = now(HK).minusMinutes(DELAYED_MINUTES + shift).toLocalDate();
         List<LocalDate> past = tradeDays(HK, -21, 0).stream().filter(d -> d.isBefore(today)).collect(Collectors.toList());
         List<LocalDate> days = past.subList(past.size() - 20, past.size());
         for (int i = 0; i < codes.size(); i++) {
