@@ -196,10 +196,14 @@ class MarketJobsTest {
         assertFalse(host.texts().joinToString("\n"), host.isShown("USD/HKD"))
     }
 
+    /**
+     * The "Markets today" header's own More, shown beside its title and quotation badge: a badge too wide leaves it no
+     * width (seen where texts have their real widths, Robolectric's native graphics; legacy graphics measure a char a pixel).
+     */
     @Test
     fun hkIndicesMoreListsLocalAndChinaIndices() {
         market()
-        more(0)
+        moreBy("Markets today") { mores, title -> mores.indexOfFirst { !it.isEmpty && it.top < title.bottom && it.bottom > title.top } }
         shows("Local index", "Hang Seng Index")
         host.tap("China index")
         shows("CSI 300 Index")

@@ -52,7 +52,7 @@ class QuoteJobsTest {
         settle()
     }
 
-    private fun AppHost.quotaLeft() = texts().firstNotNullOfOrNull { Regex("""real time click (\d+)""").find(it) }
+    private fun AppHost.quotaLeft() = texts().firstNotNullOfOrNull { Regex("""quotes left: (\d+)""").find(it) }
         ?.groupValues?.get(1)?.toInt() ?: error(screen())
 
     @Test
@@ -68,7 +68,7 @@ class QuoteJobsTest {
         val host = quote()
         host.tap("Broker queue")
         assertTrue(host.screen(), host.isShown("(Broker queue)"))
-        host.tap("Before login remind")
+        host.tap("Log in to see more")
         assertFalse(host.screen(), host.isShown("Capital flow"))
     }
 
@@ -76,7 +76,7 @@ class QuoteJobsTest {
     fun brokerQueueStreamsForTheStreamAccount() {
         val host = quote("stream", "00700")
         host.tap("Broker queue")
-        assertFalse(host.screen(), host.isShown("Before login remind"))
+        assertFalse(host.screen(), host.isShown("Log in to see more"))
     }
 
     @Test

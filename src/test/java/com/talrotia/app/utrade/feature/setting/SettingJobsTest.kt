@@ -60,11 +60,13 @@ class SettingJobsTest {
         host.shows("Version")
     }
 
+    /** `rtss` takes real-time snapshots: the HK row shows how many are left (the stub's quota, none taken yet). */
     @Test
     fun accessRightPageListsTheMarkets() {
-        val host = settings()
+        val host = settings("rtss")
         host.tap("Access right")
         host.shows(SR.strings.setting_access_right_a_title.getString(host.app))
+        host.shows(SR.strings.setting_access_right_hk_rtss.getString(host.app).format(100))
         assertFalse(host.isShown("Account management"))
     }
 
@@ -101,11 +103,28 @@ class SettingJobsTest {
         assertTrue(host.texts().joinToString("\n"), compose.onAllNodes(no).fetchSemanticsNodes().isNotEmpty())
     }
 
+    /**
+     * Each language's labels come from its resources (values-zh-rHK, values-zh-rCN), then English again: the menu
+     * behind Settings and Settings opened again show them (here nothing relaunches the open screen, as a phone's
+     * locale change does).
+     */
     @Test
     fun languageRowSwitchesTheAppLocale() {
         val host = settings()
         host.tap("繁體")
         assertEquals(AppLocale.TC, AppLocaleManager(host.app).current)
+        host.back()
+        host.tap("設定")
+        host.shows("語言")
+        host.tap("简体")
+        assertEquals(AppLocale.SC, AppLocaleManager(host.app).current)
+        host.back()
+        host.tap("设置")
+        host.shows("语言")
+        host.tap("English")
+        host.back()
+        host.tap("Settings")
+        host.shows("Language")
     }
 
     @Test
