@@ -65,6 +65,9 @@ class HomeJobsTest {
         host.settle()
     }
 
+    /** The [n]th text after [text]: a watchlist row reads name, nominal, % change, code, low-high, change. */
+    private fun after(text: String, n: Int = 1) = host.texts().let { it[it.indexOf(text) + n] }
+
     private fun typeInLastField(value: String) {
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[fields.fetchSemanticsNodes().lastIndex].performTextInput(value)
@@ -130,6 +133,9 @@ class HomeJobsTest {
     @Test
     fun iqPortfolioIsPickedFromTheHkTabAndOpensItsEditor() {
         logIn("stream")
+        // The HK watchlist's streamed rows (they come after the log-in's screen settles) fill % change and change too.
+        repeat(10) { if (!host.isShown("Tencent")) host.settle() }
+        assertTrue(screen(), after("Tencent", 2).matches(Regex("[+-]?\\d+\\.\\d+%")) && after("Tencent", 5).matches(Regex("[+-]?\\d+\\.\\d+")))
         tapIcon(SR.strings.home_watchlist_hk.getString(host.app))
         host.tap(SR.strings.home_iq_portfolio_hk.getString(host.app) + " 1")
         assertTrue(screen(), host.isShown(SR.strings.home_iq_portfolio_hk.getString(host.app) + " 1"))
@@ -158,7 +164,13 @@ class HomeJobsTest {
         logIn("stream")
         tapIcon(SR.strings.home_watchlist_hk.getString(host.app))
         host.tap(SR.strings.home_iq_portfolio_hk.getString(host.app) + " 1")
-        assertTrue(screen(), host.isShown("CKH Holdings") && host.isShown("2,500"))
+        assertTrue(screen(), host.isShown("CKH Holdings") && host.isShown("2,500") && host.isShown("Total Value"))
+        // The plain US watchlist has no summary: the portfolio's goes with it, streaming updates or not.
+        tapIcon("US")
+        host.tap(SR.strings.home_watchlist_us.getString(host.app))
+        repeat(10) { if (!host.isShown("Microsoft Corp")) host.settle() }
+        assertTrue(screen(), host.isShown("Microsoft Corp") && !host.isShown("Total Value"))
+        host.tap(SR.strings.home_iq_portfolio_hk.getString(host.app) + " 1")
         // Delete: the row's bin, the first icon below the editor's title.
         tapIcon("US", 2)
         tapIcon(SR.strings.home_iq_portfolio_hk.getString(host.app) + " 1", below = true)
@@ -172,7 +184,7 @@ class HomeJobsTest {
         logIn()
         assertTrue(screen(), host.isShown("Link REIT") && host.isShown("00823"))
         host.tap(SR.strings.home_watchlist_ashare.getString(host.app)) // A-shares: after log-in only
-        assertTrue(screen(), host.isShown("Kweichow Moutai") && host.isShown("601318"))
+        assertTrue(screen(), host.isShown("Kweichow Moutai") && host.isShown("601318") && after("Kweichow Moutai").matches(Regex("[\\d,]+\\.\\d+")))
         host.tap(SR.strings.home_watchlist_us.getString(host.app))
         assertTrue(screen(), host.isShown("Microsoft Corp") && !host.isShown("Link REIT"))
         host.tap("Tesla Inc")

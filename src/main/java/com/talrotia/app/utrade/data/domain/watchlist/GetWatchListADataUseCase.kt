@@ -107,7 +107,7 @@ class GetWatchListADataUseCase @Inject constructor(
                         StockDataNew(
                             stockCode = stockCodeObject,
                             name = stockName,
-                            close = tradeStockInfo.stockNormalPrice?.toDoubleOrNull(),
+                            nominal = tradeStockInfo.stockNormalPrice?.toDoubleOrNull(),
                             percentChange = tradeStockInfo.changePercent?.toDoubleOrNull(),
                             change = tradeStockInfo.change?.toDoubleOrNull(),
                             high = tradeStockInfo.dayHigh?.toDoubleOrNull(),

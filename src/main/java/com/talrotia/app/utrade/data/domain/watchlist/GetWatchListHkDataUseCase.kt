@@ -113,7 +113,7 @@ class GetWatchListHkDataUseCase @Inject constructor(
 
                                 // Streaming updates carry no server time, so the local clock
                                 // stamps each emission.
-                                emit(stockDataList to LocalDateTime.getNow())
+                                emit(stockDataList.map { it.copy() } to LocalDateTime.getNow())
                             }
 
                             is ApiResult.Error -> {
@@ -195,7 +195,7 @@ class GetWatchListHkDataUseCase @Inject constructor(
                                 // Stays null when the response has no content time.
                                 val contentDateTime = response.contentTime?.toHkZonedLocalDateTime()
 
-                                emit(stockDataList to contentDateTime)
+                                emit(stockDataList.map { it.copy() } to contentDateTime)
                             }
                         }
                     }

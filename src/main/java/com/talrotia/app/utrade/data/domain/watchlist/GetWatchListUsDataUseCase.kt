@@ -61,8 +61,8 @@ class GetWatchListUsDataUseCase @Inject constructor(
                     val stockList = stockCodes.map(::StockDataNew)
                     val stockListMap = stockList.associateBy(StockDataNew::stockCode)
                     // The placeholder list goes out before any request, so rows appear at once in
-                    // the order of stockCodes with a null time. Later emissions are the same list,
-                    // with its elements filled in place.
+                    // the order of stockCodes with a null time. Later emissions are copies of its
+                    // rows as they fill in.
                     emit(stockList to null)
                     // Each chunk of 20 codes is its own subscription, named by chunk index. For
                     // example, 45 codes give "<name>_0", "<name>_1" and "<name>_2". The flows are
@@ -114,7 +114,7 @@ class GetWatchListUsDataUseCase @Inject constructor(
                                     // The streaming path stamps each update with local time,
                                     // unlike the snapshot path, which uses the server content
                                     // time.
-                                    emit(stockList to LocalDateTime.getNow())
+                                    emit(stockList.map { it.copy() } to LocalDateTime.getNow())
                                 }
                             }
                         }
@@ -187,7 +187,7 @@ class GetWatchListUsDataUseCase @Inject constructor(
                                     }
                                     // contentTime may be absent, in which case the emission
                                     // carries a null time.
-                                    emit(stockList to result.data.contentTime?.toZonedLocalDateTime())
+                                    emit(stockList.map { it.copy() } to result.data.contentTime?.toZonedLocalDateTime())
                                 }
                             }
                         }

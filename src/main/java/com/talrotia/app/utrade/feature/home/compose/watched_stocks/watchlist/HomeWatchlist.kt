@@ -17,21 +17,21 @@ fun LazyListScope.homeWatchlist(
     onItemClick: (StockCode) -> Unit,
     onNavigateToWatchlistEdit: (WatchlistTabs) -> Unit,
     onNavigateToIQPortfolioEdit: (String) -> Unit,
-    onChangePortfolioSummaryData: (IQPortfolioSummaryData) -> Unit,
+    onChangePortfolioSummaryData: (IQPortfolioSummaryData?) -> Unit,
     isRefreshing: State<Boolean>,
     isLoggedIn: Boolean,
     tabStyle: PrimaryTabStyle = PrimaryTabStyle.LIGHT,
 ) {
     // One item holding the tab row and the pager of the HK / A-share / US watchlists and IQ
-    // portfolios; a page that is not an IQ portfolio reports no summary (null), which is not passed
-    // on.
+    // portfolios; a page that is not an IQ portfolio reports no summary (null), which clears the
+    // summary row.
     item {
         @Suppress("DEPRECATION")
         HomeWatchlist(
             onItemClick = onItemClick,
             onNavigateToWatchlistEdit = onNavigateToWatchlistEdit,
             onNavigateToIQPortfolioEdit = onNavigateToIQPortfolioEdit,
-            onChangePortfolioSummaryData = { data -> data?.let(onChangePortfolioSummaryData) },
+            onChangePortfolioSummaryData = onChangePortfolioSummaryData,
             isRefreshing = isRefreshing,
             isLoggedIn = isLoggedIn,
             style = tabStyle,
