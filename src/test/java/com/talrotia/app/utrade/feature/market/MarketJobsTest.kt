@@ -91,6 +91,9 @@ class MarketJobsTest {
         host.settle()
     }
 
+    /** Whether [name]'s row shows its nominal, the text after the name (a ranking row reads name, nominal, % change, rank, code …). */
+    private fun showsNominal(name: String) = host.texts().let { it.indexOf(name) >= 0 && it[it.indexOf(name) + 1].matches(Regex("[\\d,]+\\.\\d+")) }
+
     private fun shows(vararg texts: String) {
         val screen = host.texts().joinToString("\n")
         texts.forEach { assertTrue("no \"$it\" in:\n$screen", host.isShown(it)) }
@@ -113,6 +116,10 @@ class MarketJobsTest {
         more(1)
         shows("Top 20", "Nominal", "% change", "Top gainers")
         assertTrue(host.texts().joinToString("\n"), host.texts().any { it.matches(Regex("[\\d,]+\\.\\d{3}")) }) // a nominal price
+        // Top turnover ranks every stock (no filter): more rows than the home's five.
+        host.tap("Top gainers %")
+        host.tap("Top turnover")
+        assertTrue(host.texts().joinToString("\n"), host.texts().count { it.matches(Regex("\\d{5}")) } > 5)
     }
 
     @Test
@@ -232,6 +239,11 @@ class MarketJobsTest {
         host.tap("SH/SZ/HK")
         more(1)
         shows("Kweichow Moutai")
+        assertTrue(host.texts().joinToString("\n"), showsNominal("Kweichow Moutai"))
+        host.tap("SZ")
+        assertTrue(host.texts().joinToString("\n"), showsNominal("Wuliangye Yibin"))
+        host.back() // the home's rows, updated again
+        assertTrue(host.texts().joinToString("\n"), showsNominal("Kweichow Moutai"))
     }
 
     @Test
@@ -241,6 +253,7 @@ class MarketJobsTest {
         more(0)
         shows("NASDAQ")
         assertTrue(host.texts().joinToString("\n"), host.texts().any { it in setOf("NVDA", "KO", "MSFT", "AAPL", "JPM", "TSLA") })
+        assertTrue(host.texts().joinToString("\n"), showsNominal(listOf("Apple Inc", "Microsoft Corp", "NVIDIA Corp", "Tesla Inc").first(host::isShown)))
         host.tap("NYSE market") // no stub security trades there
         shows("No related information")
     }

@@ -103,13 +103,13 @@ class GetMarketShSzStockRankingDataUseCase @Inject constructor(
                 }.collect {
                     when (it) {
                         is ApiResult.Success -> {
-                            // Rows are updated in place through rowsByCode, so every emission
-                            // carries the same list object. Codes missing from a response keep
+                            // Rows are updated in place through rowsByCode, and every emission
+                            // carries copies of them. Codes missing from a response keep
                             // their last values. If codes holds duplicates, associateBy keeps only
                             // the last row per code, so earlier duplicates stay as placeholders.
                             it.data.forEach { row -> rowsByCode[row.stockCode]?.updateWith(row) }
                             emitSuccess(
-                                data = rows,
+                                data = rows.map { row -> row.copy() },
                                 timeTag = it.timeTag,
                                 connectionTag = it.connectionTag
                             )

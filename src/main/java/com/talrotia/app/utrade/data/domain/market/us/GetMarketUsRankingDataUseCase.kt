@@ -249,7 +249,7 @@ class GetMarketUsRankingDataUseCase @Inject constructor(
                             }
                             // The full list is re-emitted with the time and connection tags of the
                             // latest response.
-                            emitSuccess(data = dataList, result.timeTag, result.connectionTag)
+                            emitSuccess(data = dataList.map { it.copy() }, result.timeTag, result.connectionTag)
                         }
                     }
                 }

@@ -39,7 +39,7 @@ open class CommonSortRequestParameter(
             put("sortFieldID", sortFieldID)
             put("sort", sort)
             put("from", from.toString())
-            put("size", size.toString())
+            put("size", this@CommonSortRequestParameter.size.toString())
             // Lists are joined with commas and nothing is escaped, so an item containing a comma
             // reaches the server as two items. An empty list still sends its key with an empty
             // value.
