@@ -172,7 +172,7 @@ class EipoSubscriptionInputViewModel @Inject constructor(
             .flatMapLatest {
                 interestRate.flatMapLatest { interestRate ->
                     loanAmount.map { loanAmount ->
-                        loanAmount * interestRate * 16 / 365
+                        loanAmount * interestRate / 100 * 16 / 365
                     }
                 }
             }.stateIn(scope = viewModelScope, started = SharingStarted.Eagerly, initialValue = Double.NaN)
