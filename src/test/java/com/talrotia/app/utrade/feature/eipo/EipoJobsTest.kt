@@ -71,9 +71,9 @@ class EipoJobsTest {
         host.tap("Disclaimer continue")
         shows("Stock code", "02501", "App amount", "HKD 6,313.03")
         host.tap("Select")
-        host.tap("MR") // the IPO's 90 % loan at 3.50 % a year: 16 days' interest on HKD 5,681.73
+        host.tap("Maximum loan ratio (90.00%)") // the IPO's 90 % loan at 3.50 % a year: 16 days' interest on HKD 5,681.73
         shows("HKD 5,681.73", "3.50%", "HKD 8.72")
-        host.tap("MR")
+        host.tap("Maximum loan ratio (90.00%)")
         host.tap("None")
         host.tap("Submit")
         host.tap("Confirm")
