@@ -5,14 +5,17 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
+import android.view.KeyEvent
 import androidx.arch.core.internal.SafeIterableMap
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.TouchInjectionScope
 import androidx.compose.ui.test.hasContentDescription
@@ -37,8 +40,10 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowUiAutomation
 import stubs.http.HttpStubs
 import stubs.market.MarketData
 import stubs.streaming.StreamingServer
@@ -216,18 +221,41 @@ class AppHost(private val compose: ComposeTestRule) {
         settle()
     }
 
-    /** Types into the focused field, else into the field showing [field] (its label or text). */
+    /**
+     * Types into the field showing [field] (its label or text); with none named, into the top-most
+     * window's focused field or, with none focused or once it holds text, that window's first empty
+     * field (where a finger goes next).
+     */
     fun type(value: String, field: String? = null) {
         val target = field?.let {
             compose.onAllNodes(hasSetTextAction() and (hasText(it) or hasContentDescription(it)))
                 .let { nodes -> nodes[nodes.fetchSemanticsNodes().lastIndex] }
-        } ?: compose.onNode(isFocused() and hasSetTextAction(), useUnmergedTree = true)
+        } ?: run {
+            val top = roots().lastOrNull()?.root
+            val fields = compose.onAllNodes(hasSetTextAction() and SemanticsMatcher("in the top-most window") { it.root == top }, useUnmergedTree = true)
+            val found = fields.fetchSemanticsNodes()
+            fun SemanticsNode.isEmpty() = config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty()
+            val focused = found.indexOfFirst { isFocused().matches(it) }
+            val empty = found.indexOfFirst { it.isEmpty() }
+            val i = if (focused >= 0 && (found[focused].isEmpty() || empty < 0)) focused else empty
+            check(i >= 0) { "no field to type into:\n" + texts().joinToString("\n") }
+            fields[i]
+        }
         target.performTextInput(value)
         settle()
     }
 
+    /** The phone's back key: to the top-most window that takes keys (a dialog, a sheet), else the activity's. */
     fun back() {
-        activity.onBackPressedDispatcher.onBackPressed()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { ShadowUiAutomation.injectInputEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        settle()
+    }
+
+    /** The user turns the phone: portrait and landscape swap, and MainActivity, which handles no configuration change itself, is made again. */
+    fun rotate() {
+        val landscape = app.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        RuntimeEnvironment.setQualifiers(if (landscape) "+port" else "+land")
+        activity = controller.recreate().get()
         settle()
     }
 
