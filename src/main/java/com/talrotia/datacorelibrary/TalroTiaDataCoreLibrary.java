@@ -3238,7 +3238,7 @@ public class TalroTiaDataCoreLibrary {
                     return;
                 }else {
                     Pattern codePattern = CodeUtils.CODE_PATTERN;
-                    if (asaStorage.VALIDCODE.contains(c) || CodeUtils.indexOfCode((String) c) != -1 || c.equals("MAIN")) {
+                    if (asaStorage.VALIDCODE.contains(CodeUtils.formatCode((String) c)) || CodeUtils.indexOfCode((String) c) != -1 || c.equals("MAIN")) {
                         targetSymbols.add((String) c);
                     } else {
                         Log.i("TalroTiaDataCoreLibrary", c + " is not in HK-Share list, please check");

@@ -36,10 +36,10 @@ class ChartJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun login(): AppHost {
+    private fun login(user: String = "demo"): AppHost {
         AppHost.stubs
         val host = AppHost(compose).launch()
-        host.type("demo", "Username")
+        host.type(user, "Username")
         host.type("Passw0rd", "Password")
         host.tap("Log in")
         return host
@@ -157,21 +157,35 @@ class ChartJobsTest {
         assertTrue(host.screen(), host.isShown("09988") && host.isShown("Open:") && !host.isShown("00700"))
     }
 
+    /** The code and the number of candles of the chart the screen shows. */
+    private fun AppHost.candles(): Pair<String?, Int> {
+        fun charts(v: View): List<LayerChartView> = (v as? LayerChartView)?.let { listOf(it) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { charts(g.getChildAt(it)) } }.orEmpty()
+        return charts(activity.window.decorView).single().let { chart ->
+            var data: ChartDataContainer? = null
+            chart.chartDataAdapter.updateData { data = it; it to false }
+            data?.code to (data?.defaultChartData?.chartData?.size ?: 0)
+        }
+    }
+
     /** The small charts of the quote's overview and of the order form draw the stock's candles from the stubs. */
     @Test
     fun smallChartsOfTheQuoteAndTheOrderFormHoldTheStocksCandles() {
         val host = login()
         host.tap("Tencent")
-        fun charts(v: View): List<LayerChartView> = (v as? LayerChartView)?.let { listOf(it) }
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { charts(g.getChildAt(it)) } }.orEmpty()
-        fun candles() = charts(host.activity.window.decorView).single().let { chart ->
-            var data: ChartDataContainer? = null
-            chart.chartDataAdapter.updateData { data = it; it to false }
-            data?.code to (data?.defaultChartData?.chartData?.size ?: 0)
-        }
-        assertTrue(candles().toString(), candles().let { (code, size) -> code == "700" && size > 20 })
+        assertTrue(host.candles().toString(), host.candles().let { (code, size) -> code == "700" && size > 20 })
         host.tap("Buy")
         host.tap(host.text(SR.strings.trade_place_order_chart_title))
-        assertTrue(candles().toString(), candles().let { (code, size) -> code == "700" && size > 20 })
+        assertTrue(host.candles().toString(), host.candles().let { (code, size) -> code == "700" && size > 20 })
+    }
+
+    /** The streaming account's overview chart comes from the streaming server, which gets the code as the app asks ("700"). */
+    @Test
+    fun streamAccountsChartHoldsTheStreamedCandles() {
+        val host = login("stream")
+        host.tap("00700")
+        // The streamed candles come after the page has settled once.
+        repeat(10) { if (runCatching { host.candles().second }.getOrDefault(0) == 0) host.settle() }
+        assertTrue(host.candles().toString(), host.candles().let { (code, size) -> code == "700" && size > 20 })
     }
 }
