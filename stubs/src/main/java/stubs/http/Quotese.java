@@ -206,6 +206,7 @@ final class Quotese extends StubServer {
         double am = q.turnover * 0.55;
         f.put(455, fmt(am * 0.48, 0) + "|" + fmt(am * 0.52, 0) + "|" + fmt((q.turnover - am) * 0.5, 0) + "|" + fmt((q.turnover - am) * 0.5, 0));
         f.put(540, sizes(q.trades, q.turnover));
+        f.put(241, q.bidQueue + "|" + q.bidOrders + "|B|0#" + q.askQueue + "|" + q.askOrders + "|A|0");
         int tick = tick();
         f.put(460, fmt(q.pctChange, 2));
         f.put(461, within(s, tick, 5));
@@ -666,6 +667,8 @@ final class Quotese extends StubServer {
                     .collect(Collectors.joining("|"));
             case "100": return market.market("HK").stream().map(s -> serverCode(s) + "," + (s.type.startsWith("B") ? "CBBC" : s.type)).collect(Collectors.joining("|"));
             case "9": return market.market("US").stream().filter(s -> "ADR".equals(s.type)).map(s -> serverCode(find(s.underlying))).collect(Collectors.joining("|"));
+            case "5": return market.brokers().stream().map(b -> String.join(",", b.code, b.nameTc, b.nameSc, b.nameEn, b.region, String.join(" ", b.numbers)))
+                    .collect(Collectors.joining("|"));
             case "40": return market.market("HK").stream().filter(s -> "STK".equals(s.type) && !s.underlying.isEmpty())
                     .map(s -> serverCode(find(s.underlying)) + "|" + find(s.underlying).nameEn + "|" + serverCode(s) + "|" + s.nameEn).collect(Collectors.joining("#"));
             case "81": return industries("HK").entrySet().stream().map(e -> e.getKey() + "," + names(e.getValue()) + ","

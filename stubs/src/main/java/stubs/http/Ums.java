@@ -29,6 +29,8 @@ final class Ums extends StubServer {
     /** Same value as UtradeSharedModuleBuildVariant.umsApiDesEncryptionKey. */
     static final byte[] KEY = "LocalUmsDesKey0123456789".getBytes(StandardCharsets.US_ASCII);
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
+    /** The snapshot's fields: quotese's, and the queues at the best bid and ask (241) the quote's bid and ask sizes come from. */
+    static final int[] FIELDS = java.util.stream.IntStream.concat(java.util.Arrays.stream(Quotese.FIELDS), java.util.stream.IntStream.of(241)).toArray();
 
     /** Real-time snapshots a user may take. */
     static final int SNAPSHOT_QUOTA = 100;
@@ -111,7 +113,7 @@ final class Ums extends StubServer {
         MarketData.Security s = "0".equals(code) || quoteCounts.getOrDefault(u, 0) >= SNAPSHOT_QUOTA ? null : find(code);
         int count = s == null ? quoteCounts.getOrDefault(u, 0) : quoteCounts.merge(u, 1, Integer::sum);
         String time = now(HK).format(Quotese.TIME);
-        if (s != null) sb.append("*****\ncontent\n").append(time).append('\n').append(time).append('\n').append(Quotese.table(Quotese.FIELDS, quotese.rows(List.of(code))));
+        if (s != null) sb.append("*****\ncontent\n").append(time).append('\n').append(time).append('\n').append(Quotese.table(FIELDS, quotese.rows(List.of(code))));
         sb.append("*****\nUMS\nsnapshot,quotecount\nR,").append(SNAPSHOT_QUOTA - count);
         return sb.toString();
     }

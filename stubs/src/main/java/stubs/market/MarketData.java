@@ -15,7 +15,8 @@ import java.util.Map;
 /**
  * Stub market data shared by the stub servers (streaming and HTTP): a small set of HK, US and
  * A-share securities read from the class-path file {@code stubs/securities.csv}, whose prices move
- * deterministically with a tick counter. Not real market data.
+ * deterministically with a tick counter, and the brokers of {@code stubs/brokers.csv}, whose broker
+ * numbers stand in the queues at the best bid and ask. Not real market data.
  *
  * <pre>
  *   MarketData md = MarketData.get();                 // loaded once
@@ -24,6 +25,7 @@ import java.util.Map;
  *   MarketData.Quote q = md.quote("00700", tick);      // price, open, high, low, change, volume, …
  *   md.minuteBars("00700", tick, 5);                   // intraday candles from tick 0 to tick
  *   md.dayBars("00700", 30);                           // 30 past daily candles, oldest first
+ *   md.queue(q, true);                                 // broker numbers of the orders at the best bid
  * </pre>
  * The same code and tick always give the same numbers. Tick 0 is the open; a stub that pushes
  * updates simply counts its own ticks up.
@@ -68,6 +70,20 @@ public final class MarketData {
         public int tick;
         public double price, open, high, low, prevClose, change, pctChange, bid, ask, turnover, marketCap;
         public long volume, trades;
+        /** Shares queued at the best bid and ask, and the number of orders they are in. */
+        public long bidQueue, askQueue;
+        public int bidOrders, askOrders;
+    }
+
+    /** One line of brokers.csv: an exchange participant and its broker numbers. */
+    public static final class Broker {
+        public final String code, nameEn, nameTc, nameSc, region;
+        public final List<String> numbers;
+
+        Broker(String[] c) {
+            code = c[0]; nameEn = c[1]; nameTc = c[2]; nameSc = c[3]; region = c[4];
+            numbers = List.of(c[5].split(" "));
+        }
     }
 
     /** One candle; {@code index} is the first tick of a minute bar or the days-ago of a day bar. */
@@ -88,25 +104,43 @@ public final class MarketData {
     public static final double VCM_BAND = 0.01;
     private static MarketData instance;
     private final Map<String, Security> securities = new LinkedHashMap<>();
+    private final List<Broker> brokers = new ArrayList<>();
+    /** Every broker number with its broker, in the file's order. */
+    private final Map<String, Broker> brokerNumbers = new LinkedHashMap<>();
 
     public static synchronized MarketData get() {
-        if (instance == null) instance = new MarketData(MarketData.class.getResourceAsStream("/stubs/securities.csv"));
+        if (instance == null) instance = new MarketData(MarketData.class.getResourceAsStream("/stubs/securities.csv"),
+                MarketData.class.getResourceAsStream("/stubs/brokers.csv"));
         return instance;
     }
 
-    MarketData(InputStream in) {
+    MarketData(InputStream in, InputStream brokersIn) {
+        for (String[] c : rows(in)) {
+            Security s = new Security(c);
+            securities.put(s.code, s);
+        }
+        for (String[] c : rows(brokersIn)) {
+            Broker b = new Broker(c);
+            brokers.add(b);
+            b.numbers.forEach(n -> brokerNumbers.put(n, b));
+        }
+    }
+
+    /** A CSV file's rows after its header, '#' lines left out. */
+    private static List<String[]> rows(InputStream in) {
+        List<String[]> rows = new ArrayList<>();
         try (BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
             String line;
             boolean header = true;
             while ((line = r.readLine()) != null) {
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 if (header) { header = false; continue; }
-                Security s = new Security(line.split(",", -1));
-                securities.put(s.code, s);
+                rows.add(line.split(",", -1));
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        return rows;
     }
 
     public List<Security> all() { return Collections.unmodifiableList(new ArrayList<>(securities.values())); }
@@ -120,6 +154,23 @@ public final class MarketData {
 
     /** null when unknown. */
     public Security find(String code) { return securities.get(code); }
+
+    public List<Broker> brokers() { return Collections.unmodifiableList(brokers); }
+
+    /** The broker a broker number belongs to, null when unknown. */
+    public Broker broker(String number) { return brokerNumbers.get(number); }
+
+    /**
+     * The broker numbers of the orders queued at a quote's best bid (or ask), first in the queue first: one an order,
+     * picked from the broker list by the security and the tick.
+     */
+    public List<String> queue(Quote q, boolean bid) {
+        List<String> numbers = new ArrayList<>(brokerNumbers.keySet());
+        List<String> out = new ArrayList<>();
+        int start = Math.floorMod(q.security.code.hashCode() + q.tick * 3 + (bid ? 0 : 5), numbers.size());
+        for (int i = 0; i < (bid ? q.bidOrders : q.askOrders); i++) out.add(numbers.get((start + i * 7) % numbers.size()));
+        return out;
+    }
 
     /** Minute of the UTC day for a wall-clock time. */
     public static int tickAt(long epochMillis) {
@@ -158,6 +209,11 @@ public final class MarketData {
         q.turnover = Math.round(q.turnover);
         q.bid = round(q.price - s.tickSize, s.tickSize);
         q.ask = round(q.price + s.tickSize, s.tickSize);
+        long queued = Math.max(s.lotSize, s.volumeBase / 200 / s.lotSize * s.lotSize);
+        q.bidQueue = queued + q.tick % 7 * s.lotSize;
+        q.bidOrders = 3 + q.tick % 5;
+        q.askQueue = queued + q.tick % 5 * s.lotSize;
+        q.askOrders = 2 + q.tick % 4;
         q.marketCap = Math.round(q.price * s.shares);
         return q;
     }

@@ -44,7 +44,8 @@ import stubs.market.MarketData;
  * <li>heartbeat (0): answered with the server time</li>
  * <li>quotes (1): {@code command,codes,fields} (lists joined by "|"); command 1 streams the fields
  * (a snapshot, then changes), 2 sends them once, 3 stops them. A code of a reference list with
- * field 108 (HK) or 458 (US) gets the list's text.</li>
+ * field 108 (HK) or 458 (US) gets the list's text. Field 83, the broker queue, names the brokers of the
+ * orders at the best bid and ask ({@link MarketData#queue}).</li>
  * <li>rankings (2-6, 14-17, 22): {@code command,qid,category,sortFields,orders,start,end,filters,
  * customCodes,fields}; command 1 or 2 ranks the market's stocks (again each tick when the order
  * changes), 3 stops.</li>
@@ -334,10 +335,8 @@ public final class StreamingServer extends WebSocketServer {
             case "85": return s.currency;
             case "131": return String.valueOf(System.currentTimeMillis());
             case "451": return s.exchange;
-            case "81": case "241": case "535": {
-                long queued = Math.max(s.lotSize, s.volumeBase / 200 / s.lotSize * s.lotSize);
-                return (queued + tick % 7 * s.lotSize) + "|" + (3 + tick % 5) + "|B|0#" + (queued + tick % 5 * s.lotSize) + "|" + (2 + tick % 4) + "|A|0";
-            }
+            case "81": case "241": case "535": return q.bidQueue + "|" + q.bidOrders + "|B|0#" + q.askQueue + "|" + q.askOrders + "|A|0";
+            case "83": return s.market.equals("HK") ? brokerQueue(q, true) + "#" + brokerQueue(q, false) : "";
             case "11": return num(data.dayBars(s.code, 250).stream().mapToDouble(b -> b.high).reduce(q.high, Math::max));
             case "12": return num(data.dayBars(s.code, 250).stream().mapToDouble(b -> b.low).reduce(q.low, Math::min));
             case "443": case "444": return value(code, "81", snapshot).split("#")[field.equals("443") ? 0 : 1];
@@ -346,6 +345,16 @@ public final class StreamingServer extends WebSocketServer {
             case "161": case "481": case "498": return trades(s, snapshot ? 0 : tick, tick);
             default: return "";
         }
+    }
+
+    /** A side of the broker queue "B|0|no:tc:sc:en,…" (A for the ask): the brokers of the orders at the best price, named from the broker list. */
+    private String brokerQueue(MarketData.Quote q, boolean bid) {
+        List<String> brokers = new ArrayList<>();
+        for (String no : data.queue(q, bid)) {
+            MarketData.Broker b = data.broker(no);
+            brokers.add(no + ":" + b.nameTc + ":" + b.nameSc + ":" + b.nameEn);
+        }
+        return (bid ? "B" : "A") + "|0|" + String.join(",", brokers);
     }
 
     private static String num(double value) {

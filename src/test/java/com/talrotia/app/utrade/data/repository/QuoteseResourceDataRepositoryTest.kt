@@ -82,7 +82,7 @@ class QuoteseResourceDataRepositoryTest {
             // lists requested one by one, which are kept in the store under the trade day
             mapping = repository.specialCodeMapping.first()
             assertTrue(mapping.orEmpty().isNotEmpty())
-            assertNotNull(repository.brokerInfoList.first()) // the stub's broker list is empty
+            assertTrue(repository.brokerInfoList.first().orEmpty().isNotEmpty())
             val stored = repository.localDataSource.idToStringResourceMap.first()
             assertTrue(stored.values.isNotEmpty() && stored.values.all { it.timestamp == tradeDay })
         }

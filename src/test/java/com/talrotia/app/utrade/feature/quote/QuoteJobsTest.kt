@@ -108,6 +108,8 @@ class QuoteJobsTest {
     @Test
     fun rtssQuoteShowsTheQuotaLeftAndAPullRefreshTakesOne() {
         val host = quote("rtss")
+        // The bid and ask sizes: the heads of the queues the snapshot sends.
+        assertTrue(host.screen(), host.texts().count { Regex("""x \d.*""").matches(it) } == 2 && !host.isShown("x -"))
         val left = host.quotaLeft()
         host.swipe("Prev close") { swipeDown(startY = centerY, endY = centerY + 800f) }
         assertEquals(host.screen(), left - 1, host.quotaLeft())
@@ -152,10 +154,22 @@ class QuoteJobsTest {
         assertFalse(host.screen(), host.isShown("Lot size"))
     }
 
+    /**
+     * The streaming quote's name and prices, then its Broker queue tab: each side's queue at the best price lists the
+     * brokers of its orders, named from the stubs' broker list.
+     */
     @Test
     fun streamingQuoteShowsNameAndPrices() {
         val host = quote("stream", "00700")
         assertTrue(host.screen(), host.isShown("Tencent") && !host.isShown("--"))
+        host.tap("Broker queue")
+        val names = MarketData.get().brokers().map { it.nameEn }
+        val queue = Regex("""[\d,.]+ \((\d+)\)""")
+        val texts = host.texts()
+        val sizes = texts.mapNotNull { queue.matchEntire(it)?.groupValues?.get(1)?.toInt() }
+        // The rows under the bid and ask queues' headers, side by side, down to the bottom bar.
+        val rows = texts.drop(texts.indexOfLast { queue.matches(it) } + 1).takeWhile { it != "Buy" }
+        assertTrue(host.screen(), sizes.size == 2 && sizes.all { it > 0 } && rows.isNotEmpty() && rows.all { it in names })
     }
 
     /** The A-share tab offers the typed code alone (no name); its row (tapped by place: the field holds the same text) opens the quote. */
