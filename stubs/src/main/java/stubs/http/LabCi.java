@@ -24,7 +24,8 @@ final class LabCi extends StubServer {
 
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
     /** The vendor's index codes → the data set's. */
-    static final Map<String, String> INDICES = Map.of(".HSI", "HSIS.HSI", ".DJX", "US.DJI", ".DJI", "US.DJI", ".IXIC", "US.IXIC", ".SSEC", "CSI.000001", ".CSI300", "CSI.000300");
+    static final Map<String, String> INDICES = Map.of(".HSI", "HSIS.HSI", ".DJX", "US.DJI", ".DJI", "US.DJI", ".IXIC", "US.IXIC", ".SPX", "US.SPX", ".VIX", "US.VIX",
+            ".SSEC", "CSI.000001", ".CSI300", "CSI.000300");
     /** Same value as UtradeSharedModuleBuildVariant.labCiAesEncryptionKey. */
     static final byte[] KEY = "LocalLabCiKey016".getBytes(StandardCharsets.US_ASCII);
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();

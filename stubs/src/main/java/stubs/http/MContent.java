@@ -15,7 +15,7 @@ import stubs.market.MarketData.Security;
 
 /**
  * Stand-in for the JSON content server "mcontent" (not the vendor's): GET with query strings.
- * News lists, marked and related news and articles from content.json (dated relative to now),
+ * News lists (by category or pseudocategory), marked and related news and articles from content.json (dated relative to now),
  * HK and US dividends (latest by ex-date, paged, and per stock), upcoming, listing and listed
  * IPOs (the fee of each application size from the offer price, the listed ones priced from
  * {@link MarketData}), the most active HK stocks and the US code mappings of the data set
@@ -33,7 +33,8 @@ final class MContent extends StubServer {
     Reply handle(Request r) {
         String lang = r.get("lang");
         switch (r.path.substring(r.path.lastIndexOf('/') + 1)) {
-            case "news_list.php": return newsList(lang, n -> r.get("pseudocategory").isEmpty() || n.category.equals(r.get("pseudocategory")));
+            case "news_list.php": return newsList(lang, n -> r.get("pseudocategory").isEmpty() || n.category.equals(r.get("pseudocategory"))
+                    || data.content.pseudocategories.getOrDefault(r.get("pseudocategory"), List.of()).contains(n.category));
             case "us_news_list.php": {
                 Map<String, Object> m = news(lang, n -> "US".equals(n.market));
                 List<?> rows = (List<?>) m.get("rows");

@@ -543,7 +543,8 @@ final class Quotese extends StubServer {
      * else an industry's members (category = industry code), else the industries (category 18 or
      * an industry field), else the warrants (reqID 4) or CBBCs (reqID 5) on the security the
      * category names, else the market's securities (category 4 = ETFs, 15 = REITs, 16 = HK L&I products, US all; with the A-shares
-     * when a filter is on a Stock Connect flag). filters and
+     * when a filter is on a Stock Connect flag). Securities asked with customFields come as a table whose last line is
+     * the count of all that pass the filters (the page is from/size of them); without, as a line of codes. filters and
      * fieldFilters are AND-ed groups of '|'-OR-ed terms "id=v", "id>=v", "id<v" …; a term on a
      * field the rows don't have (an exchange for industries) holds.
      */
@@ -581,7 +582,7 @@ final class Quotese extends StubServer {
         int field = parseInt(sortField, 1);
         Comparator<Map<Integer, String>> by = Comparator.comparing(row -> number(row.get(field)));
         rows.sort("A".equals(r.get("sort")) ? by : by.reversed());
-        int from = parseInt(r.get("from"), 0), size = parseInt(r.get("size"), rows.size());
+        int from = parseInt(r.get("from"), 0), size = parseInt(r.get("size"), rows.size()), total = rows.size();
         rows = rows.subList(Math.min(from, rows.size()), Math.min(rows.size(), from + Math.max(0, size)));
         if (industries || !customFields.isEmpty()) {
             Set<Integer> fields = new LinkedHashSet<>();
@@ -589,7 +590,8 @@ final class Quotese extends StubServer {
             fields.add(field);
             if (industries) for (int f : INDUSTRY_FIELDS) fields.add(f);
             for (String f : customFields) fields.add(parseInt(f, 1));
-            return table(fields.stream().mapToInt(Integer::intValue).toArray(), rows);
+            String table = table(fields.stream().mapToInt(Integer::intValue).toArray(), rows);
+            return industries ? table : table + total + "\n";
         }
         return rows.stream().map(row -> row.get(1)).collect(Collectors.joining(",")) + "\n";
     }
@@ -669,7 +671,8 @@ final class Quotese extends StubServer {
             case "9": return market.market("US").stream().filter(s -> "ADR".equals(s.type)).map(s -> serverCode(find(s.underlying))).collect(Collectors.joining("|"));
             case "5": return market.brokers().stream().map(b -> String.join(",", b.code, b.nameTc, b.nameSc, b.nameEn, b.region, String.join(" ", b.numbers)))
                     .collect(Collectors.joining("|"));
-            case "40": return market.market("HK").stream().filter(s -> "STK".equals(s.type) && !s.underlying.isEmpty())
+            // the HK stocks with a second (RMB) counter: the dual-counter lists, DTDC (40) and DCM (104)
+            case "40": case "104": return market.market("HK").stream().filter(s -> "STK".equals(s.type) && !s.underlying.isEmpty())
                     .map(s -> serverCode(find(s.underlying)) + "|" + find(s.underlying).nameEn + "|" + serverCode(s) + "|" + s.nameEn).collect(Collectors.joining("#"));
             case "81": return industries("HK").entrySet().stream().map(e -> e.getKey() + "," + names(e.getValue()) + ","
                     + members("HK", e.getValue()).stream().map(StubServer::serverCode).collect(Collectors.joining(" "))).collect(Collectors.joining("|"));

@@ -124,6 +124,8 @@ final class StubData {
 
     static final class Content {
         List<News> news = new ArrayList<>();
+        /** The news lists' pseudocategories: each is the categories it holds (_Z4_ the HK and A-share news). */
+        Map<String, List<String>> pseudocategories = new LinkedHashMap<>();
         List<Ipo> ipos = new ArrayList<>();
         List<Dividend> dividends = new ArrayList<>();
         List<Notice> notices = new ArrayList<>();

@@ -75,6 +75,15 @@ class HomeJobsTest {
     fun loggedOutHomeShowsTheIndexTickerAndLeadsToLogIn() {
         host.tap("Home")
         assertTrue(screen(), host.isShown("DJX"))
+        // The ticker turns to the next index every three seconds of the wall clock: the S&P 500 and the VIX have values too.
+        val values = mutableMapOf<String, String>()
+        val end = System.currentTimeMillis() + 40_000
+        while (values.size < 2 && System.currentTimeMillis() < end) {
+            host.texts().zipWithNext().forEach { (name, value) -> if (name in listOf("SPX", "VIX") && value != "--") values[name] = value }
+            Thread.sleep(500)
+            host.settle()
+        }
+        assertEquals(values.toString(), setOf("SPX", "VIX"), values.keys)
         host.tap(SR.strings.home_before_login_remind.getString(host.app))
         assertTrue(screen(), host.isShown("Username"))
     }

@@ -184,6 +184,9 @@ class MarketJobsTest {
         quickLink("ETF")
         host.tap("DTDC")
         shows("Premium", "00700", "80700")
+        host.tap("DCM")
+        shows("Premium", "09988", "89988")
+        assertFalse(host.texts().joinToString("\n"), host.isShown("No related information"))
     }
 
     @Test
@@ -223,7 +226,8 @@ class MarketJobsTest {
     fun homeIntervalRankingShowsIntervalGainers() {
         quickLink("Interval ranking")
         shows("Minute 5 gain/loss")
-        assertTrue(host.texts().joinToString("\n"), host.texts().any { it.matches(Regex("\\d{5}")) })
+        // The page's five rows, the last one too: the reply's last line is the count of all ranked.
+        assertTrue(host.texts().joinToString("\n"), host.texts().count { it.matches(Regex("\\d{5}")) } == 5)
     }
 
     @Test

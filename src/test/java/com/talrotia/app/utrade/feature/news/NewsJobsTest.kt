@@ -42,15 +42,15 @@ class NewsJobsTest {
     /** The page the app last handed the article's web view. */
     private fun html() = shadowOf(article()).lastLoadDataWithBaseURL.data
 
-    /** Logs in, opens the HK market home and the article of its first news headline. */
-    private fun openArticle(): AppHost {
+    /** Logs in, opens the Market's HK home (or [tab]) and the article of the [headline] in its news list. */
+    private fun openArticle(tab: String? = null, headline: String = "騰訊季度收入受遊戲及雲業務帶動上升"): AppHost {
         AppHost.stubs
         val host = AppHost(compose).launch()
         host.type("demo", "Username")
         host.type("Passw0rd", "Password")
         host.tap("Log in")
         host.tap("Market")
-        val headline = "騰訊季度收入受遊戲及雲業務帶動上升"
+        tab?.let(host::tap)
         compose.onAllNodes(hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0]
             .let { list -> runCatching { list.performScrollToNode(hasText(headline, substring = true)) } }
         host.settle()
@@ -68,6 +68,13 @@ class NewsJobsTest {
         assertTrue(html(), html().contains("騰訊公布季度收入上升"))
         host.tap(SR.strings.news_next_btn.getString(host.app))
         assertTrue(html(), html().contains("本港金融股上升"))
+    }
+
+    /** The SH/SZ/HK home's news list (pseudocategory _Z4_) holds the HK and A-share news. */
+    @Test
+    fun shSzHkMarketNewsOpensAnAShareArticle() {
+        openArticle("SH/SZ/HK", "貴州茅台維持派息計劃")
+        assertTrue(html(), html().contains("貴州茅台表示派息計劃不變"))
     }
 
     @Test
