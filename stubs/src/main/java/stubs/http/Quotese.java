@@ -206,6 +206,7 @@ final class Quotese extends StubServer {
         double am = q.turnover * 0.55;
         f.put(455, fmt(am * 0.48, 0) + "|" + fmt(am * 0.52, 0) + "|" + fmt((q.turnover - am) * 0.5, 0) + "|" + fmt((q.turnover - am) * 0.5, 0));
         f.put(540, sizes(q.trades, q.turnover));
+        f.put(241, q.bidQueue + "|" + q.bidOrders + "|B|0#" + q.askQueue + "|" + q.askOrders + "|A|0");
         int tick = tick();
         f.put(460, fmt(q.pctChange, 2));
         f.put(461, within(s, tick, 5));
@@ -542,7 +543,8 @@ final class Quotese extends StubServer {
      * else an industry's members (category = industry code), else the industries (category 18 or
      * an industry field), else the warrants (reqID 4) or CBBCs (reqID 5) on the security the
      * category names, else the market's securities (category 4 = ETFs, 15 = REITs, 16 = HK L&I products, US all; with the A-shares
-     * when a filter is on a Stock Connect flag). filters and
+     * when a filter is on a Stock Connect flag). Securities asked with customFields come as a table whose last line is
+     * the count of all that pass the filters (the page is from/size of them); without, as a line of codes. filters and
      * fieldFilters are AND-ed groups of '|'-OR-ed terms "id=v", "id>=v", "id<v" …; a term on a
      * field the rows don't have (an exchange for industries) holds.
      */
@@ -580,7 +582,7 @@ final class Quotese extends StubServer {
         int field = parseInt(sortField, 1);
         Comparator<Map<Integer, String>> by = Comparator.comparing(row -> number(row.get(field)));
         rows.sort("A".equals(r.get("sort")) ? by : by.reversed());
-        int from = parseInt(r.get("from"), 0), size = parseInt(r.get("size"), rows.size());
+        int from = parseInt(r.get("from"), 0), size = parseInt(r.get("size"), rows.size()), total = rows.size();
         rows = rows.subList(Math.min(from, rows.size()), Math.min(rows.size(), from + Math.max(0, size)));
         if (industries || !customFields.isEmpty()) {
             Set<Integer> fields = new LinkedHashSet<>();
@@ -588,7 +590,8 @@ final class Quotese extends StubServer {
             fields.add(field);
             if (industries) for (int f : INDUSTRY_FIELDS) fields.add(f);
             for (String f : customFields) fields.add(parseInt(f, 1));
-            return table(fields.stream().mapToInt(Integer::intValue).toArray(), rows);
+            String table = table(fields.stream().mapToInt(Integer::intValue).toArray(), rows);
+            return industries ? table : table + total + "\n";
         }
         return rows.stream().map(row -> row.get(1)).collect(Collectors.joining(",")) + "\n";
     }
@@ -666,7 +669,10 @@ final class Quotese extends StubServer {
                     .collect(Collectors.joining("|"));
             case "100": return market.market("HK").stream().map(s -> serverCode(s) + "," + (s.type.startsWith("B") ? "CBBC" : s.type)).collect(Collectors.joining("|"));
             case "9": return market.market("US").stream().filter(s -> "ADR".equals(s.type)).map(s -> serverCode(find(s.underlying))).collect(Collectors.joining("|"));
-            case "40": return market.market("HK").stream().filter(s -> "STK".equals(s.type) && !s.underlying.isEmpty())
+            case "5": return market.brokers().stream().map(b -> String.join(",", b.code, b.nameTc, b.nameSc, b.nameEn, b.region, String.join(" ", b.numbers)))
+                    .collect(Collectors.joining("|"));
+            // the HK stocks with a second (RMB) counter: the dual-counter lists, DTDC (40) and DCM (104)
+            case "40": case "104": return market.market("HK").stream().filter(s -> "STK".equals(s.type) && !s.underlying.isEmpty())
                     .map(s -> serverCode(find(s.underlying)) + "|" + find(s.underlying).nameEn + "|" + serverCode(s) + "|" + s.nameEn).collect(Collectors.joining("#"));
             case "81": return industries("HK").entrySet().stream().map(e -> e.getKey() + "," + names(e.getValue()) + ","
                     + members("HK", e.getValue()).stream().map(StubServer::serverCode).collect(Collectors.joining(" "))).collect(Collectors.joining("|"));
