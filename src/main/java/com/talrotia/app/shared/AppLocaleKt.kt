@@ -2,7 +2,9 @@
 
 package com.talrotia.app.shared
 
+import android.app.LocaleManager
 import android.content.Context
+import android.os.Build
 import android.os.LocaleList
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
@@ -47,9 +49,15 @@ fun setContextLocale(
 }
 
 /**
- * AppCompat applies this app-wide and recreates running activities to pick it up.
+ * AppCompat applies this app-wide and recreates running activities to pick it up. From API 33 the system's
+ * LocaleManager does that, and AppCompat reaches it only through an AppCompatActivity, which MainActivity is not:
+ * there the app asks it itself.
  */
-fun setActivityLocalePersistent(appLocale: AppLocale) {
+fun setActivityLocalePersistent(context: Context, appLocale: AppLocale) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        context.getSystemService(LocaleManager::class.java)?.applicationLocales = LocaleList.forLanguageTags(appLocale.tag)
+        return
+    }
     AppCompatDelegate.setApplicationLocales(
         LocaleListCompat.forLanguageTags(appLocale.tag),
     )

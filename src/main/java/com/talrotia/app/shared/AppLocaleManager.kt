@@ -12,6 +12,6 @@ class AppLocaleManager(
             // The application context is updated first, so the getter reflects the new locale
             // immediately.
             setContextLocale(applicationContext, appLocale)
-            setActivityLocalePersistent(appLocale)
+            setActivityLocalePersistent(applicationContext, appLocale)
         }
 }
