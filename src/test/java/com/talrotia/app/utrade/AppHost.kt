@@ -1,11 +1,13 @@
 package com.talrotia.app.utrade
 
 import android.app.Application
+import android.app.LocaleManager
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -161,6 +163,10 @@ class AppHost(private val compose: ComposeTestRule) {
         var stable = 0
         while (System.currentTimeMillis() < end && stable < 5) {
             fatal?.let { throw AssertionError("the app crashed", it) }
+            // On API 33+ the system applies the app's own locales (LocaleManager) to its configuration, as a change of it.
+            app.getSystemService(LocaleManager::class.java)?.applicationLocales?.get(0)
+                ?.takeIf { it != Resources.getSystem().configuration.locales[0] }
+                ?.let { reconfigure("+b+" + it.toLanguageTag().replace('-', '+')) }
             // The main looper's clock moves with the wall clock, so animations and delays run out.
             ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS)
             // Compose's frame clock is the test's: it moves as well, so transitions end.
@@ -251,12 +257,17 @@ class AppHost(private val compose: ComposeTestRule) {
         settle()
     }
 
-    /** The user turns the phone: portrait and landscape swap, and MainActivity, which handles no configuration change itself, is made again. */
+    /** The user turns the phone: portrait and landscape swap. */
     fun rotate() {
         val landscape = app.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-        RuntimeEnvironment.setQualifiers(if (landscape) "+port" else "+land")
-        activity = controller.recreate().get()
+        reconfigure(if (landscape) "+port" else "+land")
         settle()
+    }
+
+    /** The phone's configuration takes [qualifiers]: MainActivity, which handles no configuration change itself (no android:configChanges), is made again. */
+    private fun reconfigure(qualifiers: String) {
+        RuntimeEnvironment.setQualifiers(qualifiers)
+        activity = controller.recreate().get()
     }
 
     /** Draws the activity's window into [file] as a PNG, where Robolectric draws real pixels (native graphics). */

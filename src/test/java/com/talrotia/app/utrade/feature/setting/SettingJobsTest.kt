@@ -104,26 +104,19 @@ class SettingJobsTest {
     }
 
     /**
-     * Each language's labels come from its resources (values-zh-rHK, values-zh-rCN), then English again: the menu
-     * behind Settings and Settings opened again show them (here nothing relaunches the open screen, as a phone's
-     * locale change does).
+     * Each language's labels come from its resources (values-zh-rHK, values-zh-rCN), then English again: as on a
+     * phone, the locale change relaunches the open screen, which shows them at once.
      */
     @Test
     fun languageRowSwitchesTheAppLocale() {
         val host = settings()
         host.tap("繁體")
         assertEquals(AppLocale.TC, AppLocaleManager(host.app).current)
-        host.back()
-        host.tap("設定")
         host.shows("語言")
         host.tap("简体")
         assertEquals(AppLocale.SC, AppLocaleManager(host.app).current)
-        host.back()
-        host.tap("设置")
         host.shows("语言")
         host.tap("English")
-        host.back()
-        host.tap("Settings")
         host.shows("Language")
     }
 
