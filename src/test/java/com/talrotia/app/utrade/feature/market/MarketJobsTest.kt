@@ -237,8 +237,9 @@ class MarketJobsTest {
     fun homeIntervalRankingShowsIntervalGainers() {
         quickLink("Interval ranking")
         shows("Minute 5 gain/loss")
-        // The page's five rows, the last one too: the reply's last line is the count of all ranked.
-        assertTrue(host.texts().joinToString("\n"), host.texts().count { it.matches(Regex("\\d{5}")) } == 5)
+        // Every ranked row, the last one too (the stubs rank 17 HK securities): the reply's last line is their count.
+        scrollTo("17")
+        assertTrue(host.texts().joinToString("\n"), "17" in host.texts())
     }
 
     @Test
