@@ -5,17 +5,15 @@ import com.talrotia.nsscore.context.model.NssData;
 import com.talrotia.nsscore.context.model.RawData;
 
 /**
- * The security code as the app writes it: HK codes without leading zeros ("00700" gives "700"),
- * US codes without their "US." prefix; others unchanged.
+ * The security code as the app writes it: HK codes without leading zeros ("00700" gives "700");
+ * others (A-shares' six digits, US codes with their "US." prefix) unchanged.
  */
 public class CodeDecoder extends Decoder {
     @Override
     public NssData decodeStream(String key, RawData raw) {
         String code = raw.getData() == null ? "" : raw.getData().toString().trim();
-        if (code.matches("\\d+")) {
+        if (code.matches("\\d{1,5}")) {
             code = code.replaceFirst("^0+(?=.)", "");
-        } else if (code.startsWith("US.")) {
-            code = code.substring(3);
         }
         NssData data = new NssData(code);
         data.setReady(true);

@@ -48,7 +48,7 @@ import stubs.market.MarketData;
  * orders at the best bid and ask ({@link MarketData#queue}).</li>
  * <li>rankings (2-6, 14-17, 22): {@code command,qid,category,sortFields,orders,start,end,filters,
  * customCodes,fields}; command 1 or 2 ranks the market's stocks (again each tick when the order
- * changes), 3 stops.</li>
+ * changes; HK's with the A-shares on a Stock Connect filter), 3 stops.</li>
  * </ul>
  * Server packets: a head {@code reqId,qid,seqNo[,key]} (seqNo -1 for pushed changes) and a CSV
  * table headed by field ids, "1" being the code. Users log in with the tokens given to
@@ -309,6 +309,8 @@ public final class StreamingServer extends WebSocketServer {
         MarketData.Security s = data.find(code);
         // HK codes come as the server writes them, without leading zeros ("700").
         if (s == null && code.matches("\\d{1,5}")) s = data.find(String.format(Locale.ROOT, "%05d", Integer.parseInt(code)));
+        // A-shares come to the HK session by their six digits ("600519").
+        if (s == null && code.matches("\\d{6}")) s = data.find("SH." + code) != null ? data.find("SH." + code) : data.find("SZ." + code);
         if (s == null) return null;
         MarketData.Quote q = data.quote(s.code, tick);
         if (field.matches("^I10[0-3].*")) return dayHistory(s, field);
@@ -335,6 +337,8 @@ public final class StreamingServer extends WebSocketServer {
             case "85": return s.currency;
             case "131": return String.valueOf(System.currentTimeMillis());
             case "451": return s.exchange;
+            case "319": return s.market.equals("SH") && !s.type.equals("IDX") ? "C" : "";
+            case "437": return s.market.equals("SZ") && !s.type.equals("IDX") ? "C" : "";
             case "81": case "241": case "535": return q.bidQueue + "|" + q.bidOrders + "|B|0#" + q.askQueue + "|" + q.askOrders + "|A|0";
             case "83": return s.market.equals("HK") ? brokerQueue(q, true) + "#" + brokerQueue(q, false) : "";
             case "11": return num(data.dayBars(s.code, 250).stream().mapToDouble(b -> b.high).reduce(q.high, Math::max));
@@ -434,7 +438,7 @@ public final class StreamingServer extends WebSocketServer {
         return t.isBefore(LocalTime.of(20, 0)) ? "P" : "C";
     }
 
-    /** The text of a reference list: HK (108) codes, names and session times; US (458) the same for US. */
+    /** The text of a reference list: HK (108) codes (the valid ones with the A-shares it serves), names and session times; US (458) the same for US. */
     private String referenceList(String domain, String list) {
         boolean hk = domain.equals("108");
         List<MarketData.Security> securities = hk ? data.market("HK") : data.market("US");
@@ -442,6 +446,7 @@ public final class StreamingServer extends WebSocketServer {
         switch (list) {
             case "4":
                 securities.forEach(s -> parts.add(s.code));
+                if (hk) aShares().forEach(s -> parts.add(s.code.substring(3)));
                 return String.join("|", parts);
             case "10":
                 securities.forEach(s -> parts.add(s.code + "," + s.nameTc + "," + s.nameSc + "," + s.nameEn));
@@ -515,6 +520,8 @@ public final class StreamingServer extends WebSocketServer {
             r.customCodes.stream().map(data::find).filter(s -> s != null).forEach(pool::add);
         } else {
             data.market(market).stream().filter(s -> !s.type.equals("IDX")).forEach(pool::add);
+            // a filter on the Stock Connect flags (319 SH, 437 SZ) ranks the A-shares as well
+            if (market.equals("HK") && r.filters.stream().anyMatch(f -> f.matches("(319|437)=.*"))) pool.addAll(aShares());
         }
         pool.removeIf(s -> !passes(s, r.filters));
         String field = r.sortFields.isEmpty() ? "34" : r.sortFields.get(0);
@@ -525,6 +532,14 @@ public final class StreamingServer extends WebSocketServer {
         for (int i = r.start; i < pool.size() && i <= r.end; i++) codes.add(pool.get(i).code);
         r.fullSize = pool.size();
         return codes;
+    }
+
+    /** The SH and SZ stocks, which the HK session serves too. */
+    private List<MarketData.Security> aShares() {
+        List<MarketData.Security> out = new ArrayList<>(data.market("SH"));
+        out.addAll(data.market("SZ"));
+        out.removeIf(s -> s.type.equals("IDX"));
+        return out;
     }
 
     /** Filters "field=value" (any of a field's values) and "field>number". */

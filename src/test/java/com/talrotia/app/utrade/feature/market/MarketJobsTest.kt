@@ -28,16 +28,16 @@ class MarketJobsTest {
 
     private lateinit var host: AppHost
 
-    private fun logIn() {
+    private fun logIn(user: String = "demo") {
         AppHost.stubs
         host = AppHost(compose).launch()
-        host.type("demo", "Username")
+        host.type(user, "Username")
         host.type("Passw0rd", "Password")
         host.tap("Log in")
     }
 
-    private fun market() {
-        logIn()
+    private fun market(user: String = "demo") {
+        logIn(user)
         host.tap("Market")
     }
 
@@ -72,6 +72,15 @@ class MarketJobsTest {
      * pull-to-refresh throwing on every frame (a library fault), so the new screen never updated.
      */
     private fun moreBy(text: String, pick: (List<Rect>, Rect) -> Int) {
+        scrollByItems(text)
+        val at = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().map { it.boundsInRoot }.first { !it.isEmpty }
+        val mores = compose.onAllNodes(hasText("More"), useUnmergedTree = true)
+        mores[pick(mores.fetchSemanticsNodes().map { it.boundsInRoot }, at)].performClick()
+        host.settle()
+    }
+
+    /** Scrolls the home list item by item (see [moreBy]) until [text] shows. */
+    private fun scrollByItems(text: String) {
         val list = compose.onAllNodes(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0]
         // Shown, not only composed: a block's rows below the list's edge are there with empty (clipped) bounds.
         for (i in 0 until 40) {
@@ -79,10 +88,6 @@ class MarketJobsTest {
             list.performScrollToIndex(i)
             host.settle()
         }
-        val at = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().map { it.boundsInRoot }.first { !it.isEmpty }
-        val mores = compose.onAllNodes(hasText("More"), useUnmergedTree = true)
-        mores[pick(mores.fetchSemanticsNodes().map { it.boundsInRoot }, at)].performClick()
-        host.settle()
     }
 
     /** Taps the [index]-th "More" link of the screen, top to bottom. */
@@ -167,6 +172,32 @@ class MarketJobsTest {
         scrollTo("Market news")
         val overview = host.texts().let { it.subList(it.indexOf("Overview"), it.indexOf("Market news")) }
         assertTrue(overview.joinToString("\n"), overview.any { it in setOf("Apple Inc", "Microsoft Corp", "NVIDIA Corp", "Tesla Inc", "Coca-Cola Co", "JPMorgan Chase") })
+    }
+
+    /**
+     * The streaming account's A-share and US rankings: the codes come from the streaming server's sorts (SH and SZ on the
+     * HK session's Stock Connect flags, US under request 6), the rows from its quotes. One stream log-in only.
+     */
+    @Test
+    fun streamingAShareAndUsRankingsShowTheirStocks() {
+        market("stream")
+        host.tap("SH/SZ/HK")
+        // Each check holds at one reading: a new order of a ranking refills its rows.
+        val sh = (1..10).any { showsNominal("Kweichow Moutai").also { if (!it) host.settle() } }
+        assertTrue(host.texts().joinToString("\n"), sh)
+        scrollByItems("Wuliangye Yibin") // SZ "000858": its quotes keep the code's zeros
+        val sz = (1..10).any { showsNominal("Wuliangye Yibin").also { if (!it) host.settle() } }
+        assertTrue(host.texts().joinToString("\n"), sz)
+        host.tap("US")
+        val tickers = setOf("NVDA", "KO", "MSFT", "AAPL", "BABA", "JPM", "HSBC", "TSLA", "SPY")
+        val ranking = { host.texts().let { it.subList(it.indexOf("Stock ranking"), it.indexOf("Overview")) } }
+        // Five rows, each with its code and its nominal before its % change.
+        val us = (1..10).any {
+            val rows = ranking()
+            (rows.count { it in tickers } == 5 && rows.zipWithNext().count { (a, b) -> a.matches(Regex("[\\d,]+\\.\\d+")) && b.matches(Regex("[+-]?\\d+\\.\\d+%")) } == 5)
+                .also { if (!it) host.settle() }
+        }
+        assertTrue(ranking().joinToString("\n"), us)
     }
 
     @Test

@@ -156,10 +156,7 @@ class GetMarketShSzStockRankingDataUseCase @Inject constructor(
                                     isListedToday(entry)
                                 )
                             }.forEach { row -> rowsByCode[row.stockCode]?.updateWith(row) }
-                            // map builds a new list each time so downstream sees a distinct list
-                            // instance, but the row objects inside are still the shared, mutated
-                            // ones.
-                            emit(rows.map { row -> row } to LocalDateTime.getNow())
+                            emit(rows.map { row -> row.copy() } to LocalDateTime.getNow())
                         }
 
                         is ApiResult.Error -> throw Exception(it.exception)

@@ -136,7 +136,7 @@ class GetMarketUsRankingDataUseCase @Inject constructor(
 
                             // The whole list is re-emitted, not just the updated slice, stamped
                             // with the local processing time.
-                            emit(dataList to LocalDateTime.getNow())
+                            emit(dataList.map { it.copy() } to LocalDateTime.getNow())
                         }
                     }
                 }
