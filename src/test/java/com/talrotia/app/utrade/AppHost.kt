@@ -35,6 +35,7 @@ import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
+import com.talrotia.app.shared.dclb.DataCoreLibraryHelper
 import com.talrotia.app.utrade.firebase.UtradeFirebaseMessagingService
 import java.io.File
 import java.io.FileOutputStream
@@ -98,6 +99,11 @@ class AppHost(private val compose: ComposeTestRule) {
             error.printStackTrace()
             fatal = fatal ?: error
         }
+        // A new process holds no streaming library either (the last test's connections end with its
+        // process): it is torn down now as a log-out does, its close (posted to the main thread) run
+        // here, not by this test's first log-in, where that late close would end the new engine.
+        DataCoreLibraryHelper.destroy()
+        ShadowLooper.idleMainLooper()
         storeToken(FCM_TOKEN)
         // A new process holds no Firebase app nor messaging token store yet (the JVM's would still read the last test's app).
         FirebaseApp.clearInstancesForTest()

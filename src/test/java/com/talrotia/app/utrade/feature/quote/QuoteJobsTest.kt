@@ -192,6 +192,22 @@ class QuoteJobsTest {
         assertTrue(host.screen(), !host.isShown("x -") && texts[texts.indexOf("52 week high low") - 1] != "Todays range")
     }
 
+    /** Logged out and in again as the streaming account, in one process: the new session's quote streams as the first did. */
+    @Test
+    fun streamingQuoteStreamsAgainAfterLoggingOutAndIn() {
+        val host = quote("stream", "00700")
+        assertFalse(host.screen(), host.isShown("--"))
+        host.back()
+        host.tap("Menu")
+        host.tap("Logout")
+        host.tap("Confirm")
+        host.type("stream", "Username")
+        host.type("Passw0rd", "Password")
+        host.tap("Log in")
+        host.tap("00700")
+        assertTrue(host.screen(), host.isShown("Tencent") && !host.isShown("--"))
+    }
+
     private fun AppHost.scrollOverview() = swipe("Price data") { swipeUp(startY = centerY, endY = centerY - 1200f) }
 
     @Test
