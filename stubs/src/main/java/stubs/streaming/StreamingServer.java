@@ -310,7 +310,8 @@ public final class StreamingServer extends WebSocketServer {
         // HK codes come as the server writes them, without leading zeros ("700").
         if (s == null && code.matches("\\d{1,5}")) s = data.find(String.format(Locale.ROOT, "%05d", Integer.parseInt(code)));
         // A-shares come to the HK session by their six digits ("600519").
-        if (s == null && code.matches("\\d{6}")) s = data.find("SH." + code) != null ? data.find("SH." + code) : data.find("SZ." + code);
+        if (s == null && code.matches("\\d{6}")) s = data.find("SH." + code);
+        if (s == null && code.matches("\\d{6}")) s = data.find("SZ." + code);
         if (s == null) return null;
         MarketData.Quote q = data.quote(s.code, tick);
         if (field.matches("^I10[0-3].*")) return dayHistory(s, field);
