@@ -68,7 +68,7 @@ class EipoJobsTest {
         shows("02501", "Harbour Cloud Technology", "HKD 12.500")
         host.tap("Apply")
         compose.onNode(isToggleable()).performClick()
-        host.tap("Disclaimer continue")
+        host.tap("Continue")
         shows("Stock code", "02501", "App amount", "HKD 6,313.03")
         host.tap("Select")
         host.tap("Maximum loan ratio (90.00%)") // the IPO's 90 % loan at 3.50 % a year: 16 days' interest on HKD 5,681.73
@@ -77,7 +77,7 @@ class EipoJobsTest {
         host.tap("None")
         host.tap("Submit")
         host.tap("Confirm")
-        shows("Alert title success")
+        shows("Submitted successfully")
     }
 
     @Test
@@ -108,7 +108,7 @@ class EipoJobsTest {
             host.settle()
         }
         host.tap("02501 Harbour Cloud Technology")
-        shows("IPO remark")
+        shows("The above information is for reference only. Please refer to the prospectus.")
         assertTrue(loadedUrls().toString(), loadedUrls().any { it.endsWith("ipo.php?code=02501&lang=eng") })
     }
 }

@@ -49,7 +49,7 @@ class FundJobsTest {
     /** Registers demo's first bank account by eDDA from the deposit hub: form, confirm, result. */
     private fun register() {
         host.tap("EDDA")
-        host.tap("Notice confirm")
+        host.tap("I have read and confirm")
         host.tap("Identity type")
         host.tap("HongKongIdentityCard")
         host.type("A", "X")
@@ -65,19 +65,19 @@ class FundJobsTest {
     @Test
     fun a_depositHubRecommendsEddaAndRegisteringAuthorisesTheBank() {
         fund("Deposit")
-        shows("Status recommend")
+        shows("Recommended")
         register()
         host.tap("Done")
-        shows("Status authorised")
+        shows("Authorised")
     }
 
     @Test
     fun b_cashInThroughTheAuthorisedBank() {
         fund("Deposit")
-        if (host.isShown("Status recommend")) register().also { host.tap("Done") }
+        if (host.isShown("Recommended")) register().also { host.tap("Done") }
         host.tap("EDDA")
         shows("Harbour Bank", "012345678901")
-        host.type("2500", "Amount placeholder")
+        host.type("2500", "Please enter the amount")
         host.tap("Next")
         shows("Confirm", "2,500")
         host.tap("Confirm")
@@ -102,7 +102,7 @@ class FundJobsTest {
     @Test
     fun d_otherDepositAndWithdrawalLoadTheirPages() {
         fund("Deposit")
-        host.tap("Success other")
+        host.tap("Other deposit methods")
         assertTrue(loadedUrls().toString(), loadedUrls().any { it.contains("/how-do-i-deposit-into-my-acc-") })
         host.back()
         host.back() // to the menu, its Fund transfer still open

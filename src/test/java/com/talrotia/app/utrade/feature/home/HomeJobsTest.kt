@@ -158,7 +158,7 @@ class HomeJobsTest {
         fun shares() = compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 3] }
         shares().performTextInput("1,000")
         repeat(2) { host.tap(SR.strings.watchlist_portfolio_button_add.getString(host.app)) } // the first tap commits the field
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Iq portfolio HK 1"))
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("HK portfolio 1"))
         assertTrue(screen(), host.isShown("$add (1/50)") && host.isShown("CKH Holdings") && host.isShown("1,000"))
         // Update: the row opens the sheet to change its shares.
         host.tap("CKH Holdings")

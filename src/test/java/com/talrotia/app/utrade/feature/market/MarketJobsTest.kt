@@ -205,7 +205,7 @@ class MarketJobsTest {
         market()
         host.tap("US")
         host.tap("More") // the last one: the industry overview's
-        shows("Industry industry up", "Semiconductors", "Banks")
+        shows("Rising industries", "Semiconductors", "Banks")
     }
 
     @Test
@@ -321,13 +321,13 @@ class MarketJobsTest {
     @Test
     fun homeDividendLinkListsLatestDividends() {
         quickLink("Dividend")
-        shows("Dividend latest HK", "Ex date")
+        shows("HK stocks", "Ex date")
     }
 
     @Test
     fun dividendStockTabShowsTheSearchedStocksDividends() {
         quickLink("Dividend")
-        host.tap("Dividend tab stock")
+        host.tap("Dividends by stock")
         host.tap("00001")
         host.tap("Stock code or name")
         host.type("700")
@@ -342,12 +342,12 @@ class MarketJobsTest {
     private fun industriesUpDownAndADetail() {
         shows("Top gainer stock")
         val up = host.texts()
-        host.tap("Industry industry down")
+        host.tap("Falling industries")
         shows("Top loser stock")
         val changes = Regex("[+-]?\\d+\\.\\d+%")
         assertTrue(up.joinToString("\n"), up.filter(changes::matches).none { it.startsWith("-") })
         assertTrue(host.texts().joinToString("\n"), host.texts().filter(changes::matches).all { it.startsWith("-") })
-        if (hkIndustries.keys.none(host::isShown)) host.tap("Industry industry up")
+        if (hkIndustries.keys.none(host::isShown)) host.tap("Rising industries")
         val industry = hkIndustries.keys.first(host::isShown)
         host.tap(industry)
         shows(*hkIndustries.getValue(industry))

@@ -95,7 +95,7 @@ class TradeJobsTest {
     @Test
     fun aSellBelowTheMarketIsFilledAndInTradeHistory() {
         sell(1, price = "1")
-        assertShown("New order message success")
+        assertShown("Order submitted")
         host.tap("Confirm")
         host.tap("Trade history")
         assertShown("HSBC Holdings")
@@ -114,7 +114,7 @@ class TradeJobsTest {
         host.tap("Modify")
         retype("990", "970")
         host.tap("Submit")
-        assertShown("Modify title success")
+        assertShown("Order modified")
         host.tap("Confirm")
         assertShown("970")
         host.tap("Cancel")
@@ -146,11 +146,11 @@ class TradeJobsTest {
         trade("Place order")
         buy("Market US", "Micro", "Microsoft Corp", "500", "2")
         assertRow("Exchange", "US")
-        assertRow("Order type", "Order type PL")
+        assertRow("Order type", "Limit order")
         assertRow("Buy sell", "BUY")
         assertRow("Stock code", "MSFT")
         host.tap("Submit")
-        assertShown("New order message success")
+        assertShown("Order submitted")
         host.tap("Confirm")
         // Below the market, so it stays open (and is cancelled at the end).
         buy("Market A-share", "601318", "601318", "30", "100")
@@ -160,7 +160,7 @@ class TradeJobsTest {
         host.tap("Order book")
         val all = host.texts()
         assertTrue(all.joinToString("\n"), all.indexOf("Ping An Insurance") in 0 until all.indexOf("Microsoft Corp"))
-        host.tap("Tab HK")
+        host.tap("HK stocks")
         assertFalse(host.texts().joinToString("\n"), host.isShown("Ping An") || host.isShown("Microsoft"))
         host.tap("Tab A-share")
         assertShown("Ping An Insurance")
@@ -178,16 +178,16 @@ class TradeJobsTest {
         host.tap("Submit")
         host.tap("Confirm")
         host.tap("Order book")
-        host.tap("Tab US")
+        host.tap("US stocks")
         assertShown("Microsoft Corp")
-        host.tap("Tab HK")
+        host.tap("HK stocks")
         assertFalse(host.texts().joinToString("\n"), host.isShown("Microsoft"))
     }
 
     @Test
     fun theUsTabPromotesUsTradingToAnAccountNotAllowedIt() {
         trade("Order book")
-        host.tap("Tab US")
+        host.tap("US stocks")
         assertShown("Contact us")
     }
 
