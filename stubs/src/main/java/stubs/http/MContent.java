@@ -148,7 +148,7 @@ final class MContent extends StubServer {
                     m.putAll(Gateway.map("nominal", price(s, q.price), "change", price(s, q.change), "changepct", fmt(q.pctChange, 2) + "%",
                             "accchg", fmt((q.price - i.offerPrice) / i.offerPrice * 100, 2) + "%"));
                 }
-                m.putAll(Gateway.map("listprice", fmt(i.offerPrice, 2), "listdate", date(i.listDays), "openlistdate", date(i.listDays),
+                m.putAll(Gateway.map("listprice", fmt(i.offerPrice, 2), "listdate", date(i.listDays), "openlistdate", s == null ? "" : price(s, market.dayBars(i.code, -i.listDays).get(0).open),
                         "oversubscribtionrate", fmt(i.oversubscription, 1), "onelotsuccessrate", fmt(i.oneLotSuccessRate, 0) + "%",
                         "guaranteeonelotsize", "1"));
             } else if ("listing".equals(type) && i.listDays >= 0) {

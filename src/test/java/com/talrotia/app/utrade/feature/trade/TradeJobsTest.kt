@@ -162,7 +162,7 @@ class TradeJobsTest {
         assertTrue(all.joinToString("\n"), all.indexOf("Ping An Insurance") in 0 until all.indexOf("Microsoft Corp"))
         host.tap("HK stocks")
         assertFalse(host.texts().joinToString("\n"), host.isShown("Ping An") || host.isShown("Microsoft"))
-        host.tap("Tab A-share")
+        host.tap("A-shares")
         assertShown("Ping An Insurance")
         assertFalse(host.texts().joinToString("\n"), host.isShown("Microsoft"))
         host.tap("Cancel")
@@ -194,7 +194,7 @@ class TradeJobsTest {
     @Test
     fun portfolioTabsFilterByMarketAndTheFirstHoldingOpensExpandedUntilTapped() {
         trade("Portfolio")
-        host.tap("Tab A-share")
+        host.tap("A-shares")
         assertFalse(host.texts().joinToString("\n"), host.isShown("Tencent"))
         assertShown("Reference cost")
         assertShown("1,650.00")
