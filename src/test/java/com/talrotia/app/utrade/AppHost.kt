@@ -14,6 +14,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.arch.core.internal.SafeIterableMap
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -21,15 +23,17 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.TouchInjectionScope
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.toSize
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -221,9 +225,34 @@ class AppHost(private val compose: ComposeTestRule) {
         settle()
     }
 
-    /** Scrolls the text's scrolling parent (a list, a tab row) until the text is in view. */
+    /**
+     * Scrolls until the text is in view: a text not composed yet (a lazy list's lower row), the screen's lists (inner
+     * ones first; no pager, whose pages are the screen's tabs) item by item until it shows; else the text's scrolling
+     * parent (a list, a tab row) by its distance out of view. A scroll action launches its scroll on the composition's
+     * dispatcher, whose queue (the host's StandardTestDispatcher) the test library's idling never runs: its scrolling
+     * loops (performScrollTo, performScrollToNode) would wait for ever, so the main clock here runs each step.
+     */
     fun scrollTo(text: String) {
-        node(text).performScrollTo()
+        if (compose.onAllNodes(hasText(text) or hasContentDescription(text), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
+            val lists = compose.onAllNodes(hasScrollToNodeAction() and !SemanticsMatcher.keyIsDefined(SemanticsActions.PageLeft))
+            for (list in lists.fetchSemanticsNodes().indices.reversed()) {
+                for (index in 0 until 200) {
+                    if (isShown(text) || runCatching { lists[list].performScrollToIndex(index) }.isFailure) break
+                    runCatching { compose.mainClock.advanceTimeBy(60) }
+                }
+                if (isShown(text)) break
+            }
+        }
+        val node = node(text).fetchSemanticsNode()
+        val parent = generateSequence(node.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
+        if (!isShown(text) && parent != null) {
+            val view = parent.boundsInRoot
+            val at = Rect(node.positionInRoot, node.size.toSize())
+            fun distance(start: Float, end: Float, viewStart: Float, viewEnd: Float) =
+                if (start < viewStart) start - viewStart else if (end > viewEnd) minOf(end - viewEnd, start - viewStart) else 0f
+            parent.config[SemanticsActions.ScrollBy].action
+                ?.invoke(distance(at.left, at.right, view.left, view.right), distance(at.top, at.bottom, view.top, view.bottom))
+        }
         settle()
     }
 

@@ -133,8 +133,10 @@ class StartTest {
     }
 
     /**
-     * A bare type fills the 2FA dialog's field; the footer highlights Home, then Market; on Home a
-     * pull reloads the watchlist's delayed quotes; the full chart draws once the phone is turned.
+     * A bare type fills the 2FA dialog's field; the footer highlights Home, then Market, where a scroll
+     * reaches the home list's lower rows (not composed until then): the IPO block's More opens the IPO
+     * page's Listing tab; on Home a pull reloads the watchlist's delayed quotes; the full chart draws
+     * once the phone is turned.
      */
     @Test
     fun stepsAfterLogIn() {
@@ -148,6 +150,16 @@ class StartTest {
         assertTrue(screen(), host.isShown("Portfolio value") && highlighted("Home") && !highlighted("Trade"))
         steps("tap Market")
         assertTrue(screen(), highlighted("Market"))
+        steps("""
+            scroll 02501 Harbour Cloud Technology
+            tap More
+        """)
+        assertTrue(screen(), host.isShown("Sub start")) // a listing's subscription dates
+        steps("""
+            back
+            scroll Market analysis
+        """)
+        assertTrue(screen(), host.isShown("Market analysis"))
         steps("tap Home")
         // quotese's clock an hour back: a pull reloads the watchlist's delayed quotes, an hour older.
         val time = Regex("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d")
