@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -18,7 +19,10 @@ import androidx.compose.ui.test.performClick
 import com.talrotia.app.utrade.AppHost
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.chart.library.data.ChartDataContainer
+import com.talrotia.chart.library.data.config.Interval
 import com.talrotia.chart.library.main.layer_chart.chart_view.LayerChartView
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,11 +34,14 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** The full chart (jobs.md section 5) from the app's start: log in, open a quote, tap its full-chart button. */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h851dp-xhdpi")
 class ChartJobsTest {
+    // Composition coroutines resume on the main thread, as on a phone: under the rule's default
+    // dispatcher the chart's state takes each value the moment it is emitted.
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     private fun login(user: String = "demo"): AppHost {
         AppHost.stubs
@@ -157,23 +164,45 @@ class ChartJobsTest {
         assertTrue(host.screen(), host.isShown("09988") && host.isShown("Open:") && !host.isShown("00700"))
     }
 
-    /** The code and the number of candles of the chart the screen shows. */
-    private fun AppHost.candles(): Pair<String?, Int> {
+    /** The chart the screen shows, and its data. */
+    private fun AppHost.shownChart(): Pair<LayerChartView, ChartDataContainer?> {
         fun charts(v: View): List<LayerChartView> = (v as? LayerChartView)?.let { listOf(it) }
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { charts(g.getChildAt(it)) } }.orEmpty()
         return charts(activity.window.decorView).single().let { chart ->
             var data: ChartDataContainer? = null
             chart.chartDataAdapter.updateData { data = it; it to false }
-            data?.code to (data?.defaultChartData?.chartData?.size ?: 0)
+            chart to data
         }
     }
 
-    /** The small charts of the quote's overview and of the order form draw the stock's candles from the stubs. */
+    /** The code and the number of candles of the chart the screen shows. */
+    private fun AppHost.candles(): Pair<String?, Int> =
+        shownChart().second.let { data -> data?.code to (data?.defaultChartData?.chartData?.size ?: 0) }
+
+    /** The interval of the shown chart's candles, and whether its x axis takes in the last candle and its y axis every candle in view. */
+    private fun AppHost.lastCandleShown(): Pair<Interval?, Boolean> {
+        val (chart, data) = shownChart()
+        val bars = data?.defaultChartData?.chartData?.chartDataMap?.values?.toList().orEmpty()
+        val x = chart.chartMapper.xMapper.valueRange
+        // The y axis's range runs from its top (the highest price) down.
+        val y = chart.chartMapper.yMapper.valueRange
+        val inView = bars.indices.filter { it >= x.minValue.toDouble() && it <= x.maxValue.toDouble() }
+        return data?.interval to (bars.lastIndex in inView && inView.all { bars[it].low >= y.maxValue.toDouble() && bars[it].high <= y.minValue.toDouble() })
+    }
+
+    /** The small charts of the quote's overview (on each interval picked) and of the order form draw the stock's candles from the stubs. */
     @Test
     fun smallChartsOfTheQuoteAndTheOrderFormHoldTheStocksCandles() {
         val host = login()
         host.tap("Tencent")
         assertTrue(host.candles().toString(), host.candles().let { (code, size) -> code == "700" && size > 20 })
+        // A picked interval's chart ends at its latest candle, inside its own price range, as the day chart does.
+        host.tap(host.text(SR.strings.chart_interval_day))
+        host.tap(host.text(SR.strings.chart_interval_week))
+        assertEquals(Interval.WEEK to true, host.lastCandleShown())
+        host.tap(host.text(SR.strings.chart_interval_week))
+        host.tap(host.text(SR.strings.chart_interval_month))
+        assertEquals(Interval.MONTH to true, host.lastCandleShown())
         host.tap("Buy")
         host.tap(host.text(SR.strings.trade_place_order_chart_title))
         assertTrue(host.candles().toString(), host.candles().let { (code, size) -> code == "700" && size > 20 })

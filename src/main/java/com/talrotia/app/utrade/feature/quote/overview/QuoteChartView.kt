@@ -127,7 +127,7 @@ fun QuoteChartView(
                             it.dateFormat = interval.value.displayTimePattern
                         }
                     val currentRequestCode = data?.code
-                    val currentRequestInterval = interval.value
+                    val currentRequestInterval = data?.interval
 
                     if (lastRequestedCode == currentRequestCode && lastRequestedInterval == currentRequestInterval)
                         dataAdapter.updateData {
