@@ -55,7 +55,7 @@ fun PlaceOrderChartBlock(
 ) {
     // These survive recomposition and collapsing, because they are remembered outside the expanded
     // branch. They record what the chart last received, so the adapter can tell a refresh from a
-    // switch. Both start as null, so the first call always goes to setData, since interval.value
+    // switch. Both start as null, so the first Success always goes to setData, since its interval
     // is never null.
     var selectedCode by remember { mutableStateOf<String?>(null) }
     var selectedInterval by remember { mutableStateOf<Interval?>(null) }
@@ -152,7 +152,7 @@ fun PlaceOrderChartBlock(
                                         // next Success is treated as a new stock and replaces the
                                         // data instead of merging it.
                                         val chartCode = chartData?.code
-                                        val currentInterval = interval.value
+                                        val currentInterval = chartData?.interval
                                         // Same stock and interval: merge into the existing data instead of replacing it
                                         if (selectedCode == chartCode && selectedInterval == currentInterval) {
                                             // The Boolean paired with the data is true when the
