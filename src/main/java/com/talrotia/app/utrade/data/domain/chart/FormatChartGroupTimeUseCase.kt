@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 
 /**
- * Maps a bar timestamp to the HHmm end of its intraday chart group, using the security's trading
- * session. Times are HHmm ints, e.g. 930 is 09:30.
+ * Maps a yyyyMMddHHmm bar time to the yyyyMMddHHmm end of its intraday chart group, using the
+ * security's trading session. Times are HHmm ints, e.g. 930 is 09:30.
  */
 class FormatChartGroupTimeUseCase @Inject constructor(
     private val formatChartSecurityType: FormatChartSecurityTypeUseCase,
@@ -36,8 +36,7 @@ class FormatChartGroupTimeUseCase @Inject constructor(
             val chartType: Int = interval.minutes
             val type: ChartSecurityType = formatChartSecurityType(code)
             val key = getKey(type, code)
-            // With no trading-time key the 12-char input comes back unchanged, not the 4-char HHmm
-            // returned below.
+            // With no trading-time key the 12-char input comes back unchanged, not grouped.
             if (key.isEmpty()) return dateDay + dateTimeText
             val dateTime = dateTimeText.toInt()
 
@@ -76,8 +75,8 @@ class FormatChartGroupTimeUseCase @Inject constructor(
             // 保证group为整数
             pmCloseValue = checkGroupTime(group, pmCloseValue)
             // Zero-padded to 4 digits with a fixed locale so the digits are ASCII, e.g. 935
-            // becomes "0935".
-            val groupTime = String.format(Locale.CHINA, "%04d", pmCloseValue)
+            // becomes "0935", after the yyyyMMdd day.
+            val groupTime = dateDay + String.format(Locale.CHINA, "%04d", pmCloseValue)
 
             groupTime
         } catch (e: Throwable) {
