@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import stubs.market.MarketData
+import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 
 /** The full chart (jobs.md section 5) from the app's start: log in, open a quote, tap its full-chart button. */
@@ -72,10 +74,21 @@ class ChartJobsTest {
         settle()
     }
 
+    /** The stub's minutes (ticks) of demo's delayed quotes, 15 minutes old, from [since] (a minute of the wall clock) to now. */
+    private fun delayedTicksSince(since: Int): List<Int> {
+        val now = MarketData.tickAt(System.currentTimeMillis()).let { if (it < since) it + MarketData.TICKS_PER_DAY else it }
+        return (since..now).map { maxOf(0, it % MarketData.TICKS_PER_DAY - 15) }
+    }
+
     @Test
     fun fullChartShowsTheStubsPricesAndChangesInterval() {
+        val since = MarketData.tickAt(System.currentTimeMillis())
         val host = chart()
-        assertTrue(host.screen(), host.isShown("Open:") && host.isShown("387.000") && host.isShown("388.600"))
+        // Today's candle: its open is the day's first price, its high the highest so far (it rises with the minute).
+        fun after(label: String) = host.texts().let { it[it.indexOf(label) + 1] }
+        val price = DecimalFormat("#,##0.000")
+        val days = delayedTicksSince(since).map { MarketData.get().quote("00700", it) }
+        assertTrue(host.screen(), days.any { listOf(it.open, it.high).map(price::format) == listOf(after("Open:"), after("High:")) })
         host.tap(host.text(SR.strings.chart_interval_day))
         host.tap(host.text(SR.strings.chart_interval_minute_5))
         assertTrue(host.screen(), host.isShown(host.text(SR.strings.chart_interval_minute_5)))

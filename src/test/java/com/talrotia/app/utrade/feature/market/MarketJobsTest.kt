@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.market.MarketData
 
 /** The Market section's jobs, from the app's start: log in, the footer's Market, then the screen's own taps. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,15 +105,32 @@ class MarketJobsTest {
         texts.forEach { assertTrue("no \"$it\" in:\n$screen", host.isShown(it)) }
     }
 
+    /** The stub's minutes (ticks) of demo's delayed quotes, 15 minutes old, from [since] (a minute of the wall clock) to now. */
+    private fun delayedTicksSince(since: Int): List<Int> {
+        val now = MarketData.tickAt(System.currentTimeMillis()).let { if (it < since) it + MarketData.TICKS_PER_DAY else it }
+        return (since..now).map { maxOf(0, it % MarketData.TICKS_PER_DAY - 15) }
+    }
+
     @Test
     fun hkHomeShowsIndicesAndTheIpoStrip() {
+        val since = MarketData.tickAt(System.currentTimeMillis())
         market()
         shows("Hang Seng Index", "Hang Seng China Enterprises Index", "Stock ranking")
         assertTrue(host.texts().joinToString("\n"), host.texts().any { it.matches(Regex("\\d{5}")) }) // a ranked stock's code
         scrollTo("02501 Harbour Cloud Technology")
         shows("02501 Harbour Cloud Technology")
         expand("Market analysis", next = "Overview")
-        shows("Advancers", "Decliners", "Bull bear ratio")
+        shows("Bull bear ratio")
+        // The stub's HK stocks and funds rising, unchanged and falling, each count with its label; a count of 0 draws no
+        // segment, so no label: at some minutes none rises, at others none falls.
+        val counts = host.texts().mapNotNull { Regex("(Advancers|No change|Decliners) (\\d+)").matchEntire(it)?.destructured?.let { (label, count) -> label to count.toInt() } }.toMap()
+        val data = MarketData.get()
+        val analyses = delayedTicksSince(since).map { tick ->
+            data.market("HK").filter { it.type == "STK" || it.type == "ETF" }.groupingBy {
+                data.quote(it.code, tick).change.let { change -> if (change > 0) "Advancers" else if (change < 0) "Decliners" else "No change" }
+            }.eachCount()
+        }
+        assertTrue(host.texts().joinToString("\n"), counts in analyses)
     }
 
     @Test

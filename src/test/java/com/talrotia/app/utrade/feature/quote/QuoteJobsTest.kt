@@ -55,6 +55,12 @@ class QuoteJobsTest {
     private fun AppHost.quotaLeft() = texts().firstNotNullOfOrNull { Regex("""quotes left: (\d+)""").find(it) }
         ?.groupValues?.get(1)?.toInt() ?: error(screen())
 
+    /** The stub's minutes (ticks) of demo's delayed quotes, 15 minutes old, from [since] (a minute of the wall clock) to now. */
+    private fun delayedTicksSince(since: Int): List<Int> {
+        val now = MarketData.tickAt(System.currentTimeMillis()).let { if (it < since) it + MarketData.TICKS_PER_DAY else it }
+        return (since..now).map { maxOf(0, it % MarketData.TICKS_PER_DAY - 15) }
+    }
+
     @Test
     fun hkQuoteShowsHeaderBidAskAndOverview() {
         val host = quote()
@@ -81,11 +87,14 @@ class QuoteJobsTest {
 
     @Test
     fun capitalFlowShowsTodayTransactionChartAndTurnoverHistory() {
+        val since = MarketData.tickAt(System.currentTimeMillis())
         val host = quote()
         host.tap("Capital flow")
         assertTrue(host.screen(), host.isShown("VWAP") && host.isShown("Net buy sell") && host.isShown("XXL") && !host.isShown("- -"))
         host.tap("Chart")
-        assertTrue(host.screen(), host.texts().count { Regex("""\d{1,3}(,\d{3})+""").matches(it) } > 4)
+        // A row for each price traded today, with its turnover auto-matched and not: in the stub's first minutes one or two prices only.
+        val prices = delayedTicksSince(since).minOf { tick -> MarketData.get().minuteBars("00700", tick, 1).map { it.close }.distinct().size }
+        assertTrue(host.screen(), host.texts().count { Regex("""\d{1,3}(,\d{3})+""").matches(it) } >= 2 * minOf(prices, 3))
         host.tap("Turnover")
         assertTrue(host.screen(), host.isShown("Vs previous day") && host.texts().any { Regex("""\d\d/\d\d/\d{4}""").matches(it) })
     }
@@ -233,15 +242,17 @@ class QuoteJobsTest {
     /** The overview's VCM rows: the stub's cooling-off periods of the stock so far today (its delayed quote is 15 minutes old), each with its band. */
     @Test
     fun overviewShowsTheVcmCoolingOffPeriods() {
-        val periods = MarketData.get().vcm("00700", MarketData.tickAt(System.currentTimeMillis()) - 15)
+        val since = MarketData.tickAt(System.currentTimeMillis())
         val host = quote()
         val seen = host.texts() + host.apply { swipe("Prev close") { swipeUp(centerY, centerY - 600f, 1000) } }.texts()
         fun clock(tick: Int) = "%02d:%02d:00".format((tick + 480) / 60 % 24, (tick + 480) % 60)
-        assertEquals(seen.joinToString("\n"), periods.isNotEmpty(), seen.contains("Limit price"))
-        periods.forEach { v ->
-            listOf("${clock(v.start)} - ${clock(v.end)}", price(v.ref), "${price(v.lower)} - ${price(v.upper)}")
-                .forEach { assertTrue(it + "\n" + seen.joinToString("\n"), seen.contains(it)) }
+        // The periods of a minute from the start to now: one may start while the quote loads.
+        val shown = delayedTicksSince(since).map { MarketData.get().vcm("00700", it) }.any { periods ->
+            periods.isNotEmpty() == seen.contains("Limit price") && periods.all { v ->
+                listOf("${clock(v.start)} - ${clock(v.end)}", price(v.ref), "${price(v.lower)} - ${price(v.upper)}").all(seen::contains)
+            }
         }
+        assertTrue(seen.joinToString("\n"), shown)
     }
 
     /** The overview's pre-opening (09:00-09:30 HK) and closing auction (16:00-16:10 HK) blocks, the stub's clock set into each: the values at the content time the header shows. */
