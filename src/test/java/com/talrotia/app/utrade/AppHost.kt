@@ -55,6 +55,12 @@ import stubs.http.HttpStubs
 import stubs.market.MarketData
 import stubs.streaming.StreamingServer
 
+/** The stub's minutes (ticks) of demo's delayed quotes, 15 minutes old, from [since] (a minute of the wall clock) to now. */
+internal fun delayedTicksSince(since: Int): List<Int> {
+    val now = MarketData.tickAt(System.currentTimeMillis()).let { if (it < since) it + MarketData.TICKS_PER_DAY else it }
+    return (since..now).map { maxOf(0, it % MarketData.TICKS_PER_DAY - 15) }
+}
+
 /**
  * The phone the app runs on here (Robolectric), for the host runner and the tests: it starts the
  * stub servers and points the app's host settings at them, does what Android does when the app's

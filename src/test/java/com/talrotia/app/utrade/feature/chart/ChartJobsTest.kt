@@ -17,6 +17,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import com.talrotia.app.utrade.AppHost
+import com.talrotia.app.utrade.delayedTicksSince
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.chart.library.data.ChartDataContainer
 import com.talrotia.chart.library.data.config.Interval
@@ -79,12 +80,6 @@ class ChartJobsTest {
         }.minBy { it.value.boundsInRoot.left }
         buttons[found.index].performClick()
         settle()
-    }
-
-    /** The stub's minutes (ticks) of demo's delayed quotes, 15 minutes old, from [since] (a minute of the wall clock) to now. */
-    private fun delayedTicksSince(since: Int): List<Int> {
-        val now = MarketData.tickAt(System.currentTimeMillis()).let { if (it < since) it + MarketData.TICKS_PER_DAY else it }
-        return (since..now).map { maxOf(0, it % MarketData.TICKS_PER_DAY - 15) }
     }
 
     @Test

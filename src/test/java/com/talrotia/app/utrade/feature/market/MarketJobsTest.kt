@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import com.talrotia.app.utrade.AppHost
+import com.talrotia.app.utrade.delayedTicksSince
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -103,12 +104,6 @@ class MarketJobsTest {
     private fun shows(vararg texts: String) {
         val screen = host.texts().joinToString("\n")
         texts.forEach { assertTrue("no \"$it\" in:\n$screen", host.isShown(it)) }
-    }
-
-    /** The stub's minutes (ticks) of demo's delayed quotes, 15 minutes old, from [since] (a minute of the wall clock) to now. */
-    private fun delayedTicksSince(since: Int): List<Int> {
-        val now = MarketData.tickAt(System.currentTimeMillis()).let { if (it < since) it + MarketData.TICKS_PER_DAY else it }
-        return (since..now).map { maxOf(0, it % MarketData.TICKS_PER_DAY - 15) }
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeUp
 import com.talrotia.app.utrade.AppHost
+import com.talrotia.app.utrade.delayedTicksSince
 import java.text.DecimalFormat
 import kotlin.math.abs
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -54,12 +55,6 @@ class QuoteJobsTest {
 
     private fun AppHost.quotaLeft() = texts().firstNotNullOfOrNull { Regex("""quotes left: (\d+)""").find(it) }
         ?.groupValues?.get(1)?.toInt() ?: error(screen())
-
-    /** The stub's minutes (ticks) of demo's delayed quotes, 15 minutes old, from [since] (a minute of the wall clock) to now. */
-    private fun delayedTicksSince(since: Int): List<Int> {
-        val now = MarketData.tickAt(System.currentTimeMillis()).let { if (it < since) it + MarketData.TICKS_PER_DAY else it }
-        return (since..now).map { maxOf(0, it % MarketData.TICKS_PER_DAY - 15) }
-    }
 
     @Test
     fun hkQuoteShowsHeaderBidAskAndOverview() {
