@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
@@ -215,6 +216,7 @@ private fun SearchResultList(
                         isFavorite = isFavorite,
                         onItemClick = onSearch,
                     )
+                    HorizontalDivider(thickness = dividerHeight, color = SR.colors.border_secondary())
                 }
             }
         }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import com.talrotia.app.utrade.AppHost
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Rule
@@ -46,12 +47,14 @@ class FundJobsTest {
         texts.forEach { assertTrue("no \"$it\" in:\n$screen", host.isShown(it)) }
     }
 
-    /** Registers demo's first bank account by eDDA from the deposit hub: form, confirm, result. */
+    /** Registers demo's first bank account by eDDA from the deposit hub: form (its identity types by their labels), confirm, result. */
     private fun register() {
         host.tap("EDDA")
         host.tap("I have read and confirm")
         host.tap("Identity type")
-        host.tap("HongKongIdentityCard")
+        shows("Identity type HK ID card", "Identity type China ID card", "Identity type mainland travel permit")
+        assertFalse(host.isShown("HongKongIdentityCard"))
+        host.tap("Identity type HK ID card")
         host.type("A", "X")
         host.type("123456", "123456")
         host.type("3", "7")

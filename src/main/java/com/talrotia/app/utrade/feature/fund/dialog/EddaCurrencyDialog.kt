@@ -1,14 +1,28 @@
 package com.talrotia.app.utrade.feature.fund.dialog
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.talrotia.app.utrade.compose.DefaultIcon
 import com.talrotia.app.utrade.compose.bottom_sheet_dialog.SimpleSelectionBottomSheetDialogDefaults
 import com.talrotia.app.utrade.compose.bottom_sheet_dialog.SimpleSelectionBottomSheetDialog
 import com.talrotia.app.utrade.feature.fund.deposit.model.EddaCurrency
+import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.invoke
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -24,8 +38,6 @@ fun EddaCurrencyDialog(
     currency: EddaCurrency? = null,
     list: List<EddaCurrency> = EddaCurrency.entries,
 ) {
-    // Each row shows the raw enum constant name, so renaming a constant changes the text on
-    // screen.
     SimpleSelectionBottomSheetDialog(
         onDismissRequest = onDismissRequest,
         onItemSelected = onCurrencySelected,
@@ -40,6 +52,13 @@ fun EddaCurrencyDialog(
             dividerHeight = 1.dp,
         ),
     ) { item ->
-        Text(text = item.name)
+        Row(
+            modifier = Modifier.padding(start = 4.dp).weight(weight = 1.0f),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            DefaultIcon(painter = painterResource(id = item.imageRes), modifier = Modifier.size(size = 24.dp), tint = Color.Unspecified)
+            Text(text = stringResource(id = item.stringRes), modifier = Modifier.padding(start = 8.dp).weight(weight = 1.0f), color = SR.colors.text_primary(), fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+        }
     }
 }

@@ -1,14 +1,21 @@
 package com.talrotia.app.utrade.feature.fund.dialog
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.talrotia.app.utrade.compose.bottom_sheet_dialog.SimpleSelectionBottomSheetDialogDefaults
 import com.talrotia.app.utrade.compose.bottom_sheet_dialog.SimpleSelectionBottomSheetDialog
 import com.talrotia.app.utrade.feature.fund.deposit.model.EddaIdentityType
+import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.invoke
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -24,8 +31,6 @@ fun EddaIdentityTypeDialog(
     type: EddaIdentityType? = null,
     list: List<EddaIdentityType> = EddaIdentityType.entries,
 ) {
-    // Each row shows the raw enum constant name rather than a localized label, so renaming a
-    // constant changes the text on screen.
     SimpleSelectionBottomSheetDialog(
         onDismissRequest = onDismissRequest,
         onItemSelected = onIdentityTypeSelected,
@@ -40,6 +45,6 @@ fun EddaIdentityTypeDialog(
             dividerHeight = 1.dp,
         ),
     ) { item ->
-        Text(text = item.name)
+        Text(text = stringResource(id = item.stringRes), modifier = Modifier.padding(start = 8.dp).weight(weight = 1.0f), color = SR.colors.text_primary(), fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
     }
 }

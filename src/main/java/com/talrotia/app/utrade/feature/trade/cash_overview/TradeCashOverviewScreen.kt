@@ -23,6 +23,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.talrotia.app.utrade.compose.EmptyDataBlock
+import com.talrotia.app.utrade.compose.LoadingBlock
 import com.talrotia.app.utrade.compose.data_table.DataTableComposer
 import com.talrotia.app.utrade.compose.data_table.DataTableDesignDefaults
 import com.talrotia.app.utrade.compose.data_table.DataTableDesignValues
@@ -117,11 +118,7 @@ internal fun InternalTradeCashOverviewScreen(
             when (state) {
                 TradeCashOverviewUiState.Loading -> {
                     item {
-                        EmptyDataBlock(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .height(100.dp)
-                        )
+                        LoadingBlock()
                     }
                 }
 
