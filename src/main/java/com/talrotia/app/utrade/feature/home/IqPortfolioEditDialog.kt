@@ -57,6 +57,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.talrotia.app.shared.dclb.model.StockCode
 import com.talrotia.app.utrade.component.TextFieldWithPaddingOptions
+import com.talrotia.app.utrade.compose.DefaultIcon
+import com.talrotia.app.utrade.compose.bottom_sheet_dialog.CustomDragHandle
 import com.talrotia.app.utrade.compose.button.RoundedTextButton
 import com.talrotia.app.utrade.compose.dialog.DatePickerModal
 import com.talrotia.app.utrade.compose.style.ButtonStyle
@@ -67,6 +69,7 @@ import com.talrotia.app.utrade.data.domain.stringInDisplayFormat
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.formatComma
 import com.talrotia.app.utrade.util.formatComma3Dp
+import com.talrotia.app.utrade.util.imageVector
 import com.talrotia.app.utrade.util.invoke
 import com.talrotia.app.utrade.util.watchlist.UserWatchlistType
 
@@ -120,7 +123,7 @@ fun IqPortfolioEditDialog(
         shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
         containerColor = SR.colors.surface_primary(),
         contentColor = SR.colors.surface_primary(),
-        dragHandle = {},
+        dragHandle = { CustomDragHandle() },
         properties = ModalBottomSheetProperties(
             shouldDismissOnBackPress = false,
         )
@@ -263,6 +266,7 @@ internal fun IqPortfolioEditContent(
                 onClick = onDismiss,
                 modifier = Modifier.size(22.dp)
             ) {
+                DefaultIcon(imageVector = SR.images.close_circle_line.imageVector())
             }
         }
 

@@ -10,12 +10,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -288,7 +290,12 @@ private fun SettingList(
         item { SettingDisclaimerItem(textStyle = style, navController = navController) }
 
         item {
-            // Empty trailing item
+            HorizontalDivider(
+                modifier = Modifier.padding(start = 24.dp),
+                thickness = 1.dp,
+                color = SR.colors.border_primary(),
+            )
+            Spacer(modifier = Modifier.height(30.dp))
         }
     }
 }
