@@ -71,8 +71,13 @@ class EipoJobsTest {
         host.tap("Continue")
         shows("Stock code", "02501", "App amount", "HKD 6,313.03")
         host.tap("Select")
-        host.tap("Maximum loan ratio (90.00%)") // the IPO's 90 % loan at 3.50 % a year: 16 days' interest on HKD 5,681.73
-        shows("HKD 5,681.73", "3.50%", "HKD 8.72")
+        host.tap("Maximum loan ratio (90.00%)") // the IPO's 90 % loan at 3.50 % a year: 7 days' (clientIntDay) interest on HKD 5,681.73
+        shows("HKD 5,681.73", "3.50%", "HKD 3.81", "HKD 681.30") // deposit: amount - loan + HKD 50.00 fee
+        host.tap("500")
+        host.tap("1,000") // the loan, interest and deposit follow the quantity (HKD 12,626.06)
+        shows("HKD 11,363.45", "HKD 7.63", "HKD 1,312.61")
+        host.tap("1,000")
+        host.tap("500")
         host.tap("Maximum loan ratio (90.00%)")
         host.tap("None")
         host.tap("Submit")

@@ -17,12 +17,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
@@ -43,11 +40,13 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.talrotia.app.shared.dclb.model.eipo.EipoQuantityAmountData
+import com.talrotia.app.utrade.compose.DefaultIcon
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.formatComma
 import com.talrotia.app.utrade.util.formatComma2Dp
 import com.talrotia.app.utrade.util.invoke
+import com.talrotia.app.utrade.util.painter
 
 @Composable
 fun EipoSubscriptionInputQuantityTableDialog(
@@ -145,7 +144,7 @@ private fun InternalContent(
                         .size(18.dp)
                         .align(Alignment.CenterEnd),
                 ) {
-                    Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+                    DefaultIcon(SR.images.close_line.painter(), Modifier.fillMaxSize(), tint = SR.colors.icon_default())
                 }
             }
 

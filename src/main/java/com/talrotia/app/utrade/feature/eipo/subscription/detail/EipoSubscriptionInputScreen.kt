@@ -56,6 +56,7 @@ import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.shared.dclb.model.eipo.EipoDetailData
 import com.talrotia.app.shared.dclb.model.eipo.EipoQuantityAmountData
 import com.talrotia.app.utrade.component.TextFieldWithPaddingOptions
+import com.talrotia.app.utrade.compose.DefaultIcon
 import com.talrotia.app.utrade.compose.EmptyDataBlock
 import com.talrotia.app.utrade.compose.LoadingBlock
 import com.talrotia.app.utrade.compose.UtradeSpinnerText
@@ -74,6 +75,7 @@ import com.talrotia.app.utrade.util.formatComma2Dp
 import com.talrotia.app.utrade.util.addPercent
 import com.talrotia.app.utrade.util.appendCurrency
 import com.talrotia.app.utrade.util.invoke
+import com.talrotia.app.utrade.util.painter
 
 /**
  * This collects the view model's flows and owns the three selection dialog flags. All other state
@@ -357,7 +359,9 @@ private fun InternalScreen(
                             IconButton(
                                 modifier = Modifier.size(18.dp),
                                 onClick = onQuantityTableClick,
-                                content = {}
+                                content = {
+                                    DefaultIcon(SR.images.table_2.painter(), Modifier.fillMaxSize(), tint = SR.colors.icon_default())
+                                }
                             )
                         }
                     }

@@ -96,8 +96,8 @@ class EipoSubscriptionInputViewModel @Inject constructor(
     val loanFinancingType: StateFlow<LoanFinancingType> = _loanFinancingType.asStateFlow()
 
     /**
-     * NaN means nothing has been entered yet. It carries through every formula below, so the
-     * derived amounts also stay NaN until a number is entered.
+     * NaN means nothing has been entered yet. It carries through the loan formulas below, so the
+     * loan amount also stays NaN until a number is entered.
      */
     private val _inputValue = MutableStateFlow(Double.NaN)
     val inputValue: StateFlow<Double> = _inputValue.asStateFlow()
@@ -108,6 +108,7 @@ class EipoSubscriptionInputViewModel @Inject constructor(
                 uiState
                     .map { it.successData }
                     .flatMapLatest { ipoDetail ->
+                        selectedQuantityAmountData.flatMapLatest { selectedQuantityAmountData ->
                         inputValue.map { inputValue ->
                             when (loanFinancingType) {
                                 LoanFinancingType.NA,
@@ -117,21 +118,22 @@ class EipoSubscriptionInputViewModel @Inject constructor(
                                     // Borrows the IPO's own loan ratio. For example, amount 10000
                                     // at loanRatio 90 gives a loan of 9000. Without loaded detail
                                     // the loan is 0.
-                                    ipoDetail?.let { (selectedQuantityAmountData.value?.amount ?: 0.0) * (ipoDetail.loanRatio ?: 0.0) / 100 } ?: 0.0
+                                    ipoDetail?.let { (selectedQuantityAmountData?.amount ?: 0.0) * (ipoDetail.loanRatio ?: 0.0) / 100 } ?: 0.0
                                 }
                                 LoanFinancingType.CUSTOM_LOAN_RATIO -> {
-                                    (selectedQuantityAmountData.value?.amount ?: 0.0) * inputValue / 100
+                                    (selectedQuantityAmountData?.amount ?: 0.0) * inputValue / 100
                                 }
                                 LoanFinancingType.CUSTOM_LOAN_AMOUNT -> {
                                     inputValue
                                 }
                                 LoanFinancingType.CUSTOM_DEPOSIT_RATIO -> {
-                                    (selectedQuantityAmountData.value?.amount ?: 0.0) * (100 - inputValue) / 100
+                                    (selectedQuantityAmountData?.amount ?: 0.0) * (100 - inputValue) / 100
                                 }
                                 LoanFinancingType.CUSTOM_DEPOSIT_AMOUNT -> {
-                                    (selectedQuantityAmountData.value?.amount ?: 0.0) - inputValue
+                                    (selectedQuantityAmountData?.amount ?: 0.0) - inputValue
                                 }
                             }
+                        }
                         }
                     }
             }.stateIn(scope = viewModelScope, started = SharingStarted.Eagerly, initialValue = Double.NaN)
@@ -168,11 +170,11 @@ class EipoSubscriptionInputViewModel @Inject constructor(
             }.stateIn(scope = viewModelScope, started = SharingStarted.Eagerly, initialValue = Double.NaN)
 
     val interestAmount: StateFlow<Double> =
-        loanFinancingType
-            .flatMapLatest {
+        uiState
+            .flatMapLatest { result ->
                 interestRate.flatMapLatest { interestRate ->
-                    loanAmount.map { loanAmount ->
-                        loanAmount * interestRate / 100 * 16 / 365
+                    loanAmount.flatMapLatest { loanAmount ->
+                        interestAmountFlow(result.successData, interestRate, loanAmount)
                     }
                 }
             }.stateIn(scope = viewModelScope, started = SharingStarted.Eagerly, initialValue = Double.NaN)
@@ -180,27 +182,7 @@ class EipoSubscriptionInputViewModel @Inject constructor(
     val depositAmount: StateFlow<Double> =
         loanFinancingType
             .flatMapLatest { loanFinancingType ->
-                inputValue.map { inputValue ->
-                    when (loanFinancingType) {
-                        // No financing type chosen yet, so no deposit is shown.
-                        LoanFinancingType.NA -> {
-                            0.0
-                        }
-                        LoanFinancingType.NO_LOAN_REQUIRED -> {
-                            // Without a loan the whole amount is the deposit.
-                            selectedQuantityAmountData.value?.amount ?: 0.0
-                        }
-                        LoanFinancingType.PERCENT_LOAN -> {
-                            (selectedQuantityAmountData.value?.amount ?: 0.0) * (100 - (uiState.value.successData?.loanRatio ?: 0.0)) / 100
-                        }
-                        LoanFinancingType.CUSTOM_LOAN_RATIO, LoanFinancingType.CUSTOM_DEPOSIT_RATIO -> {
-                            (selectedQuantityAmountData.value?.amount ?: 0.0) * (100 - inputValue) / 100
-                        }
-                        LoanFinancingType.CUSTOM_LOAN_AMOUNT, LoanFinancingType.CUSTOM_DEPOSIT_AMOUNT -> {
-                            (selectedQuantityAmountData.value?.amount ?: 0.0) - inputValue
-                        }
-                    }
-                }
+                uiState.flatMapLatest { depositAmountByQuantity(it, loanFinancingType) }
             }.stateIn(scope = viewModelScope, started = SharingStarted.Eagerly, initialValue = Double.NaN)
 
     fun setShowSessionExpiredDialog(isShowSessionExpiredDialog: Boolean): Job =
