@@ -5,7 +5,7 @@ import com.talrotia.app.utrade.shared.resource.SR
 /**
  * Each entry stores the resource id of its help text.
  */
-private enum class HelpType(val stringRes: Int) {
+internal enum class HelpType(val stringRes: Int) {
     HELP_USERNAME(SR.strings.login_help_username.resourceId),
     HELP_PASSWORD(SR.strings.login_help_password.resourceId),
     HELP_CN_LOGIN(SR.strings.login_help_cn_login.resourceId),

@@ -88,6 +88,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.talrotia.app.shared.dclb.model.ImportantNoticeData
+import com.talrotia.app.shared.dclb.model.toKey
 import com.talrotia.app.shared.util.DEFAULT_TIMEZONE
 import com.talrotia.app.shared.util.format
 import com.talrotia.app.shared.util.toLocalDateTime
@@ -389,11 +390,15 @@ internal fun LoginScreen(
         }
 
         item {
-            ImportantNotice(
-                onItemClick = { selectedNotice = it },
-                onDismiss = {},
-                dataList = noticeReleaseApiResult.successData ?: listOf(),
-            )
+            val data = noticeReleaseApiResult.successData
+            // Shown while there is a notice whose key has not been dismissed; closing saves the key.
+            if (!data.isNullOrEmpty() && viewModel.checkShowImportantNotice(data.toKey())) {
+                ImportantNotice(
+                    onItemClick = { selectedNotice = it },
+                    onDismiss = { viewModel.dismissImportantNotice(data.toKey()) },
+                    dataList = data,
+                )
+            }
         }
 
         item {
@@ -444,7 +449,13 @@ internal fun LoginScreen(
         item {
             LoginFromMLChinaCheckbox(
                 onCheckedChange = { viewModel.updateIsUseCnDomain(it) },
-                onChinaClick = {},
+                onChinaClick = {
+                    viewModel.updateDialogMessage(
+                        LoginViewModel.LoginDialogMessage.CustomDialogMessage(
+                            message = context.getString(HelpType.HELP_CN_LOGIN.stringRes)
+                        )
+                    )
+                },
                 checked = isUseCnDomain.value,
             )
         }
@@ -471,7 +482,13 @@ internal fun LoginScreen(
 
         item {
             FooterText2(
-                onInfoClick = {},
+                onInfoClick = {
+                    viewModel.updateDialogMessage(
+                        LoginViewModel.LoginDialogMessage.CustomDialogMessage(
+                            message = context.getString(HelpType.HELP_CHANGE_PASSWORD.stringRes)
+                        )
+                    )
+                },
             )
         }
 
@@ -536,7 +553,7 @@ private fun UtradeIcon(
 }
 
 /**
- * The carousel shows at most 3 notices. Five notices give 3 pages and none give 0 pages. Because
+ * The carousel shows at most 3 notices. Five notices give 3 pages. Because
  * page < min(3, dataList.size), dataList[page] stays in range.
  */
 @Composable

@@ -126,6 +126,18 @@ class LoginJobsTest {
     }
 
     @Test
+    fun mainlandChinaHelpShowsItsText() {
+        val china = string(SR.strings.login_checkbox_login_from_mainland_china)
+        host.scrollTo(china)
+        // The "?" (no label) is the clickable node right of the box, on its line.
+        val box = compose.onAllNodes(hasText(china)).fetchSemanticsNodes().last().boundsInRoot
+        val nodes = compose.onAllNodes(hasClickAction())
+        nodes[nodes.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= box.right && it.boundsInRoot.center.y in box.top..box.bottom }].performClick()
+        host.settle()
+        assertTrue(screen(), host.isShown(string(SR.strings.login_help_cn_login)))
+    }
+
+    @Test
     fun streamingLoginElsewhereAsksThenLogsOut() {
         logIn("stream")
         AppHost.streaming.loginElsewhere("stream01")
@@ -137,12 +149,15 @@ class LoginJobsTest {
 
     @Test
     fun logOutFromTheMenuReturnsToLogIn() {
+        // The stub's notice, closed, stays closed on the next log-in screen.
+        host.tap("close")
         logIn("demo")
         host.tap("Menu")
         host.tap("Logout")
         if (host.isShown(string(SR.strings.action_confirm))) host.tap(string(SR.strings.action_confirm))
         assertTrue(screen(), host.isShown("Username"))
         assertTrue(host.isShown("Login"))
+        assertFalse(screen(), host.isShown("System maintenance this Sunday"))
     }
 
     @Test

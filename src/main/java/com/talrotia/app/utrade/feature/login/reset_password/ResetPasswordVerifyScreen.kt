@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.talrotia.app.utrade.component.TextFieldWithPaddingOptions
+import com.talrotia.app.utrade.compose.DefaultIcon
 import com.talrotia.app.utrade.compose.button.RoundedTextButton
 import com.talrotia.app.utrade.compose.dialog.DialogButton
 import com.talrotia.app.utrade.compose.dialog.LoadingDialog
@@ -58,6 +59,7 @@ import com.talrotia.app.utrade.compose.dialog.UtradeMessageDialog
 import com.talrotia.app.utrade.compose.style.ButtonStyle
 import com.talrotia.app.utrade.compose.style.UtradeTheme
 import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.imageVector
 import com.talrotia.app.utrade.util.invoke
 
 /**
@@ -326,7 +328,7 @@ private fun InternalScreen(
 }
 
 /**
- * Title text with a tappable inline slot at its end. The slot invokes onClick.
+ * Title text with a tappable question icon at its end. The icon invokes onClick.
  */
 @Composable
 private fun RowTitleWithIcon(
@@ -356,7 +358,7 @@ private fun RowTitleWithIcon(
             IconButton(
                 onClick = onClick,
                 modifier = Modifier.size(18.dp),
-                content = {}
+                content = { DefaultIcon(SR.images.question_line.imageVector()) }
             )
         }
     )

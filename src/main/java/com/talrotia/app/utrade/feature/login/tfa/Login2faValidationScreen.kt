@@ -147,7 +147,15 @@ fun Login2faValidationScreen(
                         letterSpacing = -0.4.sp
                     ),
                     shape = RoundedCornerShape(8.dp),
-                    placeholder = {},
+                    placeholder = {
+                        Text(
+                            text = SR.strings.login_tfa_placeholder_token(),
+                            color = SR.colors.text_secondary(),
+                            fontSize = 13.sp,
+                            fontWeight = FontWeight.Normal,
+                            letterSpacing = -0.4.sp
+                        )
+                    },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done,
