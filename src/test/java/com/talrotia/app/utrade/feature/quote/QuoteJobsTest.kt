@@ -99,7 +99,7 @@ class QuoteJobsTest {
         val host = quote()
         host.tap("About")
         host.tap("News")
-        assertTrue(host.screen(), host.isShown("News related news") && host.isShown("騰訊"))
+        assertTrue(host.screen(), host.isShown("Related news") && host.isShown("騰訊"))
     }
 
     @Test
