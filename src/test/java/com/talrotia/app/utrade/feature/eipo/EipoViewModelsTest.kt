@@ -151,7 +151,7 @@ class EipoViewModelsTest {
         // 500 shares at 12.50 with fees cost 6,313.03; half of it borrowed
         model.updateInputValue(50.0)
         assertEquals(3156.515, model.loanAmount.await { !it.isNaN() && it > 0 }, 0.001)
-        assertEquals(3206.515, model.depositAmount.value, 0.001) // and the HKD 50.00 handling fee
+        assertEquals(3206.515, model.depositAmount.await { it < 6363.03 }, 0.001) // once it follows the loan, with the HKD 50.00 fee
         runBlocking { model.prepareSubmit().join() }
         val confirm = model.messageDialogType.value as EipoSubscriptionMessageDialogType.ConfirmInput
         assertEquals(EipoSubscriptionMessageDialogType.ConfirmInput("IPO2401", "500", "50.0"), confirm)
