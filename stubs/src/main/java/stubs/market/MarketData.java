@@ -6,6 +6,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -43,6 +45,13 @@ public final class MarketData {
         /** Warrant exercise or CBBC call price, units of the underlying a unit stands for, days to expiry (0: none). */
         public final double strike, ratio;
         public final int expiryDays;
+        /** Per share: earnings and dividend (last year and forecast), a fund's NAV, US cash flow, book value and operating revenue; NaN: none. */
+        public final double eps, epsForecast, dps, dpsForecast, nav, cashFlow, bookValue, opRevenue;
+        /** Short selling, % of the day's turnover, and US total revenue; NaN: none. */
+        public final double shortSellPercent, revenue;
+        /** A HK event "days from today|type" ("" for none); a suspended security stays at its previous close with no trades. */
+        public final String event;
+        public final boolean suspended;
 
         Security(String[] c) {
             code = c[0]; market = c[1]; type = c[2]; nameEn = c[3]; nameTc = c[4]; nameSc = c[5];
@@ -53,7 +62,14 @@ public final class MarketData {
             strike = c.length > 15 && !c[15].isEmpty() ? Double.parseDouble(c[15]) : 0;
             ratio = c.length > 16 && !c[16].isEmpty() ? Double.parseDouble(c[16]) : 1;
             expiryDays = c.length > 17 && !c[17].isEmpty() ? Integer.parseInt(c[17]) : 0;
+            eps = number(c, 18); epsForecast = number(c, 19); dps = number(c, 20); dpsForecast = number(c, 21); nav = number(c, 22);
+            shortSellPercent = number(c, 23); cashFlow = number(c, 24); bookValue = number(c, 25); revenue = number(c, 26);
+            opRevenue = number(c, 27);
+            event = c.length > 28 ? c[28] : "";
+            suspended = c.length > 29 && "Y".equals(c[29]);
         }
+
+        private static double number(String[] c, int i) { return c.length > i && !c[i].isEmpty() ? Double.parseDouble(c[i]) : Double.NaN; }
 
         /** A warrant (CALL, PUT) or CBBC (BULL, BEAR). */
         public boolean isDerivative() { return type.matches("CALL|PUT|BULL|BEAR"); }
@@ -73,6 +89,15 @@ public final class MarketData {
         /** Shares queued at the best bid and ask, and the number of orders they are in. */
         public long bidQueue, askQueue;
         public int bidOrders, askOrders;
+    }
+
+    /**
+     * A security's key statistics at a quote, NaN where its data gives none: P/E and yield from the price now (current and
+     * forecast), short selling from the day's turnover, US cash flow yield, the moving averages and RSI of the past days.
+     */
+    public static final class Statistics {
+        public double pe, peForecast, yield, yieldForecast, shortSellTurnover, shortSellRatio, cashFlowYield;
+        public double sma10, sma20, sma50, sma250, rsi9, rsi14;
     }
 
     /** One line of brokers.csv: an exchange participant and its broker numbers. */
@@ -177,8 +202,9 @@ public final class MarketData {
         return (int) ((epochMillis / 60_000L) % TICKS_PER_DAY);
     }
 
-    /** The security's price at a tick (tick 0 = open). */
+    /** The security's price at a tick (tick 0 = open); a suspended one's stays at the previous close. */
     public double price(Security s, int tick) {
+        if (s.suspended) return s.prevClose;
         double ph = phase(s.code);
         double move = 0.012 * Math.sin(tick / 9.0 + ph) + 0.006 * Math.sin(tick / 2.3 + 2 * ph) + 0.004 * Math.sin(ph);
         return round(s.prevClose * (1 + move), s.tickSize);
@@ -286,6 +312,49 @@ public final class MarketData {
         return bars;
     }
 
+    /** The key statistics of a quote (see {@link Statistics}). */
+    public Statistics statistics(Quote q) {
+        Security s = q.security;
+        List<Bar> days = dayBars(s.code, 250);
+        Statistics st = new Statistics();
+        st.pe = s.eps > 0 ? q.price / s.eps : Double.NaN;
+        st.peForecast = s.epsForecast > 0 ? q.price / s.epsForecast : Double.NaN;
+        st.yield = s.dps / q.price * 100;
+        st.yieldForecast = s.dpsForecast / q.price * 100;
+        st.shortSellTurnover = Double.isNaN(s.shortSellPercent) ? Double.NaN : Math.round(q.turnover * s.shortSellPercent / 100);
+        st.shortSellRatio = q.turnover == 0 ? st.shortSellTurnover : st.shortSellTurnover / q.turnover * 100;
+        st.cashFlowYield = s.cashFlow / q.price * 100;
+        st.sma10 = sma(days, 10);
+        st.sma20 = sma(days, 20);
+        st.sma50 = sma(days, 50);
+        st.sma250 = sma(days, 250);
+        st.rsi9 = rsi(days, 9);
+        st.rsi14 = rsi(days, 14);
+        return st;
+    }
+
+    /** The security's event as "days|type|yyyyMMdd" (the day it falls on, {@code today} plus the days); "" for none. */
+    public static String event(Security s, LocalDate today) {
+        if (s.event.isEmpty()) return "";
+        String[] e = s.event.split("\\|");
+        return s.event + "|" + today.plusDays(Integer.parseInt(e[0])).format(DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
+    /** The mean close of the last n days. */
+    public static double sma(List<Bar> days, int n) {
+        return days.subList(Math.max(0, days.size() - n), days.size()).stream().mapToDouble(b -> b.close).average().orElse(0);
+    }
+
+    /** The share of the rises in the close's moves of the last n days, 0..100 (50 when it never moved). */
+    public static double rsi(List<Bar> days, int n) {
+        double up = 0, down = 0;
+        for (int i = Math.max(1, days.size() - n); i < days.size(); i++) {
+            double d = days.get(i).close - days.get(i - 1).close;
+            if (d > 0) up += d; else down -= d;
+        }
+        return up + down == 0 ? 50 : up / (up + down) * 100;
+    }
+
     private double dayClose(Security s, int daysAgo, double ph) {
         double f = 1 + 0.05 * Math.sin(daysAgo / 6.0 + ph);
         double f1 = 1 + 0.05 * Math.sin(1 / 6.0 + ph);
@@ -293,7 +362,7 @@ public final class MarketData {
     }
 
     private static long perTickVolume(Security s) {
-        return s.volumeBase == 0 ? 0 : Math.max(s.lotSize, s.volumeBase / TICKS_PER_DAY / s.lotSize * s.lotSize);
+        return s.volumeBase == 0 || s.suspended ? 0 : Math.max(s.lotSize, s.volumeBase / TICKS_PER_DAY / s.lotSize * s.lotSize);
     }
 
     private static double phase(String code) {
