@@ -33,7 +33,7 @@ final class Quotese extends StubServer {
     static final int[] FIELDS = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 16, 18, 34, 36, 37, 38, 39, 40, 41, 42, 49, 52, 53, 54,
             59, 84, 85, 86, 142, 201, 217, 237, 238, 239, 284, 302, 319, 320, 323, 325, 326, 327, 418, 437, 451, 455, 460, 461, 462,
             463, 464, 465, 466, 470, 471, 540, 20, 21, 22, 28, 64, 66, 67, 68, 70, 75, 76, 79, 80, 90, 91, 107, 200, 202, 203, 245, 246,
-            247, 559, 422, 424, 425, 426, 427, 428, 435, 525, 526, 527, 528, 529, 530};
+            247, 559, 422, 424, 425, 426, 427, 428, 435, 525, 526, 527, 528, 529, 530, 43, 44, 45, 55, 56, 57, 78, 223, 286, 289, 417, 419, 436};
     /** The fields of an industry row. */
     static final int[] INDUSTRY_FIELDS = {1, 2, 3, 4, 36, 37, 104, 153, 160, 459, 901, 902, 903};
     /** Minutes the delayed feeds ("_dl" paths, chart bars asked with isDelay) lag the wall clock. */
@@ -153,15 +153,16 @@ final class Quotese extends StubServer {
     Map<Integer, String> fields(Security s) {
         MarketData.Quote q = quote(s);
         List<MarketData.Bar> days = market.dayBars(s.code, 250);
+        MarketData.Statistics st = market.statistics(q);
         Map<Integer, String> f = new LinkedHashMap<>();
         f.put(1, serverCode(s));
         f.put(2, s.nameTc);
         f.put(3, s.nameSc);
         f.put(4, s.nameEn);
-        f.put(5, price(s, sma(days, 10)));
-        f.put(6, price(s, sma(days, 20)));
-        f.put(7, price(s, sma(days, 50)));
-        f.put(8, price(s, sma(days, 250)));
+        f.put(5, price(s, st.sma10));
+        f.put(6, price(s, st.sma20));
+        f.put(7, price(s, st.sma50));
+        f.put(8, price(s, st.sma250));
         f.put(9, price(s, Math.max(q.high, high(days, 22))));
         f.put(10, price(s, Math.min(q.low, low(days, 22))));
         f.put(11, price(s, Math.max(q.high, high(days, 250))));
@@ -201,7 +202,21 @@ final class Quotese extends StubServer {
         f.put(325, a ? price(s, s.prevClose * 1.1) : "");
         f.put(326, a ? price(s, s.prevClose * 0.9) : "");
         f.put(327, a ? (q.price >= s.prevClose * 1.1 ? "U" : q.price <= s.prevClose * 0.9 ? "D" : "") : "");
-        f.put(418, fmt(rsi(days, 14), 2));
+        f.put(417, fmt(st.rsi9, 2));
+        f.put(418, fmt(st.rsi14, 2));
+        f.put(43, stat(st.pe, 2));
+        f.put(57, stat(st.peForecast, 2));
+        f.put(55, stat(st.yield, 2));
+        f.put(56, stat(st.yieldForecast, 2));
+        f.put(45, stat(s.eps, 3));
+        // dividend per share: 44 in the stock snapshot, 436 in the ETF's
+        f.put(44, stat(s.dps, 3));
+        f.put(436, stat(s.dps, 3));
+        f.put(289, stat(s.nav, 3));
+        f.put(78, stat(st.shortSellTurnover, 0));
+        f.put(419, stat(st.shortSellRatio, 2));
+        f.put(223, "HK".equals(s.market) ? MarketData.event(s, LocalDate.now(HK)) : "");
+        f.put(286, s.suspended ? "1" : "");
         f.put(451, "US".equals(s.market) ? s.exchange : "");
         double am = q.turnover * 0.55;
         f.put(455, fmt(am * 0.48, 0) + "|" + fmt(am * 0.52, 0) + "|" + fmt((q.turnover - am) * 0.5, 0) + "|" + fmt((q.turnover - am) * 0.5, 0));
@@ -422,10 +437,7 @@ final class Quotese extends StubServer {
         return rows;
     }
 
-    static double sma(List<MarketData.Bar> days, int n) {
-        List<MarketData.Bar> last = days.subList(Math.max(0, days.size() - n), days.size());
-        return last.stream().mapToDouble(b -> b.close).average().orElse(0);
-    }
+    static double sma(List<MarketData.Bar> days, int n) { return MarketData.sma(days, n); }
 
     static double high(List<MarketData.Bar> days, int n) { return days.subList(Math.max(0, days.size() - n), days.size()).stream().mapToDouble(b -> b.high).max().orElse(0); }
 
@@ -437,14 +449,10 @@ final class Quotese extends StubServer {
         return fmt((price - then) / then * 100, 2);
     }
 
-    static double rsi(List<MarketData.Bar> days, int n) {
-        double up = 0, down = 0;
-        for (int i = Math.max(1, days.size() - n); i < days.size(); i++) {
-            double d = days.get(i).close - days.get(i - 1).close;
-            if (d > 0) up += d; else down -= d;
-        }
-        return up + down == 0 ? 50 : up / (up + down) * 100;
-    }
+    static double rsi(List<MarketData.Bar> days, int n) { return MarketData.rsi(days, n); }
+
+    /** A key statistic with its decimals, "" where it has none (NaN). */
+    static String stat(double v, int decimals) { return Double.isNaN(v) ? "" : fmt(v, decimals); }
 
     /** % change over the last minutes of today. */
     String within(Security s, int tick, int minutes) {
