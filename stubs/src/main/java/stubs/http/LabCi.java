@@ -91,10 +91,10 @@ final class LabCi extends StubServer {
     /** Scores 1–10: momentum from the 20-day change, risk from the 20-day range, valuation from the distance to the 250-day mean. */
     Map<String, Object> score(Security s) {
         java.util.List<MarketData.Bar> days = market.dayBars(s.code, 250);
-        double price = quote(s).price, mean = Quotese.sma(days, 250), change = Quotese.number(Quotese.change(days, 20, price));
+        double price = quote(s).price, mean = MarketData.sma(days, 250), change = Quotese.number(Quotese.change(days, 20, price));
         double range = (Quotese.high(days, 20) - Quotese.low(days, 20)) / price * 100;
         int momentum = clamp(5.5 + change / 2), risk = clamp(10 - range / 2), valuation = clamp(5.5 - (price - mean) / mean * 20);
-        int earnings = clamp(5 + Quotese.rsi(days, 14) / 25), fundamental = clamp((valuation + risk) / 2.0);
+        int earnings = clamp(5 + MarketData.rsi(days, 14) / 25), fundamental = clamp((valuation + risk) / 2.0);
         int overall = clamp((momentum + risk + valuation + earnings + fundamental) / 5.0);
         return Gateway.map("overall", String.valueOf(overall), "earnings", String.valueOf(earnings), "fundamental", String.valueOf(fundamental),
                 "valuation", String.valueOf(valuation), "risk", String.valueOf(risk), "momentum", String.valueOf(momentum),

@@ -437,8 +437,6 @@ final class Quotese extends StubServer {
         return rows;
     }
 
-    static double sma(List<MarketData.Bar> days, int n) { return MarketData.sma(days, n); }
-
     static double high(List<MarketData.Bar> days, int n) { return days.subList(Math.max(0, days.size() - n), days.size()).stream().mapToDouble(b -> b.high).max().orElse(0); }
 
     static double low(List<MarketData.Bar> days, int n) { return days.subList(Math.max(0, days.size() - n), days.size()).stream().mapToDouble(b -> b.low).min().orElse(0); }
@@ -448,8 +446,6 @@ final class Quotese extends StubServer {
         double then = days.get(days.size() - n).close;
         return fmt((price - then) / then * 100, 2);
     }
-
-    static double rsi(List<MarketData.Bar> days, int n) { return MarketData.rsi(days, n); }
 
     /** A key statistic with its decimals, "" where it has none (NaN). */
     static String stat(double v, int decimals) { return Double.isNaN(v) ? "" : fmt(v, decimals); }
