@@ -101,8 +101,10 @@ class GetQuoteHkBasicDataUseCase @Inject constructor(
             "91",
             "142",
             "227",
+            "417",
             "418",
             "419",
+            "436",
         )
 
         private val etfFieldIds = listOf(
@@ -110,6 +112,7 @@ class GetQuoteHkBasicDataUseCase @Inject constructor(
             "78",
             "227",
             "289",
+            "417",
             "418",
             "419",
             "436",
@@ -240,7 +243,7 @@ class GetQuoteHkBasicDataUseCase @Inject constructor(
                 emit(data to null)
 
                 // Each type list is added after basicFieldIds (45 ids), so every type goes past
-                // 50. STOCK gives 45 + 11 = 56 ids, which become chunks of 50 and 6.
+                // 50. STOCK gives 45 + 13 = 58 ids, which become chunks of 50 and 8.
                 val fieldIds = when (stockCode.stockType) {
                     StockType.STOCK, StockType.RTS -> basicFieldIds + defaultFieldIds
                     StockType.ETF, StockType.LIP -> basicFieldIds + etfFieldIds

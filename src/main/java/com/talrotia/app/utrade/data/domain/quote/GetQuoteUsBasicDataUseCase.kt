@@ -199,6 +199,7 @@ class GetQuoteUsBasicDataUseCase @Inject constructor(
             sma250 = sma250,
             eventReminder = E_EventRemindar,
             isSuspended = isSuspended,
+            exchange = D_AlertVolRatioSeq,
             percentYield = dividendYield,
             peRatio = peRatio,
             eps = eps,

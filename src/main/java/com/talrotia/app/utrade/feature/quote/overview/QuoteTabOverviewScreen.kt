@@ -38,6 +38,7 @@ import com.talrotia.app.shared.dclb.model.StockType
 import com.talrotia.app.shared.dclb.model.quote.QuoteBasicData
 import com.talrotia.app.shared.dclb.model.quote.QuoteDtdcData
 import com.talrotia.app.shared.dclb.model.quote.QuoteHKBasicData
+import com.talrotia.app.shared.dclb.model.quote.QuoteUSBasicData
 import com.talrotia.app.shared.dclb.model.quote.UnderlyingData
 import com.talrotia.app.shared.util.format
 import com.talrotia.app.utrade.compose.button.RotatingArrowButton
@@ -446,15 +447,30 @@ private fun MoreItem(
 }
 
 // Warrants and CBBCs list their terms; other HK securities their valuation, dividend and short
-// selling; every market adds the moving averages and RSI.
+// selling; US securities their valuation, EPS, yields and per-share figures; every market adds the
+// moving averages and RSI (US has no 9 RSI).
 @Composable
 private fun keyStatistics(stockCode: StockCode?, data: QuoteBasicData?): KeyStatisticsPairData {
-    val technicals = listOf(
+    val technicals = listOfNotNull(
         KeyStatisticsData(SR.strings.quote_overview_10_sma(), data?.sma10?.formatNumbersByMarket(stockCode)),
         KeyStatisticsData(SR.strings.quote_overview_20_sma(), data?.sma20?.formatNumbersByMarket(stockCode)),
         KeyStatisticsData(SR.strings.quote_overview_50_sma(), data?.sma50?.formatNumbersByMarket(stockCode)),
-        KeyStatisticsData(SR.strings.quote_overview_9_rsi(), data?.rsi9?.formatComma2Dp()),
+        KeyStatisticsData(SR.strings.quote_overview_9_rsi(), data?.rsi9?.formatComma2Dp()).takeIf { data !is QuoteUSBasicData },
         KeyStatisticsData(SR.strings.quote_overview_14_rsi(), data?.rsi14?.formatComma2Dp()),
+    )
+    if (data is QuoteUSBasicData) return KeyStatisticsPairData(
+        defaultList = listOf(
+            KeyStatisticsData(SR.strings.quote_overview_pe_ratio_current(), data.peRatio?.formatComma2Dp()),
+            KeyStatisticsData(SR.strings.quote_overview_eps_current(), data.eps?.formatComma2Dp()),
+            KeyStatisticsData(SR.strings.quote_overview_eps_estimate(), data.estimateEps?.formatComma2Dp()),
+            KeyStatisticsData(SR.strings.quote_overview_dividend_yield(), data.percentYield?.formatComma2Dp()?.addPercent()),
+        ),
+        collapseList = listOf(
+            KeyStatisticsData(SR.strings.quote_overview_cash_flow_yield(), data.cashFlowYield?.formatComma2Dp()?.addPercent()),
+            KeyStatisticsData(SR.strings.quote_overview_book_value_per_share(), data.bookValuePerShare?.formatComma2Dp()),
+            KeyStatisticsData(SR.strings.quote_overview_total_revenue(), data.revenue?.let { formatLargeNumberEN(it, DFORMAT_COMMA_2DP) }),
+            KeyStatisticsData(SR.strings.quote_overview_op_revenue_per_share(), data.opRevenuePerShare?.formatComma2Dp()),
+        ) + technicals,
     )
     val hk = data as? QuoteHKBasicData ?: return KeyStatisticsPairData(collapseList = technicals)
     val isDerivative = stockCode?.run { isWarrant || isCBBC || isInlineWarrant } == true

@@ -21,6 +21,7 @@ import com.talrotia.app.shared.quotese.QuoteseF400_D_Block_BuySellTurnoverRatioB
 import com.talrotia.app.shared.quotese.QuoteseF401_QOD_Block_Turnover
 import com.talrotia.app.shared.quotese.QuoteseF402_QOD_Block_Volume
 import com.talrotia.app.shared.quotese.QuoteseF40_QOD_Change
+import com.talrotia.app.shared.quotese.QuoteseF417_S_RSI9
 import com.talrotia.app.shared.quotese.QuoteseF418_S_RSI14
 import com.talrotia.app.shared.quotese.QuoteseF419_S_ShortSellPercent
 import com.talrotia.app.shared.quotese.QuoteseF41_QOD_High
@@ -78,7 +79,7 @@ data class QuoteStockEntry(
         QuoteseF84_D_BoardLot, QuoteseF85_D_Currency, QuoteseF86_D_Spread, QuoteseF88_D_BuySellTurnoverRatioBar, QuoteseF90_S_ADRCloseHKD,
         QuoteseF91_S_ADRPerChg, QuoteseF142_QOD_Fluctuation, QuoteseF209_S_NBV, QuoteseF210_S_CurrencyFinStmt, QuoteseF217_S_ListDate,
         QuoteseF223_E_EventRemindar, QuoteseF227_E_ShortSellDate, QuoteseF286_E_StkSuspendReminder,
-        QuoteseF400_D_Block_BuySellTurnoverRatioBar, QuoteseF401_QOD_Block_Turnover, QuoteseF402_QOD_Block_Volume, QuoteseF418_S_RSI14,
+        QuoteseF400_D_Block_BuySellTurnoverRatioBar, QuoteseF401_QOD_Block_Turnover, QuoteseF402_QOD_Block_Volume, QuoteseF417_S_RSI9, QuoteseF418_S_RSI14,
         QuoteseF419_S_ShortSellPercent, QuoteseF420_S_ShortSell5SMA, QuoteseF422_D_VcmTrigger, QuoteseF424_D_CASRefPrice,
         QuoteseF425_D_IEPRefPriceUpLimit, QuoteseF426_D_IEPRefPriceLowLimit, QuoteseF427_D_CASDirection, QuoteseF428_D_CASBalanceQTY,
         QuoteseF435_D_CASStatus, QuoteseF525_D_POSStatus, QuoteseF526_D_POSRefPrc, QuoteseF527_D_POSBidPriceUpperLimit,
