@@ -29,7 +29,8 @@ fun Map<String, *>.toQuoteHKBasicData(
     // Every field uses a safe cast, so a value of an unexpected type becomes null instead of
     // throwing. Flags compare exact types: isSuspended is true only for the String "1", and
     // isCalled only for the Double 1.0. A number 1 in field 286 or a String "1" in field 234 gives
-    // false. percentChangeToCall and changeToCall are parsed from Strings, and text that won't
+    // false, while an absent field 286 gives null, so a chunk without it keeps the flag.
+    // percentChangeToCall and changeToCall are parsed from Strings, and text that won't
     // parse gives null. currency falls back to "HKD" only when field 85 is missing or not a String.
     // Otherwise only the literal "()" is removed, so "USD()" becomes "USD" but "(USD)" stays as it
     // is.
@@ -68,7 +69,7 @@ fun Map<String, *>.toQuoteHKBasicData(
         sma250 = this["8".toDclFieldKey()] as? Double, // F8
         vcmData = (this["422".toDclFieldKey()] as? VcmTriggerQueue)?.toQuoteVcmData(), // F422
         eventReminder = this["223".toDclFieldKey()]?.toString(), // F223
-        isSuspended = (this["286".toDclFieldKey()] as? String) == "1", // F286
+        isSuspended = this["286".toDclFieldKey()]?.let { it == "1" }, // F286
         isListedToday = isListedToday,
         adrClose = this["90".toDclFieldKey()] as? Double, // F90
         adrChangePercent = this["91".toDclFieldKey()] as? Double, // F91
