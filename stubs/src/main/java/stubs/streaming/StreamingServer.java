@@ -315,6 +315,7 @@ public final class StreamingServer extends WebSocketServer {
         if (s == null) return null;
         MarketData.Quote q = data.quote(s.code, tick);
         if (field.matches("^I10[0-3].*")) return dayHistory(s, field);
+        boolean us = s.market.equals("US");
         switch (field) {
             case "2": return s.nameTc;
             case "3": return s.nameSc;
@@ -344,6 +345,31 @@ public final class StreamingServer extends WebSocketServer {
             case "83": return s.market.equals("HK") ? brokerQueue(q, true) + "#" + brokerQueue(q, false) : "";
             case "11": return num(data.dayBars(s.code, 250).stream().mapToDouble(b -> b.high).reduce(q.high, Math::max));
             case "12": return num(data.dayBars(s.code, 250).stream().mapToDouble(b -> b.low).reduce(q.low, Math::min));
+            case "9": return num(data.dayBars(s.code, 22).stream().mapToDouble(b -> b.high).reduce(q.high, Math::max));
+            case "10": return num(data.dayBars(s.code, 22).stream().mapToDouble(b -> b.low).reduce(q.low, Math::min));
+            case "5": return num(data.statistics(q).sma10);
+            case "6": return num(data.statistics(q).sma20);
+            case "7": return num(data.statistics(q).sma50);
+            case "8": return num(data.statistics(q).sma250);
+            case "417": return num(data.statistics(q).rsi9);
+            case "418": return num(data.statistics(q).rsi14);
+            case "43": return num(data.statistics(q).pe);
+            case "57": return num(data.statistics(q).peForecast);
+            case "55": return num(data.statistics(q).yield);
+            case "56": return num(data.statistics(q).yieldForecast);
+            case "78": return num(data.statistics(q).shortSellTurnover);
+            case "419": return num(data.statistics(q).shortSellRatio);
+            case "45": return num(s.eps);
+            case "436": return num(s.dps);
+            case "289": return num(s.nav);
+            case "223": return s.market.equals("HK") ? MarketData.event(s, LocalDate.now(HK)) : "";
+            case "286": return s.suspended ? "1" : "";
+            // US fundamentals only: per share, but 463 the total revenue
+            case "459": return us ? num(s.opRevenue) : "";
+            case "460": return us ? num(s.bookValue) : "";
+            case "461": return us ? num(data.statistics(q).cashFlowYield) : "";
+            case "463": return us ? num(s.revenue) : "";
+            case "465": return us ? num(s.epsForecast) : "";
             case "443": case "444": return value(code, "81", snapshot).split("#")[field.equals("443") ? 0 : 1];
             case "87": return (s.volumeBase / 100 + tick % 9 * 1000) + "|" + (s.volumeBase / 100 + tick % 7 * 1000);
             case "160": return upDown(s.market);
@@ -363,12 +389,13 @@ public final class StreamingServer extends WebSocketServer {
     }
 
     private static String num(double value) {
+        if (Double.isNaN(value)) return "";
         return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(Math.round(value * 1000) / 1000.0);
     }
 
     /** Trades "HH:mm:ss|action|bidAsk|qty|price" of the ticks from..to; tick 0 is the 09:30 open. */
     private String trades(MarketData.Security s, int from, int to) {
-        if (s.volumeBase == 0) return "";
+        if (s.volumeBase == 0 || s.suspended) return "";
         StringBuilder out = new StringBuilder();
         for (int t = from; t <= to; t++) {
             MarketData.Quote q = data.quote(s.code, t);
