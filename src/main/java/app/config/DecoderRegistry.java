@@ -332,6 +332,7 @@ public class DecoderRegistry extends ApiFields {
         put("432", new DecoderInfo("432", null, "vcmTriggerPeriod", "vcmtriggerperiod", new VcmTriggerPeriodDecoder()));
         put("434", new DecoderInfo("434", null, "etfIOPV", "double", new DoubleDecoder()));
         put("435", new DecoderInfo("435", null, "casStatus", "string", new PassThroughDecoder()));
+        put("436", new DecoderInfo("436", null, "dps", "double", new DoubleDecoder()));
 
         put("437", new DecoderInfo("437", null, "S_HK_SZ_StockConnect", "string", new PassThroughDecoder()));
         put("517", new DecoderInfo("517", null, "dayClose", "string", new PassThroughDecoder()));

@@ -192,6 +192,9 @@ class HomeJobsTest {
     fun watchlistsShowEachMarketsStocksAndARowOpensItsQuote() {
         logIn()
         assertTrue(screen(), host.isShown("Link REIT") && host.isShown("00823"))
+        // the stub's event (HSBC's ex-date) and suspension (CCB) show as chips on their rows
+        val rows = host.texts()
+        assertTrue(screen(), "Ex date" in rows.subList(rows.indexOf("HSBC Holdings"), rows.indexOf("CCB")) && "Suspended" in rows.subList(rows.indexOf("CCB"), rows.indexOf("Link REIT")))
         host.tap(SR.strings.home_watchlist_ashare.getString(host.app)) // A-shares: after log-in only
         assertTrue(screen(), host.isShown("Kweichow Moutai") && host.isShown("601318") && after("Kweichow Moutai").matches(Regex("[\\d,]+\\.\\d+")))
         host.tap(SR.strings.home_watchlist_us.getString(host.app))

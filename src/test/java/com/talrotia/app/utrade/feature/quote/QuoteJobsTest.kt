@@ -231,6 +231,24 @@ class QuoteJobsTest {
         assertTrue(host.screen(), host.isShown("00700") && host.isShown("Tencent"))
     }
 
+    /** The overview's Key statistics, expanded: HSBC's dividend per share and, from the US watchlist, Apple's EPS and exchange (the stub's data). */
+    @Test
+    fun keyStatisticsShowTheStocksFigures() {
+        val host = quote(stock = "HSBC Holdings")
+        fun AppHost.after(label: String) = texts().let { it[it.indexOf(label) + 1] }
+        host.scrollTo("Key statistics")
+        host.tap("Key statistics")
+        host.scrollTo("Dividend per share")
+        assertEquals(host.screen(), "4.850", host.after("Dividend per share"))
+        host.back()
+        host.tap("US")
+        host.tap("Apple Inc")
+        host.scrollTo("Exchange")
+        assertEquals(host.screen(), "NASDAQ", host.after("Exchange"))
+        host.scrollTo("EPS current")
+        assertEquals(host.screen(), "6.43", host.after("EPS current"))
+    }
+
     /** A price as the overview shows it. */
     private fun price(v: Double) = DecimalFormat("#,##0.000").format(v)
 
