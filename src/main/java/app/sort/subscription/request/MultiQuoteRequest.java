@@ -9,12 +9,14 @@ import com.talrotia.nsscore.context.model.QuoteData;
 import com.talrotia.nsscore.context.model.Subscription;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Live quotes of some fields of some codes: the handle joins each code and field in storage, and
  * the server is asked for them ({@code -1,1,<version>,1,<codes>,<fields>}). Unsubscribing leaves
- * the pairs no one else holds and tells the server ({@code -1,1,<version>,3,<codes>,<fields>}).
+ * the pairs no one else holds and tells the server, a code at a time
+ * ({@code -1,1,<version>,3,<code>,<fields>}).
  */
 public class MultiQuoteRequest extends QuoteSubscription {
     public List<String> feeds;
@@ -47,9 +49,10 @@ public class MultiQuoteRequest extends QuoteSubscription {
     @Override
     public void unsubscribe(SubscriptionHandle handle) {
         QuoteStorage storage = context.getStorage();
-        List<String> leftCodes = new ArrayList<>();
-        List<String> leftFeeds = new ArrayList<>();
         for (String code : codes) {
+            // Told per code: the server stops every listed field of every listed code, so one
+            // command for all codes would also stop fields another subscriber still holds.
+            List<String> leftFeeds = new ArrayList<>();
             for (String feed : feeds) {
                 QuoteData data = storage.find(code, feed);
                 if (data == null) {
@@ -58,13 +61,12 @@ public class MultiQuoteRequest extends QuoteSubscription {
                 data.getSubscription().removeIf(s -> s.getSubscriber() == handle);
                 if (data.getSubscription().isEmpty()) {
                     storage.quotes.get(code).remove(feed);
-                    if (!leftCodes.contains(code)) leftCodes.add(code);
-                    if (!leftFeeds.contains(feed)) leftFeeds.add(feed);
+                    leftFeeds.add(feed);
                 }
             }
-        }
-        if (!leftCodes.isEmpty()) {
-            context.getController().commandController.removeQuotes(RequestId.REQID_QUOTE, leftCodes, leftFeeds);
+            if (!leftFeeds.isEmpty()) {
+                context.getController().commandController.removeQuotes(RequestId.REQID_QUOTE, Collections.singletonList(code), leftFeeds);
+            }
         }
     }
 }

@@ -90,7 +90,7 @@ class GetQuoteUsBasicDataUseCase @Inject constructor(
             .flowOn(Dispatchers.IO)
 
         USQuoteType.Streaming -> flow {
-            // Emit an empty placeholder, then merge each streamed update into it
+            // Emit an empty placeholder, then each streamed update merged onto the last value
             var stockData = QuoteUSBasicData(stockCode = stockCode)
             emit(stockData to null)
             DataCoreLibraryDataSource.getQuoteData(
@@ -112,9 +112,10 @@ class GetQuoteUsBasicDataUseCase @Inject constructor(
                         val response = result.data.singleOrNull()
                         cachingHandler.updateCache(stockCode.stringInServerRequestFormat, response)
                         val isFinStatus = isFinStatus(response)
-                        // stockData is reassigned so that each emission builds on the previous
-                        // merged state rather than on the placeholder.
-                        stockData = stockData.updateWith(
+                        // Each emission builds on the previous merged state in a new instance
+                        // (updateWith changes its receiver, and a screen holding the last one
+                        // would not see the change).
+                        stockData = QuoteUSBasicData(stockCode = stockCode).updateWith(stockData).updateWith(
                             response?.toQuoteUSBasicData(
                                 context.getCurrentAppLocale(),
                                 stockCode,
@@ -217,7 +218,7 @@ class GetQuoteUsBasicDataUseCase @Inject constructor(
         private val fieldsId: List<String> = listOf(
             "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "18", "34",
             "36", "37", "38", "39", "40", "41", "42", "43", "45", "49", "52", "53",
-            "54", "55", "85", "201", "223", "284", "286", "443", "444", "451", "459",
+            "54", "55", "85", "201", "223", "284", "286", "418", "443", "444", "451", "459",
             "460", "461", "463", "465", "469", "470", "471",
         )
     }
