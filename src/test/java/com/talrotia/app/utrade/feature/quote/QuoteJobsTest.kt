@@ -196,6 +196,21 @@ class QuoteJobsTest {
         assertTrue(host.screen(), !host.isShown("x -") && texts[texts.indexOf("52 week high low") - 1] != "Todays range")
     }
 
+    /** The streaming account's US quote, opened from the home watchlist (which lets its own quotes go): its price rows fill and stay live. */
+    @Test
+    fun streamingUsOverviewFillsThePriceRows() {
+        AppHost.stubs
+        val host = AppHost(compose).launch()
+        host.type("stream", "Username")
+        host.type("Passw0rd", "Password")
+        host.tap("Log in")
+        host.tap("US")
+        host.tap("Apple Inc")
+        host.scrollTo("Exchange")
+        val texts = host.texts()
+        assertTrue(host.screen(), host.isShown("NASDAQ") && "-" !in texts.subList(texts.indexOf("Open"), texts.indexOf("Exchange") + 2))
+    }
+
     /** Logged out and in again as the streaming account, in one process: the new session's quote streams as the first did. */
     @Test
     fun streamingQuoteStreamsAgainAfterLoggingOutAndIn() {
