@@ -199,12 +199,7 @@ class QuoteJobsTest {
     /** The streaming account's US quote, opened from the home watchlist (which lets its own quotes go): its price rows fill and stay live. */
     @Test
     fun streamingUsOverviewFillsThePriceRows() {
-        AppHost.stubs
-        val host = AppHost(compose).launch()
-        host.type("stream", "Username")
-        host.type("Passw0rd", "Password")
-        host.tap("Log in")
-        host.tap("US")
+        val host = quote("stream", "US")
         host.tap("Apple Inc")
         host.scrollTo("Exchange")
         val texts = host.texts()
