@@ -195,6 +195,19 @@ class AppHost(private val compose: ComposeTestRule) {
         }
     }
 
+    /**
+     * Settles until [shown] holds, for up to [timeoutMs]: a row's name can come a moment after its screen (a list that
+     * asks for its rows' quotes once its visible range has settled). False when it never held.
+     */
+    fun waitUntil(timeoutMs: Long = 5_000, shown: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!shown()) {
+            if (System.currentTimeMillis() > end) return false
+            settle()
+        }
+        return true
+    }
+
     private fun roots(): List<SemanticsNode> =
         runCatching { compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes() }
             .getOrDefault(emptyList())
@@ -220,6 +233,7 @@ class AppHost(private val compose: ComposeTestRule) {
 
     private fun node(text: String): SemanticsNodeInteraction {
         val nodes = compose.onAllNodes(hasText(text) or hasContentDescription(text), useUnmergedTree = true)
+        waitUntil { nodes.fetchSemanticsNodes().isNotEmpty() }
         val found = nodes.fetchSemanticsNodes()
         check(found.isNotEmpty()) { "no \"$text\" on the screen:\n" + texts().joinToString("\n") }
         // The top-most window's last match: what a finger pressing that text reaches.
@@ -276,6 +290,7 @@ class AppHost(private val compose: ComposeTestRule) {
     fun type(value: String, field: String? = null) {
         val target = field?.let {
             compose.onAllNodes(hasSetTextAction() and (hasText(it) or hasContentDescription(it)))
+                .also { nodes -> waitUntil { nodes.fetchSemanticsNodes().isNotEmpty() } }
                 .let { nodes -> nodes[nodes.fetchSemanticsNodes().lastIndex] }
         } ?: run {
             val top = roots().lastOrNull()?.root

@@ -134,11 +134,11 @@ class QuoteJobsTest {
         val host = quote()
         host.scrollTo("Warrant CBBC")
         host.tap("Warrant CBBC")
-        assertTrue(host.screen(), host.isShown("TC#TENCT@EC") && host.isShown("TC#TENCT@EP"))
+        assertTrue(host.screen(), host.waitUntil { host.isShown("TC#TENCT@EC") && host.isShown("TC#TENCT@EP") })
         host.tap("Type")
         host.tap("Put")
         host.tap("Confirm")
-        assertTrue(host.screen(), !host.isShown("TC#TENCT@EC") && host.isShown("TC#TENCT@EP"))
+        assertTrue(host.screen(), host.waitUntil { !host.isShown("TC#TENCT@EC") && host.isShown("TC#TENCT@EP") })
     }
 
     @Test
