@@ -39,6 +39,7 @@ import com.talrotia.app.utrade.shared.api.model.UserLoginResponseStruct
 import com.talrotia.app.utrade.util.login.LoginSession
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 import com.talrotia.app.utrade.util.watchlist.WatchlistHandler
+import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -151,7 +152,9 @@ class EipoViewModelsTest {
         // 500 shares at 12.50 with fees cost 6,313.03; half of it borrowed
         model.updateInputValue(50.0)
         assertEquals(3156.515, model.loanAmount.await { !it.isNaN() && it > 0 }, 0.001)
-        assertEquals(3206.515, model.depositAmount.await { it < 6363.03 }, 0.001) // once it follows the loan, with the HKD 50.00 fee
+        // the deposit follows the loan, with the HKD 50.00 fee: 6,313.03 - 3,156.515 + 50.00. It comes by other values
+        // (0 before the detail, the whole amount before the loan) and on another thread, so the test waits for it
+        model.depositAmount.await { abs(it - 3206.515) < 0.001 }
         runBlocking { model.prepareSubmit().join() }
         val confirm = model.messageDialogType.value as EipoSubscriptionMessageDialogType.ConfirmInput
         assertEquals(EipoSubscriptionMessageDialogType.ConfirmInput("IPO2401", "500", "50.0"), confirm)
