@@ -36,9 +36,9 @@ public class AppConfig2 {
                     // one of the two live socket hosts, picked at random
                     "wss://"+Arrays.asList("ws-live-1.quotes.example",
                             "ws-live-2.quotes.example").get(new Random().nextInt(2))+"/websocket",
-                    "http://api.quotes.example",
-                    "http://api.quotes.example",
-                    "http://chart-api.quotes.example"
+                    "https://api.quotes.example",
+                    "https://api.quotes.example",
+                    "https://chart-api.quotes.example"
             ),
             new ConnectionFlags(true,false),
             "US",
@@ -106,7 +106,7 @@ public class AppConfig2 {
 
     /**
      * Same shape as liveConfig but with a fixed socket host. Besides the hosts, it differs from
-     * live in two ways: https for the quote and chart URLs, and false for the flag after the path
+     * live in two ways: http for the first API URL, and false for the flag after the path
      * map.
      */
     public static final AppProfile uatConfig = new AppProfile(
