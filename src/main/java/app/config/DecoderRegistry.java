@@ -541,7 +541,7 @@ public class DecoderRegistry extends ApiFields {
         put("I101S_PRE", new DecoderInfo("I101S_PRE", Arrays.asList("467", "477", "473", "474", "475"), "daybar", "daychart", new DayChartDecoder()));
         put("I102S_PRE", new DecoderInfo("I102S_PRE", Arrays.asList("467", "477", "473", "474", "475"), "daybar", "daychart", new DayChartDecoder()));
         put("I103S_PRE", new DecoderInfo("I103S_PRE", Arrays.asList("467", "477", "473", "474", "475"), "daybar", "daychart", new DayChartDecoder()));
-        put("485", new DecoderInfo("485", null, "preTurnover", "daychart", new LongDecoder()));
+        put("485", new DecoderInfo("485", null, "preTurnover", "long", new LongDecoder()));
 
         // The US suffix keeps this key apart from the plain 505 entry, which is named strikeWidth.
         // Both list the same id, but here 505 is named postAsk. Without the suffix this put would
@@ -571,7 +571,7 @@ public class DecoderRegistry extends ApiFields {
         put("I101S_POST", new DecoderInfo("I101S_POST", Arrays.asList("468", "494", "490", "491", "492"), "daybar", "daychart", new DayChartDecoder()));
         put("I102S_POST", new DecoderInfo("I102S_POST", Arrays.asList("468", "494", "490", "491", "492"), "daybar", "daychart", new DayChartDecoder()));
         put("I103S_POST", new DecoderInfo("I103S_POST", Arrays.asList("468", "494", "490", "491", "492"), "daybar", "daychart", new DayChartDecoder()));
-        put("502US", new DecoderInfo("502US", Arrays.asList("502"), "postTurnover", "daychart", new LongDecoder()));
+        put("502US", new DecoderInfo("502US", Arrays.asList("502"), "postTurnover", "long", new LongDecoder()));
 
         put("901", new DecoderInfo("901", null, "maxChangeStock", "string", new PassThroughDecoder()));
         put("902", new DecoderInfo("902", null, "minChangeStock", "string", new PassThroughDecoder()));
