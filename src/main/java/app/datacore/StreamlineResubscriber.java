@@ -40,10 +40,11 @@ public class StreamlineResubscriber implements Observer<String> {
                 TalroTiaDataCoreLibrary.getSubscriberMarketCodes(etLibrary).put(streamlineDataSubscribeModel.streamlineDataSubscriberName, "C");
                 TalroTiaDataCoreLibrary.onSubscriberMarketCodeChanged(etLibrary);
                 break;
-            // "N" is stored without calling onSubscriberMarketCodeChanged, so no change
-            // notification is raised for it.
+            // "N" is stored and calls onSubscriberMarketCodeChanged, so a change
+            // notification is raised for it like the other codes.
             case "N":
                 TalroTiaDataCoreLibrary.getSubscriberMarketCodes(etLibrary).put(streamlineDataSubscribeModel.streamlineDataSubscriberName, "N");
+                TalroTiaDataCoreLibrary.onSubscriberMarketCodeChanged(etLibrary);
                 break;
             case "O":
                 TalroTiaDataCoreLibrary.getSubscriberMarketCodes(etLibrary).put(streamlineDataSubscribeModel.streamlineDataSubscriberName, "O");
