@@ -20,7 +20,7 @@ public class CacheDataService {
             Map cacheDataMap = (Map) cacheMap.get(id);
             if (cacheDataMap.containsKey(key)) {
                 Log.i("CacheDataService", "getCacheDataValue");
-                Log.i("CacheDataService", cacheDataMap.get(key).toString());
+                Log.i("CacheDataService", String.valueOf(cacheDataMap.get(key)));
                 rs = cacheDataMap.get(key);
             }
         }
