@@ -51,6 +51,10 @@ public class ChartSubscriberController {
         var subsriber = this.subscribers.get(name);
         if (subsriber != null) {
             subsriber.stop();
+            Disposable flagDisposable = this.disposables.remove("newChartSubscriber-" + name);
+            if (flagDisposable != null) {
+                flagDisposable.dispose();
+            }
             this.subscribers.remove(name);
         }
 
