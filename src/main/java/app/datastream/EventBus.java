@@ -131,11 +131,12 @@ public class EventBus {
                             TalroTiaDataCoreLibrary.setMarketConnectedState(c.library, c.market, true);
                             break;
                         }
-                        case 209: { // authentication failed, falls through
+                        case 209: { // authentication failed
                             TalroTiaDataCoreLibrary.setMarketConnectedState(c.library, c.market, false);
                             Log.i("TalroTiaDataCoreLibrary", "AuthenticationFailed - " + c.market);
                             String message = "AuthenticationFailed - " + c.market;
                             int level = ((NssEventIds) null).level;
+                            break;
                         }
                         case 222: { // server under maintenance, falls through
                             TalroTiaDataCoreLibrary.setMarketConnectedState(c.library, c.market, false);
