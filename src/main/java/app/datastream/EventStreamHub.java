@@ -41,7 +41,6 @@ public class EventStreamHub {
         EventBus.SingletonHolder.INSTANCE.subject.onNext(type);
         subscriptionMap.put(type.name()+"|"+type.market().toString(),
         this.eventFlow
-                .doOnSubscribe(disposables::add)
                 .subscribe(dataEvent -> {
                     // matching and dispatch happen on the main handler, delivery on the executor
                     var task = new EventMatchTask(type, listener, dataEvent);
@@ -79,6 +78,7 @@ public class EventStreamHub {
     public void unsubscribe(String nsdEvent, Market market) {
         if (subscriptionMap.get(nsdEvent+"|"+market.toString())!=null){
             Objects.requireNonNull(subscriptionMap.get(nsdEvent + "|" + market.toString())).dispose();
+            disposables.delete(Objects.requireNonNull(subscriptionMap.get(nsdEvent + "|" + market.toString())));
             subscriptionMap.remove(nsdEvent + "|" + market.toString());
         }
     }
