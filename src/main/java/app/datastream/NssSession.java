@@ -214,12 +214,12 @@ public class NssSession {
                         ++controller.asaLoadCount;
                         String message = "*** ASA_Load_Complete_nssCore market: " + controller.market;
                         String message2 = " ---------- ASA load complete -------------" + controller.asaLoadCount;
-                        coreContext.getEventService().publish(new NssEvent(NssEvent.NSS_NEWS_LOAD, "NssAsaLoad", market.toString(), (int)Calendar.getInstance().getTimeInMillis()*1000));
+                        coreContext.getEventService().publish(new NssEvent(NssEvent.NSS_NEWS_LOAD, "NssAsaLoad", market.toString(), Calendar.getInstance().getTimeInMillis()*1000));
                         controller.context.getAppContext().flagSubject.onNext(true);
                         coreContext.getEventService().publish(new CoreEvent(CoreEvent.ServerConnected, "ServerConnected", market.toString(), new HashMap<String, String>() {{
                             put("message", "Server connected");
                         }}));
-                        coreContext.getEventService().publish(new CoreEvent(CoreEvent.NssAsaLoad, "NssAsaLoad", market.toString(), (int)Calendar.getInstance().getTimeInMillis()*1000));
+                        coreContext.getEventService().publish(new CoreEvent(CoreEvent.NssAsaLoad, "NssAsaLoad", market.toString(), Calendar.getInstance().getTimeInMillis()*1000));
                         // Each ASA load for a US market subscribes to market status again;
                         // subscribeMarketStatus disposes the previous subscription first.
                         if(market == Market.US_PRE || market == Market.US_CORE) {
@@ -750,8 +750,8 @@ public class NssSession {
                             // Filters are joined with "|" inside parentheses and custom codes with
                             // ","; for example, filters [a, b] and codes [X, Y] give "(a|b)" and
                             // "X,Y".
-                            StringBuilder filterBuilder = new StringBuilder("(").append(String.join("|", filters)).append(")");
-                            StringBuilder codeBuilder = new StringBuilder(String.join(",", customCodes));
+                            StringBuilder filterBuilder = new StringBuilder("(").append(String.join("|", filters != null ? filters : new ArrayList<String>())).append(")");
+                            StringBuilder codeBuilder = new StringBuilder(String.join(",", customCodes != null ? customCodes : new ArrayList<String>()));
                             sorts.subscribeSnapshot(name, serverDomain, urlPath,
                                     new SearchRequest(sorts, reqId, code, sortFields, sortOrder, startIdx, numRecords, filterBuilder, codeBuilder),
                                     isSnapshot, isCommonIndustrySort);
@@ -835,6 +835,7 @@ public class NssSession {
         if(dataSubscription != null){
             dataSubscription.dispose();
         }
+        timer.cancel();
     }
 
     /**
