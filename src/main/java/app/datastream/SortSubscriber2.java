@@ -47,7 +47,8 @@ public class SortSubscriber2 {
         }
         if (isSnapshot) {
             subscribeSnapshot(name, domain, path, new SearchRequest(this, reqId, code, sortFields, sortOrder, startIdx, numRecords,
-                    new StringBuilder("(").append(String.join("|", filters)).append(")"), new StringBuilder(String.join(",", customCodes))),
+                    new StringBuilder("(").append(String.join("|", filters != null ? filters : new ArrayList<String>())).append(")"),
+                    new StringBuilder(String.join(",", customCodes != null ? customCodes : new ArrayList<String>()))),
                     true, isCommonIndustrySort);
             return;
         }
