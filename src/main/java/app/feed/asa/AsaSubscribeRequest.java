@@ -41,7 +41,9 @@ public class AsaSubscribeRequest extends AsaRequest {
             for (String domain : domains) {
                 if (storage.find(code, domain) != null) {
                     storage.quotes.get(code).remove(domain);
-                    left.add(code);
+                    if (!left.contains(code)) {
+                        left.add(code);
+                    }
                 }
             }
         }
