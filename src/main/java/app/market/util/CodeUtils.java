@@ -13,7 +13,7 @@ public class CodeUtils {
     public static final Pattern codePattern = Pattern.compile("^[A-Z0-9][A-Z0-9.\\-]*$");
     public static final Pattern CODE_PATTERN = codePattern;
     private static final Pattern A_SHARE = Pattern.compile("^(SH|SZ)\\.\\d{6}$");
-    private static final Pattern FUTURE = Pattern.compile("^F[A-Z]+(1[12]|[1-9])$");
+    private static final Pattern FUTURE = Pattern.compile("^F[A-Z]+(1[0-2]|[1-9])$");
     /** Market-wide codes every session knows without a reference list. */
     private static final List<String> INDEX_CODES = Arrays.asList("HK", "US", "HSI", "HSCEI", "HSTECH",
             "SH.000001", "SH.000300", "SZ.399001", "US.DJI", "US.IXIC", "US.SPX");
