@@ -22,6 +22,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
@@ -111,7 +112,7 @@ public class MarketUtils {
         if (price == 0 || price == 1) {
             return price;
         }
-        final String priceStr = String.format("%.2f", price);
+        final String priceStr = String.format(Locale.US, "%.2f", price);
         if (priceStr.equals("0.00")) {
             return 0.01;
         }
@@ -149,6 +150,7 @@ public class MarketUtils {
         cal.set(Calendar.HOUR_OF_DAY, hour);
         cal.set(Calendar.MINUTE, min);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal.getTimeInMillis();
     }
 
@@ -179,7 +181,7 @@ public class MarketUtils {
         if (length > 0) {
             double d = 0.0;
             String digitStr =  tempStr.substring(0, length-1);
-            if (digitStr.length() > 1) {
+            if (digitStr.length() > 0) {
                 d = Double.parseDouble(tempStr.substring(0, length - 1));
             }
             String sign =  String.valueOf(tempStr.charAt(length-1));
@@ -322,7 +324,7 @@ public class MarketUtils {
 
         while(top > bottom) {
             Object t = ls.get(middle);
-            boolean notEqual = String.valueOf(t).compareTo(o) != 0;
+            boolean notEqual = String.valueOf(t).compareTo(o) < 0;
             if (notEqual) {
                 bottom = middle + 1;
             } else {
@@ -394,13 +396,13 @@ public class MarketUtils {
             // Only underlyings containing a digit get names built; a non-decimal one throws
             // NumberFormatException from parseInt.
             if (underlyingKey != null && Pattern.compile(".*\\d.*").matcher(underlyingKey).matches()) {
-                buildDisplayName(key, underlyingKey, "EN", type, mContext);
-                buildDisplayName(key, underlyingKey, "SC", type, mContext);
-                buildDisplayName(key, underlyingKey, "TC", type, mContext);
+                buildDisplayName(key, underlyingKey, "en", type, mContext);
+                buildDisplayName(key, underlyingKey, "sc", type, mContext);
+                buildDisplayName(key, underlyingKey, "tc", type, mContext);
                 Integer.parseInt(underlyingKey, 10);
-                getStockName(underlyingKey, "TC",mContext, null);
-                getStockName(underlyingKey, "SC",mContext, null);
-                getStockName(underlyingKey, "EN",mContext, null);
+                getStockName(underlyingKey, "tc",mContext, null);
+                getStockName(underlyingKey, "sc",mContext, null);
+                getStockName(underlyingKey, "en",mContext, null);
                 if (temp != null) {
                     temp.addAll(symbolList);
                 } else {
