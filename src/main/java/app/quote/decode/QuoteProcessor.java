@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
@@ -198,7 +199,13 @@ public class QuoteProcessor extends Processor {
     public void notify(NssPacket packet, Object data, Market market, int updateBatchIndex) {
         // This only queues the work, so suspension is checked again inside deliverQuotes when the
         // task actually runs.
-        executor.submit(()->{deliverQuotes(data, packet, market, updateBatchIndex);});
+        executor.submit(()->{
+            try {
+                deliverQuotes(data, packet, market, updateBatchIndex);
+            } catch (RuntimeException e) {
+                Logger.getLogger("QuoteProcessor").log(Level.SEVERE, "Failed to deliver quotes", e);
+            }
+        });
 
     }
 
