@@ -49,9 +49,13 @@ public class BidAskSummaryDecoder2 extends Decoder {
                         bidAsk.setAskNumber(number);
                         bidAsk.setAskVolume(volume);
                     }
-                    // A non-numeric spread number throws NumberFormatException, which is not
-                    // caught here.
-                    int spreadNo = Integer.parseInt(orderToken.get(3), 10);
+                    // Surrounding whitespace is trimmed; a non-numeric spread number skips the record.
+                    int spreadNo;
+                    try {
+                        spreadNo = Integer.parseInt(orderToken.get(3).trim(), 10);
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     bidAsk.setSpreadNo(spreadNo);
                     ratio.getBidAskSummaryMap().updateMap(spreadNo, bidAsk);
                 }
