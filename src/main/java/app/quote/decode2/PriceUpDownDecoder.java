@@ -29,7 +29,7 @@ public class PriceUpDownDecoder extends Decoder {
             
             // At least three fields are needed. For example, "12|3|5" sets up 12, no change 3,
             // down 5, and no-turnover stays 0.0.
-            if (tokens.size() > 0) {
+            if (tokens.size() >= 3) {
                 PriceUpdown priceUpdown = new PriceUpdown(0.0, 0.0, 0.0, 0.0);
                 priceUpdown.setUp(Double.parseDouble(tokens.get(0)));
                 priceUpdown.setNoChange(Double.parseDouble(tokens.get(1)));
