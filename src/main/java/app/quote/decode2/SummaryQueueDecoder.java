@@ -14,7 +14,7 @@ import java.util.TreeMap;
 /**
  * The bid and ask queues by spread: records "volume|no|side|spreadNo" separated by "#", side B or
  * A. An update replaces the spreads it names and keeps the others (a snapshot starts afresh).
- * Gives {"bidQueue": [{volume, no}, …], "askQueue": […]} in spread order.
+ * Gives {"bidQueue": [{volume, no, spreadNo}, …], "askQueue": […]} in spread order.
  */
 public class SummaryQueueDecoder extends Decoder {
     @Override
@@ -35,6 +35,7 @@ public class SummaryQueueDecoder extends Decoder {
                 Map<String, String> level = new HashMap<>();
                 level.put("volume", fields[0]);
                 level.put("no", fields[1]);
+                level.put("spreadNo", fields[3].trim());
                 sides.get(fields[2].trim()).put(Integer.parseInt(fields[3].trim()), level);
             }
         }
@@ -49,7 +50,7 @@ public class SummaryQueueDecoder extends Decoder {
     private static void restore(List<Map<String, String>> levels, TreeMap<Integer, Map<String, String>> into) {
         if (levels != null) {
             for (int i = 0; i < levels.size(); i++) {
-                into.put(i, levels.get(i));
+                into.put(Integer.parseInt(levels.get(i).get("spreadNo")), levels.get(i));
             }
         }
     }
