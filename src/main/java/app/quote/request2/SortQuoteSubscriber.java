@@ -60,13 +60,16 @@ public class SortQuoteSubscriber extends BaseQuoteRequest implements QuoteListen
             List<String> codeList = quoteData.getSortCodes().getCodeList();
             // With no fields set, sort updates never touch the quote subscription.
             if (this.fields.size() > 0) {
-                // Removals drop the whole quote subscription and load the full current code list,
-                // but only a non-empty add list calls subscribe() again.
+                // Removals drop the whole quote subscription and load the full current code list;
+                // subscribe() is called again here, or by the add branch when codes were added.
                 if (!(removeCodeList == null || removeCodeList.size() <= 0)) {
                     this.quoteSubscriber.unsubscribe();
                     Log.i("SortQuoteSubscriber", "remove codes: " + StringUtils.join(removeCodeList, ","));
                     this.quoteSubscriber.setFields(this.fields);
                     this.quoteSubscriber.setCodes(codeList);
+                    if (addCodeList == null || addCodeList.size() <= 0) {
+                        this.quoteSubscriber.subscribe();
+                    }
                 }
                 if (addCodeList != null && addCodeList.size() > 0) {
                     this.quoteSubscriber.setFields(this.fields);
