@@ -53,6 +53,7 @@ public class SocketClient {
     public int retryLimit = 3;
     public int retryCount = 0;
     private LoginInfo loginInfo;
+    private WebSocket lostSocket;
     private final OkHttpClient client = new OkHttpClient.Builder().pingInterval(0, TimeUnit.SECONDS).build();
 
     public SocketClient(AppProfile config) {
@@ -139,9 +140,10 @@ public class SocketClient {
     }
 
     private synchronized void onLost(WebSocket socket, int code) {
-        if (socket != webSocket && webSocket != null) {
-            return; // an older socket
+        if (socket == lostSocket || (socket != webSocket && webSocket != null)) {
+            return; // a loss already handled, or an older socket
         }
+        lostSocket = socket;
         boolean wasOpen = open;
         context.getController().watchDog.stop();
         webSocket = null;
