@@ -72,9 +72,8 @@ internal fun HttpClient.toHttpConnectionProvider(): HttpConnectionProvider =
                         headers.apply {
                             append("Cache-Control", "no-cache")
                             append("Connection", "close")
-                            // The form Content-Type is added only when no custom headers are
-                            // given. Any custom header map, even one without Content-Type, leaves
-                            // the request without it.
+                            // The form Content-Type is added unless the custom headers set their
+                            // own Content-Type.
                             if (customHeaders.isEmpty()) {
                                 append("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
                             } else {
@@ -85,6 +84,9 @@ internal fun HttpClient.toHttpConnectionProvider(): HttpConnectionProvider =
                                     } else {
                                         append(k, v)
                                     }
+                                }
+                                if (!contains("Content-Type")) {
+                                    append("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
                                 }
                             }
                         }
