@@ -22,7 +22,7 @@ object DataCoreLibraryHelper {
      * Built lazily on first access from whatever initConfig holds at that moment, and cached in
      * _dcl until destroy().
      */
-    internal val dataCoreLibrary: DataCoreLibrary get() = _dcl ?: init()
+    internal val dataCoreLibrary: DataCoreLibrary @Synchronized get() = _dcl ?: init()
 
     internal var reInit = ReInitialization()
 
@@ -49,6 +49,7 @@ object DataCoreLibraryHelper {
         }
     }
 
+    @Synchronized
     fun umsLogin(
         market: UserMarket,
         userId: String?,
@@ -73,11 +74,13 @@ object DataCoreLibraryHelper {
         dataCoreLibrary.connectServer(market)
     }
 
+    @Synchronized
     fun destroyAndInit() {
         DataCoreLibraryHelper.destroy()
         DataCoreLibraryHelper.init()
     }
 
+    @Synchronized
     private fun init(): DataCoreLibrary {
 
         fun initDataCoreLibrary() = TalroTiaDataCoreLibrary(
@@ -87,8 +90,8 @@ object DataCoreLibraryHelper {
             initConfig.packageString,
             initConfig.initParams,
             {
-                coreEventObservers.entries.forEach { entry ->
-                    entry.value.invoke(it!!)
+                synchronized(coreEventObservers) { coreEventObservers.values.toList() }.forEach { observer ->
+                    observer.invoke(it!!)
                 }
                 reInit.isInited = true
             }
@@ -106,8 +109,8 @@ object DataCoreLibraryHelper {
                 if (coreEvent.code() == CoreEventCode.SERVER_CONNECTED) {
                     reInit.isInited = true
                 }
-                coreEventObservers.entries.forEach { entry ->
-                    entry.value.invoke(coreEvent)
+                synchronized(coreEventObservers) { coreEventObservers.values.toList() }.forEach { observer ->
+                    observer.invoke(coreEvent)
                 }
             }
         })
@@ -122,6 +125,7 @@ object DataCoreLibraryHelper {
         }
     }
 
+    @Synchronized
     fun destroy() {
         // Failures while tearing down the previous instance are ignored
         try { _dcl?.destroy() } catch (e: Throwable) {  }
@@ -133,6 +137,7 @@ object DataCoreLibraryHelper {
         reInit.isInited = false
     }
 
+    @Synchronized
     internal fun reInit() {
 
         // A connection event may arrive between the timer firing and this call.
@@ -142,17 +147,17 @@ object DataCoreLibraryHelper {
         // and the third reports InitializeError to every observer and stops.
         reInit.attempts++
         if (reInit.attempts > reInit.maximumAttempts) {
-            coreEventObservers.entries.forEach {
-                it.value.invoke(CoreEvent(
+            synchronized(coreEventObservers) { coreEventObservers.values.toList() }.forEach {
+                it.invoke(CoreEvent(
                     CoreEvent.InitializeError, "InitializeError", initConfig.userMarket.toString(),
-                    mapOf("message" to "Data Core Library - Re-Init attempts reached maximum count $reInit.MAXIMUM_REINIT_COUNT.")
+                    mapOf("message" to "Data Core Library - Re-Init attempts reached maximum count ${reInit.maximumAttempts}.")
                 ))
             }
             return
         }
 
-        coreEventObservers.entries.forEach {
-            it.value.invoke(CoreEvent(CoreEvent.InitializeTimeout, "InitializeTimeout", initConfig.userMarket.toString(),
+        synchronized(coreEventObservers) { coreEventObservers.values.toList() }.forEach {
+            it.invoke(CoreEvent(CoreEvent.InitializeTimeout, "InitializeTimeout", initConfig.userMarket.toString(),
                 mapOf("message" to "Data Core Library - Attempting to re-init.")))
         }
 
@@ -165,7 +170,11 @@ object DataCoreLibraryHelper {
     private fun initAutoReInitDcl() {
         Timer().apply{ schedule(object : TimerTask(){
 
-            override fun run() { if (!reInit.isInited) reInit() }
+            override fun run() {
+                synchronized(DataCoreLibraryHelper) {
+                    if (reInit.timer === this@apply && !reInit.isInited) reInit()
+                }
+            }
 
         }, 15000) }.also { reInit.timer = it }
     }
