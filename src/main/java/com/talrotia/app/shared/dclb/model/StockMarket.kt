@@ -4,9 +4,13 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 sealed class StockMarket(val exchangeCode: String) {
+    @Serializable
     data object HK: StockMarket("HKEX")
+    @Serializable
     data object US: StockMarket("US")
+    @Serializable
     data object SH: StockMarket("SHA")
+    @Serializable
     data object SZ: StockMarket("SZA")
 
     // True for the Shanghai and Shenzhen markets.
