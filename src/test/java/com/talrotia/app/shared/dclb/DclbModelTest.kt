@@ -35,7 +35,8 @@ class DclbModelTest {
 
     @Test
     fun `queues keep well-formed records, latest VCM first`() {
-        val vcm = "1|10:00:00|10:05:00|50|47.5|52.5|0#2|11:00:00|11:05:00|51|48|53|1#bad"
+        // "bad" has too few fields; record 3's start time is no time of day.
+        val vcm = "1|10:00:00|10:05:00|50|47.5|52.5|0#2|11:00:00|11:05:00|51|48|53|1#bad#3|xx|10:05:00|50|47.5|52.5|0"
             .formatQuoteVcmData()
         assertEquals(listOf("2", "1"), vcm.items.map { it.seqNumber })
         assertTrue(vcm.isActive)

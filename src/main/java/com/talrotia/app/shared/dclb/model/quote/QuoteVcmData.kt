@@ -65,6 +65,7 @@ private fun String.formatQuoteVcmItemData(): QuoteVcmItemData? {
         if (fields.size < 6) {
             return null
         }
+        fields.getOrNull(1)?.let { vcmDateFormat.parse(it) }
         QuoteVcmItemData(
             seqNumber = fields.getOrNull(0) ?: throw Exception("Null seqNumber"),
             startTime = fields.getOrNull(1),
