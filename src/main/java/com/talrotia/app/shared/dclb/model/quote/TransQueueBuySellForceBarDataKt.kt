@@ -23,7 +23,7 @@ fun Map<String, Double>.formatTransQueueBuySellForceBarData(): TransQueueBuySell
         // Ask entries are stored PM before AM, so index 3 is ask AM and index 2 is ask PM.
         val dataList = arrayListOf(bidAM, bidPM, askPM, askAM)
         var otherPercentTotal = 1.0
-        var totalPercent = 1.0
+        var totalPercent = 0.0
         // Tiny shares are dropped, small ones get a minimum width; the rest is rescaled below
         for ((index, value) in dataList.withIndex()) {
             if (value < 0.005) {
@@ -37,7 +37,7 @@ fun Map<String, Double>.formatTransQueueBuySellForceBarData(): TransQueueBuySell
             }
         }
         // Only values above 0.1 are rescaled. Example: shares 0.05 and 0.5 become 0.1 and
-        // 0.5*0.9/1.5 = 0.3.
+        // 0.5*0.9/0.5 = 0.9.
         for ((index, value) in dataList.withIndex()) {
             if (value > 0.1) {
                 dataList[index] = (value * otherPercentTotal) / totalPercent
