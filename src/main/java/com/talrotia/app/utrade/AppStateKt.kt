@@ -5,6 +5,7 @@ package com.talrotia.app.utrade
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,7 +41,8 @@ internal fun rememberUtradeAppState(
     if (DebugConfiguration.navigation.isEnabled) {
         if (DebugConfiguration.navigation.isEnabled) {
             // Logs the back stack routes shortly after each destination change
-            controller.addOnDestinationChangedListener { navController: NavController, destination: NavDestination, arguments: Bundle? ->
+            DisposableEffect(controller) {
+            val listener = NavController.OnDestinationChangedListener { navController: NavController, destination: NavDestination, arguments: Bundle? ->
                 CoroutineScope(Dispatchers.Default).launch {
                     // The back stack is read after this delay rather than inside the callback, so
                     // the log shows what the stack holds 111 ms later.
@@ -64,6 +66,9 @@ internal fun rememberUtradeAppState(
                     }
                     AndroidLogger.log(message, "Navigation")
                 }
+            }
+            controller.addOnDestinationChangedListener(listener)
+            onDispose { controller.removeOnDestinationChangedListener(listener) }
             }
 
         }
