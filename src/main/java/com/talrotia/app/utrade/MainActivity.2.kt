@@ -115,7 +115,8 @@ class MainActivity : Hilt_MainActivity() {
             )
         } else {
             @Suppress("DEPRECATION")
-            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            window.decorView.systemUiVisibility =
+                window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
 
         // The application context is switched to the app's chosen locale before the UI is set.
