@@ -36,7 +36,7 @@ fun FlagIcon(
         flags.indices.reversed().forEach { idx ->
             if (idx == 0 && borderWidth > 0.dp) {
                 // add border to circle
-                Canvas(modifier = Modifier.then(modifier).size(iconSize + 2 * borderWidth)) {
+                Canvas(modifier = Modifier.size(iconSize + 2 * borderWidth)) {
                     // The default radius is half the smaller side, so the ring shows borderWidth
                     // beyond icon 0, which sits inset by borderWidth. It is drawn just before icon
                     // 0, so it lies under that icon but over the later flags.
