@@ -44,7 +44,7 @@ fun HeightCachedBox(
     // Read during composition, so it is evaluated again on each recomposition.
     if (heightLoadingPredicate()) {
         finalModifier = finalModifier.then(
-            height.value?.let { finalModifier.then(finalModifier.height(it)) } ?: finalModifier
+            height.value?.let { Modifier.height(it) } ?: Modifier
         )
     }
 
