@@ -113,11 +113,11 @@ private fun StockInputRow(
                 .defaultMinSize(minHeight = 40.dp)
                 .weight(1f)
                 .let { mod ->
-                    // the optional modifier is built on the whole chain and appended to it
-                    if (textFieldFocusRequester != null) mod.then(mod.focusRequester(textFieldFocusRequester)) else mod
+                    // the optional modifier is appended to the chain
+                    if (textFieldFocusRequester != null) mod.focusRequester(textFieldFocusRequester) else mod
                 }
                 .let { mod ->
-                    if (textFieldOnFocusChanged != null) mod.then(mod.onFocusChanged(textFieldOnFocusChanged)) else mod
+                    if (textFieldOnFocusChanged != null) mod.onFocusChanged(textFieldOnFocusChanged) else mod
                 },
             onValueChange = onValueChange,
             enabled = isTextFieldEnabled,
