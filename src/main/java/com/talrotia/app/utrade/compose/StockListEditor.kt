@@ -318,9 +318,9 @@ fun IqPortfolioStockRow(
                 style = style,
             )
 
-            (runCatching { data.portfolioData.holdingShares?.toInt() }.getOrNull() ?: -1).let { shareCount ->
+            (runCatching { data.portfolioData.holdingShares?.toDouble() }.getOrNull() ?: -1.0).let { shareCount ->
                 if (shareCount > 0) {
-                    // The box shows only when holdingShares converts to an Int above zero. A null
+                    // The box shows only when holdingShares converts to a number above zero. A null
                     // value, a failed conversion (caught and turned into -1), zero or a negative
                     // count all hide it. The name then takes the whole inner row, because it is
                     // the only weighted child left.
