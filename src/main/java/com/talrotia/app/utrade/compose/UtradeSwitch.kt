@@ -59,7 +59,7 @@ fun UtradeSwitch(
     Canvas(
         modifier = modifier
             .size(switchSize.width, switchSize.height)
-            .pointerInput(Unit) {
+            .pointerInput(checked) {
                 // A tap flips the passed state directly, so the caller's MutableState changes
                 // without any callback.
                 detectTapGestures(onTap = {
