@@ -12,6 +12,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -52,7 +53,7 @@ fun CustomBottomSheetDialog(
         onDismissRequest = onDismissRequest,
         sheetState = state,
         containerColor = SR.colors.surface_primary.invoke(),
-        contentColor = SR.colors.surface_primary.invoke(),
+        contentColor = contentColorFor(SR.colors.surface_primary.invoke()),
         dragHandle = dragHandle,
     ) {
         Column(Modifier.padding(vertical = 16.dp)) {
