@@ -112,7 +112,8 @@ sealed class QuotationStatusChipStyle(val color: Int, val drawableRes: Int) {
         }
 
         fun fromQuotationRightHk(right: HKQuoteType) = when (right) {
-            HKQuoteType.DLSS, HKQuoteType.RTSS -> DELAYED_15_MIN
+            HKQuoteType.DLSS -> DELAYED_15_MIN
+            HKQuoteType.RTSS -> REAL_TIME
             HKQuoteType.MobileLevy, HKQuoteType.Streaming -> STREAMING
         }
 
