@@ -2,6 +2,7 @@ package com.talrotia.app.utrade.compose.chip
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -37,14 +38,15 @@ fun QuoteStatus(
     )
 ) {
 
-    // Click handler of event reminders is read but not attached to the chip
-    (data as? IQuoteIndicator.EventReminderData)?.onClick
+    // Click handler of event reminders is attached to the chip
+    val onClick = (data as? IQuoteIndicator.EventReminderData)?.onClick
 
     // Clip and border share the same 4dp shape so the background fill stays inside the rounded
     // border. Padding comes after background, so the colour also covers the padded area.
     Box(
         modifier = modifier
             .clip(RoundedCornerShape(4.dp))
+            .then(if (onClick != null) Modifier.clickable { onClick() } else Modifier)
             .border(
                 width = 1.dp,
                 color = colorResource(id = data.borderColor),
