@@ -120,7 +120,7 @@ class DataTableComposer<T> private constructor(
                         bottom = design.contentBottomPadding
                     ).colPadding(colIdx) // column-specific padding
 
-                ContentRow(modifier, dataList, col, colIdx, rowIdx)
+                ContentRow(modifier, dataList[rowIdx - 1], col, colIdx, rowIdx)
             }
         },
     )
@@ -172,7 +172,7 @@ class DataTableComposer<T> private constructor(
     private fun Modifier.colPadding(colIdx: Int) = if (colIdx == 0) {
         padding(
             start = design.tableStartPadding,
-            end = design.columnPadding / 2
+            end = if (columns.lastIndex == 0) design.tableEndPadding else design.columnPadding / 2
         )
     } else if (colIdx == columns.lastIndex) {
         padding(
