@@ -188,10 +188,10 @@ class DataTableComposer2<T> private constructor(
         // columnPadding, so two neighbours together leave one full columnPadding.
         0 -> modifier.padding(
             start = design.tableStartPadding,
-            end = design.columnPadding / 2
+            end = if (columns.lastIndex == 0) design.tableEndPadding else design.columnPadding / 2
         )
-        // With a single column, index 0 matches the branch above first, so that column gets the
-        // start padding but not tableEndPadding.
+        // With a single column, index 0 matches the branch above first, so that branch gives the
+        // column both the start padding and tableEndPadding.
         columns.lastIndex -> modifier.padding(
             start = design.columnPadding / 2,
             end = design.tableEndPadding
