@@ -37,24 +37,24 @@ object DataTableSingleton14 : @Composable () -> Unit {
 				addSimpleDataColumn(fullWidth.times(3).div(12), horizontalAlignment = Alignment.End) {
 					// A null name is shown as "--" rather than an empty cell.
 					addField({ SR.strings.market_hk_stock_ranking_name() }, onTitleClick = {}) { stock ->
-						DataCellLargeName(name = (stock.name ?: "--"))
+						DataCellLargeName(text = (stock.name ?: "--"))
 					}
 				}
 				addSimpleDataColumn(fullWidth.times(4).div(12), horizontalAlignment = Alignment.CenterHorizontally) {
 					// A null nominal is passed on to the cell as null instead of a placeholder.
 					addField({ SR.strings.market_hk_stock_ranking_nominal() }, onTitleClick = {}) { stock ->
-						DataCellLargeValue(value = (stock.nominal?.formatComma3Dp()))
+						DataCellLargeValue(text = (stock.nominal?.formatComma3Dp()))
 					}
 					// Unlike its neighbours in this column, this field is given no onTitleClick.
 					addField({ SR.strings.market_hk_stock_ranking_code() }) { stock ->
-						DataCellSmallStockCode(code = (stock.stockCode.stringInDisplayFormat()))
+						DataCellSmallStockCode(text = (stock.stockCode.stringInDisplayFormat()))
 					}
 					// The text is the signed two-decimal percent, and the raw percentChange goes
 					// in alongside it.
 					addField({ SR.strings.market_hk_stock_ranking_percent_change() }, onTitleClick = {}) { stock ->
 						DataCellLargeValueChange(
-							value = (stock.percentChange?.formatSignedComma2Dp()?.addPercent()),
-							changePercent = (stock.percentChange),
+							text = (stock.percentChange?.formatSignedComma2Dp()?.addPercent()),
+							change = (stock.percentChange),
 						)
 					}
 				}
@@ -63,13 +63,13 @@ object DataTableSingleton14 : @Composable () -> Unit {
 					// not change.
 					addField({ SR.strings.market_hk_stock_ranking_change() }, onTitleClick = {}) { stock ->
 						DataCellSmallValueChange(
-							value = (stock.change?.formatSignedComma3Dp()?.addPercent()),
-							changePercent = (stock.percentChange),
+							text = (stock.change?.formatSignedComma3Dp()?.addPercent()),
+							change = (stock.percentChange),
 						)
 					}
 					// Nominal is shown a second time here, as a full large cell.
 					addField({ SR.strings.market_hk_stock_ranking_nominal() }) { stock ->
-						DataCellFullLargeValue(value = (stock.nominal?.formatComma3Dp()))
+						DataCellFullLargeValue(text = (stock.nominal?.formatComma3Dp()))
 					}
 				}
 			},
