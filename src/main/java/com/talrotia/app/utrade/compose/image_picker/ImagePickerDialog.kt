@@ -32,6 +32,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
@@ -80,7 +81,7 @@ fun ImagePickerModal(
     val context = LocalContext.current
     // Holds the file Uri handed to the camera, because TakePicture reports only a success flag and
     // the result callback must read the Uri back from here.
-    val uri = remember { mutableStateOf<Uri?>(null) }
+    val uri = rememberSaveable { mutableStateOf<Uri?>(null) }
 
     // The picker returns null when the user backs out, and that null is passed straight to the
     // caller.
@@ -110,7 +111,7 @@ fun ImagePickerModal(
                 cameraLauncher.launch(newUri)
             } else {
                 // A denied permission shows the error dialog, and the caller is notified only once
-                // that dialog is confirmed.
+                // that dialog is confirmed or dismissed.
                 showPermissionErrorDialog.value = true
             }
         }
@@ -120,7 +121,10 @@ fun ImagePickerModal(
     // retrieve-image error.
     if (showPermissionErrorDialog.value) {
         UtradeMessageDialog(
-            onDismissRequest = { showPermissionErrorDialog.value = false },
+            onDismissRequest = {
+                showPermissionErrorDialog.value = false
+                onFailed(isDisplayImagePicker, onRetrieveUri)
+            },
             message = SR.strings.error_camera_permission(),
             buttonRight = DialogButton(SR.strings.action_confirm()) {
                 showPermissionErrorDialog.value = false
@@ -131,7 +135,10 @@ fun ImagePickerModal(
         )
     } else if (showRetrieveImageErrorDialog.value) {
         UtradeMessageDialog(
-            onDismissRequest = { showRetrieveImageErrorDialog.value = false },
+            onDismissRequest = {
+                showRetrieveImageErrorDialog.value = false
+                onFailed(isDisplayImagePicker, onRetrieveUri)
+            },
             message = SR.strings.error_retrieve_image(),
             buttonRight = DialogButton(SR.strings.action_confirm()) {
                 showRetrieveImageErrorDialog.value = false
