@@ -72,7 +72,7 @@ fun UtradeSortingDialog(
                 .width(width = availableSize.width)
                 .heightIn(max = availableSize.height),
             colors = CardDefaults.cardColors(
-                contentColor = SR.colors.surface_primary(),
+                contentColor = SR.colors.text_primary(),
             ),
         ) {
             Column(
