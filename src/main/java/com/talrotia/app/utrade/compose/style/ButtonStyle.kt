@@ -76,7 +76,7 @@ fun _P_ButtonStyle(
                 // The !! below relies on toBorderStroke returning a stroke whenever border is
                 // non-null.
                 if (style.style.border != null) {
-                    it.then(it.border(style.style.toBorderStroke()!!))
+                    it.border(style.style.toBorderStroke()!!)
                 } else {
                     it
                 }
