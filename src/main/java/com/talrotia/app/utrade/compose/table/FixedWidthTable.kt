@@ -207,8 +207,7 @@ fun FixedWidthTableRow(
     tableWidth: Dp = colWidths.reduceOrNull { acc, dp -> acc + dp } ?: Dp.Unspecified,
     cellContent: @Composable (cellIdx: Int, rowIdx: Int) -> Unit
 ) {
-    // Only the sticky layout applies horizontalScrollState. NonStickyTableRow receives it but does
-    // not attach a scroll modifier.
+    // Both layouts apply horizontalScrollState, so all rows scroll together.
     if (isFirstColumnSticky) {
         StickyTableRow(
             modifier = rowModifier,
@@ -311,6 +310,7 @@ private fun NonStickyTableRow(
                 onRowClick?.invoke(rowIdx)
             })
             .width(tableWidth)
+            .horizontalScroll(horizontalScrollState)
     ) {
         // Every column, including column 0, is laid out in list order. Cell i takes colWidths[i].
         for (i in colWidths.indices) {
