@@ -73,7 +73,7 @@ fun SimpleTextField(
             // The border is added only in the enabled branch, so changing this branch changes how
             // every enabled field looks. It uses the same shape as the container so the outline
             // follows the rounded corners.
-            modifier.then(modifier.border(1.dp, borderColor, shape))
+            modifier.border(1.dp, borderColor, shape)
         }
         TextFieldWithPaddingOptions(
             value = value,
@@ -141,7 +141,7 @@ fun SimpleTextField(
         } else {
             // The border is added only in the enabled branch. It uses the same shape as the
             // container so the outline follows the rounded corners.
-            modifier.then(modifier.border(1.dp, borderColor, shape))
+            modifier.border(1.dp, borderColor, shape)
         }
         TextFieldWithPaddingOptions(
             value = value,
@@ -199,10 +199,11 @@ fun SimpleNumberTextField(
     visualTransformation: VisualTransformation = VisualTransformation.None
 ) {
     CompositionLocalTextSelectionColor(selectionColor) {
-        // Everything except selectionColor is forwarded. The inner field therefore falls back to
-        // its own default selection color.
+        // Everything, selectionColor included, is forwarded. The inner field therefore uses the
+        // same selection color.
         SimpleTextField(
             modifier = modifier,
+            selectionColor = selectionColor,
             onValueChange = onValueChange,
             enabled = enabled,
             contentPadding = contentPadding,
@@ -257,10 +258,11 @@ fun SimpleNumberTextField(
     visualTransformation: VisualTransformation = VisualTransformation.None
 ) {
     CompositionLocalTextSelectionColor(selectionColor) {
-        // Everything except selectionColor is forwarded. The inner field therefore falls back to
-        // its own default selection color.
+        // Everything, selectionColor included, is forwarded. The inner field therefore uses the
+        // same selection color.
         SimpleTextField(
             modifier = modifier,
+            selectionColor = selectionColor,
             onValueChange = onValueChange,
             enabled = enabled,
             contentPadding = contentPadding,
@@ -324,6 +326,7 @@ fun SimpleNumberTextField(
         // textStyle.
         SimpleNumberTextField(
             modifier = modifier,
+            selectionColor = selectionColor,
             onValueChange = onValueChange,
             enabled = enabled,
             contentPadding = contentPadding,
