@@ -32,6 +32,7 @@ object DisplayTimeFormatter {
                     calendar.reset()
                 } else {
                     calendar.time = lastDate
+                    calendar.reset()
                 }
                 timeModel.timeSections.forEach { currentSection ->
                     (0 until currentSection.getSlots(interval.minutes)).forEach {
@@ -42,8 +43,7 @@ object DisplayTimeFormatter {
                         }
                     }
                 }
-                // The close time and hour grid below are computed from midnight, and the slot loop
-                // above may have left the calendar at the last data time.
+                // The close time and hour grid below are computed from midnight.
                 calendar.reset()
                 displayTimeList.addAll(chartData.defaultChartData?.chartData?.let {
                     addDisplayTimeListAfterPmClose(it, displayTimeList, calendar, timeModel)
