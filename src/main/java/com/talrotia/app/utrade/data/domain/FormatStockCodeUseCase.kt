@@ -18,12 +18,12 @@ class FormatStockCodeUseCase @Inject constructor(
     }
 
     /**
-     * Codes of 99999 and above are padded to six digits, smaller ones to five, e.g. 700 becomes
+     * Codes above 99999 are padded to six digits, smaller ones to five, e.g. 700 becomes
      * "00700".
      */
     operator fun invoke(code: Int): StockCode? = try {
         val code =
-            if (code >= 99999) String.format(Locale.CHINA, "%06d", code) else String.format(Locale.CHINA, "%05d", code)
+            if (code > 99999) String.format(Locale.CHINA, "%06d", code) else String.format(Locale.CHINA, "%05d", code)
         invoke(code)
     }catch (_: Throwable) {
         null
