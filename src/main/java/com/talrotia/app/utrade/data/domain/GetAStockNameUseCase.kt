@@ -65,7 +65,7 @@ class GetAStockNameUseCase @Inject constructor(
                 .toSet()
 
             // Emit cached names first, then fetch the uncached ones from the gateway
-            emitSuccess(stockNameByStockCode)
+            emitSuccess(stockNameByStockCode.toMap())
 
             // When every SH/SZ code was cached, the flow ends after the single cached emission.
             if (shRemoteStockCodeList.isEmpty() && szRemoteStockCodeList.isEmpty()) return@apiResultFlow
