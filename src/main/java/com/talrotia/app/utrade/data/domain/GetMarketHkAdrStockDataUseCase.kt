@@ -51,7 +51,7 @@ class GetMarketHkAdrStockDataUseCase @Inject constructor(
             val stockList = codes.map { code -> MarketAdrData(formatStockCode(code) ?: StockCode(code, StockMarket.HK)) }
             val stockListMap = stockList.associateBy { it.stockCode }.toMutableMap()
             // Placeholder rows go out before any request, so callers can show the list at once.
-            emitSuccess(stockList)
+            emitSuccess(stockList.map { it.copy() })
             var contextTime: ZonedLocalDateTime? = null
             // Snapshot requests are sent in batches of 50 codes
             codes.chunked(50).forEach { sendCodes ->
@@ -101,7 +101,7 @@ class GetMarketHkAdrStockDataUseCase @Inject constructor(
         HKQuoteType.Streaming, -> flow<Pair<List<MarketAdrData>, LocalDateTime?>> {
             val stockList = codes.map { code -> MarketAdrData(formatStockCode(code) ?: StockCode(code, StockMarket.HK)) }
             val stockListMap = stockList.associateBy { data -> data.stockCode }
-            emit(stockList to null)
+            emit(stockList.map { it.copy() } to null)
             // transformLatest drops the previous subscription whenever the range changes. A null
             // range subscribes to nothing and only reports Loading.
             activeDataRange.transformLatest { dataRange ->
@@ -141,7 +141,7 @@ class GetMarketHkAdrStockDataUseCase @Inject constructor(
                         }
                         // The time tag is the local time of the update, not a server time.
                         val localProcessedTime = LocalDateTime.getNow()
-                        emit(stockList to localProcessedTime)
+                        emit(stockList.map { it.copy() } to localProcessedTime)
                     }
                 }
             }
