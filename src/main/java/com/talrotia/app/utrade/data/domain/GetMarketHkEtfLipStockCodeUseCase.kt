@@ -65,8 +65,8 @@ class GetMarketHkEtfLipStockCodeUseCase @Inject constructor(
         ConfigurationUtils.HK.HKQuoteType.MobileLevy,
         ConfigurationUtils.HK.HKQuoteType.Streaming,
         -> {
-            // mapNotNull never drops an update here, because a missing success payload or code
-            // list becomes an empty list, so every update still reaches the collector.
+            // mapNotNull drops an update without a success payload, so only successful updates
+            // reach the collector. A missing code list in a success payload becomes an empty list.
             DataCoreLibraryDataSource.getSortData(
                 subscriberName = subscriberName,
                 market = UserMarket.HK,
@@ -79,9 +79,11 @@ class GetMarketHkEtfLipStockCodeUseCase @Inject constructor(
                 filters = emptyList(),
                 customCodes = etfSortingParam.customCodes
             ).mapNotNull { result ->
-                result.successData?.codeList?.map { s ->
-                    formatStockCode(s) ?: StockCode(s, StockMarket.HK)
-                } ?: emptyList()
+                result.successData?.let { data ->
+                    data.codeList?.map { s ->
+                        formatStockCode(s) ?: StockCode(s, StockMarket.HK)
+                    } ?: emptyList()
+                }
             }.asApiResult(connectionTag = ApiResult.ConnectionTag.Streaming)
                 .flowOn(Dispatchers.IO)
         }
@@ -134,9 +136,11 @@ class GetMarketHkEtfLipStockCodeUseCase @Inject constructor(
                 filters = emptyList(),
                 customCodes = lipSortingParam.customCodes
             ).mapNotNull { result ->
-                result.successData?.codeList?.map { s ->
-                    formatStockCode(s) ?: StockCode(s, StockMarket.HK)
-                } ?: emptyList()
+                result.successData?.let { data ->
+                    data.codeList?.map { s ->
+                        formatStockCode(s) ?: StockCode(s, StockMarket.HK)
+                    } ?: emptyList()
+                }
             }.asApiResult(connectionTag = ApiResult.ConnectionTag.Streaming)
                 .flowOn(Dispatchers.IO)
         }
