@@ -28,7 +28,7 @@ class GetUsStockNameUseCase @Inject constructor(
             stockNameMap[it.key] = it.value
         }
         // Cached names are emitted before any network call, with no quote time.
-        emit(stockNameMap to null)
+        emit(stockNameMap.toMap() to null)
         val leftStockCodes = stockCodes.subtract(cachedStockName.keys)
         if(leftStockCodes.isEmpty()) {
             // When every code was cached, the flow ends after this single emission.
