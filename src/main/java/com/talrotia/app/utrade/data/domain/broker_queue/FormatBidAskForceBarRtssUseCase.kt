@@ -12,7 +12,7 @@ class FormatBidAskForceBarRtssUseCase @Inject constructor(
         val rtss = rawResponse?.split("|")?.takeIf { it.size == 2 } ?: return@runCatching null
         val sellSize = rtss.lastOrNull()?.toDoubleOrNull() ?: return@runCatching null
         val buySize = rtss.firstOrNull()?.toDoubleOrNull() ?: return@runCatching null
-        val total = sellSize + buySize
+        val total = (sellSize + buySize).takeIf { it != 0.0 } ?: return@runCatching null
 
         // Each field's percentage of the total. For example, "30|70" gives buyForceBarVolume 70
         // and sellForceBarVolume 30.
