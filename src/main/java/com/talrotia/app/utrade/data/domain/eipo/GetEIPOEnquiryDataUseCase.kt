@@ -90,7 +90,8 @@ internal class GetEIPOEnquiryDataUseCase @Inject constructor() {
     }.flowOn(Dispatchers.IO)
 
     // Parses a yyyyMMddHHmmss time (GMT+8) into epoch millis, or null if it can't be parsed
-    private fun String.formatDate(): Long? = runCatching { fromFormat.parse(this)?.time }.getOrNull()
+    private fun String.formatDate(): Long? =
+        runCatching { synchronized(fromFormat) { fromFormat.parse(this)?.time } }.getOrNull()
 
     companion object {
         private val fromFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).apply {
