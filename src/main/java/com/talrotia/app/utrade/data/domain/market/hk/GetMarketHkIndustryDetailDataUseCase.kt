@@ -147,7 +147,7 @@ class GetMarketHkIndustryDetailDataUseCase @Inject constructor(
                             }
                         }
                     }
-                    emit(latestDataList to result.successZonedLocalDateTime)
+                    emit(latestDataList.map { it.copy() } to result.successZonedLocalDateTime)
                 }.collect()
             }.toApiResultFlowWithServerProcessedTime(
                 connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed
@@ -162,7 +162,7 @@ class GetMarketHkIndustryDetailDataUseCase @Inject constructor(
                 val latestDataList = codes.map { StockDataNew(stockCode = it) }
                 val latestDataMap = latestDataList.associateBy { it.stockCode }
 
-                emit(latestDataList to null)
+                emit(latestDataList.map { it.copy() } to null)
 
                 activeDataRange.flatMapLatest { range ->
                     if (range == null) {
