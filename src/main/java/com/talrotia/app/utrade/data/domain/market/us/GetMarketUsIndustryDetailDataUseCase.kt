@@ -57,7 +57,7 @@ class GetMarketUsIndustryDetailDataUseCase @Inject constructor(
             val dataMap: Map<StockCode, StockDataNew> = list.associateBy { it.stockCode }
             // The first emission carries empty rows and no time, so the screen can lay out every
             // code before any data arrives.
-            emit(Pair(list, null))
+            emit(Pair(list.map { it.copy() }, null))
 
             // transformLatest cancels the previous subscription whenever the range changes, so
             // only the latest visible slice stays subscribed. A null range yields Loading instead
@@ -145,7 +145,7 @@ class GetMarketUsIndustryDetailDataUseCase @Inject constructor(
                     }
                 }
 
-                emit(Pair(list, result.successZonedLocalDateTime))
+                emit(Pair(list.map { it.copy() }, result.successZonedLocalDateTime))
             }
         }.toApiResultFlowWithServerProcessedTime(ApiResult.ConnectionTag.Snapshot.Delayed).flowOn(Dispatchers.IO)
     }
