@@ -39,11 +39,11 @@ class GetNewsRelatedStockDataUseCase @Inject constructor() {
                                 }
                         }
 
-                        // This runs once per successful batch with the same accumulating map, so
+                        // This runs once per successful batch with a copy of the accumulating map, so
                         // each success holds every batch so far. A failed batch emits an error,
                         // but later batches still run.
                         emitSuccess(
-                            data = resultMap,
+                            data = resultMap.toMap(),
                             timeTag = ApiResult.TimeTag.ServerProcessed(result.data.contentTime?.toHkZonedLocalDateTime()),
                             connectionTag = ApiResult.ConnectionTag.Snapshot.Delayed,
                         )
