@@ -18,6 +18,7 @@ import com.talrotia.nsscore.constants.UserMarket
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
@@ -185,12 +186,14 @@ class GetQuoteHkBasicDataUseCase @Inject constructor(
 
                 var latestContentTime: ZonedLocalDateTime? = null
 
+                coroutineScope {
+
                 // This stateIn form suspends until the source emits its first value. All three
                 // sources are ready before combine runs.
                 val stockDataVer1FlowStateFlow = getQuoteHkStockName(
                     context = context,
                     stockCode = stockCode
-                ).stateIn(CoroutineScope(Dispatchers.IO))
+                ).stateIn(this)
 
                 // When is used as an expression, so a new StockType fails to compile until it gets
                 // a branch here and in fieldIds.
@@ -200,12 +203,12 @@ class GetQuoteHkBasicDataUseCase @Inject constructor(
                     StockType.WARRANT -> getQuoteHkWarrantData.invoke(stockCode = stockCode)
                     StockType.CBBC -> getQuoteHkCbbcData.invoke(stockCode = stockCode)
                     StockType.INLINE_WARRANT -> getQuoteHkInlineWarrantData.invoke(stockCode = stockCode)
-                }.stateIn(CoroutineScope(Dispatchers.IO))
+                }.stateIn(this)
 
                 val bidAskFlowStateFlow =
                     getQuoteHkBidAskData
                         .invoke(stockCode = stockCode)
-                        .stateIn(CoroutineScope(Dispatchers.IO))
+                        .stateIn(this)
 
 
                 combine(
@@ -228,6 +231,7 @@ class GetQuoteHkBasicDataUseCase @Inject constructor(
                     ).updateWith(other = data.successData)
                 }.collect {
                     emit(it to latestContentTime)
+                }
                 }
             }.toApiResultFlowWithServerProcessedTime().flowOn(Dispatchers.IO)
 
