@@ -15,7 +15,7 @@ class FormatSpreadUseCase @Inject constructor() {
     private val secureDF = DecimalFormat("0.000000")
 
     /**
-     * An off-grid price moves by its remainder. An on-grid price moves by a full spread, e.g. 1.05
+     * An off-grid price rounds up to the next grid step. An on-grid price moves by a full spread, e.g. 1.05
      * with spread 0.05 gives 1.10.
      */
     fun addSpread(
@@ -24,7 +24,7 @@ class FormatSpreadUseCase @Inject constructor() {
     ): Double {
         val spreadValue = getSpreadValue(spreadRequest, spreadMap)
         val (price, spread, remainder) = internalProcess(spreadValue, spreadRequest.currentPrice)
-        return price.add(remainder.takeIf { it.compareTo(BigDecimal.ZERO) != 0 } ?: spread).toDouble()
+        return price.add(remainder.takeIf { it.compareTo(BigDecimal.ZERO) != 0 }?.let { spread.subtract(it) } ?: spread).toDouble()
     }
 
     /**
