@@ -81,7 +81,7 @@ class GetTradeHistoryDataUseCase @Inject constructor(
 
         // Emitted before any name lookup, so rows appear at once with the names the gateway
         // returned.
-        emit(transactionList)
+        emit(transactionList.map { it.copy() })
         val hkStockCodeSet = mutableSetOf<String>()
         val usStockCodeSet = mutableSetOf<String>()
         val shStockCodeSet = mutableSetOf<String>()
