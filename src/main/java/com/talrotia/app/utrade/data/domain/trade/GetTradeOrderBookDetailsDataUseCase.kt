@@ -72,9 +72,9 @@ class GetTradeOrderBookDetailsDataUseCase @Inject constructor(
                 )
             )
         }
-        // This map is updated in place and emitted again after the quote request, so both
-        // emissions are the same instance.
-        emit(unionCodeSet) // Here we have something available
+        // This map is updated in place after the quote request, so a copy of it and its entries
+        // is emitted here.
+        emit(unionCodeSet.mapValues { it.value.copy() }) // Here we have something available
 
         // A code counts as resolved only when its cached name for this locale is non-empty. Spread
         // type and board lot are not checked.
@@ -148,7 +148,7 @@ class GetTradeOrderBookDetailsDataUseCase @Inject constructor(
                 )
             )
         }
-        emit(unionCodeSet) // Here we have something available
+        emit(unionCodeSet.mapValues { it.value.copy() }) // Here we have something available
 
         val cacheHitCodeSet = cacheResolvedMap.filterValues { !it.getName(appLocale).isNullOrEmpty() }
         if (codeList.subtract(cacheHitCodeSet.keys).isEmpty()) {
