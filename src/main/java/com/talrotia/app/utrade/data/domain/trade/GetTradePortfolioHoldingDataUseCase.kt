@@ -58,7 +58,7 @@ class GetTradePortfolioHoldingDataUseCase @Inject constructor(
         // Holdings are emitted before any quote is fetched, so the list shows even if every quote
         // request fails; the time is stamped locally in the Chinese timezone.
         emitSuccess(
-            resultHoldingList,
+            resultHoldingList.map { it.copy() },
             ApiResult.TimeTag.LocalProcessed(
                 ZonedLocalDateTime(LocalDateTime.getNow(), QuoteseApi.TIMEZONE_CHINESE),
             ),
