@@ -58,6 +58,7 @@ class GetTradePortfolioHoldingDetailDataUseCase @Inject constructor(
                         val entry = detailResult.data.entry
                         if (entry.s_Code != stockCode.stringInServerRequestFormat) {
                             emitError(Exception())
+                            return@apiResultFlow
                         }
                         val data = TradePortfolioDetailData(
                             stockCode,
@@ -126,6 +127,7 @@ class GetTradePortfolioHoldingDetailDataUseCase @Inject constructor(
                     val info = detailResult.data.dataList.filter { !it.stockCode.isNullOrEmpty() }.firstOrNull() ?: return@apiResultFlow
                     if (info.stockCode != stockCode.stringInServerRequestFormat) {
                         emitError(Exception())
+                        return@apiResultFlow
                     }
                     val data = TradePortfolioDetailData(
                         stockCode = stockCode,
