@@ -115,7 +115,7 @@ class GetTradeStockNameUseCase @Inject constructor(
         // Emit empty names first, then fill them in from the response
         val data = exchCodeList.associateWith { "" }
             .toMutableMap()
-        emit(data)
+        emit(data.toMap())
 
         val request = StockInfo(
             isUseCnDomain = isUseCnDomain,
