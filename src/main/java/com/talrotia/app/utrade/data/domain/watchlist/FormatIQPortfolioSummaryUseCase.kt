@@ -34,7 +34,7 @@ class FormatIQPortfolioSummaryUseCase @Inject constructor() {
             profit?.takeIf { !it.isNaN() }?.let { value ->
                 totalProfit = totalProfit?.plus(value) ?: value
             }
-            holdingCost?.takeIf { !it.isNaN() }?.let { value ->
+            holdingCost?.takeIf { !it.isNaN() && profit?.isNaN() == false }?.let { value ->
                 holdingCostTotal = holdingCostTotal?.plus(value) ?: value
             }
             // Recomputed after every item from the running totals, so the last pass leaves profit
