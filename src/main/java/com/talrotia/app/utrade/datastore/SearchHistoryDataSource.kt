@@ -62,20 +62,30 @@ class SearchHistoryDataSource @Inject constructor(
         return runCatching {
             if (query.trim().isEmpty())
                 throw Exception("empty query")
-            val cache = dataFlow.map { it.searchHistoriesList }.first().toMutableList()
-            // Matching is exact and untrimmed. Re-adding a query moves it to the end of the list,
-            // so the newest entry is always last.
-            cache.removeAll { it.query == query }
-            cache.add(
-                SearchHistoryItem.newBuilder()
-                    .setQuery(query)
-                    .setMarket(market)
-                    .build()
-            )
-            // The outer Result fails only on a blank query or a failed read. A failed write still
-            // gives an outer success, because setSearchHistories catches its own error and returns
-            // it in the inner Result.
-            setSearchHistories(cache)
+            // The outer Result fails only on a blank query. A failed read or write still gives an
+            // outer success, because the update catches its own error and returns it in the inner
+            // Result.
+            runCatching {
+                dataStore.updateData { history ->
+                    val cache = history.searchHistoriesList.toMutableList()
+                    // Matching is exact and untrimmed. Re-adding a query moves it to the end of the list,
+                    // so the newest entry is always last.
+                    cache.removeAll { it.query == query }
+                    cache.add(
+                        SearchHistoryItem.newBuilder()
+                            .setQuery(query)
+                            .setMarket(market)
+                            .build()
+                    )
+                    history.toBuilder()
+                        .clearSearchHistories()
+                        .addAllSearchHistories(cache.filter { it.query.trim().isNotEmpty() })
+                        .setLastUpdatedTime(System.currentTimeMillis())
+                        .build()
+                }
+            }.onFailure { e ->
+                Log.e("SearchHistoryDataSource", "addSearchHistory update failed", e)
+            }
         }.also { result ->
             result.onSuccess {
                 Log.d("SearchHistoryDataSource", "addSearchHistory success")
