@@ -43,7 +43,15 @@ class StockCodeHistoryDataSource @Inject constructor(
             // New codes are appended and takeLast keeps the newest 50, dropping from the front: 48
             // stored plus 5 new gives 53, so the 3 oldest go. Duplicates are kept, and an empty
             // list rewrites the history unchanged.
-            return setHistory(history.first().toMutableList().apply { addAll(codes) }.takeLast(50))
+            return runCatching {
+                dataStore.updateData { currentSettings ->
+                    currentSettings
+                        .toBuilder()
+                        .clearUsStockCodes()
+                        .addAllUsStockCodes((currentSettings.usStockCodesList + codes).takeLast(50))
+                        .build()
+                }
+            }
         }
     }
 
@@ -66,7 +74,15 @@ class StockCodeHistoryDataSource @Inject constructor(
 
         suspend fun addToHistory(codes: List<String>): Result<StockCodeHistory> {
             // Same newest-50 trimming as US.
-            return setHistory(history.first().toMutableList().apply { addAll(codes) }.takeLast(50))
+            return runCatching {
+                dataStore.updateData { currentSettings ->
+                    currentSettings
+                        .toBuilder()
+                        .clearHkStockCodes()
+                        .addAllHkStockCodes((currentSettings.hkStockCodesList + codes).takeLast(50))
+                        .build()
+                }
+            }
         }
     }
 
@@ -89,7 +105,15 @@ class StockCodeHistoryDataSource @Inject constructor(
 
         suspend fun addToHistory(codes: List<String>): Result<StockCodeHistory> {
             // This market keeps only the newest 20 codes, while US and HK keep 50.
-            return setHistory(history.first().toMutableList().apply { addAll(codes) }.takeLast(20))
+            return runCatching {
+                dataStore.updateData { currentSettings ->
+                    currentSettings
+                        .toBuilder()
+                        .clearShStockCodes()
+                        .addAllShStockCodes((currentSettings.shStockCodesList + codes).takeLast(20))
+                        .build()
+                }
+            }
         }
     }
 
@@ -112,7 +136,15 @@ class StockCodeHistoryDataSource @Inject constructor(
 
         suspend fun addToHistory(codes: List<String>): Result<StockCodeHistory> {
             // Same newest-20 trimming as SH.
-            return setHistory(history.first().toMutableList().apply { addAll(codes) }.takeLast(20))
+            return runCatching {
+                dataStore.updateData { currentSettings ->
+                    currentSettings
+                        .toBuilder()
+                        .clearSzStockCodes()
+                        .addAllSzStockCodes((currentSettings.szStockCodesList + codes).takeLast(20))
+                        .build()
+                }
+            }
         }
     }
 
