@@ -7,10 +7,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class StockScreenerDataSource
 @Inject
 constructor(private val dataStore: DataStore<StockScreenerData>) {
+
+  // Keeps each read-modify-write of the strategy list from interleaving with another.
+  private val mutex = Mutex()
 
   sealed class StockScreenerDataSourceException : Exception() {
     data object AddStrategyExistName : StockScreenerDataSourceException()
@@ -64,7 +69,7 @@ constructor(private val dataStore: DataStore<StockScreenerData>) {
     )
   }
 
-  suspend fun addStrategyItem(strategyItem: StockScreenerStrategyItem) {
+  suspend fun addStrategyItem(strategyItem: StockScreenerStrategyItem) = mutex.withLock {
     val strategyItems = (getStrategyItems()?.toMutableList() ?: mutableListOf())
     // Names are compared exactly, so names that differ only in case can coexist.
     if (strategyItems.any { it.strategyName == strategyItem.strategyName }) {
@@ -83,7 +88,7 @@ constructor(private val dataStore: DataStore<StockScreenerData>) {
     )
   }
 
-  suspend fun updateStrategyItem(strategyItem: StockScreenerStrategyItem) {
+  suspend fun updateStrategyItem(strategyItem: StockScreenerStrategyItem) = mutex.withLock {
     val strategyItems = (getStrategyItems()?.toMutableList() ?: mutableListOf())
     val item =
       strategyItems.firstOrNull { it.strategyName == strategyItem.strategyName }
@@ -97,7 +102,7 @@ constructor(private val dataStore: DataStore<StockScreenerData>) {
     setStrategyItems(strategyItems)
   }
 
-  suspend fun renameStrategyItem(oldName: String, newName: String) {
+  suspend fun renameStrategyItem(oldName: String, newName: String) = mutex.withLock {
     val strategyItems = (getStrategyItems()?.toMutableList() ?: mutableListOf())
     val item =
       strategyItems.firstOrNull { it.strategyName == oldName }
@@ -122,7 +127,7 @@ constructor(private val dataStore: DataStore<StockScreenerData>) {
     setStrategyItems(strategyItems)
   }
 
-  suspend fun removeStrategyItem(strategyName: String) {
+  suspend fun removeStrategyItem(strategyName: String) = mutex.withLock {
     val strategyItems = (getStrategyItems()?.toMutableList() ?: mutableListOf())
     if (strategyItems.none { it.strategyName == strategyName }) {
       throw StockScreenerDataSourceException.RemoveStrategyStrategyNotFound
