@@ -12,7 +12,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 private const val HK_WATCHLIST_CAPACITY = 50
@@ -108,22 +107,29 @@ class WatchlistDataSource @Inject constructor(
             }
         }
 
+        private fun Watchlist.withAshareCodes1(codes: List<String>): Watchlist {
+            if (codes.size > A_WATCHLIST_CAPACITY) throw WatchlistOperationException.WatchlistCapacityOverflowException
+            return toBuilder().clearAshareCodes1().addAllAshareCodes1(codes).build()
+        }
+
         @Throws(
             WatchlistOperationException.WatchlistCapacityOverflowException::class,
             WatchlistOperationException.StockCodeExistedException::class
         )
         suspend fun addToWatchlist1(codes: List<String>) {
-            // The set keeps the stored order and drops duplicates already in storage; new codes
-            // are appended at the end.
-            val tempMutableSet = dataFlow.map { it.ashareCodes1List }.first().toMutableSet()
+            dataStore.updateData { watchlist ->
+                // The set keeps the stored order and drops duplicates already in storage; new codes
+                // are appended at the end.
+                val tempMutableSet = watchlist.ashareCodes1List.toMutableSet()
 
-            // The left size is read before addAll runs. It throws only when no code is new,
-            // including an empty list. Partly new input is accepted and its duplicates are
-            // dropped: [a,b] plus [b,c] gives 2 vs 3 and stores [a,b,c].
-            if (tempMutableSet.size == tempMutableSet.apply { addAll(codes) }.size) {
-                throw WatchlistOperationException.StockCodeExistedException
+                // The left size is read before addAll runs. It throws only when no code is new,
+                // including an empty list. Partly new input is accepted and its duplicates are
+                // dropped: [a,b] plus [b,c] gives 2 vs 3 and stores [a,b,c].
+                if (tempMutableSet.size == tempMutableSet.apply { addAll(codes) }.size) {
+                    throw WatchlistOperationException.StockCodeExistedException
+                }
+                watchlist.withAshareCodes1(tempMutableSet.toList())
             }
-            setWatchlist1(tempMutableSet.toList())
         }
 
         @Throws(
@@ -134,14 +140,16 @@ class WatchlistDataSource @Inject constructor(
          * Unlike the list overload, a single code goes to the front.
          */
         suspend fun addToWatchlist1(code: String) {
-            val tempList = dataFlow.map { it.ashareCodes1List }.first()
-            if (tempList.contains(code)) throw WatchlistOperationException.StockCodeExistedException
+            dataStore.updateData { watchlist ->
+                val tempList = watchlist.ashareCodes1List
+                if (tempList.contains(code)) throw WatchlistOperationException.StockCodeExistedException
 
-            // The capacity check runs after prepending, so adding to a full list throws overflow
-            // and leaves storage unchanged.
-            setWatchlist1(tempList.toMutableList().apply {
-                add(0, code)
-            }.toList())
+                // The capacity check runs after prepending, so adding to a full list throws overflow
+                // and leaves storage unchanged.
+                watchlist.withAshareCodes1(tempList.toMutableList().apply {
+                    add(0, code)
+                }.toList())
+            }
         }
 
         @Throws(
@@ -151,12 +159,13 @@ class WatchlistDataSource @Inject constructor(
         suspend fun removeFromWatchlist1(codes: List<String>) {
             // Codes that are absent change nothing, but the list is still written back. Going
             // through the set also collapses stored duplicates.
-            setWatchlist1(
-                dataFlow.map { it.ashareCodes1List }
-                .first()
-                .toMutableSet().apply { removeAll(codes.toSet()) }
-                .toList()
-            )
+            dataStore.updateData { watchlist ->
+                watchlist.withAshareCodes1(
+                    watchlist.ashareCodes1List
+                    .toMutableSet().apply { removeAll(codes.toSet()) }
+                    .toList()
+                )
+            }
         }
 
         @Throws(
@@ -185,17 +194,24 @@ class WatchlistDataSource @Inject constructor(
             }
         }
 
+        private fun Watchlist.withHkStockCodes1(codes: List<String>): Watchlist {
+            if (codes.size > HK_WATCHLIST_CAPACITY) throw WatchlistOperationException.WatchlistCapacityOverflowException
+            return toBuilder().clearHkStockCodes1().addAllHkStockCodes1(codes).build()
+        }
+
         @Throws(
             WatchlistOperationException.WatchlistCapacityOverflowException::class,
             WatchlistOperationException.StockCodeExistedException::class
         )
         suspend fun addToWatchlist1(codes: List<String>) {
-            val tempMutableSet = dataFlow.map { it.hkStockCodes1List }.first().toMutableSet()
+            dataStore.updateData { watchlist ->
+                val tempMutableSet = watchlist.hkStockCodes1List.toMutableSet()
 
-            if (tempMutableSet.size == tempMutableSet.apply { addAll(codes) }.size) {
-                throw WatchlistOperationException.StockCodeExistedException
+                if (tempMutableSet.size == tempMutableSet.apply { addAll(codes) }.size) {
+                    throw WatchlistOperationException.StockCodeExistedException
+                }
+                watchlist.withHkStockCodes1(tempMutableSet.toList())
             }
-            setWatchlist1(tempMutableSet.toList())
         }
 
         @Throws(
@@ -203,12 +219,14 @@ class WatchlistDataSource @Inject constructor(
             WatchlistOperationException.StockCodeExistedException::class
         )
         suspend fun addToWatchlist1(code: String) {
-            val tempList = dataFlow.map { it.hkStockCodes1List }.first()
-            if (tempList.contains(code)) throw WatchlistOperationException.StockCodeExistedException
+            dataStore.updateData { watchlist ->
+                val tempList = watchlist.hkStockCodes1List
+                if (tempList.contains(code)) throw WatchlistOperationException.StockCodeExistedException
 
-            setWatchlist1(tempList.toMutableList().apply {
-                add(0, code)
-            }.toList())
+                watchlist.withHkStockCodes1(tempList.toMutableList().apply {
+                    add(0, code)
+                }.toList())
+            }
         }
 
         @Throws(
@@ -216,12 +234,13 @@ class WatchlistDataSource @Inject constructor(
             WatchlistOperationException.WatchlistCapacityOverflowException::class
         )
         suspend fun removeFromWatchlist1(codes: List<String>) {
-            setWatchlist1(
-                dataFlow.map { it.hkStockCodes1List }
-                .first()
-                .toMutableSet().apply { removeAll(codes.toSet()) }
-                .toList()
-            )
+            dataStore.updateData { watchlist ->
+                watchlist.withHkStockCodes1(
+                    watchlist.hkStockCodes1List
+                    .toMutableSet().apply { removeAll(codes.toSet()) }
+                    .toList()
+                )
+            }
         }
 
         @Throws(
@@ -250,17 +269,24 @@ class WatchlistDataSource @Inject constructor(
             }
         }
 
+        private fun Watchlist.withUsStockCodes1(codes: List<String>): Watchlist {
+            if (codes.size > US_WATCHLIST_CAPACITY) throw WatchlistOperationException.WatchlistCapacityOverflowException
+            return toBuilder().clearUsStockCodes1().addAllUsStockCodes1(codes).build()
+        }
+
         @Throws(
             WatchlistOperationException.WatchlistCapacityOverflowException::class,
             WatchlistOperationException.StockCodeExistedException::class
         )
         suspend fun addToWatchlist1(codes: List<String>) {
-            val tempMutableSet = dataFlow.map { it.usStockCodes1List }.first().toMutableSet()
+            dataStore.updateData { watchlist ->
+                val tempMutableSet = watchlist.usStockCodes1List.toMutableSet()
 
-            if (tempMutableSet.size == tempMutableSet.apply { addAll(codes) }.size) {
-                throw WatchlistOperationException.StockCodeExistedException
+                if (tempMutableSet.size == tempMutableSet.apply { addAll(codes) }.size) {
+                    throw WatchlistOperationException.StockCodeExistedException
+                }
+                watchlist.withUsStockCodes1(tempMutableSet.toList())
             }
-            setWatchlist1(tempMutableSet.toList())
         }
 
         @Throws(
@@ -268,12 +294,14 @@ class WatchlistDataSource @Inject constructor(
             WatchlistOperationException.StockCodeExistedException::class
         )
         suspend fun addToWatchlist1(code: String) {
-            val tempList = dataFlow.map { it.usStockCodes1List }.first()
-            if (tempList.contains(code)) throw WatchlistOperationException.StockCodeExistedException
+            dataStore.updateData { watchlist ->
+                val tempList = watchlist.usStockCodes1List
+                if (tempList.contains(code)) throw WatchlistOperationException.StockCodeExistedException
 
-            setWatchlist1(tempList.toMutableList().apply {
-                add(0, code)
-            }.toList())
+                watchlist.withUsStockCodes1(tempList.toMutableList().apply {
+                    add(0, code)
+                }.toList())
+            }
         }
 
         @Throws(
@@ -281,12 +309,13 @@ class WatchlistDataSource @Inject constructor(
             WatchlistOperationException.WatchlistCapacityOverflowException::class
         )
         suspend fun removeFromWatchlist1(codes: List<String>) {
-            setWatchlist1(
-                dataFlow.map { it.usStockCodes1List }
-                    .first()
-                    .toMutableSet().apply { removeAll(codes.toSet()) }
-                    .toList()
-            )
+            dataStore.updateData { watchlist ->
+                watchlist.withUsStockCodes1(
+                    watchlist.usStockCodes1List
+                        .toMutableSet().apply { removeAll(codes.toSet()) }
+                        .toList()
+                )
+            }
         }
 
         @Throws(
