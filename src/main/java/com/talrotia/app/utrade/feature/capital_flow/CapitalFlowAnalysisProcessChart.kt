@@ -83,7 +83,7 @@ private fun ProgressItem(
     // The clip precedes background so the colour follows the shape.
     return Box(
         modifier = modifier
-            .then(if (shape == null) Modifier else modifier.clip(shape))
+            .then(if (shape == null) Modifier else Modifier.clip(shape))
             .height(16.dp)
             .background(color),
     )
