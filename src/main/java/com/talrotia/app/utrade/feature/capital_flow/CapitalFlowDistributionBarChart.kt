@@ -51,7 +51,7 @@ fun CapitalFlowDistributionBarChart(
                 askColor = SR.colors.gradation_red_5(),
                 maxFlow = maxFlow,
                 barWidth = this@BoxWithConstraints.maxWidth,
-                modifier = modifier,
+                modifier = Modifier,
             )
             CapitalFlowDistributionBarChartRow(
                 label = SR.strings.capital_flow_XL(),
@@ -61,7 +61,7 @@ fun CapitalFlowDistributionBarChart(
                 askColor = SR.colors.gradation_red_4(),
                 maxFlow = maxFlow,
                 barWidth = this@BoxWithConstraints.maxWidth,
-                modifier = modifier,
+                modifier = Modifier,
             )
             CapitalFlowDistributionBarChartRow(
                 label = SR.strings.capital_flow_L(),
@@ -71,7 +71,7 @@ fun CapitalFlowDistributionBarChart(
                 askColor = SR.colors.gradation_red_3(),
                 maxFlow = maxFlow,
                 barWidth = this@BoxWithConstraints.maxWidth,
-                modifier = modifier,
+                modifier = Modifier,
             )
             CapitalFlowDistributionBarChartRow(
                 label = SR.strings.capital_flow_M(),
@@ -81,7 +81,7 @@ fun CapitalFlowDistributionBarChart(
                 askColor = SR.colors.gradation_red_2(),
                 maxFlow = maxFlow,
                 barWidth = this@BoxWithConstraints.maxWidth,
-                modifier = modifier,
+                modifier = Modifier,
             )
             CapitalFlowDistributionBarChartRow(
                 label = SR.strings.capital_flow_S(),
@@ -91,7 +91,7 @@ fun CapitalFlowDistributionBarChart(
                 askColor = SR.colors.gradation_red_1(),
                 maxFlow = maxFlow,
                 barWidth = this@BoxWithConstraints.maxWidth,
-                modifier = modifier,
+                modifier = Modifier,
             )
         }
     }
