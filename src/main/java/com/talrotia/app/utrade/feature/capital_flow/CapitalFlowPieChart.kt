@@ -66,7 +66,7 @@ fun CapitalFlowPieChart(turnoverSummaryData: CapitalFlowTurnoverSummary?, modifi
     val mData = data.mapNotNull {
       (it.bidTurnover ?: return@mapNotNull null).let { d ->
         d / turnoverSummaryData.totalTurnover * 100
-      }.let { percentage ->
+      }.takeIf { !it.isNaN() }?.let { percentage ->
         PieChartSegmentWithLineLabel<CapitalFlowTurnoverSummaryData>(
           it,
           weight = (percentage * 1000).roundToInt(),
@@ -105,7 +105,7 @@ fun CapitalFlowPieChart(turnoverSummaryData: CapitalFlowTurnoverSummary?, modifi
     val aData = data.mapNotNull {
       (it.askTurnover ?: return@mapNotNull null).let { d ->
         d / turnoverSummaryData.totalTurnover * 100
-      }.let { percentage ->
+      }.takeIf { !it.isNaN() }?.let { percentage ->
         PieChartSegmentWithLineLabel<CapitalFlowTurnoverSummaryData>(
           it,
           weight = (percentage * 1000).roundToInt(),
