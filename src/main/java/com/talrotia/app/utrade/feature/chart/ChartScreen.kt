@@ -215,7 +215,7 @@ private fun ChartView(
     val crossTimeString = remember { mutableStateOf<String?>(null) }
 
     // Quote availability: only HK stocks with streaming right
-    val isAvailableQuote = remember {
+    val isAvailableQuote = remember(code) {
         mutableStateOf(
             code?.stockMarket == StockMarket.HK &&
                     ConfigurationUtils.currentQuotationRight.hkRight.isStreamingRight
