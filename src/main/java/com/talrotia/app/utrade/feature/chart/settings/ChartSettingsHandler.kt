@@ -397,6 +397,7 @@ class ChartSettingsHandler(
             STCSlowTiOption,
             VOLTiOption,
             WillPRTiOption,
+            KDJTiOption,
         )
     }
 }
