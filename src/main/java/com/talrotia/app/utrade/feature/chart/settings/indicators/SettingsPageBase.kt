@@ -235,7 +235,7 @@ fun TiSettingsDecimalInputRow(
                 textAlign = TextAlign.Start,
             ),
             keyboardOptions = KeyboardOptions(
-                keyboardType = KeyboardType.Number,
+                keyboardType = KeyboardType.Decimal,
                 imeAction = ImeAction.Next
             ),
             keyboardActions = KeyboardActions(onNext = {
