@@ -121,12 +121,12 @@ fun MarketDividendLatestPage(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                // Lazy list keys must be unique among the loaded rows, so no two loaded items may
-                // share a hashCode. Rows still loading come back null from pagingData[index] and
+                // Rows are keyed by position, since loaded records may be equal or share a
+                // hashCode. Rows still loading come back null from pagingData[index] and
                 // render nothing.
                 items(
                     count = pagingData.itemCount,
-                    key = pagingData.itemKey { it.hashCode() },
+                    key = null,
                     contentType = pagingData.itemContentType { "DividendLatest" }
                 ) { index ->
                     pagingData[index]?.let { data ->
