@@ -666,6 +666,8 @@ private fun LoanFinancingRow(
     val textFieldValueState = remember(inputValue) {
         mutableStateOf(TextFieldValue(inputValue.takeIf { !it.isNaN() }?.formatComma2Dp() ?: ""))
     }
+    // Tracks whether the field holds focus, so a focus loss caused by disabling it is still handled.
+    val wasFocused = remember { mutableStateOf(false) }
     // Editing is off for NA, NO_LOAN_REQUIRED and PERCENT_LOAN, and every other type accepts typed
     // input.
     val enabled = type != LoanFinancingType.NA &&
@@ -738,7 +740,8 @@ private fun LoanFinancingRow(
                     state = textFieldValueState,
                     enabled = enabled,
                     onFocusChange = { isFocus ->
-                        if (enabled) {
+                        if (enabled || (!isFocus && wasFocused.value)) {
+                            wasFocused.value = isFocus
                             onFocusChange(isFocus)
                             if (isFocus) {
                                 textFieldValueState.value = textFieldValueState.value.run {
@@ -746,7 +749,7 @@ private fun LoanFinancingRow(
                                     // plain number that the later parse accepts.
                                     copy(text = text.replace(",", ""))
                                 }
-                            } else {
+                            } else if (enabled) {
                                 // On focus loss the text is parsed without commas. Empty or
                                 // non-numeric text becomes 0.0, and negatives are raised to 0.0.
                                 // For example, "1,250.5" gives 1250.5, "-3" gives 0.0 and "abc"
