@@ -142,7 +142,10 @@ class EipoViewModelsTest {
         model.updateSelectedIpoId("IPO2401")
         model.selectedQuantityAmountData.await { it?.quantity == 500 }
 
-        // no financing type chosen, then a custom loan ratio with nothing entered: both refused
+        // no financing type chosen, then a custom deposit amount and a custom loan ratio with nothing entered: all refused
+        runBlocking { model.prepareSubmit().join() }
+        assertEquals(EipoSubscriptionMessageDialogType.InvalidInput, model.messageDialogType.value)
+        model.updateLoanFinancingType(LoanFinancingType.CUSTOM_DEPOSIT_AMOUNT)
         runBlocking { model.prepareSubmit().join() }
         assertEquals(EipoSubscriptionMessageDialogType.InvalidInput, model.messageDialogType.value)
         model.updateLoanFinancingType(LoanFinancingType.CUSTOM_LOAN_RATIO)

@@ -256,7 +256,14 @@ class EipoSubscriptionInputViewModel @Inject constructor(
                 selectedQuantityAmountData != null &&
                 selectedQuantityAmountData.amount != null &&
                 loanFinancingType != LoanFinancingType.NA &&
-                !(loanFinancingType == LoanFinancingType.CUSTOM_LOAN_RATIO && inputValue.isNaN())
+                !(
+                    loanFinancingType in listOf(
+                        LoanFinancingType.CUSTOM_LOAN_RATIO,
+                        LoanFinancingType.CUSTOM_LOAN_AMOUNT,
+                        LoanFinancingType.CUSTOM_DEPOSIT_RATIO,
+                        LoanFinancingType.CUSTOM_DEPOSIT_AMOUNT,
+                    ) && inputValue.isNaN()
+                )
             ) {
                 val qtyStr = prepareQuantity(selectedQuantityAmountData = selectedQuantityAmountData)
                 val marginRatio =
