@@ -30,7 +30,7 @@ fun String?.parseEDDAAmount(withDecimal: Boolean = true): String? {
         this.toBigDecimalOrNull()?.let {
             DecimalFormat(if (withDecimal) "#,##0.00" else "#,##0").apply {
                 isParseBigDecimal = true
-            }.format(it.toBigInteger())
+            }.format(if (withDecimal) it else it.toBigInteger())
         }
     }.getOrNull()
 }
