@@ -50,7 +50,7 @@ fun FundDepositOtherDepositScreen(
         // Enabling debugging applies to every WebView in the process, not just this one.
         WebView(
             state = state,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .weight(weight = 1f),
             captureBackPresses = false,
