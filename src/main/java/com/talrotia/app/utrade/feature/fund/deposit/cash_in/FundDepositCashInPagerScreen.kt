@@ -35,7 +35,7 @@ fun FundDepositCashInPagerScreen(
 	coroutineScope: CoroutineScope = rememberCoroutineScope(),
 	viewModel: FundDepositCashInViewModel = hiltViewModel()
 ) {
-	BackHandler(false) {
+	BackHandler(true) {
 		when(pages[pagerState.currentPage]) {
 			FundDepositCashInPages.Step1 -> onBackClick()
 			FundDepositCashInPages.Step2 -> coroutineScope.launch { pagerState.customAnimateScrollToPage(FundDepositCashInPages.Step1.ordinal) }
@@ -60,7 +60,8 @@ fun FundDepositCashInPagerScreen(
 		HorizontalPager(
 			modifier = Modifier
 				.weight(1f),
-			state = pagerState
+			state = pagerState,
+			userScrollEnabled = false
 		) { page ->
 			when(pages[page]) {
 				// Step1 and Step2 share one view model, so the confirmation page shows what was
