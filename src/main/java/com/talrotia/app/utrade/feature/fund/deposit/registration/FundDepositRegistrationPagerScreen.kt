@@ -38,7 +38,7 @@ fun FundDepositRegistrationPagerScreen(
     coroutineScope: CoroutineScope = rememberCoroutineScope(),
     viewModel: FundDepositRegistrationViewModel = hiltViewModel()
 ) {
-    BackHandler(false) {
+    BackHandler(true) {
         when (pages[pagerState.currentPage]) {
             FundDepositRegistrationPages.Step1 -> {
                 onBackClick()
@@ -68,6 +68,7 @@ fun FundDepositRegistrationPagerScreen(
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.weight(1f),
+            userScrollEnabled = false,
         ) { pageIndex ->
             when (pages[pageIndex]) {
                 FundDepositRegistrationPages.Step1 -> {
