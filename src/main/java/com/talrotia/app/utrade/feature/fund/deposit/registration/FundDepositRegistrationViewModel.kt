@@ -282,11 +282,11 @@ class FundDepositRegistrationViewModel @Inject constructor(
 
     fun updateInputIdentityNumberHKIDEnd(inputIdentityNumberHKIDEnd: String): Job =
         viewModelScope.launch {
-            // Keeps at most 1 character. Unlike the other HKID parts, this one is not uppercased.
+            // Keeps at most 1 character and uppercases it, like the other HKID parts.
             val str = inputIdentityNumberHKIDEnd.substring(
                 0, min(inputIdentityNumberHKIDEnd.length, 1)
             )
-            _inputIdentityNumberHKIDEnd.value = str
+            _inputIdentityNumberHKIDEnd.value = str.uppercase()
         }
 
     fun updateInputIdentityNumberOther(inputIdentityNumberOther: String): Job =
