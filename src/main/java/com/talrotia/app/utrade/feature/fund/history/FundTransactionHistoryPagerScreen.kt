@@ -39,7 +39,7 @@ internal fun FundTransactionHistoryPagerScreen(
     // While false, the header gets a null `onRefresh`. A Detail item click clears it, and only a
     // completed Main refresh sets it back.
     val canRefresh = remember { mutableStateOf(true) }
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         when (pages[pagerState.currentPage]) {
             FundTransactionHistoryPages.Main -> onBackClick()
             FundTransactionHistoryPages.Detail ->
