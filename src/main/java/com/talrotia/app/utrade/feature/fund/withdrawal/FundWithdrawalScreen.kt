@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.fund.withdrawal
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -62,7 +63,11 @@ fun FundWithdrawalScreen(
                 if (urlString != null) {
                     AndroidLogger.log("shouldOverrideUrlLoading $urlString", "FundWithdrawalScreen")
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlString))
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        AndroidLogger.log("No activity to open $urlString", "FundWithdrawalScreen")
+                    }
                     return true
                 }
 
