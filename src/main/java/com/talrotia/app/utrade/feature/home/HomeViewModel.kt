@@ -273,7 +273,7 @@ private inline fun <T, R : Comparable<R>> Iterable<T>.sortedByDirection(
     isSortDescending: Boolean,
     crossinline selector: (T) -> R?,
 ): List<T> = sortedWith(
-    nullsLast(
-        if (isSortDescending) compareByDescending(selector) else compareBy(selector)
-    )
+    compareBy(
+        nullsLast(if (isSortDescending) reverseOrder<R>() else naturalOrder<R>())
+    ) { item: T -> selector(item) }
 )
