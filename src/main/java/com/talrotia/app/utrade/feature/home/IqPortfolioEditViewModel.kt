@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDateTime
+import java.util.concurrent.ConcurrentHashMap
 
 @HiltViewModel(assistedFactory = IqPortfolioEditViewModel.Factory::class)
 class IqPortfolioEditViewModel @AssistedInject constructor(
@@ -71,7 +72,7 @@ class IqPortfolioEditViewModel @AssistedInject constructor(
     }
 
     // Keeps track of stock code to stock name mapping
-    private val stockCodeToNameMap = mutableMapOf<StockCode, String>()
+    private val stockCodeToNameMap = ConcurrentHashMap<StockCode, String>()
     private val stockCodeToName = activePortfolioData
         .map { list ->
             list.map { it.stockCode }
