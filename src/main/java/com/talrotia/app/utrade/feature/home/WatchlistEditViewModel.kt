@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 @HiltViewModel(assistedFactory = WatchlistEditViewModel.Factory::class)
 class WatchlistEditViewModel @AssistedInject constructor(
@@ -112,7 +113,7 @@ class WatchlistEditViewModel @AssistedInject constructor(
     /**
      * Names fetched so far, keyed by [StockCode].
      */
-    private val stockCodeToNameMap: MutableMap<StockCode, String> = mutableMapOf()
+    private val stockCodeToNameMap: MutableMap<StockCode, String> = ConcurrentHashMap()
 
     /**
      * Names of [stockCodes]; [getStockName] is only called for codes not yet in [stockCodeToNameMap].
