@@ -61,12 +61,13 @@ fun HomeIQPortfolioSummaryRow(
         }
     } } ?: "-"
 
-    // Same rules as the market value, but with the signed format so the sign is always printed.
+    // Same rules as the market value, with the signed format so the sign is always printed. The
+    // override gets the magnitude, so the signed value itself is formatted.
     val profitAndLoss = (data?.totalProfitLoss)?.let { value -> formatLargeNumberEN(value, DFORMAT_SIGNED_COMMA_2DP) {
         when {
             it.isNaN() -> "-"
             it == 0.0 -> "0"
-            it < 10_000 -> DFORMAT_SIGNED_COMMA_2DP.format(it)
+            it < 10_000 -> DFORMAT_SIGNED_COMMA_2DP.format(value)
             else -> null // fallback to the default large-number format
         }
     } } ?: "-"
