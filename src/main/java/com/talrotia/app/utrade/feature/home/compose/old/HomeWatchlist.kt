@@ -44,6 +44,7 @@ import com.talrotia.app.utrade.util.login.ConfigurationUtils
 import com.talrotia.app.utrade.util.watchlist.UserWatchlistType
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 /**
@@ -115,6 +116,15 @@ fun HomeWatchlist(
         snapshotFlow { watchlistWithIqPortfolioTabIndexState.value }
             .collect { page ->
                 pagerState.scrollToPage(page)
+            }
+    }
+    // A page reached by swiping is written back to the active tab index, so the tab row follows the
+    // pager. The first emission is skipped so a login switch keeps its own stored index.
+    LaunchedEffect(watchlistWithIqPortfolioTabIndexState) {
+        snapshotFlow { pagerState.settledPage }
+            .drop(1)
+            .collect { page ->
+                updateWatchlistWithIqPortfolioTabIndex(page)
             }
     }
 
@@ -197,6 +207,11 @@ fun HomeWatchlist(
             state = pagerState,
             modifier = Modifier.fillMaxWidth(),
         ) { page ->
+            // Only the settled page may clear the summary, so a neighbouring page composed during a
+            // drag leaves the shown portfolio summary alone.
+            val onPageSummaryData: (IQPortfolioSummaryData?) -> Unit = { data ->
+                if (page == pagerState.settledPage) onChangePortfolioSummaryData(data)
+            }
             when (page) {
                 // Page 0 shows the selected HK type. An IQ portfolio gets its own page; any other
                 // type uses the shared watchlist page.
@@ -217,7 +232,7 @@ fun HomeWatchlist(
                             isGridView = isGridView,
                             tabs = tabs,
                             viewModel = viewModel,
-                            onChangePortfolioSummaryData = onChangePortfolioSummaryData,
+                            onChangePortfolioSummaryData = onPageSummaryData,
                             page = page,
                         )
                     }
@@ -242,7 +257,7 @@ fun HomeWatchlist(
                             isGridView = isGridView,
                             tabs = tabs,
                             viewModel = viewModel,
-                            onChangePortfolioSummaryData = onChangePortfolioSummaryData,
+                            onChangePortfolioSummaryData = onPageSummaryData,
                             page = page,
                         )
                     }
@@ -255,7 +270,7 @@ fun HomeWatchlist(
                         isGridView = isGridView,
                         tabs = tabs,
                         viewModel = viewModel,
-                        onChangePortfolioSummaryData = onChangePortfolioSummaryData,
+                        onChangePortfolioSummaryData = onPageSummaryData,
                         page = page,
                     )
                 }
@@ -366,8 +381,8 @@ private fun HomeWatchlistTab(
             tabStyle = tabStyle,
             modifier = Modifier.weight(1f),
             tabs = {
-                enabledTabs.forEach { tab ->
-                    val isSelected = tabIndex == tab.ordinal
+                enabledTabs.forEachIndexed { index, tab ->
+                    val isSelected = tabIndex == index
                     val customText = when (tab) {
                         HomeWatchlistTab.HK -> selectedHkWatchlist?.getTitle()
                         HomeWatchlistTab.US -> selectedUsWatchlist?.getTitle()
@@ -398,7 +413,7 @@ private fun HomeWatchlistTab(
                         selected = isSelected,
                         tabStyle = tabStyle,
                         onIconClick = rightIconClick,
-                        onClick = { tabIndexUpdater(tab.ordinal) },
+                        onClick = { tabIndexUpdater(index) },
                     )
                 }
             },
