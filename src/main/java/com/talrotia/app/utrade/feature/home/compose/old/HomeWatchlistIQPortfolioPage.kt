@@ -193,12 +193,12 @@ private fun BoxWithConstraintsScope.IqPortfolioList(
             sorting = sorting,
         )
 
-        // Null data shows the loading block and returns early. The remark bar is drawn here as
-        // well because the early return skips the one at the end.
+        // Null data shows the loading block, or an empty block on error, and returns early. The
+        // remark bar is drawn here as well because the early return skips the one at the end.
         val data = result.successData
 
         if (data == null) {
-            LoadingBlock()
+            if (result is ApiResult.Error) EmptyDataBlock() else LoadingBlock()
             QuotationAccessRightRemarkBar(s = remark)
             return
         }
