@@ -180,7 +180,7 @@ private fun WatchlistTable(
                 val lazyListState = rememberLazyListState()
 
                 // Reports the displayed item range, limited to the data list, once scrolling settles
-                LaunchedEffect(lazyListState) {
+                LaunchedEffect(lazyListState, list) {
                     // Indices are clamped to 0..list.lastIndex. For example, a displayed range of
                     // 0..12 over 10 items is reported as 0..9. The 200 ms debounce waits for
                     // scrolling to stop, and distinctUntilChanged keeps the same range from being
@@ -294,7 +294,7 @@ private fun WatchlistGrid(
                     Modifier
                         .background(SR.colors.surface_primary())
                         .fillMaxWidth()
-                        .height(((105.dp + 8.dp) * (result.data.size / 3 + 1)) + 8.dp),
+                        .height(((105.dp + 8.dp) * ((result.data.size + 2) / 3)) + 8.dp),
                 columns = GridCells.Fixed(3),
                 contentPadding = PaddingValues(8.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
