@@ -131,7 +131,11 @@ class HomeJobsTest {
     @Test
     fun portfolioBalanceShowsTheAccountsValueAndCashOverview() {
         logIn()
-        tapIcon("HKD") // the eye: unmasks the amounts
+        val amount = Regex("[\\d,]+\\.\\d{2}")
+        assertTrue(screen(), host.waitUntil { after("Portfolio value").matches(amount) }) // unmasked at first
+        tapIcon("HKD") // the eye: masks the amounts
+        assertFalse(screen(), after("Portfolio value").matches(amount))
+        tapIcon("HKD") // and unmasks them
         tapIcon("HKD", below = true) // the arrow: shows the other rows
         assertTrue(screen(), host.isShown(SR.strings.home_portfolio_balance_cash_balance.getString(host.app)))
         assertTrue(screen(), host.isShown("1,996,000.00"))

@@ -151,7 +151,7 @@ private fun PortfolioValueRow(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             val formatValue = value?.let { it.formatComma2Dp() }
-            if (isPersonalInformationMasked) {
+            if (!isPersonalInformationMasked) {
                 Row(
                     verticalAlignment = Alignment.Top
                 ) {
@@ -258,7 +258,7 @@ private fun UnrealizedProfitLossRow(
             val color = getUpDownColor(value, reverseColor)
             // The signed format keeps an explicit sign on the P/L. A null value shows "--".
             val formatValue = value?.let { it.formatSignedComma2Dp() }
-            if (isPersonalInformationMasked) {
+            if (!isPersonalInformationMasked) {
                 Row(
                     verticalAlignment = Alignment.Top
                 ) {
@@ -340,7 +340,7 @@ private fun CashBalanceRow(
             // Any exception thrown while formatting falls back to null, so the row shows "--"
             // instead of failing.
             val formatValue = runCatching { value?.let { decimalFormat.format(it) } }.getOrNull()
-            if (isPersonalInformationMasked) {
+            if (!isPersonalInformationMasked) {
                 Row(
                     verticalAlignment = Alignment.Top
                 ) {
