@@ -13,6 +13,7 @@ import com.talrotia.app.utrade.feature.global_index.GlobalIndexField
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -48,6 +49,8 @@ class IndexBarViewModel @Inject constructor(
         )
     ).asRestartableFlow()
 
+    private var refreshJob: Job? = null
+
     // Map each list into map<code, data>, then merge entries that have a nominal value
     // into the accumulated map
     private val accumulatedDataFlow = dataRestartableFlow
@@ -76,7 +79,7 @@ class IndexBarViewModel @Inject constructor(
                 is ApiResult.Error,
                 is ApiResult.Loading -> value
                 is ApiResult.Success -> ApiResult.Success(
-                    data = (acc.successData as MutableMap<String, IndexListData>?)?.also { accMap ->
+                    data = acc.successData?.toMutableMap()?.also { accMap ->
                         value.data.forEach { dataEntry: Map.Entry<String, IndexListData> ->
                             if (dataEntry.value.nominal != null) {
                                 // Entries without a nominal value are skipped, so an index keeps
@@ -93,9 +96,10 @@ class IndexBarViewModel @Inject constructor(
             }
         }
         .onStart {
-            // Launched in viewModelScope, not the collector, so the refresh loop runs until the
-            // ViewModel is cleared; onStart runs again on each new collection.
-            viewModelScope.launch {
+            // Launched in viewModelScope, not the collector; onStart runs again on each new
+            // collection, which replaces the previous refresh loop.
+            refreshJob?.cancel()
+            refreshJob = viewModelScope.launch {
                 // The first fetch happens on collection, so requests go out at 0s, 15s, 30s and so
                 // on.
                 delay(INDEX_DATA_REFRESH_FREQUENCY)
