@@ -48,7 +48,7 @@ fun IpoScreen(
         onRefresh = { model.refresh() }
     ) {
         Column(
-            modifier
+            Modifier
                 .background(SR.colors.surface_primary.invoke())
                 .fillMaxSize(),
             verticalArrangement = Arrangement.Top,
