@@ -46,13 +46,13 @@ fun IpoTimeLine(
     ) {
         // The label order must match the marker order in drawTimeLine: start, end, result, then
         // listing.
-        TimeLineLabel(SR.strings.ipo_subStart(), applicationStart, modifier.weight(1f))
-        TimeLineLabel(SR.strings.ipo_subEnd(), applicationEnd, modifier.weight(1f))
+        TimeLineLabel(SR.strings.ipo_subStart(), applicationStart, Modifier.weight(1f))
+        TimeLineLabel(SR.strings.ipo_subEnd(), applicationEnd, Modifier.weight(1f))
         TimeLineLabel(
             SR.strings.ipo_result_ann(), resultAnnouncement,
-            modifier.weight(1f)
+            Modifier.weight(1f)
         )
-        TimeLineLabel(SR.strings.ipo_listing(), listingDate, modifier.weight(1f))
+        TimeLineLabel(SR.strings.ipo_listing(), listingDate, Modifier.weight(1f))
     }
 }
 
