@@ -450,9 +450,9 @@ class LoginViewModel @Inject constructor(
         updateLoadingDialog(false)
     }
 
-    // A null or empty message shows no dialog; the throwable is not passed on
+    // A null or empty message shows no dialog; the throwable is passed on for logging
     private fun loginErrorHandling(dialogMessage: String?, t: Throwable? = null) {
-        loginErrorHandling(if (dialogMessage.isNullOrEmpty()) null else LoginDialogMessage.CustomDialogMessage(dialogMessage))
+        loginErrorHandling(if (dialogMessage.isNullOrEmpty()) null else LoginDialogMessage.CustomDialogMessage(dialogMessage), t)
     }
 
     // Logs the error, cancels the login and shows the dialog message
