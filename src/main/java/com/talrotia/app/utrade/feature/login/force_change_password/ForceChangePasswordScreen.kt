@@ -314,7 +314,7 @@ private fun InternalScreen(
                 onValueChange = onConfirmPasswordChange,
                 value = confirmPassword,
                 options = KeyboardOptions(
-                    keyboardType = KeyboardType.Text,
+                    keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done,
                 ),
                 actions = KeyboardActions(
@@ -401,7 +401,7 @@ private fun RowInput(
     modifier: Modifier,
     onValueChange: (TextFieldValue) -> Unit,
     value: TextFieldValue,
-    options: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
+    options: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next),
     actions: KeyboardActions = KeyboardActions(),
     style: TextStyle = LocalTextStyle.current.copy(platformStyle = PlatformTextStyle(includeFontPadding = true)),
 ) {
