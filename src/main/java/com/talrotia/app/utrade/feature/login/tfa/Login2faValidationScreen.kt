@@ -197,6 +197,7 @@ fun Login2faValidationScreen(
                         // around it.
                         Text(
                             text = SR.strings.login_tfa_token_or(),
+                            color = SR.colors.text_primary(),
                             fontSize = 13.sp,
                             fontWeight = FontWeight.Normal,
                             modifier = Modifier.background(
