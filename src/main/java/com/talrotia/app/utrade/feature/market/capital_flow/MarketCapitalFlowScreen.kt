@@ -103,7 +103,7 @@ internal fun MarketCapitalFlowScreen(
         )
 
         UtradePullToRefreshBox(
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             onRefresh = { model.refresh() }
         ) {
             LazyColumn (
@@ -526,11 +526,10 @@ private fun DoubleValueItem(
                             // otherwise fall into the null branch below.
                             v.isNaN() -> "-" to ""
                             // Returning null here leaves values of 10,000 and above to the
-                            // large-number format, split into number and unit. Only the upper bound is tested, so a
-                            // negative value of any size, such as -50,000, takes the signed
-                            // two-decimal branch.
+                            // large-number format, split into number and unit. The override gets
+                            // the magnitude, so the signed value itself is formatted below.
                             !(v < 10_000.0) -> null
-                            else -> DFORMAT_SIGNED_COMMA_2DP.format(v) to ""
+                            else -> DFORMAT_SIGNED_COMMA_2DP.format(doubleValue) to ""
                         }
                     },
                     transform = { number, unit -> number to unit }
