@@ -60,7 +60,7 @@ fun <T : RankingType> RankingTypeBottomSheetDialog(
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(RANKING_TYPE_HEIGHT * rankingTypes.size)
+                .height((RANKING_TYPE_HEIGHT + 0.5.dp) * rankingTypes.size)
                 .background(SR.colors.surface_primary()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
