@@ -364,7 +364,7 @@ class MarketHKViewModel @Inject constructor(
         sectorOverviewUpStockCode.restart()
         sectorOverviewDownStockCode.restart()
         hotConceptData.restart()
-        etfUiState.restart()
+        etfStockCodes.restart()
         // resetNewsRange launches its own coroutine, so the range reset is not guaranteed to land
         // before fullNewsData restarts.
         resetNewsRange()
