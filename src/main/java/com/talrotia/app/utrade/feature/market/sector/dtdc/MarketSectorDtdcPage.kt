@@ -84,7 +84,7 @@ private fun MarketSectorDcmDtdcPageBase(
             when (contentData) {
                 is ApiResult.Loading -> {
                     Column(
-                        modifier = modifier.fillMaxSize(),
+                        modifier = Modifier.fillMaxSize(),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
@@ -95,7 +95,7 @@ private fun MarketSectorDcmDtdcPageBase(
 
                 is ApiResult.Error -> {
                     Column(
-                        modifier = modifier.fillMaxSize()
+                        modifier = Modifier.fillMaxSize()
                             .verticalScroll(rememberScrollState()),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
