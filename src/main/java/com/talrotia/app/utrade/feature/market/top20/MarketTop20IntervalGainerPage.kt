@@ -95,7 +95,7 @@ fun MarketTop20IntervalGainerPage(
             }
         }
         UtradePullToRefreshBox(
-            modifier = modifier.weight(1f),
+            modifier = Modifier.weight(1f),
             onRefresh = { model.refreshData() }
         ) {
             // The composer is built once, ahead of the state switch, so loading, error and success
@@ -113,7 +113,7 @@ fun MarketTop20IntervalGainerPage(
             when (val result = apiResult) {
                 is ApiResult.Loading -> {
                     Column(
-                        modifier = modifier.fillMaxSize(),
+                        modifier = Modifier.fillMaxSize(),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
@@ -127,7 +127,7 @@ fun MarketTop20IntervalGainerPage(
 
                 is ApiResult.Error -> {
                     Column(
-                        modifier = modifier.fillMaxSize(),
+                        modifier = Modifier.fillMaxSize(),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
