@@ -108,7 +108,6 @@ fun MarketWarrantCbbcDistributionScreen(
             outstandingDistributionApiResult = outstandingDistributionApiResult,
             container = distributionBarContainer,
             quotationAccessRightRemarks = quotationAccessRightRemarks,
-            modifier = modifier,
             isPriceUpDownGreenUp = isPriceUpDownGreenUp,
         )
     }
