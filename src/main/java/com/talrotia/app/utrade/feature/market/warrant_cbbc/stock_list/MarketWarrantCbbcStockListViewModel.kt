@@ -198,9 +198,10 @@ class MarketWarrantCbbcStockListViewModel @Inject constructor(
     }
 
     fun refresh() = viewModelScope.launch {
-        // Only the underlying data is restarted; the stock code and stock data flows are left as
-        // they are.
+        // The underlying data and the stock codes are restarted; stock data reloads from the new
+        // codes.
         underlyingApiResult.restart()
+        stockCodes.restart()
     }
 
     fun updateSorting(sorting: QuoteseDataSorting) = viewModelScope.launch {
