@@ -28,7 +28,7 @@ private const val TAG_TIMESTAMP_LINE_HEIGHT = "[timestamp-line_height]"
 private const val TAG_CONTENT_FONT_SIZE = "[content-font-size]"
 private const val TAG_CONTENT_LINE_HEIGHT = "[content-line-height]"
 
-private const val buySellString = "<span style=\"color:#0079FF;  font-size:95%%;\" onclick=\"talrotia.clickedOnStockSpinClicked('$2');\">$1</span>"
+private const val buySellString = "<span style=\"color:#0079FF;  font-size:95%;\" onclick=\"talrotia.clickedOnStockSpinClicked('$2');\">$1</span>"
 
 private const val grabHKWidthTargetRegex = "[\\(（][0-9]{5}[）\\)]"
 private const val grabSHSZWidthSCSHTargetRegex = "[\\(（][深滬沪][:：﹕][0-9]{6}[）\\)]"
@@ -187,28 +187,29 @@ private fun replaceFontSize(content: String, newsContentSize: NewsContentSize): 
         .replace(TAG_CONTENT_LINE_HEIGHT, "${18f*LINE_HEIGHT_MULTIPLIER}px")
 
 private fun String.replaceAllImageSrcToLazyLoadSrc(): String {
+    var result = this
     val matcher = Pattern.compile(imgSrcKeyRegex).matcher(this)
     while (matcher.find()) {
         for (i in 0..matcher.groupCount()-1) {
             var src = matcher.group(i)
-            if (src != null && src.contains("src")) {
-                val replaceTarget = "src"
+            // A tag with its own class keeps loading at once: a second class attribute would be
+            // dropped by the parser, and the image would never leave the placeholder.
+            if (src != null && src.contains("src") && !src.contains("class")) {
                 val replacement =
                     " src=\"data:image/gif;base64,R0lGODlhAQABAAAAACH5BAEKAAEALAAAAAABAAEAAAICTAEAOw==\" class=\"b-lazy\" data-src"
-                this@replaceAllImageSrcToLazyLoadSrc.replace(src, src.replace(replaceTarget, replacement))
+                // Only the matched src attribute name is replaced, not "src" inside the URL.
+                result = result.replace(src, src.replaceRange(matcher.start(1) - matcher.start(), matcher.end(1) - matcher.start(), replacement))
             }
         }
     }
-    return this
+    return result
 }
 
 private fun String.addJsLibToScript(): String {
-    this.replace("<body>","<script src=\"file:///android_asset/html/jquery.js\" type=\"text/javascript\"></script><script src=\"file:///android_asset/html/blazy.js\" type=\"text/javascript\"></script><script src=\"file:///android_asset/html/album_js_aos.js\" type=\"text/javascript\"></script><body>")
-    this.replace("</body>","</body><script src=\"file:///android_asset/html/talrotia.js\" type=\"text/javascript\"></script>")
-    return this
+    return this.replace("<body>","<script src=\"file:///android_asset/html/jquery.js\" type=\"text/javascript\"></script><script src=\"file:///android_asset/html/blazy.js\" type=\"text/javascript\"></script><script src=\"file:///android_asset/html/album_js_aos.js\" type=\"text/javascript\"></script><body>")
+        .replace("</body>","</body><script src=\"file:///android_asset/html/talrotia.js\" type=\"text/javascript\"></script>")
 }
 
 private fun String.allowFullScreen(): String {
-    this.replace("<iframe","<iframe allowfullscreen")
-    return this
+    return this.replace("<iframe","<iframe allowfullscreen")
 }
