@@ -14,7 +14,7 @@ enum class NewsContentSize(
      * Ids must stay distinct, since fromKey returns the first match; comparison is case-sensitive,
      * so a key like "XS" resolves to null.
      */
-    XS("xs", 14.sp, 12.sp, 9.sp),
+    XS("xs", 14.sp, 12.sp, 14.sp),
     S("s", 16.sp, 14.sp, 16.sp),
     M("m", 20.sp, 14.sp, 20.sp),
     L("l", 24.sp, 16.sp, 24.sp),
