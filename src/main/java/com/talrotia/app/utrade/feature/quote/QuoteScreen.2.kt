@@ -300,7 +300,7 @@ private fun InternalQuoteScreen(
     stockCodeState: State<StockCode?>,
     quoteDataResult: ApiResult<QuoteBasicData>,
 ) {
-    // True only while the page last composed is OVERVIEW. It feeds userScrollEnabled, so swiping
+    // True only while the settled page is OVERVIEW. It feeds userScrollEnabled, so swiping
     // between pages works only from the overview, and other tabs are left by tapping the tab row.
     // It starts true because page 0 is usually OVERVIEW.
     val showDelay = remember { mutableStateOf(true) }
@@ -334,10 +334,12 @@ private fun InternalQuoteScreen(
             userScrollEnabled = showDelay.value
         ) { pageIndex ->
             val page = tabsToShow[pageIndex]
-            // Runs when a page enters composition, so whichever page was composed most recently
-            // sets whether the pager can be swiped.
-            LaunchedEffect(pageIndex) {
-                showDelay.value = page == QuoteTab.OVERVIEW
+            // Runs when the pager settles, so only the settled page sets whether the pager can be
+            // swiped.
+            LaunchedEffect(pageIndex, pagerState.settledPage) {
+                if (pagerState.settledPage == pageIndex) {
+                    showDelay.value = page == QuoteTab.OVERVIEW
+                }
             }
             when (page) {
                 QuoteTab.WARRANTS -> {
