@@ -45,6 +45,7 @@ fun QuoteTabAboutScreen(
     if (stockCode.value?.stockMarket == StockMarket.US) {
         if (isLabCi) { // US market with US lab/ci account
             QuoteLabCiFramingScreen(
+                modifier = modifier,
                 onHandleUrl = onHandleUrl,
                 stockCode = stockCode,
                 tab = QuoteLabCiFramingTab.CompanyProfile,
@@ -55,7 +56,7 @@ fun QuoteTabAboutScreen(
             QuotePlaceholderScreen(
                 onClick = goToLogin,
                 painter = painterResource(SR.images.quote_overlay_about.drawableResId),
-                modifier = Modifier.testTag("quote_about_placeholder"),
+                modifier = modifier.testTag("quote_about_placeholder"),
                 contentDescription = SR.strings.quote_overlay_about(),
             )
         }
