@@ -458,7 +458,9 @@ private fun LargeValueItem(modifier: Modifier = Modifier, title: String, value: 
                             if (v.isNaN()) {
                                 "-" to ""
                             } else if (v < 10_000) {
-                                DFORMAT_SIGNED_COMMA_2DP.format(v) to ""
+                                // v is only the magnitude, so the signed value is formatted to
+                                // keep the minus sign of a net outflow.
+                                DFORMAT_SIGNED_COMMA_2DP.format(value) to ""
                             } else {
                                 null
                             }
