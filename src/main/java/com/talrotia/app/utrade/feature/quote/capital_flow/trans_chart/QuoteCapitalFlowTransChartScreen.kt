@@ -60,7 +60,7 @@ fun QuoteCapitalFlowTransChartScreen(
         snapshotFlow { stockCode.value }.collect { viewModel.updateSelectedCode(it) }
     }
     LaunchedEffect(isRefreshing) {
-        snapshotFlow { isRefreshing.value }.collect { viewModel.refresh() }
+        snapshotFlow { isRefreshing.value }.collect { if (it) viewModel.refresh() }
     }
     val uiState by viewModel.capitalFlowTransChartUiState.collectAsStateWithLifecycle()
     val currentNominal by viewModel.currentNominal.collectAsStateWithLifecycle()
@@ -127,7 +127,7 @@ internal fun Content(
         val style = LocalTextStyle.current.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = true)
         )
-        Column(modifier = modifier.fillMaxSize()) {
+        Column(modifier = Modifier.fillMaxSize()) {
             LazyColumn(
                 modifier = Modifier
                     .fillMaxWidth()
