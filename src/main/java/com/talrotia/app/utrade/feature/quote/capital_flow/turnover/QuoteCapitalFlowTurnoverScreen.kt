@@ -329,18 +329,19 @@ private fun RowItem(
         // A null value becomes NaN so the supplier renders it as "--".
         val valueUi = value ?: Double.NaN
         val valueTextFormat = if (isSignNumber) DFORMAT_SIGNED_COMMA_2DP else DFORMAT_COMMA_2DP
-        // values below 10000 are shown in full, larger ones are left to the large number formatter
-        val rowItemSupplier = remember(isSignNumber) {
+        // values below 10000 in magnitude are shown in full, larger ones are left to the large number formatter
+        val rowItemSupplier = remember(isSignNumber, valueUi) {
             { input: Double ->
                 when {
                     input.isNaN() -> "--" to ""
                     // Zero is shown as "--", the same as a missing value, so 0.0 and null look
                     // alike in the table.
                     input == 0.0 -> "--" to ""
-                    // Every negative value also takes this branch, so -20000.0 is formatted in
-                    // full rather than passed to the large number formatter.
+                    // The formatter passes only the magnitude, so -20000.0 goes to the large
+                    // number formatter like 20000.0; the signed value is formatted here to keep
+                    // the minus sign.
                     input < 10000.0 ->
-                        (if (isSignNumber) DFORMAT_SIGNED_COMMA_2DP else DFORMAT_COMMA_2DP).format(input) to ""
+                        (if (isSignNumber) DFORMAT_SIGNED_COMMA_2DP else DFORMAT_COMMA_2DP).format(valueUi) to ""
                     else -> null
                 }
             }
