@@ -490,12 +490,12 @@ private fun keyStatistics(stockCode: StockCode?, data: QuoteBasicData?): KeyStat
                 KeyStatisticsData(SR.strings.quote_overview_last_trade_date(), hk.lastTradeDate),
                 KeyStatisticsData(SR.strings.quote_overview_expiry_date(), hk.expiryDate),
                 KeyStatisticsData(SR.strings.quote_overview_entitle_ratio(), hk.entitledRatio?.formatComma()),
-            ) + if (stockCode?.isCBBC == true) listOf(
+            ) + (if (stockCode?.isCBBC == true) listOf(
                 KeyStatisticsData(SR.strings.quote_overview_call_price(), hk.callPrice?.formatNumbersByMarket(stockCode)),
                 KeyStatisticsData(SR.strings.quote_overview_change_to_call(), hk.changeToCall?.formatNumbersByMarket(stockCode)),
                 KeyStatisticsData(SR.strings.quote_overview_per_change_to_call(), hk.percentChangeToCall?.formatComma2Dp()?.addPercent()),
                 KeyStatisticsData(SR.strings.quote_overview_called(), hk.isCalled?.let { if (it) "Y" else "N" }),
-            ) else emptyList(),
+            ) else emptyList()) + technicals,
         )
     } else {
         KeyStatisticsPairData(
