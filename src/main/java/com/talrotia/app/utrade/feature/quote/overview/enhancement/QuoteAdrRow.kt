@@ -84,7 +84,7 @@ fun QuoteAdrRow(
                 style = platformMatchedStyle,
             )
             AutoWidthText(
-                text = adrChangePercent?.formatSignedComma2Dp()
+                text = adrChangePercent?.takeUnless { it.isNaN() }?.formatSignedComma2Dp()
                     ?.addPercent()
                     ?: "-",
                 fontSizeRange = FontSizeRange(min = 1.sp, max = 16.sp),
