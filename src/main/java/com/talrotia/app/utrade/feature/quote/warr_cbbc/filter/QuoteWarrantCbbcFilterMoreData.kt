@@ -204,14 +204,14 @@ sealed class QuoteWarrantCbbcFilterMoreData constructor(
             ): String {
                 // The text of each bound is inserted verbatim, with no parsing or check that min
                 // <= max. With field "28": min "1", max "" gives "28>=1". Min "", max "5" gives
-                // the strict "28<5". Min "1", max "5" gives "28>=1,28<=5", where the max is
+                // the inclusive "28<=5". Min "1", max "5" gives "28>=1,28<=5", where the max is
                 // inclusive.
                 return "${
                     if (min.isEmpty() && max.isEmpty()) {
                         ""
                     } else {
                         if (min.isEmpty()) {
-                            "$field<$max"
+                            "$field<=$max"
                         } else {
                             if (max.isEmpty()) {
                                 "$field>=$min"

@@ -41,7 +41,7 @@ class QuoteWarrantCbbcFilterTest {
     @Test
     fun `a range input gives lower, upper or both bounds, and nothing when empty`() {
         assertEquals("28>=1", generateValue("28", "1", ""))
-        assertEquals("28<5", generateValue("28", "", "5"))
+        assertEquals("28<=5", generateValue("28", "", "5"))
         assertEquals("28>=1,28<=5", generateValue("28", "1", "5"))
         assertEquals("", generateValue("28", "", ""))
         assertTrue(QuoteWarrantCbbcFilterMoreWarrantContainer(exPrice = QuoteWarrantCbbcFilterMoreInputExercisePriceData("", "")).isEmpty())
