@@ -1875,8 +1875,10 @@ private fun InternalInputField(
                     // committed as is, which clears the bound.
                     val parsed = textValueState.text.toDoubleOrNull()
                     // Out-of-range input is clamped rather than rejected: 123456 commits 99999.9
-                    // and -5 commits 0.0. The field text is not rewritten to the clamped value.
-                    onValueCommit(parsed?.coerceIn(0.0, 99999.9))
+                    // and -5 commits 0.0. The field text is rewritten to the clamped value.
+                    val clamped = parsed?.coerceIn(0.0, 99999.9)
+                    if (clamped != parsed) textValueState = TextFieldValue(clamped?.format1Dp().orEmpty())
+                    onValueCommit(clamped)
                 }
             },
         textStyle = TextStyle.Default.copy(
