@@ -103,7 +103,7 @@ class QuoteWarrantCbbcFilterTypeOverlayViewModel @Inject constructor(
         if (existing == null) {
             newIssuers.add(issuerData)
         } else {
-            newIssuers.remove(issuerData)
+            newIssuers.remove(existing)
         }
         filterContainer.value = filterContainer.value.copy(
             issuers = newIssuers.toList(),
