@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.talrotia.app.utrade.datastore.WatchlistDataSource
 import com.talrotia.app.utrade.shared.resource.SR
 import dev.icerock.moko.resources.format
+import kotlin.coroutines.cancellation.CancellationException
 
 class AddToWatchlistAction(
     private val viewModel: SearchAutoCompleteViewModel,
@@ -14,8 +15,8 @@ class AddToWatchlistAction(
     private val context: Context
 ) {
     suspend operator fun invoke() {
-        // runCatching catches any Throwable, cancellation included; anything other than the two
-        // watchlist exceptions ends in the silent else branch.
+        // runCatching catches any Throwable, cancellation included, which is rethrown; anything
+        // other than the two watchlist exceptions shows its own message in the else branch.
         runCatching {
             viewModel.addToWatchlist(stockCode)
         }.onSuccess {
@@ -76,9 +77,11 @@ class AddToWatchlistAction(
                     }
                 }
 
-                else -> null
+                is CancellationException -> throw throwable
+
+                else -> throwable.localizedMessage
             }
-            // Unrecognised failures show no toast.
+            // Unrecognised failures without a message show no toast.
             if (msg != null) {
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
             }
