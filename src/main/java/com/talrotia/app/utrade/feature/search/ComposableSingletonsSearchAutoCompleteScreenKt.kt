@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import com.talrotia.app.utrade.compose.DefaultIcon
 import com.talrotia.app.utrade.shared.resource.SR
@@ -33,7 +34,7 @@ object `ComposableSingletons$SearchAutoCompleteScreenKt` {
             InternalSearchAutoCompleteScreen(
                 Modifier.fillMaxSize(), {}, {}, SearchAutoCompleteTab.tabsAfterLogin,
                 remember { mutableStateOf(SearchAutoCompleteTab.US) },
-                null, SearchResultState.Success(
+                rememberCoroutineScope(), SearchResultState.Success(
                     listOf(
                         SearchResult("GraniteShares ETF Trust GraniteShares 2x Long TSLA Daily ETF", "TSLR"),
                         SearchResult("Tesla Motors", "TSLA"),
@@ -49,20 +50,20 @@ object `ComposableSingletons$SearchAutoCompleteScreenKt` {
         InternalSearchAutoCompleteScreen(
             Modifier.fillMaxSize(), {}, {}, SearchAutoCompleteTab.tabsBeforeLogin,
             remember { mutableStateOf(SearchAutoCompleteTab.HK) },
-            null, SearchResultState.Loading
+            rememberCoroutineScope(), SearchResultState.Loading
         )
     } as Function2<Composer, Int, Unit>
 
     internal val lambda_4 = composableLambdaInstance(-1262942994, false) @Composable {
         // An empty list exercises the no-results case.
         SearchResultList(
-            Modifier.fillMaxSize(), {}, {}, null, emptyList()
+            Modifier.fillMaxSize(), {}, {}, emptyList(), emptyList()
         )
     } as Function2<Composer, Int, Unit>
 
     internal val lambda_5 = composableLambdaInstance(-902044738, false) @Composable {
         SearchResultList(
-            Modifier.fillMaxSize(), {}, {}, null,
+            Modifier.fillMaxSize(), {}, {}, emptyList(),
             listOf(
                 SearchResult("Tesla Motors", "TSLA"),
                 SearchResult("Tesla Motors", "TSLA"),
