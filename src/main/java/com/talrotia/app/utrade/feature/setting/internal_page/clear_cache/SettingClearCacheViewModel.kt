@@ -38,10 +38,11 @@ class SettingClearCacheViewModel @Inject constructor(
         }
 
     fun startTimer() {
+        timer?.cancel()
         timer = object : CountDownTimer(5_000L, 1_000L) {
             override fun onTick(millisUntilFinished: Long) {
-                // Integer division already truncates, so 2,980 ms left gives 2.
-                updateRemainingSeconds((millisUntilFinished / 1000L).toDouble().roundToInt())
+                // Rounded to the nearest second, so 2,980 ms left gives 3.
+                updateRemainingSeconds((millisUntilFinished / 1000.0).roundToInt())
             }
 
             override fun onFinish() {
@@ -55,6 +56,11 @@ class SettingClearCacheViewModel @Inject constructor(
     fun cancelTimer() {
         timer?.cancel()
         timer = null
+    }
+
+    override fun onCleared() {
+        cancelTimer()
+        super.onCleared()
     }
 
     fun clearCache() {
