@@ -46,6 +46,7 @@ class SettingNotificationViewModel @Inject constructor(
         if (topic is TalroTiaMessageTopic.FirebaseTopic) {
             firebaseSubscriptionHandler.enableNotificationTopic(topic)
             firebaseSubscriptionHandler.subscribeFirebaseTopic(topic)
+            onFinished(true)
         } else {
             // The topic is enabled before the gateway request and is not reverted here if the
             // request fails.
@@ -85,6 +86,7 @@ class SettingNotificationViewModel @Inject constructor(
         if (topic is TalroTiaMessageTopic.FirebaseTopic) {
             firebaseSubscriptionHandler.disableNotificationTopic(topic)
             firebaseSubscriptionHandler.unsubscribeFirebaseTopic(topic)
+            onFinished(true)
         } else {
             // The topic is disabled before the gateway request, whatever its result.
             firebaseSubscriptionHandler.disableNotificationTopic(topic)
