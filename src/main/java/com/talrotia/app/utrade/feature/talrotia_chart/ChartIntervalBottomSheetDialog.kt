@@ -67,7 +67,7 @@ fun ChartIntervalBottomSheetDialog(
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(INTERVAL_HEIGHT * intervals.size)
+                .height((INTERVAL_HEIGHT + 0.5f.dp) * intervals.size)
                 .background(SR.colors.surface_primary()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
