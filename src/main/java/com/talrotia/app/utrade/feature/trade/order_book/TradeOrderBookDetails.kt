@@ -248,7 +248,13 @@ private fun HeaderRow(
             onClick = onCloseClick,
             modifier = Modifier.size(24.dp)
         ) {
-
+            Text(
+                text = "✕",
+                color = SR.colors.text_primary(),
+                fontSize = 18.sp,
+                textAlign = TextAlign.Center,
+                maxLines = 1,
+            )
         }
     }
 }
