@@ -115,7 +115,7 @@ class TradePlaceOrderViewModel @AssistedInject constructor(
                 set(java.util.Calendar.MILLISECOND, 0)
             }
 
-        private val goodTilDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.CHINA)
+        private val goodTilDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.CHINA).apply { timeZone = TimeZone.getTimeZone("GMT+08:00") }
     }
 
     /**
