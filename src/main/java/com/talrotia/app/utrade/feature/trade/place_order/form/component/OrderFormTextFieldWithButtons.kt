@@ -128,7 +128,7 @@ fun OrderFormTextFieldWithButtons(
             // With null, focusing leaves the caller's selection as it is.
             if (onFocusChanged != null) {
                 modifier = modifier.then(
-                    modifier.onFocusChanged {
+                    Modifier.onFocusChanged {
                         if (it.isFocused) {
                             // The selection spans the whole text. For "12.5" this is TextRange(0,
                             // 4); empty text gives TextRange(0, 0), a plain cursor.
