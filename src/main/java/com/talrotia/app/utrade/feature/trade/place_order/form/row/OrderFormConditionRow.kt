@@ -184,6 +184,7 @@ fun OrderFormHkConditionRow(
                             // invalid" from "not applicable". Negative input is clamped, so "-5"
                             // reports 0.0.
                             val valueOrNaN = parsed?.coerceAtLeast(0.0) ?: Double.NaN
+                            triggerState.value = TextFieldValue(valueOrNaN.takeIf { !it.isNaN() }?.formatComma3Dp() ?: "")
                             onTriggerPriceChanged(valueOrNaN)
                         }
                     },
@@ -217,6 +218,7 @@ fun OrderFormHkConditionRow(
                             val cleaned = stopState.value.text.filter { it != ',' }
                             val parsed = cleaned.toDoubleOrNull() // e.g., "10.0", "5", or null if invalid
                             val valueOrNaN = parsed?.coerceAtLeast(0.0) ?: Double.NaN
+                            stopState.value = TextFieldValue(valueOrNaN.takeIf { !it.isNaN() }?.formatComma3Dp() ?: "")
                             onStopPriceChanged(valueOrNaN)
                         }
                     },
@@ -347,6 +349,7 @@ fun OrderFormUsConditionRow(
                         val parsed = cleaned.toDoubleOrNull()
                         // Empty text gives NaN, and "-2" gives 0.0.
                         val valueOrNaN = parsed?.coerceAtLeast(0.0) ?: Double.NaN
+                        triggerState.value = TextFieldValue(valueOrNaN.takeIf { !it.isNaN() }?.formatComma3Dp() ?: "")
                         onTriggerPriceChanged(valueOrNaN)
                     }
                 },
