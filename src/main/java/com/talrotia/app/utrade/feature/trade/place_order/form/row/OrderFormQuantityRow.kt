@@ -64,7 +64,8 @@ fun OrderFormQuantityRow(
             onPlusMinusButtonClick(
                 isEnabled = enabled,
                 focusManager = focusManager,
-                orderQuantity = quantity,
+                orderQuantity = textFieldValue.value.text.filter { it != ',' }.toIntOrNull()
+                    ?.coerceAtLeast(0),
                 onOrderQuantityChanged = onQuantityChanged,
                 lot = lotSize ?: DEFAULT_LOT_SIZE,
                 isIncrement = !PlaceOrderFormatUtil.Config.isLeftMinusRightAdd
@@ -74,7 +75,8 @@ fun OrderFormQuantityRow(
             onPlusMinusButtonClick(
                 isEnabled = enabled,
                 focusManager = focusManager,
-                orderQuantity = quantity,
+                orderQuantity = textFieldValue.value.text.filter { it != ',' }.toIntOrNull()
+                    ?.coerceAtLeast(0),
                 onOrderQuantityChanged = onQuantityChanged,
                 lot = lotSize ?: DEFAULT_LOT_SIZE,
                 isIncrement = PlaceOrderFormatUtil.Config.isLeftMinusRightAdd
@@ -94,10 +96,11 @@ fun OrderFormQuantityRow(
                     textFieldValue.value = textFieldValue.value.copy(text = newText)
                 } else {
                     // When focus is lost, report the entered quantity
-                    onQuantityChanged(
-                        textFieldValue.value.text.filter { it != ',' }.toIntOrNull()
-                            ?.coerceAtLeast(0)
-                    )
+                    val newQuantity = textFieldValue.value.text.filter { it != ',' }.toIntOrNull()
+                        ?.coerceAtLeast(0)
+                    // An unchanged quantity does not re-key the state, so the text is formatted here.
+                    textFieldValue.value = TextFieldValue(newQuantity?.formatComma() ?: "")
+                    onQuantityChanged(newQuantity)
                 }
             }
         },
