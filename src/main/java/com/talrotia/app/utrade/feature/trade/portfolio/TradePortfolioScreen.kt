@@ -824,14 +824,14 @@ private fun PortfolioItemDefaultPart(
           .background(
             color = SR.colors.icon_default()
           )
+          .clickable(
+            onClick = onSellAllClick,
+          )
           .padding(
 
             horizontal = 12.dp,
 
             vertical = 8.dp,
-          )
-          .clickable(
-            onClick = onSellAllClick,
           ),
 
         contentAlignment = Alignment.TopStart,
@@ -903,7 +903,7 @@ private fun PortfolioItemExpandedPart(
                     width = Dimension.fillToConstraints
                     start.linkTo(parent.start)
                     end.linkTo(refBidAsk.start, margin = 8.dp)
-                    centerTo(parent)
+                    centerVerticallyTo(parent)
                 }
             ) {
                 Column(
@@ -1016,7 +1016,7 @@ private fun PortfolioItemExpandedPart(
                 modifier = Modifier.constrainAs(refBidAsk) {
                     start.linkTo(refLeftColumn.end, margin = 8.dp)
                     end.linkTo(parent.end)
-                    centerTo(parent)
+                    centerVerticallyTo(parent)
                 },
                 verticalAlignment = Alignment.Top
             ) {
