@@ -96,7 +96,7 @@ object FirebaseMessagingUtil {
             it.setAutoCancel(true)
             it.setDefaultStyle(NotificationCompat.DEFAULT_VIBRATE)
             it.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-            it.setPriority(NotificationManager.IMPORTANCE_HIGH)
+            it.setPriority(NotificationCompat.PRIORITY_HIGH)
             it.setContentIntent(contentIntent)
         }
 
