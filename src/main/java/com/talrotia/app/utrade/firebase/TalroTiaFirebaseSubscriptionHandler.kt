@@ -268,8 +268,11 @@ class TalroTiaFirebaseSubscriptionHandler(
             gatewayTopics.add(TalroTiaMessageTopic.GatewayTopic.MSG_PRICE_ALERT)
         }
 
-        // With no enabled gateway topics, nothing is posted and onFinished is not invoked.
-        if (gatewayTopics.isEmpty()) return
+        // With no enabled gateway topics, nothing is posted and onFinished is invoked with true.
+        if (gatewayTopics.isEmpty()) {
+            onFinished?.invoke(true)
+            return
+        }
         subscribeGatewayTopic(appLocale, gatewayTopics, onFinished)
     }
 
