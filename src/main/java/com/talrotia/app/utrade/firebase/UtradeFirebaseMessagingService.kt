@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -32,7 +33,7 @@ class UtradeFirebaseMessagingService : Hilt_UtradeFirebaseMessagingService() {
 
     /**
      * SupervisorJob keeps one failed token update from cancelling the scope for later ones;
-     * onDestroy cancels any that are still pending.
+     * onDestroy cancels the scope, while token updates run NonCancellable so they still complete.
      */
     private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.IO + job)
@@ -118,7 +119,7 @@ class UtradeFirebaseMessagingService : Hilt_UtradeFirebaseMessagingService() {
             if (!task.isSuccessful) return@addOnCompleteListener
             val newToken = task.result
             AndroidLogger.log("onNewToken received $newToken", TAG)
-            scope.launch {
+            scope.launch(NonCancellable) {
                 val locale = getCurrentAppLocale(this@UtradeFirebaseMessagingService)
                 // The previous token is read before setToken replaces it. Unsubscribing runs
                 // first, then the new token is stored, then topics are subscribed again. With no
