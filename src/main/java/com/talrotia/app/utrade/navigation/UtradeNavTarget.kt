@@ -1058,7 +1058,7 @@ object UtradeNavTarget {
 
                 // Repeats the "subscription_detail_input" base and the code key by hand. It must
                 // stay in step with the route literal above.
-                fun getRoute(code: String?) = "subscription_detail_input?code=$code"
+                fun getRoute(code: String?) = "subscription_detail_input?code=${code ?: ""}"
             }
 
         }
@@ -1441,7 +1441,7 @@ object UtradeNavTarget {
         fun getRoute(url: String): String {
             return generateRoute(
                 paramsMap = mapOf(
-                    MAIN_PARAM_URL to url
+                    MAIN_PARAM_URL to url.urlEncode()
                 ),
                 baseDestination = route
             )
@@ -1476,7 +1476,7 @@ object UtradeNavTarget {
         fun getRoute(url: String): String {
             return generateRoute(
                 paramsMap = mapOf(
-                    MAIN_PARAM_URL to url
+                    MAIN_PARAM_URL to url.urlEncode()
                 ),
                 baseDestination = route
             )
