@@ -14,7 +14,7 @@ class MoneyFlowServletRequestParameter(
             "uid" to uid,
             "token" to token,
             "code" to code,
-            "limit" to limit.toString(),
+            "limit" to limit?.toString(),
             "minType" to "100"
         ).processParameter()
 }
