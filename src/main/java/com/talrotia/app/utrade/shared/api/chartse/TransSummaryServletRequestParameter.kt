@@ -16,7 +16,7 @@ data class TransSummaryServletRequestParameter(
             "uid" to uid,
             "token" to token,
             "code" to code,
-            "limit" to limit.toString(),
+            "limit" to limit?.toString(),
             "isDelay" to if (isDelay) "y" else "n",
         ).processParameter()
 }
