@@ -10,8 +10,8 @@ internal fun gatewayMessageEncrypt(plainText: String): String =
     .toHexString()
 
 internal fun gatewayMessageDecrypt(cipherText: String): String {
-    val cipherData = cipherText.encodeToByteArray()
+    val cipherData = cipherText.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
     val decryptedData = aesEcbPkcs7PaddedDecode(cipherData, UtradeSharedModuleBuildVariant.current.tradeApiAesEncryptionKey)
-        .toHexString()
+        .decodeToString()
     return decryptedData
 }
