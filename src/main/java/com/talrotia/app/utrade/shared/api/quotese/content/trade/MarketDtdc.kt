@@ -12,7 +12,7 @@ abstract class MarketDtdc : QuoteseApi<MultiCodeQuoteseRequestParameter, MarketD
     override val responseDeserializer: (responseText: String) -> MarketDtdcResponseData? =
         { responseText ->
             val lines = responseText.split('\n')
-            lines.getOrNull(0)?.let(::parseChineseRequestTime)?.let { requestTime ->
+            lines.getOrNull(0)?.let(::parseChineseRequestTime).let { requestTime ->
                 lines.getOrNull(1)?.let(::parseMultiChineseMarketDateTime)?.let { contentTime ->
                     parseCsvTable(lines.subList(fromIndex = 2, toIndex = lines.size)) { MarketDtdcEntry(it) }?.let { entries ->
                         MarketDtdcResponseData(
