@@ -5,6 +5,7 @@ import io.ktor.http.Cookie
 import io.ktor.http.Url
 import io.ktor.http.hostIsIp
 import io.ktor.http.isSecure
+import io.ktor.util.date.GMTDate
 import io.ktor.util.toLowerCasePreservingASCIIRules
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -34,12 +35,21 @@ class UmsCookieStorage : CookiesStorage {
 
             return true
         }
+
+        private fun Cookie.fillDefaults(requestUrl: Url): Cookie {
+            var result = this
+            if (result.path?.startsWith("/") != true) result = result.copy(path = requestUrl.encodedPath)
+            if (result.domain.isNullOrBlank()) result = result.copy(domain = requestUrl.host)
+            return result
+        }
     }
 
     private val cookies = mutableSetOf<Cookie>()
     private val mutex = Mutex()
 
     override suspend fun get(requestUrl: Url): List<Cookie> = mutex.withLock {
+        val now = GMTDate().timestamp
+        cookies.removeAll { it.expires?.let { expires -> expires.timestamp <= now } == true }
         buildList {
             cookies.forEach { cookie ->
                 if (runCatching { cookie.matches(requestUrl) }.getOrDefault(false) ||
@@ -53,8 +63,14 @@ class UmsCookieStorage : CookiesStorage {
     }
 
     override suspend fun addCookie(requestUrl: Url, cookie: Cookie) {
+        val filled = cookie.fillDefaults(requestUrl)
+        val now = GMTDate().timestamp
+        val expiresAt = filled.maxAge?.let { now + it * 1000L } ?: filled.expires?.timestamp
         mutex.withLock {
-            cookies += cookie
+            cookies.removeAll { it.name == filled.name && it.domain == filled.domain && it.path == filled.path }
+            if (expiresAt == null || expiresAt > now) {
+                cookies += filled.copy(expires = expiresAt?.let { GMTDate(it) })
+            }
         }
     }
 
