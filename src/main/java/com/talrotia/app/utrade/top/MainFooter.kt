@@ -69,7 +69,7 @@ fun MainFooter(
                 }
 
                 MainNavigationBarItem(
-                    modifier = modifier,
+                    modifier = Modifier,
                     isLoggedIn = isLoggedIn,
                     isSelected = isSelected,
                     onClick = onItemClick,
@@ -79,7 +79,7 @@ fun MainFooter(
 
             // The menu entry is never shown as selected
             MainNavigationBarItem(
-                modifier = modifier,
+                modifier = Modifier,
                 isLoggedIn = isLoggedIn,
                 isSelected = false,
                 onClick = onMenuClick,
