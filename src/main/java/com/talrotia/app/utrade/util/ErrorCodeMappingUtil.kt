@@ -37,13 +37,12 @@ object ErrorCodeMappingUtil {
      *  > RTN00100/RTN00102: mapped with invalid ids(same with login -> invalid id/password message), regardless of response's message
      */
     fun getErrorMessageForVersionAdapt(context: Context, errorCode: String?, errorMessage: String?) : String {
-        // A non-empty errorMessage is returned as is, before any code check. Otherwise a null or
-        // unlisted code gives service_unavailable.
-        return errorMessage?.takeUnless { it.isEmpty() }
-            ?: when(errorCode) {
+        // The listed codes are mapped first. Otherwise a non-empty errorMessage is returned as is,
+        // and a null or unlisted code gives service_unavailable.
+        return when(errorCode) {
                 "RTN00002" -> SR.strings.RTN00001.getString(context)
                 "RTN00100", "RTN00102" -> SR.strings.login_failed_invalid_user_info.getString(context)
-                else -> SR.strings.service_unavailable.getString(context)
+                else -> errorMessage?.takeUnless { it.isEmpty() } ?: SR.strings.service_unavailable.getString(context)
             }
     }
 
