@@ -199,7 +199,8 @@ fun <T> formatLargeNumberEN(
  */
 fun formatLargeNumberSyncIOS(value: Double): String = formatLargeNumberEN(
     value, DFORMAT_COMMA,
-    overrideFormatting = { value ->
+    overrideFormatting = { magnitude ->
+        magnitude.let { value ->
         when {
             value.isNaN() -> ""
             value == 0.0 -> "0"
@@ -210,6 +211,7 @@ fun formatLargeNumberSyncIOS(value: Double): String = formatLargeNumberEN(
             value >= 1E8 && value < 1E9 -> "${DFORMAT_COMMA_1DP.format(value / 1000000000)}B"
             else -> null
         }
+        }?.let { if (value < 0 && it != "0") "-$it" else it }
     }
 
 )
