@@ -2,7 +2,6 @@ package com.talrotia.app.utrade.util
 
 import com.talrotia.app.shared.dclb.model.StockCode
 import com.talrotia.app.shared.dclb.model.StockMarket
-import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.Locale
 import kotlin.math.abs
@@ -97,7 +96,7 @@ private fun Int.formatSignedCommaDp(
 ): String {
     var result = signedFormat.format(this)
     // Zero itself formats as "+0.00" with the signed pattern, so the unsigned form replaces it.
-    if (BigDecimal(result.replace(",", "")).toDouble() == 0.0) {
+    if (signedFormat.parse(result).toDouble() == 0.0) {
         result = defaultFormat.format(0.0)
     }
     return result
@@ -108,9 +107,9 @@ private fun Double.formatSignedCommaDp(
     defaultFormat: DecimalFormat,
 ): String {
     var result = signedFormat.format(this)
-    // Commas are stripped because BigDecimal does not accept grouping separators, while a leading
-    // sign parses. -0.0004 at 3dp formats as "-0.000", equals zero and becomes "0.000".
-    if (BigDecimal(result.replace(",", "")).toDouble() == 0.0) {
+    // The text is parsed back with the same format, so the locale's separators and a leading sign
+    // are accepted. -0.0004 at 3dp formats as "-0.000", equals zero and becomes "0.000".
+    if (signedFormat.parse(result).toDouble() == 0.0) {
         result = defaultFormat.format(0.0)
     }
     return result
