@@ -2,6 +2,7 @@ package com.talrotia.app.utrade.util
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
@@ -53,6 +54,7 @@ object SharedResourcesUtil {
     fun runtimeDrawable(fileName: String): Painter {
         val context = LocalContext.current
         val id = context.resources.getIdentifier(fileName.substringBeforeLast('.'), "drawable", context.packageName)
+        if (id == 0) return ColorPainter(Color.Transparent)
         return painterResource(id)
     }
 }
