@@ -12,9 +12,9 @@ public class HkConfig {
             "TC",
             new ServerUrls(
                     "wss://ws-hk.quotes.example/websocket",
-                    "http://api.quotes.example",
-                    "http://api.quotes.example",
-                    "http://chart-api.quotes.example"
+                    "https://api.quotes.example",
+                    "https://api.quotes.example",
+                    "https://chart-api.quotes.example"
             ),
             new ConnectionFlags(true, false),
             "HK",
