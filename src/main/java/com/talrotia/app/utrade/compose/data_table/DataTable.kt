@@ -144,11 +144,10 @@ fun <T> DataTable(
         columnIndex: Int
     ) = when (columnIndex) {
         // With a single column, index 0 is also lastIndex, but this branch wins. That column gets
-        // tableStartPadding on the left and only half of columnPadding on the right, never
-        // tableEndPadding.
+        // tableStartPadding on the left and tableEndPadding on the right.
         0 -> modifier.padding(
             start = values.tableStartPadding,
-            end = values.columnPadding / 2
+            end = if (list.lastIndex == 0) values.tableEndPadding else values.columnPadding / 2
         )
 
         list.lastIndex -> modifier.padding(
