@@ -51,7 +51,7 @@ class GetMarketHkEtfLipStockDataUseCase @Inject constructor(
                 val stockListMap = stockList.associateBy { it.stockCode }.toMutableMap()
                 // Every code is emitted once as an empty entry before any response, so the full
                 // list can be shown at once and filled in as slices arrive.
-                emitSuccess(stockList)
+                emitSuccess(stockList.map { it.copy() })
                 // Only the visible range of codes is requested; results are merged into the full list
                 activeDataRange.transformLatest {
                     emitAll(
@@ -86,7 +86,7 @@ class GetMarketHkEtfLipStockDataUseCase @Inject constructor(
                            // Codes missing from the map are skipped, and entries outside the
                            // current slice keep their last values.
                            it.data.forEach { data -> stockListMap[data.stockCode]?.updateWith(data) }
-                           emitSuccess(stockList, it.timeTag, it.connectionTag)
+                           emitSuccess(stockList.map { it.copy() }, it.timeTag, it.connectionTag)
                        }
                        is ApiResult.Error -> emitError(it.exception)
                    }
@@ -100,7 +100,7 @@ class GetMarketHkEtfLipStockDataUseCase @Inject constructor(
                 val stockList = codes.map { StockDataNew(it) }
                 val stockListMap = stockList.associateBy { it.stockCode }.toMutableMap()
                 // The first emission carries no time, because no feed data has been merged yet.
-                this.emit(stockList to null)
+                this.emit(stockList.map { it.copy() } to null)
                 activeDataRange.transformLatest {
                     emitAll(
                         if (it == null) flowOf(ApiResult.Loading)
@@ -131,7 +131,7 @@ class GetMarketHkEtfLipStockDataUseCase @Inject constructor(
                                 }
                             result.forEach { data -> stockListMap[data.stockCode]?.updateWith(data) }
                             emit(
-                                stockList to LocalDateTime.getNow()
+                                stockList.map { it.copy() } to LocalDateTime.getNow()
                             )
                         }
                         is ApiResult.Error -> throw Exception(it.exception)
