@@ -52,7 +52,7 @@ class GetMarketHkStockDataUseCase @Inject constructor(
 
                     // Rows for every requested code are emitted before any fetch, so all rows
                     // exist even outside the active range.
-                    emitSuccess(initialStockDataList)
+                    emitSuccess(initialStockDataList.map { it.copy() })
 
                     val locale = getCurrentAppLocale(context)
                     // transformLatest cancels the request for the previous range as soon as a new
@@ -117,7 +117,7 @@ class GetMarketHkStockDataUseCase @Inject constructor(
                                 // The full list is emitted, not just the fetched slice, so rows
                                 // outside the range keep their last values.
                                 emitSuccess(
-                                    initialStockDataList,
+                                    initialStockDataList.map { it.copy() },
                                     result.timeTag,
                                     result.connectionTag
                                 )
@@ -134,7 +134,7 @@ class GetMarketHkStockDataUseCase @Inject constructor(
                     val initialStockDataList = stockCodes.map { StockDataNew(it) }
                     val dataMapInProgress = initialStockDataList.associateBy { it.stockCode }
                     // The placeholder rows carry no time because no data has arrived yet.
-                    emit(Pair(initialStockDataList, null))
+                    emit(Pair(initialStockDataList.map { it.copy() }, null))
 
                     activeDataRange.transformLatest {
                         val newRange = it ?: run {
@@ -176,7 +176,7 @@ class GetMarketHkStockDataUseCase @Inject constructor(
 
                                 // No server time is read here, so the local time of the update is
                                 // used instead.
-                                emit(Pair(initialStockDataList, LocalDateTime.getNow()))
+                                emit(Pair(initialStockDataList.map { it.copy() }, LocalDateTime.getNow()))
                             }
                         }
                     }
