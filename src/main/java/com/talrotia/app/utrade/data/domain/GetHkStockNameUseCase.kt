@@ -37,7 +37,7 @@ class GetHkStockNameUseCase @Inject constructor(
             for ((key, value) in cachedMap)
                 map[key] = value
 
-            this.emitSuccess(map)
+            this.emitSuccess(map.toMap())
 
             // If every code was cached, the flow ends after the first success and sends no
             // request.
