@@ -55,7 +55,7 @@ class GetEIPOHistoryDataUseCase @Inject constructor(
                                 // A creationDate that fails to parse, or parses to null, leaves
                                 // that item's date null instead of failing the whole list.
                                 kotlin.runCatching {
-                                    dateSdf.parse(it)?.time
+                                    synchronized(dateSdf) { dateSdf.parse(it)?.time }
                                 }.getOrNull()
                             }
                         )
