@@ -89,7 +89,7 @@ class GetEipoDetailsDataUseCase @Inject constructor() {
                     marginCloseTime = runCatching {
                         // A missing or unparseable close time gives null instead of failing the
                         // whole result.
-                        resultData.marginCloseTime?.let { formatter.parse(it)?.time }
+                        resultData.marginCloseTime?.let { synchronized(formatter) { formatter.parse(it)?.time } }
                     }.getOrNull(),
                     quantityList = resultData.quantityList,
                     intAmtList = resultData.intAmtList,
