@@ -53,7 +53,7 @@ class GetMarketHkIndustryOverviewDataUseCase @Inject constructor() {
             run {
                 // The base list goes out first with no time, so rows can show before any quote
                 // arrives.
-                emit(dataList.map { it } to null)
+                emit(dataList.map { it.copy() } to null)
             }
             activeDataRange
                 .flatMapLatest { range ->
@@ -107,8 +107,8 @@ class GetMarketHkIndustryOverviewDataUseCase @Inject constructor() {
                             baseData?.updateWith(other = it)
                         }
                     }
-                    // The same list instance is emitted every time.
-                    emit(dataList to dataResult.successZonedLocalDateTime)
+                    // Copies are emitted, so an earlier emission is not changed by later updates.
+                    emit(dataList.map { it.copy() } to dataResult.successZonedLocalDateTime)
                 }
         }
             .toApiResultFlowWithServerProcessedTime(
@@ -122,7 +122,7 @@ class GetMarketHkIndustryOverviewDataUseCase @Inject constructor() {
             val dataList = industryDataList.toMutableList()
             val originalDataMap = dataList.associateBy { it.relatedStockCode }
             run {
-                emit(dataList.map { it } to null)
+                emit(dataList.map { it.copy() } to null)
             }
             // one subscription per chunk of 20 codes
             val dataFlows =
@@ -161,8 +161,8 @@ class GetMarketHkIndustryOverviewDataUseCase @Inject constructor() {
                 }
             }
                 .collect {
-                    // Each item is copied so every emission carries new objects, unlike the
-                    // snapshot branch, which re-emits the same mutated items.
+                    // Each item is copied so every emission carries new objects, as in the
+                    // snapshot branch.
                     emit(dataList.map { it.copy() } to LocalDateTime.getNow())
                 }
         }
