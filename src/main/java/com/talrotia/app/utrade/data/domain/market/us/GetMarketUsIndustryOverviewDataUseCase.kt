@@ -69,7 +69,7 @@ class GetMarketUsIndustryOverviewDataUseCase @Inject constructor() {
             val bufferMap = buffer.associateBy { it.relatedStockCode }
 
             // Shows the given list at once, with no time, before any range arrives.
-            emit(buffer.map { it } to null)
+            emit(buffer.map { it.copy() } to null)
 
             // A new range cancels the request or subscription for the previous one. A null range
             // only yields Loading.
@@ -124,10 +124,9 @@ class GetMarketUsIndustryOverviewDataUseCase @Inject constructor() {
                     }
                 }
 
-                // The same buffer list is emitted every time. For that reason,
-                // distinctUntilChanged passes an update through only when its time differs from
-                // the previous one.
-                emit(buffer to result.successZonedLocalDateTime)
+                // Copies of the buffer are emitted, so an earlier emission is not changed by later
+                // updates.
+                emit(buffer.map { it.copy() } to result.successZonedLocalDateTime)
             }
         }.distinctUntilChanged()
             .toApiResultFlowWithServerProcessedTime(ApiResult.ConnectionTag.Snapshot.Delayed)
@@ -137,7 +136,7 @@ class GetMarketUsIndustryOverviewDataUseCase @Inject constructor() {
             val buffer = industryDataList.toMutableList()
             val bufferMap = buffer.associateBy { it.relatedStockCode }
 
-            emit(buffer.map { it } to null)
+            emit(buffer.map { it.copy() } to null)
 
             activeDataRange.transformLatest { range ->
                 if (range == null)
@@ -168,9 +167,8 @@ class GetMarketUsIndustryOverviewDataUseCase @Inject constructor() {
                             bufferMap[updateData.relatedStockCode]?.updateWith(updateData)
                         }
                         // A fresh local time is stamped on each update so that
-                        // distinctUntilChanged does not drop it, since the list part is always the
-                        // same instance.
-                        emit(buffer to LocalDateTime.getNow())
+                        // distinctUntilChanged does not drop it.
+                        emit(buffer.map { it.copy() } to LocalDateTime.getNow())
                     }
                 }
             }
