@@ -6,7 +6,6 @@ import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 
@@ -45,22 +44,34 @@ class AppNotificationTopicDataSource @Inject constructor(
         }
     }
 
+    // Reads and writes the topics in one updateData, so concurrent changes are not lost.
+    private suspend fun updateEnabledNotificationTopics(
+        change: MutableSet<TopicType>.() -> Unit,
+    ): Result<AppNotificationTopic> {
+        return runCatching {
+            dataStore.updateData {
+                it.toBuilder()
+                    .clearEnabledNotificationTopics()
+                    .addAllEnabledNotificationTopics(
+                        it.enabledNotificationTopicsList.toMutableSet().apply(change).toList()
+                    )
+                    .setLastUpdateTime(System.currentTimeMillis())
+                    .build()
+            }
+        }
+    }
+
     suspend fun addEnabledNotificationTopics(
         type: TopicType?,
     ): Result<Result<AppNotificationTopic>> {
-        // The outer Result fails when the argument is rejected or reading fails, and nothing is
-        // written. The inner Result carries the outcome of the write.
+        // The outer Result fails when the argument is rejected, and nothing is written. The inner
+        // Result carries the outcome of the read and write.
         return runCatching {
             if (type == null) throw Exception()
 
             // Going through a set drops duplicates and keeps the stored order, with new topics
             // appended. For example, stored [A, A, B] plus C is saved as [A, B, C].
-            val enabledTopics = enabledNotificationTopics.first()
-                .toMutableSet()
-                .apply { add(type) }
-                .toList()
-
-            setEnabledNotificationTopics(enabledTopics)
+            updateEnabledNotificationTopics { add(type) }
         }
     }
 
@@ -71,12 +82,7 @@ class AppNotificationTopicDataSource @Inject constructor(
             // An empty set fails before anything is written, so the update time stays unchanged.
             if (types.isEmpty()) throw Exception()
 
-            val enabledTopics = this.enabledNotificationTopics.first()
-                .toMutableSet()
-                .apply { addAll(types.filterNotNull()) }
-                .toList()
-
-            setEnabledNotificationTopics(enabledTopics)
+            updateEnabledNotificationTopics { addAll(types.filterNotNull()) }
         }
     }
 
@@ -86,12 +92,7 @@ class AppNotificationTopicDataSource @Inject constructor(
         return runCatching {
             if (type == null) throw Exception()
 
-            val enabledTopics = enabledNotificationTopics.first()
-                .toMutableSet()
-                .apply { remove(type) }
-                .toList()
-
-            setEnabledNotificationTopics(enabledTopics)
+            updateEnabledNotificationTopics { remove(type) }
         }
     }
 
@@ -101,12 +102,7 @@ class AppNotificationTopicDataSource @Inject constructor(
         return runCatching {
             if (types.isEmpty()) throw Exception()
 
-            val enabledTopics = this.enabledNotificationTopics.first()
-                .toMutableSet()
-                .apply { removeAll(types) }
-                .toList()
-
-            setEnabledNotificationTopics(enabledTopics)
+            updateEnabledNotificationTopics { removeAll(types) }
         }
     }
 
