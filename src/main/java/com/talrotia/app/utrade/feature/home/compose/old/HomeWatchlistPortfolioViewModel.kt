@@ -6,7 +6,6 @@ import com.talrotia.app.shared.dclb.model.quote.IqPortfolioStockData
 import com.talrotia.app.shared.quotese.QuoteseDataSorting
 
 import kotlin.collections.sortedWith
-import kotlin.comparisons.compareValues
 import kotlin.comparisons.nullsLast
 import android.content.Context
 import androidx.lifecycle.ViewModel
@@ -62,16 +61,11 @@ private inline fun <T : Any, R : Comparable<R>> Iterable<T>.sortedByDirection(
     crossinline selector: (T) -> R?
 ): List<T> {
     // sortedWith is stable, so items with equal keys keep their input order.
+    // Null keys come last in both directions.
     return sortedWith(
-        nullsLast(
-            if (isSortDescending) {
-                // Swapping the arguments reverses the order. compareValues ranks a null key below
-                // any value, so null keys come first ascending and last descending.
-                Comparator { a, b -> compareValues(selector(b), selector(a)) }
-            } else {
-                Comparator { a, b -> compareValues(selector(a), selector(b)) }
-            }
-        )
+        compareBy(
+            nullsLast(if (isSortDescending) reverseOrder<R>() else naturalOrder<R>())
+        ) { item: T -> selector(item) }
     )
 }
 
