@@ -220,7 +220,7 @@ private fun InternalScreen(
                 onValueChange = onReenterChange,
                 value = reenterPassword,
                 options = KeyboardOptions(
-                    keyboardType = KeyboardType.Text,
+                    keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done,
                 ),
                 actions = KeyboardActions(
@@ -306,7 +306,7 @@ private fun RowInput(
     onValueChange: (TextFieldValue) -> Unit,
     value: TextFieldValue,
     options: KeyboardOptions = KeyboardOptions(
-        keyboardType = KeyboardType.Text,
+        keyboardType = KeyboardType.Password,
         imeAction = ImeAction.Next,
     ),
     actions: KeyboardActions = KeyboardActions(),
