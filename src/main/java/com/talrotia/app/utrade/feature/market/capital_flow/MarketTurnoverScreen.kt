@@ -50,7 +50,7 @@ fun MarketTurnoverScreen(
             TurnoverDataTable(
                 turnoverData = turnoverData,
                 quotationAccessRightRemarks = quotationAccessRightRemarks,
-                modifier = modifier,
+                modifier = Modifier,
             )
         }
     }
