@@ -57,8 +57,8 @@ fun OrderFormPriceRow(
 
     OrderFormValueChangeRow(
         Modifier,
-        { onPlusMinusButtonClick(enabled, focusManager, price, onPriceChanged, priceProvider, isIncrement = !PlaceOrderFormatUtil.Config.isLeftMinusRightAdd) },
-        { onPlusMinusButtonClick(enabled, focusManager, price, onPriceChanged, priceProvider, isIncrement = PlaceOrderFormatUtil.Config.isLeftMinusRightAdd) },
+        { onPlusMinusButtonClick(enabled, focusManager, text.value.text.filterNot { it == ',' }.toDoubleOrNull()?.coerceAtLeast(0.0), onPriceChanged, priceProvider, isIncrement = !PlaceOrderFormatUtil.Config.isLeftMinusRightAdd) },
+        { onPlusMinusButtonClick(enabled, focusManager, text.value.text.filterNot { it == ',' }.toDoubleOrNull()?.coerceAtLeast(0.0), onPriceChanged, priceProvider, isIncrement = PlaceOrderFormatUtil.Config.isLeftMinusRightAdd) },
         SR.strings.trade_place_order_order_price.invoke(),
         text,
         modifier,
