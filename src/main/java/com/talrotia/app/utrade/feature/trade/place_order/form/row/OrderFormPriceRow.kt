@@ -72,7 +72,12 @@ fun OrderFormPriceRow(
                 } else {
                     // Unparseable text commits null, and negatives clamp to zero: "1,234.5"
                     // commits 1234.5, while "-3" commits 0.0.
-                    onPriceChanged(text.value.text.filterNot { it == ',' }.toDoubleOrNull()?.coerceAtLeast(0.0))
+                    val newPrice = text.value.text.filterNot { it == ',' }.toDoubleOrNull()?.coerceAtLeast(0.0)
+                    // An unchanged price does not re-key the state, so the text is formatted here.
+                    text.value = TextFieldValue(newPrice?.takeUnless { it.isNaN() }?.let {
+                        if (useUsFormat) it.formatUsNumber() else it.formatComma3Dp()
+                    } ?: "")
+                    onPriceChanged(newPrice)
                 }
             }
         } },
