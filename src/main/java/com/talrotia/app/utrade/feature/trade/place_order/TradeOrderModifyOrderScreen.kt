@@ -489,6 +489,8 @@ internal fun PriceInputRow(
                             // unparsable or negative text becomes 0.0, never NaN. For example,
                             // "1,234.5" becomes 1234.5, "" becomes 0.0 and "-3" becomes 0.0.
                             val newValue = textFieldValueState.value.value.text.replace(",", "").toDoubleOrNull().let { value -> (value ?: 0.0).coerceAtLeast(0.0) }
+                            // An unchanged price does not rebuild the text state, so it is formatted here.
+                            textFieldValueState.value.value = TextFieldValue(if (isUsFormat) newValue.formatUsNumber() else newValue.formatComma3Dp())
                             priceValue.value = newValue
                         }
                     }
@@ -580,6 +582,8 @@ internal fun QuantityInputRow(
                             // toIntOrNull rejects, so it becomes 0, as does empty text. Negative
                             // values are floored to 0.
                             val quantity = textFieldValueState.value.value.text.replace(",", "").toIntOrNull()?.coerceAtLeast(0) ?: 0
+                            // An unchanged quantity does not rebuild the text state, so it is formatted here.
+                            textFieldValueState.value.value = TextFieldValue(quantity.formatComma())
                             quantityValue.value = quantity
                         }
                     }
