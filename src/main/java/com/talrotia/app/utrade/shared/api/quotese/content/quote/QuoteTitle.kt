@@ -7,7 +7,7 @@ abstract class QuoteTitle : QuoteseApi<SingleCodeQuoteseRequestParameter, QuoteT
 
     override val responseDeserializer: (rawResponse: String) -> QuoteTitleResponseData? = { response ->
         response.split('\n').let { split ->
-            split.getOrNull(0)?.let(QuoteseApi.Companion::parseChineseRequestTime)?.let { requestTime ->
+            split.getOrNull(0)?.let(QuoteseApi.Companion::parseChineseRequestTime).let { requestTime ->
                 split.getOrNull(1)?.let { market ->
                     QuoteseApi.parseMultiChineseMarketDateTime(market)
                 }?.let { marketTime ->
