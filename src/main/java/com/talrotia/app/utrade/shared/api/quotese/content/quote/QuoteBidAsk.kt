@@ -11,7 +11,7 @@ import com.talrotia.app.utrade.shared.api.quotese.SingleCodeQuoteseRequestParame
 abstract class QuoteBidAsk: QuoteseApi<SingleCodeQuoteseRequestParameter, QuoteBidAskResponseData>() {
     override val responseDeserializer: (String)->QuoteBidAskResponseData? = { raw ->
         val rawLines = raw.split('\n')
-        rawLines.getOrNull(0)?.let(Companion::parseChineseRequestTime)?.let { requestTime ->
+        rawLines.getOrNull(0)?.let(Companion::parseChineseRequestTime).let { requestTime ->
             rawLines.getOrNull(1)?.let(Companion::parseMultiChineseMarketDateTime)?.let { contentTime ->
                 parseCsvTable(rawLines.subList(2, rawLines.size), ::QuoteBidAskEntry)?.singleOrNull()?.let { entry ->
                     QuoteBidAskResponseData(requestTime, contentTime, entry)
