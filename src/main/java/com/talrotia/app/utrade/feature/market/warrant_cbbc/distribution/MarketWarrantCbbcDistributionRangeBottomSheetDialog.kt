@@ -54,12 +54,12 @@ fun MarketWarrantCbbcDistributionRangeBottomSheetDialog(
         scope = scope,
         buttonTextNegative = SR.strings.popup_menu_default_button_cancel(),
     ) {
-        // The height is one ITEM_HEIGHT per range, e.g. 4 ranges give 224dp, and an empty list
-        // gives zero height.
+        // The height is one ITEM_HEIGHT plus its half-dp divider per range, e.g. 4 ranges give
+        // 226dp, and an empty list gives zero height.
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(ITEM_HEIGHT * ranges.size)
+                .height((ITEM_HEIGHT + .5.dp) * ranges.size)
                 .background(SR.colors.surface_primary()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
