@@ -120,12 +120,11 @@ fun LazyListScope.marketConnect(
                     text = mergeValue?.let { formatLargeNumber(it, context, DFORMAT_SIGNED_COMMA_2DP, overrideFormatting = { value: Double ->
                         when {
                             // A NaN total shows "-" and zero shows an unsigned "0". Below 10000
-                            // the value uses the signed two-decimal format, and all negative
-                            // values fall here too. Returning null hands the value back to
-                            // formatLargeNumber.
+                            // the signed total (value is its size) uses the signed two-decimal
+                            // format. Returning null hands the value back to formatLargeNumber.
                             value.isNaN() -> "-"
                             value == 0.0 -> "0"
-                            value < 10000.0 -> DFORMAT_SIGNED_COMMA_2DP.format(value)
+                            value < 10000.0 -> DFORMAT_SIGNED_COMMA_2DP.format(it)
                             else -> null
                         }
                     }) } ?: "-",
@@ -200,7 +199,7 @@ private fun MarketConnectItem(
                         // figures read alike.
                         value.isNaN() -> "-"
                         value == 0.0 -> "0"
-                        value < 10000.0 -> DFORMAT_SIGNED_COMMA_2DP.format(value)
+                        value < 10000.0 -> DFORMAT_SIGNED_COMMA_2DP.format(it)
                         else -> null
                     }
                 }) } ?: "-",
@@ -235,7 +234,7 @@ private fun MarketConnectItem(
                     when {
                         value.isNaN() -> "-"
                         value == 0.0 -> "0"
-                        value < 10000.0 -> DFORMAT_SIGNED_COMMA_2DP.format(value)
+                        value < 10000.0 -> DFORMAT_SIGNED_COMMA_2DP.format(it)
                         else -> null
                     }
                 }) } ?: "-",
