@@ -29,6 +29,7 @@ import com.talrotia.app.utrade.util.addPercent
 import com.talrotia.app.utrade.util.formatComma2Dp
 import com.talrotia.app.utrade.util.formatLargeNumber
 import com.talrotia.app.utrade.util.invoke
+import kotlin.math.withSign
 
 /**
  * Shows every market-analysis section even when data is null; each section then shows no ratio
@@ -284,7 +285,8 @@ private fun MarketAnalysisMarketCapFlowView(
             when {
                 it.isNaN() -> "--"
                 it == 0.0 -> "0"
-                it < 10000 -> DFORMAT_SIGNED_COMMA_2DP.format(it)
+                // it is the flow's size; the flow's own sign is put back.
+                it < 10000 -> DFORMAT_SIGNED_COMMA_2DP.format(it.withSign(marketCapFlow ?: 0.0))
                 else -> null // null lets formatLargeNumber format the value
             }
         }
