@@ -419,9 +419,9 @@ fun IQPortfolioRowItem(
             }
         }
 
-        // The holding block shows only when shares is non-null, not NaN and nonzero after toInt().
-        // toInt() truncates toward zero, so 0.5 shares is also hidden.
-        if (data.holdingShares != null && data.holdingShares?.isNaN() != true && data.holdingShares?.toInt() != 0) {
+        // The holding block shows only when shares is non-null, not NaN and nonzero, so 0.5 shares
+        // shows too.
+        if (data.holdingShares != null && data.holdingShares?.isNaN() != true && data.holdingShares != 0.0) {
             // Each figure is null when any operand it needs is null; the thrown Exception is only
             // a way to leave the expression early. Example: 1,000 shares at avg 10.0 give a cost
             // of 10,000.
