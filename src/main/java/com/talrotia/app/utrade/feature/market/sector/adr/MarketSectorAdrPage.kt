@@ -80,7 +80,7 @@ fun MarketSectorAdrPage(
         when(stockDataResult) {
             is ApiResult.Loading -> {
                 Column(
-                    modifier = modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxSize(),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -91,7 +91,7 @@ fun MarketSectorAdrPage(
             }
             is ApiResult.Error -> {
                 Column(
-                    modifier = modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxSize(),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
