@@ -182,7 +182,7 @@ private fun InternalMarketIndustryDetailScreen(
             when (result) {
                 is ApiResult.Loading -> {
                     Column(
-                        modifier = modifier.fillMaxSize(),
+                        modifier = Modifier.fillMaxSize(),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
@@ -193,7 +193,7 @@ private fun InternalMarketIndustryDetailScreen(
 
                 is ApiResult.Error -> {
                     Column(
-                        modifier = modifier.fillMaxSize(),
+                        modifier = Modifier.fillMaxSize(),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
