@@ -54,6 +54,7 @@ fun QuoteTabFinancialsScreen(
         // button calls goToLogin.
         if (isLoggedIn) {
             QuoteLabCiFramingScreen(
+                modifier = modifier,
                 onHandleUrl = onHandleUrl,
                 stockCode = stockCode,
                 webViewState = webView,
@@ -64,7 +65,7 @@ fun QuoteTabFinancialsScreen(
             QuotePlaceholderScreen(
                 onClick = goToLogin,
                 painter = painterResource(SR.images.quote_overlay_financials.drawableResId),
-                modifier = Modifier.testTag("quote_financials_placeholder"),
+                modifier = modifier.testTag("quote_financials_placeholder"),
                 contentDescription = SR.strings.quote_overlay_financials(),
             )
         }
