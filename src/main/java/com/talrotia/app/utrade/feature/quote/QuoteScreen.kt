@@ -45,6 +45,7 @@ import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.top.QuoteHeaderState
 import com.talrotia.app.utrade.util.invoke
 import dev.icerock.moko.resources.format
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -198,7 +199,8 @@ internal suspend fun addToWatchlist(
                     else -> null
                 }
             }
-            else -> null
+            is CancellationException -> throw throwable
+            else -> throwable.localizedMessage
         }
         errorMessage?.let {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
