@@ -37,6 +37,7 @@ import com.talrotia.app.utrade.webview.WebView
 import com.talrotia.app.utrade.webview.WebViewNavigator
 import com.talrotia.app.utrade.webview.WebViewState
 import dev.icerock.moko.resources.format
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -252,8 +253,8 @@ private fun onAddToWatchlist(
     codes: List<String>
 ) {
     scope.launch {
-        // Only the two exception types handled below show a message. Any other failure ends
-        // silently.
+        // The two exception types handled below show their own message, cancellation is rethrown
+        // and any other failure shows its message.
         val result = runCatching {
             model.addToWatchlist(codes)
         }
@@ -284,6 +285,12 @@ private fun onAddToWatchlist(
                         SR.strings.stock_screener_watchlist_already_has.resourceId,
                         Toast.LENGTH_SHORT
                     ).show()
+                }
+
+                is CancellationException -> throw throwable
+
+                else -> throwable.localizedMessage?.let {
+                    Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
                 }
             }
         }
