@@ -75,7 +75,7 @@ fun FundWithdrawalScreen(
             }
         }
 
-        Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             WebView(
                 state = state,
                 modifier = Modifier.fillMaxSize(),
