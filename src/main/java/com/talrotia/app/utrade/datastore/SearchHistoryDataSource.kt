@@ -34,14 +34,15 @@ class SearchHistoryDataSource @Inject constructor(
         return searchHistories.firstOrNull() ?: emptyList()
     }
 
-    private suspend fun setSearchHistories(histories: List<SearchHistoryItem>): Result<SearchHistory> {
+    private suspend fun setSearchHistories(update: (List<SearchHistoryItem>) -> List<SearchHistoryItem>): Result<SearchHistory> {
         return runCatching {
-            // Blank queries are dropped on every write. Each full rewrite also stamps the current
-            // time.
+            // The stored list is read and rewritten in one update, so concurrent writes don't lose
+            // each other's items. Blank queries are dropped on every write. Each full rewrite also
+            // stamps the current time.
             dataStore.updateData { history ->
                 history.toBuilder()
                     .clearSearchHistories()
-                    .addAllSearchHistories(histories.filter { it.query.trim().isNotEmpty() })
+                    .addAllSearchHistories(update(history.searchHistoriesList).filter { it.query.trim().isNotEmpty() })
                     .setLastUpdatedTime(System.currentTimeMillis())
                     .build()
             }
@@ -63,28 +64,15 @@ class SearchHistoryDataSource @Inject constructor(
             if (query.trim().isEmpty())
                 throw Exception("empty query")
             // The outer Result fails only on a blank query. A failed read or write still gives an
-            // outer success, because the update catches its own error and returns it in the inner
-            // Result.
-            runCatching {
-                dataStore.updateData { history ->
-                    val cache = history.searchHistoriesList.toMutableList()
-                    // Matching is exact and untrimmed. Re-adding a query moves it to the end of the list,
-                    // so the newest entry is always last.
-                    cache.removeAll { it.query == query }
-                    cache.add(
-                        SearchHistoryItem.newBuilder()
-                            .setQuery(query)
-                            .setMarket(market)
-                            .build()
-                    )
-                    history.toBuilder()
-                        .clearSearchHistories()
-                        .addAllSearchHistories(cache.filter { it.query.trim().isNotEmpty() })
-                        .setLastUpdatedTime(System.currentTimeMillis())
-                        .build()
-                }
-            }.onFailure { e ->
-                Log.e("SearchHistoryDataSource", "addSearchHistory update failed", e)
+            // outer success, because setSearchHistories catches its own error and returns it in the
+            // inner Result.
+            setSearchHistories { histories ->
+                // Matching is exact and untrimmed. Re-adding a query moves it to the end of the list,
+                // so the newest entry is always last.
+                histories.filterNot { it.query == query } + SearchHistoryItem.newBuilder()
+                    .setQuery(query)
+                    .setMarket(market)
+                    .build()
             }
         }.also { result ->
             result.onSuccess {
