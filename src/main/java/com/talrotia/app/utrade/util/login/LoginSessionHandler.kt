@@ -106,6 +106,7 @@ class LoginSessionHandler(
         //save login session as the current one
         val isLogged = newLoginSession != null
         // A null session clears the current one and reports false to onLoginResult.
+        if (!isLogged) this.cancelTimer()
         this.loginSession = newLoginSession
 
         // Only verified users get the renew timer and a saved last-login uid; an unverified
