@@ -46,7 +46,7 @@ object NewsUtil {
      */
     fun formatTimeFromNews(time: String?): Long? =
         runCatching {
-            fromFormat.parse(time ?: "")?.time
+            synchronized(fromFormat) { fromFormat.parse(time ?: "")?.time }
         }.getOrNull()
 
     /**
