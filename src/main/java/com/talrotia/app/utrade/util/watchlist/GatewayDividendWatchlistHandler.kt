@@ -15,9 +15,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 /**
@@ -122,16 +124,16 @@ class GatewayDividendWatchlistHandler(
     /**
      * Compares the local watchlist with the server's monitoring list.
      *
-     * For each monitoring list result, it snapshots the current local watchlist, then adds the
+     * For the first non-loading monitoring list result, it snapshots the current local watchlist, then adds the
      * local codes missing on the server and removes the server codes missing locally.
      *
      * @param onFinish A suspend callback reporting `false` when the monitoring list fetch fails,
      * or `true` once the update has been started.
      */
     suspend fun runComparison(onFinish: suspend (Boolean) -> Unit) {
-        // A StateFlow never completes, so this collect does not return. Every later distinct
-        // monitoring-list value re-runs the comparison and calls onFinish again.
-        getGatewayMonitoringList().collect {
+        // Only the first non-Loading monitoring-list value is taken, so this collect returns and
+        // onFinish is called once.
+        getGatewayMonitoringList().filter { it !is ApiResult.Loading }.take(1).collect {
             val gatewayCodes = when(it) {
                 // Loading is skipped, and the comparison waits for the next value.
                 ApiResult.Loading -> return@collect
