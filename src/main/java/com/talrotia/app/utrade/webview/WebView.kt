@@ -257,7 +257,7 @@ open class AccompanistWebViewClient : WebViewClient() {
 
     override fun onReceivedError(view: AndroidWebView, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
-        if (error != null) state.errorsForCurrentRequest.add(WebViewError(request, error))
+        if (error != null && request?.isForMainFrame != false) state.errorsForCurrentRequest.add(WebViewError(request, error))
     }
 }
 
