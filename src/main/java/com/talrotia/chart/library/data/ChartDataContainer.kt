@@ -151,9 +151,16 @@ data class ChartDataContainer(
         )
     }
 
-    // Equality is decided by comparing hash codes only
+    // Equality compares the same fields that the hash covers
     override fun equals(other: Any?): Boolean {
-        return hashCode() == (other?.hashCode() ?: 0)
+        if (this === other) return true
+        if (other !is ChartDataContainer) return false
+        return dataPairList == other.dataPairList &&
+            code == other.code &&
+            interval == other.interval &&
+            timeZoneType == other.timeZoneType &&
+            dateFormat == other.dateFormat &&
+            axisDateFormat == other.axisDateFormat
     }
 
     /**
