@@ -162,6 +162,7 @@ data class InternalChartData(
      * because toMutableMap builds a LinkedHashMap, which is also a HashMap.
      */
     @Suppress("UNCHECKED_CAST")
+    @Synchronized
     fun copy() =
         InternalChartData(
             chartDataMap.toMutableMap() as LinkedHashMap<Long, OriginalChartValues>,
@@ -186,6 +187,13 @@ data class InternalChartData(
             maxTime,
         )
 
-    // Equality is decided by hash code only
-    override fun equals(other: Any?): Boolean = hashCode() == other.hashCode()
+    // Equality compares the same fields that hashCode uses
+    override fun equals(other: Any?): Boolean =
+        this === other || (other is InternalChartData &&
+            chartDataMap == other.chartDataMap &&
+            tiDataMap == other.tiDataMap &&
+            dayWeekMonthUpdateCacheStruct == other.dayWeekMonthUpdateCacheStruct &&
+            prevSsVol == other.prevSsVol &&
+            maxTransNo == other.maxTransNo &&
+            maxTime == other.maxTime)
 }
