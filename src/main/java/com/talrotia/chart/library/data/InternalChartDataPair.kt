@@ -43,8 +43,8 @@ data class InternalChartDataPair(
             chartData?.copy(),
         )
 
-    // Equality is decided by hash code only
-    override fun equals(other: Any?): Boolean = hashCode() == other.hashCode()
+    // Equality is decided by chartData only
+    override fun equals(other: Any?): Boolean = other is InternalChartDataPair && chartData == other.chartData
 
     /**
      * filteredChartData is left out, so pairs that differ only in filtered data compare equal.
