@@ -32,6 +32,7 @@ data class OriginalChartValues constructor(
         high = obj.high,
         low = obj.low,
         close = obj.close,
+        volume = obj.volume,
     )
 
     /**
