@@ -34,7 +34,7 @@ data class DisplayTime(
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(timeKey, isDrawGridLine, isDrawLabel)
+        return Objects.hash(timeKey)
     }
 
     override fun toString(): String {
