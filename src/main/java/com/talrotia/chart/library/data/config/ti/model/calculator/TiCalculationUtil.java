@@ -1002,9 +1002,11 @@ public class TiCalculationUtil {
                 }
                 up /= param1;
                 down /= param1;
-                //涨或跌平均为0时取0
-                if (up == 0 || down == 0) {
+                //涨平均为0时取0，跌平均为0时取100
+                if (up == 0) {
                     rsi[index] = 0d;
+                } else if (down == 0) {
+                    rsi[index] = 100d;
                 } else {
                     rsi[index] = 100 - 100 / (1d + up / down);
                 }
