@@ -61,7 +61,7 @@ object TiDataFormatter {
                         // The calculation runs on Dispatchers.Default. The map write on the next
                         // line runs back in the launching coroutine's context.
                         val tiData = withContext(Dispatchers.Default) { internalCalculateTiData(it, state) }
-                        tiData?.let { result[state] = it }
+                        tiData?.let { synchronized(result) { result[state] = it } }
                     }
                 }
             }.join()
