@@ -31,10 +31,11 @@ data class RSIState(
         }
     }
 
-    // isActive is left out, so states with the same options compare equal
+    // createHashCode folds in isActive, so equals compares it along with the options
     override fun hashCode(): Int = createHashCode(timePeriod, isShowSMA, timePeriodSMA)
 
-    override fun equals(other: Any?): Boolean = other?.javaClass == javaClass && hashCode() == other.hashCode()
+    override fun equals(other: Any?): Boolean = other is RSIState && isActive == other.isActive &&
+        timePeriod == other.timePeriod && isShowSMA == other.isShowSMA && timePeriodSMA == other.timePeriodSMA
 
     override fun toString(): String = "RSIState(isActive=$isActive, timePeriod=$timePeriod, isShowSMA=$isShowSMA, timePeriodSMA=$timePeriodSMA)"
 
