@@ -89,6 +89,9 @@ internal class EventLayerDrawer(context: Context): LayerDrawer(context) {
         }
 
 
+        if (firstIndex >= lastIndex) {
+            return emptyList()
+        }
         val result = mutableListOf<InternalEventWrapper>()
         val inflateKeys = filteredChartData.keys.subList(firstIndex, lastIndex)
 
