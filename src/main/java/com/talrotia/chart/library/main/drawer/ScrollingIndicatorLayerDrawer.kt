@@ -133,7 +133,7 @@ class ScrollingIndicatorLayerDrawer(context: Context) : LayerDrawer(context) {
         val defaultSize = chartData?.defaultChartData?.filteredChartData?.size ?: return false
         val range = mappers.xMapper.valueRange
         val arrow = when {
-            isLeft && range.minValue.toDouble() >= 0.0 -> getLeftArrow(layoutModel)
+            isLeft && range.minValue.toDouble() > -0.5 -> getLeftArrow(layoutModel)
             isLeft.not() && range.maxValue.toDouble() < defaultSize -> getRightArrow(layoutModel)
             else -> null
         }
