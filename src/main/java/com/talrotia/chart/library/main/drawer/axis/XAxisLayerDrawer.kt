@@ -138,8 +138,9 @@ internal class XAxisLayerDrawer(context: Context) {
             }
         } else {
             // Too few points are visible to space labels out, so only the first point is labelled.
-            val pixelX = mappers.xMapper.toPixel(0)
-            val originalData = filteredChartData.getData(0) ?: return
+            val firstIndex = ceil(from).toInt().coerceAtMost(filteredChartData.size - 1).coerceAtLeast(0)
+            val pixelX = mappers.xMapper.toPixel(firstIndex)
+            val originalData = filteredChartData.getData(firstIndex) ?: return
             val text = data.formatAxisDate(originalData.time)
             val textRect = textPaint.adjustTextSizeByHeight(layoutModel.xAxisHeight, listOf(text)) ?: return
             val y = (layoutModel.xAxisHeight - textRect.height) / 2
