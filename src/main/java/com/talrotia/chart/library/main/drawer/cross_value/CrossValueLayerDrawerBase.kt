@@ -210,7 +210,7 @@ abstract class CrossValueLayerDrawerBase(context: Context) : LayerDrawer(context
     }
 
     /**
-     * Returns the smallest value whose pixel position lies within [snapOffset] of [touchY],
+     * Returns the value whose pixel position lies nearest to [touchY] within [snapOffset],
      * or null when none does.
      */
     protected fun calculateSnapDistance(
@@ -226,16 +226,17 @@ abstract class CrossValueLayerDrawerBase(context: Context) : LayerDrawer(context
             // An exception from toPixel gives null.
             runCatching {
                 var distance = Double.NaN
+                var nearestDiff = Float.MAX_VALUE
                 for (value in data.filter { !it.isNaN() }) {
                     val item = toPixel(value)
                     val diff = abs(item - touchY)
                     // Strictly closer than snapOffset; a value exactly at the offset does not
                     // snap.
                     val isNear = diff < snapOffset
-                    if (isNear) {
-                        // Takes the smallest near value, not the nearest one. With values 10 and
-                        // 12 both near, 10 is chosen even if 12 is closer.
-                        distance = if (!distance.isNaN()) min(distance, value) else value
+                    if (isNear && diff < nearestDiff) {
+                        // Takes the near value closest to the touch; on a tie the first one stays.
+                        nearestDiff = diff
+                        distance = value
                     }
                 }
                 if (distance.isNaN()) null else distance
