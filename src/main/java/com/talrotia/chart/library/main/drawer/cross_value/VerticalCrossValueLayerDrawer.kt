@@ -84,7 +84,7 @@ internal class VerticalCrossValueLayerDrawer(private val context: Context) {
             ).x.coerceAtLeast(left)
             // Pins the label to the right edge when it would overflow. For example, right=500 and
             // halfLabelWidth=40 give labelX=460.
-            val labelX = if (labelCenter + rect.halfWidth > right) right - halfLabelWidth else labelCenter
+            val labelX = if (labelCenter + halfLabelWidth > right) right - halfLabelWidth else labelCenter
             val y = (layoutModel.layerModel.bottom - textY).coerceAtLeast(0F)
             // The background fills from content bottom to layer bottom, 1px wider than the padded
             // label on each side. It is drawn before the text so the text stays on top.
