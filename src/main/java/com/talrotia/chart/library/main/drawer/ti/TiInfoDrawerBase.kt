@@ -118,7 +118,7 @@ abstract class TiInfoDrawerBase<STATE : State, KEY : LineKey, DATA : TiData<KEY>
         val textRect = Rect()
         // shrinks the text size step by step until all infos fit into the available space.
         val adjustedWidth =
-                generateSequence(textPaint.textSize - step) { it - step }.dropWhile {
+                generateSequence(textPaint.textSize - step) { (it - step).takeIf { size -> size > 0f } }.dropWhile {
                     textPaint.textSize = it
                     val totalWidth =
                             textList.sumByDouble {
@@ -138,7 +138,7 @@ abstract class TiInfoDrawerBase<STATE : State, KEY : LineKey, DATA : TiData<KEY>
                     // tallest text reaches the layer height. An empty list gives height null and
                     // width 0.
                     return@dropWhile totalWidth >= width || totalHeight != null && totalHeight >= height
-                }.first()
+                }.firstOrNull() ?: textPaint.textSize
         return adjustedWidth
     }
 
