@@ -84,8 +84,10 @@ class TiInfoLayerDrawer(private val context: Context) : PlotLayerDrawer<Map<Stat
 
             // Same exclusion as in arrangeDrawers, so children keep one rule whether they are
             // rebuilt or updated here.
-            drawers.filterNot { it is MACDTiInfoLayerDrawer || it is OBVTiInfoLayerDrawer || it is VOLTiInfoLayerDrawer }.forEach {
-                it.numberFormat = value
+            synchronized(drawers) {
+                drawers.filterNot { it is MACDTiInfoLayerDrawer || it is OBVTiInfoLayerDrawer || it is VOLTiInfoLayerDrawer }.forEach {
+                    it.numberFormat = value
+                }
             }
         }
 
@@ -100,8 +102,10 @@ class TiInfoLayerDrawer(private val context: Context) : PlotLayerDrawer<Map<Stat
      */
     override fun postSetChartStyle(chartStyle: ChartStyle) {
         super.postSetChartStyle(chartStyle)
-        drawers.forEach {
-            it.chartStyle = chartStyle
+        synchronized(drawers) {
+            drawers.forEach {
+                it.chartStyle = chartStyle
+            }
         }
     }
 
@@ -111,7 +115,7 @@ class TiInfoLayerDrawer(private val context: Context) : PlotLayerDrawer<Map<Stat
      * between calls; each gets its stored data only when the map holds an entry for that state of
      * the matching data type, otherwise it starts with none.
      */
-    private fun arrangeDrawers() {
+    private fun arrangeDrawers() = synchronized(drawers) {
         drawers.clear()
         states.forEach {
             // This when is used as an expression, so it must be exhaustive: a new State subtype
@@ -283,8 +287,10 @@ class TiInfoLayerDrawer(private val context: Context) : PlotLayerDrawer<Map<Stat
     /**
      * Goes only to the children present now.
      */
-    fun setIndex(index: Int) = drawers.forEach {
-        it.index = index
+    fun setIndex(index: Int) = synchronized(drawers) {
+        drawers.forEach {
+            it.index = index
+        }
     }
 
     /**
@@ -299,7 +305,7 @@ class TiInfoLayerDrawer(private val context: Context) : PlotLayerDrawer<Map<Stat
     }
 
     override fun draw(canvas: Canvas, layoutModel: ChartLayoutModel, mappers: ChartMapper) {
-        synchronized(drawers.toMutableList()) {
+        synchronized(drawers) {
             // Every child reports the text size that fits its width, and the smallest is applied
             // to all so every row uses one size; with no children nothing is changed.
             drawers.map { it.adjustWidth(layoutModel) }.minOrNull()?.let { textSize ->
@@ -325,5 +331,5 @@ class TiInfoLayerDrawer(private val context: Context) : PlotLayerDrawer<Map<Stat
      * Sum of all child row heights, added as Double and then narrowed; 0 when there are no
      * children.
      */
-    fun calculateTiInfoLayerHeight(): Float = drawers.sumOf { it.layerHeight.toDouble() }.toFloat()
+    fun calculateTiInfoLayerHeight(): Float = synchronized(drawers) { drawers.sumOf { it.layerHeight.toDouble() }.toFloat() }
 }
