@@ -313,7 +313,10 @@ class ChartTouchAdapter(
                     // DisappearOnTouch does nothing here, so the crosshair stays until the next
                     // press.
                     crossInteractionStyleObject?.start()
-                    gestureDetector.onTouchEvent(event)
+                    val handled = gestureDetector.onTouchEvent(event)
+                    // Without a crosshair the gesture is over, so the next press starts from idle.
+                    if (crossInteractionStyleObject == null) currentState.set(TouchState.IDLE)
+                    handled
                 }
                 MotionEvent.ACTION_MOVE -> {
                     if (currentState.get() == TouchState.CROSS) {
@@ -421,8 +424,8 @@ class ChartTouchAdapter(
         if (scroller.computeScrollOffset()) {
             val maxValue = layoutManager.xMapper.valueRange.maxValue.toDouble()
 
-            // Stops once the visible range reaches the end of the data.
-            if (maxValue >= dataAdapter.chartLayerData.chartData?.defaultChartData?.filteredChartData?.size?.toDouble() ?: 0.0) {
+            // Stops once the visible range reaches the end of the data while moving toward it.
+            if (scroller.currX > scroller.finalX && maxValue >= dataAdapter.chartLayerData.chartData?.defaultChartData?.filteredChartData?.size?.toDouble() ?: 0.0) {
                 stopFling()
                 return
             }
