@@ -75,8 +75,8 @@ class LayerChartView : SingleLayerChartViewBase, EventLayerDrawer.EventLayerDraw
     }
 
     fun setSpread(spread: Double, forceRefresh: Boolean = true) {
-        // NaN and negative spreads are ignored and the previous value is kept.
-        if (spread.isNaN() || spread < 0) return
+        // NaN, zero and negative spreads are ignored and the previous value is kept.
+        if (spread.isNaN() || spread <= 0) return
         this.spread = spread
         if (forceRefresh) {
             refreshChartData(false, false)
@@ -320,10 +320,14 @@ class LayerChartView : SingleLayerChartViewBase, EventLayerDrawer.EventLayerDraw
         var newMinY = min
         var newMaxY = max
         // 沒有數值範圍時，預設為 0 到 1。
-        if (minRange.isNaN()) {
+        if (newMinY.isNaN() && newMaxY.isNaN()) {
             newMinY = 0.0
             newMaxY = 1.0
         } else {
+            when {
+                newMinY.isNaN() -> newMinY = newMaxY
+                newMaxY.isNaN() -> newMaxY = newMinY
+            }
             val gap = if (spreadOffset.isNaN()) defaultSpreadOffset else spreadOffset
             val range = newMaxY - newMinY
             if (range < gap) {
