@@ -60,7 +60,8 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
     var chartLayoutManager: ChartLayoutManager = ChartLayoutManager()
         set(value) {
             // The view registers as an observer before the manager is stored, then takes the new
-            // manager's style. It is not removed from the previous manager.
+            // manager's style. It is removed from the previous manager first.
+            field.remove(this)
             value.add(this)
             field = value
             this.updateStyle(value.chartStyle)
@@ -94,6 +95,7 @@ abstract class LayerChartViewBase<ADAPTER : ChartDataAdapterBase<*>> @JvmOverloa
 
     var chartTouchAdapter: ChartTouchAdapter? = null
         set(value) {
+            field?.remove(this)
             value?.add(this)
             field = value
         }
