@@ -204,8 +204,8 @@ class LayerTiChartView : SingleLayerChartViewBase, IVerticalOffset {
     }
 
     override fun generateTiLayers(list: List<State>) {
-        list.firstOrNull()?.let {
-            tiLayer = ViewTool.createTiLayers(context, it)
+        tiLayer = list.firstOrNull()?.let {
+            ViewTool.createTiLayers(context, it)
                 .apply {
                     chartLayerInfoRetriever = this@LayerTiChartView
                     refreshChartStyle(chartLayerData.chartStyle)
