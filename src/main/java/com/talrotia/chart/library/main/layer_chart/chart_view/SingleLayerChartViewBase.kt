@@ -32,6 +32,7 @@ abstract class SingleLayerChartViewBase @JvmOverloads constructor(
 
     override var chartDataAdapter: ChartDataAdapter = ChartDataAdapter()
         set(chartDataAdapter) {
+            field.remove(this)
             chartDataAdapter.add(this)
             field = chartDataAdapter
             // Posted, so the x range is recomputed on the UI thread after this setter returns.
