@@ -130,11 +130,11 @@ class FutureLayerChartView @JvmOverloads constructor(
                 topValue = valueRange.minValue.toDouble() - diffLowHigh
                 bottomValue = valueRange.maxValue.toDouble() + diffLowHigh
             } else if (!valueRange.minValue.toDouble().isNaN()) {
-                topValue = valueRange.maxValue.toDouble() - abs(valueRange.maxValue.toDouble()) * 0.1
+                topValue = valueRange.minValue.toDouble() - abs(valueRange.minValue.toDouble()) * 0.1
                 bottomValue = customYAxisMaxValue
             } else if (!valueRange.maxValue.toDouble().isNaN()) {
                 topValue = customYAxisMinValue
-                bottomValue = valueRange.minValue.toDouble() + abs(valueRange.minValue.toDouble()) * 0.1
+                bottomValue = valueRange.maxValue.toDouble() + abs(valueRange.maxValue.toDouble()) * 0.1
             } else {
                 topValue = customYAxisMinValue
                 bottomValue = customYAxisMaxValue
