@@ -25,6 +25,7 @@ abstract class FutureLayerChartViewBase @JvmOverloads constructor(
 		set(value) {
 			// The chart registers as an observer of the new adapter before it is stored. The
 			// x-range refresh is posted so it runs after the current UI pass.
+			field.remove(this)
 			value.add(this)
 			field = value
 			post { chartLayoutManager.refreshXRange() }
