@@ -72,7 +72,7 @@ class ChartLayoutModel(
         // stays non-negative. E.g. span 400, heightPercent 0.9, density 2: band 48, bottom 352.
         val chartBottom = (chartContentModel.bottom -
                 if (chartLayoutConfig.isShowXAxis) {
-                    ((chartContentModel.height - chartTop) * (1f - chartLayoutConfig.heightPercent))
+                    (chartContentModel.height * (1f - chartLayoutConfig.heightPercent))
                         .coerceAtLeast(50f) - density
                 } else 0f)
             .coerceAtLeast(chartTop)
