@@ -36,7 +36,7 @@ sealed interface MagnetStyle {
             }
 
             override fun hashCode(): Int {
-                return Objects.hash(snapValues, isFreeStyle, snapOffset)
+                return Objects.hash(snapValues.contentHashCode(), isFreeStyle, snapOffset)
             }
         }
 
@@ -66,7 +66,7 @@ sealed interface MagnetStyle {
             }
 
             override fun hashCode(): Int {
-                return Objects.hash(snapValues, isFreeStyle, snapOffset)
+                return Objects.hash(snapValues.contentHashCode(), isFreeStyle, snapOffset)
             }
         }
     }
