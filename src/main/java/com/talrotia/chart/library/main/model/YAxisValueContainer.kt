@@ -33,6 +33,7 @@ class YAxisValueContainer {
         // Any exception while formatting, including one from isDrawGridLine, leaves the list empty
         // rather than partly filled.
         val temp = runCatching {
+            val validCount = yAxisValues.count { !it.toDouble().isNaN() }
             yAxisValues.toList().filter { !it.toDouble().isNaN() } // avoid unexpected crashes
                 .mapIndexed { i, value ->
                     val yValue = value.toDouble()
@@ -44,7 +45,7 @@ class YAxisValueContainer {
                             decimalFormat.format(yValue)
                         },
                         isDrawLabel = if (isShowOnlyMinMaxValueOnYAxis) {
-                            yAxisValues.size <= 2 || i == 0 || i == yAxisValues.size - 1
+                            validCount <= 2 || i == 0 || i == validCount - 1
                         } else true,
                         isDrawGridLine = isDrawGridLine?.invoke(yValue) ?: true,
                     )
