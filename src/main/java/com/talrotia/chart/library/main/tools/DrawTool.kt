@@ -78,7 +78,7 @@ object DrawTool{
         val linePaint = PaintTool.LinePaintBuilder.build(context) { setColor(upColor) }
         // 計算索引
         mapper.xMapper.valueRange.takeIf { it.maxValue.toDouble() > it.minValue.toDouble() }?.let { indexRange ->
-            for(index in indexRange.minValue.toInt() .. indexRange.maxValue.toInt().coerceAtLeast(10) + 1){
+            for(index in indexRange.minValue.toInt() .. indexRange.maxValue.toInt() + 1){
                 //判斷條件
                 data.getOrNull( index )?.let { values ->
                     val centerX = mapper.xMapper.toPixel(index)
@@ -235,7 +235,7 @@ object DrawTool{
         if (path.isSingleLine) {
             val singleLinePaint = PaintTool.LinePaintBuilder.build(context) { setColor(singleLineColor) }
             canvas.drawPath(path, singleLinePaint)
-        } else {
+        } else if (path.firstOrNull() != null) {
             // The fill polygon is the line points, then the last and first x at the baseline,
             // closed.
             val fillPath = path.joinPath(path.basePath(mapper.yMapper.pixelRange.maxValue.toFloat()))
