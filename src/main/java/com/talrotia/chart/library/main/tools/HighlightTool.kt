@@ -9,6 +9,7 @@ import com.talrotia.chart.library.main.model.HighlightValue
 import com.talrotia.chart.library.main.model.LineColorPair
 import com.talrotia.chart.library.main.model.SpecificPeriodValue
 import java.util.Calendar
+import java.util.Collections
 import java.util.LinkedList
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +27,8 @@ import kotlinx.coroutines.runBlocking
  */
 internal object HighlightTool {
     private val scope = CoroutineScope(Dispatchers.Default)
-    private val jobList = mutableListOf<Deferred<List<InternalHighlightDataContainer>>>()
+    private val jobList = Collections.synchronizedList(mutableListOf<Deferred<List<InternalHighlightDataContainer>>>())
+    @Synchronized
     fun generateHighlightContainers(
         highlightValue: HighlightValue,
         chartData: InternalChartData,
@@ -113,7 +115,7 @@ internal object HighlightTool {
             // If this throws, isSection keeps its previous value, which starts as true.
             runCatching {
                 // True on the last point or when the next point falls on another day of the year.
-                isSection = if (interval.isDayWeekMonth) {
+                isSection = if (!interval.isDayWeekMonth) {
                     val isLast = index == size - 1
                     if (isLast) {
                         true
