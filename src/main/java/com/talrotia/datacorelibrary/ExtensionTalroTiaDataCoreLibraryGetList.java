@@ -623,14 +623,16 @@ public class ExtensionTalroTiaDataCoreLibraryGetList {
     }
 
     /**
-     * Descending sorts always filter with ">0". Ascending sorts use "<" only for the change-like
-     * codes listed below. For example, Stock_HK with "A", "36" and item L gives "36<0&457=L", and
-     * with "D" it gives "36>0&457=L".
+     * Descending sorts always filter with ">0", except IndustryDown_HK, which always filters with
+     * "<0". Ascending sorts use "<" only for the change-like codes listed below. For example,
+     * Stock_HK with "A", "36" and item L gives "36<0&457=L", and with "D" it gives "36>0&457=L".
      */
     public static List<String> getDefaultSortFilters(UserMarket userMarket, ListType listType, String sortOrder, Object listTypeItem, String sortCode) {
         String listTypeItemString = getListTypeItemString(userMarket, listType, listTypeItem);
         // these sort fields filter with "<" instead of ">"
         boolean getSmallerValue = (sortCode.equals("36") ||
+                (sortCode.equals("") && userMarket == UserMarket.HK && (listType == ListType.Stock_HK
+                        || listType == ListType.Warrant_HK || listType == ListType.CBBC_HK)) ||
                 sortCode.equals("40") ||
                 sortCode.equals("478") ||
                 sortCode.equals("479") ||
@@ -681,7 +683,7 @@ public class ExtensionTalroTiaDataCoreLibraryGetList {
                     if (listTypeItemString != null) {
                         if (listTypeItemString.equals(CbbcTopListType.BEAR.toString())) {
                             return Collections.singletonList(sortOrder.equals("A") ? sortCode + operator + "0&16=BEAR" : sortCode + ">0&16=BEAR");
-                        } else if (listTypeItemString.equals(CbbcTopListType.BEAR.toString())) {
+                        } else if (listTypeItemString.equals(CbbcTopListType.BULL.toString())) {
                             return Collections.singletonList(sortOrder.equals("A") ? sortCode + operator + "0&16=BULL" : sortCode + ">0&16=BULL");
                         }
                     }
@@ -691,7 +693,7 @@ public class ExtensionTalroTiaDataCoreLibraryGetList {
                     return Collections.singletonList(sortCode + ">0");
                 case IndustryDown_HK:
                     sortCode = sortCode.equals("") ? "153" : sortCode;
-                    return Collections.singletonList(sortCode + operator + "0");
+                    return Collections.singletonList(sortCode + "<0");
 
                 default:
                     sortCode = sortCode.equals("") ? "1" : sortCode;
@@ -722,6 +724,8 @@ public class ExtensionTalroTiaDataCoreLibraryGetList {
                     } else {
                         sortCode = sortCode.equals("") ? changeCode : sortCode;
                     }
+                    // the change codes filter with "<", also when sortCode was empty and defaulted above
+                    operator = sortCode.equals(changeCode) ? "<" : operator;
                     return Collections.singletonList(sortOrder.equals("A") ? sortCode + operator + "0" : sortCode + ">0");
                 case Labels_US:
                 case LocalIndex_US:
