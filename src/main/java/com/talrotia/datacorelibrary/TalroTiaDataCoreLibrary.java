@@ -87,7 +87,7 @@ import okhttp3.Response;
 public class TalroTiaDataCoreLibrary {
 
 
-    public static Boolean isRawDataOutput;
+    public static Boolean isRawDataOutput = false;
 
     private final String version = "1.3.4.4_comp_us";
 
@@ -173,9 +173,9 @@ public class TalroTiaDataCoreLibrary {
      */
     public Semaphore semaphoreForBmpChartSnapsot = new Semaphore(0);
     private static StockCodeFormat stockCodeFormat = StockCodeFormat.US_MS;
-    public static Boolean isAutoServerConnect;
+    public static Boolean isAutoServerConnect = false;
     private Timer snapshotMarketCodeTimer;
-    public static Boolean isDisplayFieldID;
+    public static Boolean isDisplayFieldID = false;
     private CoreEventCallback theInitCallback;
 	private static TalroTiaDataCoreLibrary instance;
 
@@ -1133,7 +1133,7 @@ public class TalroTiaDataCoreLibrary {
     public final void fetchUsMarketStatus() {
         AppExecutors.executor.submit(() -> {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            TimeUnit unit = TimeUnit.SECONDS;
+            TimeUnit unit = TimeUnit.MILLISECONDS;
             builder.connectTimeout(1000L, unit);
             OkHttpClient client = builder.build();
             Response response = null;
@@ -1868,12 +1868,11 @@ public class TalroTiaDataCoreLibrary {
     }
 
     /**
-     * Mutates the time zone of the shared calendar field, so the field must be set beforehand, and
-     * each call re-zones it for the group being checked. Period bounds are compared as HHmm
-     * integers, so "0930" becomes 930.
+     * Each call uses a calendar of its own, zoned for the group being checked. Period bounds are
+     * compared as HHmm integers, so "0930" becomes 930.
      */
     public final boolean isWithinConnectionPeriod(ConnectionMarket marketConnection) {
-        Calendar cal = this.calendar;
+        Calendar cal = Calendar.getInstance();
         boolean rtn = false;
         if(marketConnection.toString().equals("US")){
             cal.setTimeZone(TimeZone.getTimeZone("America/New_York"));
@@ -3688,7 +3687,7 @@ public class TalroTiaDataCoreLibrary {
 				calendar.setTimeInMillis(date.getTime());
 				todayMarketOpenMilliseconds = calendar.getTimeInMillis();
 			}
-			return (int) todayMarketOpenMilliseconds;
+			return (int) (todayMarketOpenMilliseconds / 1000);
 		} catch (Exception e) {
 			Log.e("getTodayCoreMarketOpenTimestamp : ", e.toString());
 			// The method returns 0 when no trading time is found or any step throws.
