@@ -2,6 +2,7 @@ package com.talrotia.datacorelibrary.model;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.io.IOException;
 import java.util.Map;
 
 /**
@@ -23,7 +24,12 @@ public class MqSnapshotApiModel {
 
     public static MqSnapshotApiModel fromJson(String json){
         ObjectMapper objectMapper = new ObjectMapper();
-        MqSnapshotApiModel mqSnapshotApiModel = objectMapper.<MqSnapshotApiModel>convertValue(json, MqSnapshotApiModel.class);
+        MqSnapshotApiModel mqSnapshotApiModel;
+        try {
+            mqSnapshotApiModel = objectMapper.readValue(json, MqSnapshotApiModel.class);
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
         return mqSnapshotApiModel;
     }
     public MqSnapshotApiModel() {
@@ -59,6 +65,7 @@ public class MqSnapshotApiModel {
         this.path = path;
         this.fieldIds = fieldIds;
         this.url = url;
+        this.bmpToken = bmpToken;
     }
 
     public String getBmpToken() {
