@@ -320,6 +320,7 @@ public class DataUtil {
     public static List<Map<String, Object>> dataFilter(List<Transaction> events) {
         try {
             savedData = new ArrayList<>();
+            targetData = new ArrayList<>();
             // The Gson-to-Jackson round trip turns each Transaction into a plain map. Its keys are
             // the JSON names Gson gives the Transaction fields, and the readers below
             // ("_timestamp", "_transNo" and so on) depend on those names staying the same.
@@ -336,9 +337,8 @@ public class DataUtil {
 
                 if (events != null && events.size() > 0) {
                     // savedData was replaced with an empty list at the start of this call, so for
-                    // a non-empty events this branch copies targetData. targetData is only ever
-                    // appended to in this class, so the result holds every transaction parsed
-                    // since class load, not just this batch.
+                    // a non-empty events this branch copies targetData. targetData is replaced at
+                    // the start of each call, so the result holds only this batch.
                     if (savedData != null && savedData.size() == 0) {
                         savedData.addAll(targetData);
                     } else {
@@ -653,11 +653,11 @@ public class DataUtil {
             }
         });
 
-        // The settings are an initial timeout of 0 ms, 1 retry and a backoff multiplier of 1.0, so
-        // each request is sent at most twice.
-        request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
+        // The settings are Volley's default initial timeout, 1 retry and a backoff multiplier of
+        // 1.0, so each request is sent at most twice.
+        request.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0F));
         queue.add(request);
-        ibRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
+        ibRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0F));
         queue.add(ibRequest);
 
         // The custom mapping is only requested when setCustomCodeMappingListUrl set a non-empty
@@ -703,7 +703,7 @@ public class DataUtil {
                 }
             });
 
-            customRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
+            customRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0F));
             queue.add(customRequest);
         }
     }
