@@ -62,10 +62,9 @@ public class NssMain {
     }
 
     public final void initService() {
-        // The guard reads the shared instance's flag, not this object's. While the shared instance
-        // is being built the field is null, so the first call always builds a service. Later calls
-        // do nothing until destroy, disconnect or dispose clears the flag.
-        if(_nssMain == null || (!_nssMain.isInit)) {
+        // The guard reads this object's own flag, so the first call on each instance always builds
+        // a service. Later calls do nothing until destroy, disconnect or dispose clears the flag.
+        if(!isInit) {
             isInit = true;
             EventBus eventBus = new EventBus();
             EventStreamHub dataService = new EventStreamHub();
