@@ -26,9 +26,8 @@ abstract class ChartDataAdapterBase<OBSERVER: ChartDataAdapterBase.IDataObserver
     fun updateData(listener: DataUpdateListener) {
         val pair = listener.onDataUpdate(chartLayerData.chartData?.copy())
         logBuilder.tag("update_data").d("data comparison: ${chartLayerData.chartData.hashCode()} -> ${pair.first.hashCode()}")
-        // Replacement is decided on hash codes alone, and null hashes to 0, so null to null is
-        // skipped.
-        if (chartLayerData.chartData.hashCode() != pair.first.hashCode())
+        // Replacement is decided by equality, so null to null is skipped.
+        if (chartLayerData.chartData != pair.first)
             // isStreamingUpdate is true only on this path; setData and reset pass false.
             chartLayerData.setChartData(pair.first, isStreamingUpdate = true, forceRefresh = pair.second)
     }
