@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Copy and equality ignore isActive, so an active and an inactive VOL with the same settings count
- * as equal.
+ * Copy and equality include isActive, so an active and an inactive VOL with the same settings
+ * differ.
  */
 data class VOLState(
     @Expose @SerializedName(value = "isActive") override var isActive: Boolean = false,
@@ -28,15 +28,12 @@ data class VOLState(
         }
     }
 
-    // isActive is not part of the hash, so equality ignores it
+    // createHashCode folds in isActive, so equality compares it too
     override fun hashCode() = createHashCode(timePeriod, isShowSMA, timePeriodSMA)
 
-    /**
-     * Equality rests only on the hash value, so two VOLStates count as equal whenever their hashes
-     * match.
-     */
     override fun equals(other: Any?) =
-        javaClass == other?.javaClass && hashCode() == other.hashCode()
+        other is VOLState && isActive == other.isActive && timePeriod == other.timePeriod &&
+            isShowSMA == other.isShowSMA && timePeriodSMA == other.timePeriodSMA
 
     companion object {
         // These values match the constructor defaults.
