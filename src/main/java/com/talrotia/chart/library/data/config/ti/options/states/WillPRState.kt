@@ -24,15 +24,12 @@ data class WillPRState(
         }
     }
 
-    // isActive is not part of the hash, so equality ignores it
+    // createHashCode folds in isActive, so equality compares it too
     override fun hashCode() = createHashCode(timePeriod, isShowSMA, timePeriodSMA)
 
-    /**
-     * Equality rests only on the hash value, so two WillPRStates count as equal whenever their
-     * hashes match.
-     */
     override fun equals(other: Any?) =
-        javaClass == other?.javaClass && hashCode() == other.hashCode()
+        other is WillPRState && isActive == other.isActive && timePeriod == other.timePeriod &&
+            isShowSMA == other.isShowSMA && timePeriodSMA == other.timePeriodSMA
 
     companion object {
         // These values match the constructor defaults.
