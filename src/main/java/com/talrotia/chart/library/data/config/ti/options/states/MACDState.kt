@@ -31,13 +31,11 @@ data class MACDState(
         }
     }
 
-    // isActive is left out, so states with the same options compare equal
+    // createHashCode folds in isActive, so equals compares it along with the options
     override fun hashCode(): Int = createHashCode(timePeriod1, timePeriod2, diff)
 
-    /**
-     * Matches only the exact same class with the same option hash, whatever isActive holds.
-     */
-    override fun equals(other: Any?): Boolean = other?.javaClass == javaClass && hashCode() == other.hashCode()
+    override fun equals(other: Any?): Boolean = other is MACDState && isActive == other.isActive &&
+        timePeriod1 == other.timePeriod1 && timePeriod2 == other.timePeriod2 && diff == other.diff
 
     override fun toString(): String = "MACDState(isActive=$isActive, timePeriod1=$timePeriod1, timePeriod2=$timePeriod2, diff=$diff)"
 
