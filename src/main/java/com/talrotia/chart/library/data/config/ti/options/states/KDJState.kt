@@ -32,11 +32,13 @@ data class KDJState(
     }
 
     /**
-     * Equality rests on the class and createHashCode of the three day counts and the three show
-     * flags. isActive is not part of it.
+     * Compares the fields the hash covers: isActive (folded in by createHashCode), the three day
+     * counts and the three show flags.
      */
     override fun equals(other: Any?): Boolean {
-        return javaClass == other?.javaClass && hashCode() == other.hashCode()
+        return other is KDJState && isActive == other.isActive && rsvDay == other.rsvDay &&
+            kDay == other.kDay && dDay == other.dDay && isShowK == other.isShowK &&
+            isShowD == other.isShowD && isShowJ == other.isShowJ
     }
 
     override fun copy() = KDJState(
