@@ -112,6 +112,24 @@ class ChartViewTest {
     }
 
     @Test
+    fun aTapOnTheYAxisAfterATapOnTheChartIsNotTheCharts() {
+        var clicks = 0
+        val touch = ChartTouchAdapter(context, adapter, manager).apply { onClickListener = View.OnClickListener { clicks++ } }
+        val chart = mainChart(barsShown = 20, touch = touch)
+        adapter.setData(candles(), isResetRange = true)
+        fun tap(x: Float) {
+            val down = SystemClock.uptimeMillis()
+            chart.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 300f, 0))
+            chart.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, 300f, 0))
+        }
+
+        // The plot ends where the right y axis starts, at 880 of 1000 px.
+        tap(500f)
+        tap(950f)
+        assertEquals(1, clicks)
+    }
+
+    @Test
     fun subChartAxisFollowsItsIndicator() {
         mainChart(barsShown = 5)
         val rsi = RSIState(isActive = true, timePeriod = 3)
