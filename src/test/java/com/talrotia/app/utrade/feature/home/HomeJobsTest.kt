@@ -196,9 +196,11 @@ class HomeJobsTest {
     fun watchlistsShowEachMarketsStocksAndARowOpensItsQuote() {
         logIn()
         assertTrue(screen(), host.isShown("Link REIT") && host.isShown("00823"))
-        // the stub's event (HSBC's ex-date) and suspension (CCB) show as chips on their rows
+        // the stub's event (HSBC's ex-date) and suspension (CCB) show as chips on their rows; while the
+        // stub's clock has HSBC in a VCM cooling-off, that chip shows alone instead of the event's
         val rows = host.texts()
-        assertTrue(screen(), "Ex date" in rows.subList(rows.indexOf("HSBC Holdings"), rows.indexOf("CCB")) && "Suspended" in rows.subList(rows.indexOf("CCB"), rows.indexOf("Link REIT")))
+        val hsbc = rows.subList(rows.indexOf("HSBC Holdings"), rows.indexOf("CCB"))
+        assertTrue(screen(), ("Ex date" in hsbc || "VCM" in hsbc) && "Suspended" in rows.subList(rows.indexOf("CCB"), rows.indexOf("Link REIT")))
         host.tap(SR.strings.home_watchlist_ashare.getString(host.app)) // A-shares: after log-in only
         assertTrue(screen(), host.isShown("Kweichow Moutai") && host.isShown("601318") && after("Kweichow Moutai").matches(Regex("[\\d,]+\\.\\d+")))
         host.tap(SR.strings.home_watchlist_us.getString(host.app))
