@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import stubs.market.MarketData
 
 /** Section 2's home jobs from the app's start against the stubs. */
 @OptIn(ExperimentalTestApi::class)
@@ -197,10 +198,11 @@ class HomeJobsTest {
         logIn()
         assertTrue(screen(), host.isShown("Link REIT") && host.isShown("00823"))
         // the stub's event (HSBC's ex-date) and suspension (CCB) show as chips on their rows; while the
-        // stub's clock has HSBC in a VCM cooling-off, that chip shows alone instead of the event's
+        // stub's clock has HSBC in a VCM cooling-off at the content time (HK) that the list shows, that chip shows alone
         val rows = host.texts()
-        val hsbc = rows.subList(rows.indexOf("HSBC Holdings"), rows.indexOf("CCB"))
-        assertTrue(screen(), ("Ex date" in hsbc || "VCM" in hsbc) && "Suspended" in rows.subList(rows.indexOf("CCB"), rows.indexOf("Link REIT")))
+        val tick = Regex("""\d\d/\d\d/\d{4} (\d\d):(\d\d)""").find(screen())!!.groupValues.let { (it[1].toInt() * 60 + it[2].toInt() + 960) % 1440 }
+        val chip = if (MarketData.get().vcm("00005", tick).any { tick < it.end }) "VCM" else "Ex date"
+        assertTrue(screen(), chip in rows.subList(rows.indexOf("HSBC Holdings"), rows.indexOf("CCB")) && "Suspended" in rows.subList(rows.indexOf("CCB"), rows.indexOf("Link REIT")))
         host.tap(SR.strings.home_watchlist_ashare.getString(host.app)) // A-shares: after log-in only
         assertTrue(screen(), host.isShown("Kweichow Moutai") && host.isShown("601318") && after("Kweichow Moutai").matches(Regex("[\\d,]+\\.\\d+")))
         host.tap(SR.strings.home_watchlist_us.getString(host.app))
