@@ -8,14 +8,14 @@ import com.talrotia.nsscore.context.storage.model.AsaStorage;
 public class Decoder12Handler extends com.talrotia.nsscore.context.model.Decoder{
     @Override
     public NssData decodeStream(String fullStreamName, RawData data) {
-        String str = data.getData().toString();
+        String rawDataStr = data.getData().toString();
 
         AsaStorage asaStorage = getContext().getAsaStorage();
 
-        if (str != null && !str.trim().isEmpty()) {
+        if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
             // Non-numeric text throws NumberFormatException before any field changes. Example:
             // "2.5" stores 2.5, 2500.0 and 2.5.
-            double value = Double.parseDouble(str);
+            double value = Double.parseDouble(rawDataStr);
             asaStorage.BLOCKTRADE = value;
             asaStorage.BLOCKTRADENUM = value * 1000L;
             asaStorage.BLOCKTRADENUM_EX = value;

@@ -17,15 +17,15 @@ import java.util.List;
 public class Decoder18Handler extends Decoder {
     @Override
     public NssData decodeStream(String streamName, RawData data) {
-        String str = data.getData().toString();
+        String rawDataStr = data.getData().toString();
 
         AsaStorage asaStorage = getContext().getAsaStorage();
 
-        if (str != null && !str.trim().isEmpty()) {
+        if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
             // The map is replaced only for non-blank input; blank input keeps the previous times.
             asaStorage.TRADING_TIME_MAP = new HashMap();
 
-            List<String> codelist = Arrays.asList(str.split("\\|"));
+            List<String> codelist = Arrays.asList(rawDataStr.split("\\|"));
             int i = 0;
 
             try {

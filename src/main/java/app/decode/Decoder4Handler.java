@@ -12,9 +12,9 @@ import java.util.ArrayList;
 public class Decoder4Handler extends Decoder {
     @Override
     public NssData decodeStream(String streamName, RawData rawdata) {
-        String str = rawdata.getData().toString();
+        String rawDataStr = rawdata.getData().toString();
         getContext().getAsaStorage().VALIDCODE = new ArrayList<>();
-        for (String code : str.split("\\|")) {
+        for (String code : rawDataStr.split("\\|")) {
             if (!code.trim().isEmpty()) {
                 getContext().getAsaStorage().VALIDCODE.add(code.trim());
             }

@@ -13,9 +13,9 @@ import java.util.HashMap;
 public class Decoder5Handler extends Decoder {
     @Override
     public NssData decodeStream(String streamName, RawData rawdata) {
-        String str = rawdata.getData().toString();
+        String rawDataStr = rawdata.getData().toString();
         getContext().getAsaStorage().FUTURE_UNDERLYING_MAP_FROM_ASA = new HashMap<>();
-        for (String row : str.split("\\|")) {
+        for (String row : rawDataStr.split("\\|")) {
             String[] fields = row.split(",");
             if (fields.length >= 2) {
                 getContext().getAsaStorage().FUTURE_UNDERLYING_MAP_FROM_ASA.put(fields[0].trim(), fields[1].trim());

@@ -12,9 +12,9 @@ import java.util.ArrayList;
 public class Decoder60Handler extends Decoder {
     @Override
     public NssData decodeStream(String streamName, RawData rawdata) {
-        String str = rawdata.getData().toString();
+        String rawDataStr = rawdata.getData().toString();
         getContext().getAsaStorage().SH_SHARE_LIST = new ArrayList<>();
-        for (String code : str.split("\\|")) {
+        for (String code : rawDataStr.split("\\|")) {
             if (!code.trim().isEmpty()) {
                 getContext().getAsaStorage().SH_SHARE_LIST.add(code.trim());
             }

@@ -19,9 +19,9 @@ import java.util.List;
 public class Decoder63Handler extends Decoder {
     @Override
     public NssData decodeStream(String streamName, RawData data) {
-        String str = data.getData().toString();
+        String rawDataStr = data.getData().toString();
         AsaStorage asaStorage = getContext().getAsaStorage();
-        for (String row : str.split("\\|")) {
+        for (String row : rawDataStr.split("\\|")) {
             List<String> fields = Arrays.asList(row.split(","));
             if (fields.size() < 4) {
                 continue;

@@ -18,10 +18,10 @@ import java.util.List;
 public class Decoder73Handler extends Decoder {
     @Override
     public NssData decodeStream(String streamName, RawData data) {
-        String str = data.getData().toString();
+        String rawDataStr = data.getData().toString();
         AsaStorage asaStorage = getContext().getAsaStorage();
-        if (str != null && !str.trim().isEmpty()) {
-            String[] dataGroupSplitStr = str.split("\\|");
+        if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
+            String[] dataGroupSplitStr = rawDataStr.split("\\|");
             String[] arr = dataGroupSplitStr;
             int count = dataGroupSplitStr.length;
             for (int index = 0; index < count; ++index) {

@@ -10,12 +10,12 @@ import java.util.ArrayList;
 public class Decoder75Handler extends Decoder {
     @Override
     public NssData decodeStream(String streamName, RawData rawdata) {
-        String str = rawdata.getData().toString();
+        String rawDataStr = rawdata.getData().toString();
         AsaStorage asaStorage = this.getContext().getAsaStorage();
         // The list is replaced before the blank check, so blank input leaves it empty.
         asaStorage.ASHARE_SZ_TRADINGDAY_LIST = new ArrayList();
-        if (str != null && !str.trim().isEmpty()) {
-            String[] dataGroupSplitStr = str.split("\\|");
+        if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
+            String[] dataGroupSplitStr = rawDataStr.split("\\|");
             String[] arr = dataGroupSplitStr;
             int count = dataGroupSplitStr.length;
             for (int index = 0; index < count; ++index) {

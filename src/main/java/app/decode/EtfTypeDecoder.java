@@ -7,13 +7,13 @@ import com.talrotia.nsscore.context.model.RawData;
 public class EtfTypeDecoder extends  Decoder {
     @Override
     public NssData decodeStream(String fullStreamName, RawData data) {
-        String str = data.getData().toString();
-        if (str == null || str.trim().isEmpty()) {
+        String rawDataStr = data.getData().toString();
+        if (rawDataStr == null || rawDataStr.trim().isEmpty()) {
             return null;
         } else {
             String[] dataStr;
             int i = 0;
-            int length = (dataStr = str.split("\\|")).length;
+            int length = (dataStr = rawDataStr.split("\\|")).length;
             while (i < length) {
                 String stkCode = dataStr[i];
                 // Every "|" field is tagged "ETF". The map is not cleared, so codes from earlier

@@ -13,10 +13,10 @@ import java.util.List;
 public class FirmNameDecoder extends com.talrotia.nsscore.context.model.Decoder {
     @Override
     public NssData decodeStream(String fullStreamName, RawData data) {
-        String str = data.getData().toString();
+        String rawDataStr = data.getData().toString();
         AsaStorage asaStorage = getContext().getAsaStorage();
-        if (str != null && !str.trim().isEmpty()) {
-            String[] dataSplitGroup = str.split("\\|");
+        if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
+            String[] dataSplitGroup = rawDataStr.split("\\|");
             String[] arr = dataSplitGroup;
             int count = dataSplitGroup.length;
 

@@ -22,7 +22,7 @@ import java.util.Map;
 public class IndustryDecoder extends com.talrotia.nsscore.context.model.Decoder {
     @Override
     public NssData decodeStream(String fullStreamName, RawData data) {
-        String str = data.getData().toString();
+        String rawDataStr = data.getData().toString();
 
         AsaStorage asaStorage = getContext().getAsaStorage();
 
@@ -33,8 +33,8 @@ public class IndustryDecoder extends com.talrotia.nsscore.context.model.Decoder 
         asaStorage.INDUSTRY_LIST = new ArrayList();
         asaStorage.INDUSTRY_CODE_LIST = new ArrayList();
 
-        if (str != null && !str.trim().isEmpty()) {
-            String[] dataGroupSplit = str.split("\\|");
+        if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
+            String[] dataGroupSplit = rawDataStr.split("\\|");
 
             Map<String, Notice> map = asaStorage.STOCK_INFO_MAP;
             // This null guard must run before the member loop reads STOCK_INFO_MAP.

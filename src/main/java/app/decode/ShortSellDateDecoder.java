@@ -8,13 +8,13 @@ import com.talrotia.nsscore.context.storage.model.AsaStorage;
 public class ShortSellDateDecoder extends com.talrotia.nsscore.context.model.Decoder {
     @Override
     public NssData decodeStream(String fullStreamName, RawData data) {
-        String str = data.getData().toString();
+        String rawDataStr = data.getData().toString();
 
         AsaStorage asaStorage = getContext().getAsaStorage();
 
-        if (str != null && !str.trim().isEmpty()) {
+        if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
             // Stored as received, untrimmed; blank input leaves the previous date in place.
-            asaStorage.ShortSellDate = str;
+            asaStorage.ShortSellDate = rawDataStr;
         }
         return null;
     }

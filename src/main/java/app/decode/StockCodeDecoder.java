@@ -18,10 +18,10 @@ import java.util.regex.Pattern;
 public class StockCodeDecoder extends com.talrotia.nsscore.context.model.Decoder {
     @Override
     public NssData decodeStream(String fullStreamName, RawData data) {
-        String str = data.getData().toString();
+        String rawDataStr = data.getData().toString();
         AsaStorage asaStorage = getContext().getAsaStorage();
-        if (str != null && !str.trim().isEmpty()) {
-            String[] dataGroupSplit = str.split(",");
+        if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
+            String[] dataGroupSplit = rawDataStr.split(",");
             String[] arr = dataGroupSplit;
             int count = dataGroupSplit.length;
             for (int index = 0; index < count; index++) {

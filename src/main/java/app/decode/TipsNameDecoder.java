@@ -11,10 +11,10 @@ import java.util.List;
 public class TipsNameDecoder extends Decoder{
     @Override
     public NssData decodeStream(String fullStreamName, RawData data) {
-        String str = data.getData().toString();
+        String rawDataStr = data.getData().toString();
         AsaStorage asaStorage = getContext().getAsaStorage();
-        if (str != null && !str.trim().isEmpty()) {
-            String[] dataGroup = str.split("\\$");
+        if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
+            String[] dataGroup = rawDataStr.split("\\$");
             String[] arr = dataGroup;
             int count = dataGroup.length;
             for (int index = 0; index < count; index++) {
