@@ -34,7 +34,7 @@ public class Decoder18Handler extends Decoder {
                     if (i >= codelist.size())
                         return null;
                     TradingTime tt = new TradingTime();
-                    List<String> attrs = new LinkedList(Arrays.asList(((String)codelist.get(i)).split(",")));
+                    List<String> attrs = new LinkedList(Arrays.asList(codelist.get(i).split(",")));
                     // rows with more than 7 fields are skipped, shorter ones are padded with empty fields
                     if (attrs.size() != 7) {
                         if (attrs.size() >= 7) {
@@ -53,15 +53,15 @@ public class Decoder18Handler extends Decoder {
                     // while openTime, reopenTime and closeTime stay null.
                     String market = attrs.get(0);
                     String marketdatetype = attrs.get(1);
-                    if (!((String)attrs.get(2)).isEmpty())
+                    if (!attrs.get(2).isEmpty())
                         tt.preOpenTime = attrs.get(2);
-                    if (!((String)attrs.get(3)).isEmpty())
+                    if (!attrs.get(3).isEmpty())
                         tt.openTime = attrs.get(3);
-                    if (!((String)attrs.get(4)).isEmpty())
+                    if (!attrs.get(4).isEmpty())
                         tt.cutoffTime = attrs.get(4);
-                    if (!((String)attrs.get(5)).isEmpty())
+                    if (!attrs.get(5).isEmpty())
                         tt.reopenTime = attrs.get(5);
-                    if (!((String)attrs.get(6)).isEmpty())
+                    if (!attrs.get(6).isEmpty())
                         tt.closeTime = attrs.get(6);
                     // Times are keyed by market, then by date type; a repeated pair keeps the
                     // later row.

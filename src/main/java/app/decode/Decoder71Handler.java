@@ -33,9 +33,9 @@ public class Decoder71Handler extends Decoder {
             for(int index = 0; index < count; ++index) {
                 String code_str = arr[index];
                 List<String> data = Arrays.asList(code_str.split(","));
-                String code = (String)data.get(0);
-                String market = (String)data.get(1);
-                String state = (String)data.get(2);
+                String code = data.get(0);
+                String market = data.get(1);
+                String state = data.get(2);
 
                 if (market.equals("HKEXSZ")) {
                     asaStorage.SZ_SHARE_CONSTATE_HLIST.add(code);

@@ -27,19 +27,19 @@ public class Decoder73Handler extends Decoder {
             for (int index = 0; index < count; ++index) {
                 String code_str = arr[index];
                 List<String> data2 = Arrays.asList(code_str.split(","));
-                String code = (String)data2.get(0);
-                String tc_name = (String)data2.get(1);
-                String sc_name = (String)data2.get(2);
-                String en_name = (String)data2.get(3);
+                String code = data2.get(0);
+                String tc_name = data2.get(1);
+                String sc_name = data2.get(2);
+                String en_name = data2.get(3);
                 String alias = null;
                 if (data2.size() == 5)
-                    alias = (String)data2.get(4);
+                    alias = data2.get(4);
                 Empty stockInfo = new Empty();
                 if (alias != null) {
                     int count2 = 0;
                     List<String> stockCodes = Arrays.asList(alias.split(" "));
                     for (String sci : stockCodes) {
-                        Notice notice = (Notice)asaStorage.SZ_SHARE_STOCK_INFO_MAP.get(sci);
+                        Notice notice = asaStorage.SZ_SHARE_STOCK_INFO_MAP.get(sci);
                         if (notice == null) {
                             Notice stock = new Notice(sci, null, null, null, null, null);
                             asaStorage.SZ_SHARE_STOCK_INFO_MAP.put(sci, stock);

@@ -23,14 +23,14 @@ public class FirmNameDecoder extends com.talrotia.nsscore.context.model.Decoder 
             for(int index = 0; index < count; ++index) {
                 String code_str = arr[index];
                 List<String> data2 = Arrays.asList(code_str.split(","));
-                String code = (String)data2.get(0);
-                String tc = (String)data2.get(1);
-                String sc = (String)data2.get(1);
+                String code = data2.get(0);
+                String tc = data2.get(1);
+                String sc = data2.get(1);
                 String cn = "";
                 // Rows need at least two fields; a row with only a code and a name gets an empty
                 // third value.
                 if (data2.size() > 2) {
-                    cn = (String)data2.get(2);
+                    cn = data2.get(2);
                 }
 
                 // FIRM_NAME is appended to and not cleared here, so a repeated message adds the

@@ -86,7 +86,7 @@ public class IndustryDecoder extends com.talrotia.nsscore.context.model.Decoder 
                         String code = codes1;
                         asaStorage.INDUSTRY_CODE_MAP.put(code, indInfo.title);
 
-                        Notice notice = (Notice) asaStorage.STOCK_INFO_MAP.get(code);
+                        Notice notice = asaStorage.STOCK_INFO_MAP.get(code);
                         // Codes not yet known get a placeholder Notice; existing entries are left
                         // as they are.
                         if (notice == null) {

@@ -34,7 +34,7 @@ public class StockCodeDecoder extends com.talrotia.nsscore.context.model.Decoder
                         int sumLineno = Integer.parseInt(lineno, 10);
                         // An existing Notice is kept as it is. Otherwise a placeholder holding
                         // only the code is added, so every accepted code ends up with an entry.
-                        Notice stockInfo = (asaStorage.STOCK_INFO_MAP.get(stockcode) != null) ? (Notice) asaStorage.STOCK_INFO_MAP.get(stockcode) : new Notice(stockcode, null, null, null, null, null);
+                        Notice stockInfo = (asaStorage.STOCK_INFO_MAP.get(stockcode) != null) ? asaStorage.STOCK_INFO_MAP.get(stockcode) : new Notice(stockcode, null, null, null, null, null);
                         asaStorage.STOCK_INFO_MAP.put(stockcode, stockInfo);
                     }
                 }

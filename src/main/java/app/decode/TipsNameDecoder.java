@@ -24,8 +24,8 @@ public class TipsNameDecoder extends Decoder{
                 // A name containing ":" or an empty name after the colon is skipped, and a later
                 // pair for the same code replaces the earlier one.
                 if (data2 != null && data2.size() == 2) {
-                    String code = (String)data2.get(0);
-                    String tipsname = (String)data2.get(1);
+                    String code = data2.get(0);
+                    String tipsname = data2.get(1);
                     asaStorage.TIPS_NAME_MAP.put(code, tipsname);
                 }
             }
