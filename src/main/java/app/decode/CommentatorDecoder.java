@@ -24,11 +24,10 @@ public class CommentatorDecoder extends com.talrotia.nsscore.context.model.Decod
         if (decodeData != null && !decodeData.trim().isEmpty()) {
             String[] dataGroupSplitStr = decodeData.split("\\|");
 
-            String[] arr = dataGroupSplitStr;
             int count = dataGroupSplitStr.length;
 
             for (int index = 0; index < count; ++index) {
-                String code_str = arr[index];
+                String code_str = dataGroupSplitStr[index];
                 List<String> data2 = Arrays.asList(code_str.split(","));
                 String ass = data2.get(0);
                 String tc = data2.get(1);

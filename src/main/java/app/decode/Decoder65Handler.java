@@ -20,10 +20,9 @@ public class Decoder65Handler extends Decoder {
         asaStorage.ASHARE_SH_TRADINGDAY_LIST = new ArrayList();
         if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
             String[] dataGroupSplitStr = rawDataStr.split("\\|");
-            String[] arr = dataGroupSplitStr;
             int count = dataGroupSplitStr.length;
             for (int index = 0; index < count; ++index) {
-                String onetradingday_str = arr[index];
+                String onetradingday_str = dataGroupSplitStr[index];
                 // Each "|" field must be a base-10 integer; otherwise the exception leaves the
                 // list partly filled.
                 Long onetradingday = Long.parseLong(onetradingday_str, 10);

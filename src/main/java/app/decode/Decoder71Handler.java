@@ -27,11 +27,10 @@ public class Decoder71Handler extends Decoder {
 
         if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
             String[] dataGroupSplitStr = rawDataStr.split("\\|");
-            String[] arr = dataGroupSplitStr;
             int count = dataGroupSplitStr.length;
 
             for(int index = 0; index < count; ++index) {
-                String code_str = arr[index];
+                String code_str = dataGroupSplitStr[index];
                 List<String> data = Arrays.asList(code_str.split(","));
                 String code = data.get(0);
                 String market = data.get(1);

@@ -22,10 +22,9 @@ public class Decoder73Handler extends Decoder {
         AsaStorage asaStorage = getContext().getAsaStorage();
         if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
             String[] dataGroupSplitStr = rawDataStr.split("\\|");
-            String[] arr = dataGroupSplitStr;
             int count = dataGroupSplitStr.length;
             for (int index = 0; index < count; ++index) {
-                String code_str = arr[index];
+                String code_str = dataGroupSplitStr[index];
                 List<String> data2 = Arrays.asList(code_str.split(","));
                 String code = data2.get(0);
                 String tc_name = data2.get(1);

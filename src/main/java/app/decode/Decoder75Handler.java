@@ -16,10 +16,9 @@ public class Decoder75Handler extends Decoder {
         asaStorage.ASHARE_SZ_TRADINGDAY_LIST = new ArrayList();
         if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
             String[] dataGroupSplitStr = rawDataStr.split("\\|");
-            String[] arr = dataGroupSplitStr;
             int count = dataGroupSplitStr.length;
             for (int index = 0; index < count; ++index) {
-                String onetradingday_str = arr[index];
+                String onetradingday_str = dataGroupSplitStr[index];
                 // Each "|" field must be a base-10 integer; otherwise the exception leaves the
                 // list partly filled.
                 Long onetradingday = Long.parseLong(onetradingday_str, 10);

@@ -17,11 +17,10 @@ public class FirmNameDecoder extends com.talrotia.nsscore.context.model.Decoder 
         AsaStorage asaStorage = getContext().getAsaStorage();
         if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
             String[] dataSplitGroup = rawDataStr.split("\\|");
-            String[] arr = dataSplitGroup;
             int count = dataSplitGroup.length;
 
             for(int index = 0; index < count; ++index) {
-                String code_str = arr[index];
+                String code_str = dataSplitGroup[index];
                 List<String> data2 = Arrays.asList(code_str.split(","));
                 String code = data2.get(0);
                 String tc = data2.get(1);

@@ -44,11 +44,10 @@ public class IndustryDecoder extends com.talrotia.nsscore.context.model.Decoder 
 
             asaStorage.STOCK_INFO_MAP = map;
 
-            String[] arr = dataGroupSplit;
             int count = dataGroupSplit.length;
 
             for (int index = 0; index < count; ++index) {
-                String obj = arr[index];
+                String obj = dataGroupSplit[index];
                 List<String> data2 = Arrays.asList(obj.split(","));
                 Summary indInfo = new Summary();
                 indInfo.title = data2.get(0);

@@ -22,10 +22,9 @@ public class StockCodeDecoder extends com.talrotia.nsscore.context.model.Decoder
         AsaStorage asaStorage = getContext().getAsaStorage();
         if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
             String[] dataGroupSplit = rawDataStr.split(",");
-            String[] arr = dataGroupSplit;
             int count = dataGroupSplit.length;
             for (int index = 0; index < count; index++) {
-                String obj = arr[index];
+                String obj = dataGroupSplit[index];
                 List<String> data2 = Arrays.asList(obj.split(":"));
                 if (data2 != null && data2.size() >= 2) {
                     String stockcode = data2.get(0);

@@ -24,11 +24,10 @@ public class StockInfoDecoder extends com.talrotia.nsscore.context.model.Decoder
         if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
             String[] dataGroupSplit = rawDataStr.split("\\|");
 
-            String[] arr = dataGroupSplit;
             int count = dataGroupSplit.length;
 
             for (int index = 0; index < count; ++index) {
-                String obj = arr[index];
+                String obj = dataGroupSplit[index];
                 List<String> data2 = Arrays.asList(obj.split(","));
                 String code = data2.get(0);
                 String sc_name = data2.get(1);

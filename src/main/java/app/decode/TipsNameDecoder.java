@@ -15,10 +15,9 @@ public class TipsNameDecoder extends Decoder{
         AsaStorage asaStorage = getContext().getAsaStorage();
         if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
             String[] dataGroup = rawDataStr.split("\\$");
-            String[] arr = dataGroup;
             int count = dataGroup.length;
             for (int index = 0; index < count; index++) {
-                String obj = arr[index];
+                String obj = dataGroup[index];
                 List<String> data2 = Arrays.asList(obj.split(":"));
                 // Pairs are separated by "$", and only "code:name" with exactly one colon is kept.
                 // A name containing ":" or an empty name after the colon is skipped, and a later
