@@ -27,11 +27,11 @@ public class CommentatorDecoder extends com.talrotia.nsscore.context.model.Decod
             int count = dataGroupSplitStr.length;
 
             for (int index = 0; index < count; ++index) {
-                String code_str = dataGroupSplitStr[index];
-                List<String> data2 = Arrays.asList(code_str.split(","));
-                String ass = data2.get(0);
-                String tc = data2.get(1);
-                String sc = data2.get(2);
+                String row = dataGroupSplitStr[index];
+                List<String> fields = Arrays.asList(row.split(","));
+                String ass = fields.get(0);
+                String tc = fields.get(1);
+                String sc = fields.get(2);
 
                 // For "c", the second field goes to the TC list and the third to the SC list.
                 if (ass.equals("c")) {

@@ -30,8 +30,8 @@ public class Decoder71Handler extends Decoder {
             int count = dataGroupSplitStr.length;
 
             for(int index = 0; index < count; ++index) {
-                String code_str = dataGroupSplitStr[index];
-                List<String> data = Arrays.asList(code_str.split(","));
+                String row = dataGroupSplitStr[index];
+                List<String> data = Arrays.asList(row.split(","));
                 String code = data.get(0);
                 String market = data.get(1);
                 String state = data.get(2);

@@ -24,15 +24,15 @@ public class Decoder73Handler extends Decoder {
             String[] dataGroupSplitStr = rawDataStr.split("\\|");
             int count = dataGroupSplitStr.length;
             for (int index = 0; index < count; ++index) {
-                String code_str = dataGroupSplitStr[index];
-                List<String> data2 = Arrays.asList(code_str.split(","));
-                String code = data2.get(0);
-                String tc_name = data2.get(1);
-                String sc_name = data2.get(2);
-                String en_name = data2.get(3);
+                String row = dataGroupSplitStr[index];
+                List<String> fields = Arrays.asList(row.split(","));
+                String code = fields.get(0);
+                String tc_name = fields.get(1);
+                String sc_name = fields.get(2);
+                String en_name = fields.get(3);
                 String alias = null;
-                if (data2.size() == 5)
-                    alias = data2.get(4);
+                if (fields.size() == 5)
+                    alias = fields.get(4);
                 Empty stockInfo = new Empty();
                 if (alias != null) {
                     int count2 = 0;

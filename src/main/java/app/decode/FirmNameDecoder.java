@@ -20,16 +20,16 @@ public class FirmNameDecoder extends com.talrotia.nsscore.context.model.Decoder 
             int count = dataSplitGroup.length;
 
             for(int index = 0; index < count; ++index) {
-                String code_str = dataSplitGroup[index];
-                List<String> data2 = Arrays.asList(code_str.split(","));
-                String code = data2.get(0);
-                String tc = data2.get(1);
-                String sc = data2.get(1);
+                String row = dataSplitGroup[index];
+                List<String> fields = Arrays.asList(row.split(","));
+                String code = fields.get(0);
+                String tc = fields.get(1);
+                String sc = fields.get(1);
                 String cn = "";
                 // Rows need at least two fields; a row with only a code and a name gets an empty
                 // third value.
-                if (data2.size() > 2) {
-                    cn = data2.get(2);
+                if (fields.size() > 2) {
+                    cn = fields.get(2);
                 }
 
                 // FIRM_NAME is appended to and not cleared here, so a repeated message adds the

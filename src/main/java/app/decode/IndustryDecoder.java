@@ -47,13 +47,13 @@ public class IndustryDecoder extends com.talrotia.nsscore.context.model.Decoder 
             int count = dataGroupSplit.length;
 
             for (int index = 0; index < count; ++index) {
-                String obj = dataGroupSplit[index];
-                List<String> data2 = Arrays.asList(obj.split(","));
+                String row = dataGroupSplit[index];
+                List<String> fields = Arrays.asList(row.split(","));
                 Summary indInfo = new Summary();
-                indInfo.title = data2.get(0);
-                indInfo.subtitle = data2.get(1);
-                indInfo.body = data2.get(3);
-                indInfo.footer = data2.get(2);
+                indInfo.title = fields.get(0);
+                indInfo.subtitle = fields.get(1);
+                indInfo.body = fields.get(3);
+                indInfo.footer = fields.get(2);
 
                 // Two-character codes stay out of the lists but are still stored in INDUSTRY_MAP,
                 // and their members are still mapped.
@@ -72,8 +72,8 @@ public class IndustryDecoder extends com.talrotia.nsscore.context.model.Decoder 
 
                 List<String> codes = new ArrayList();
 
-                if (data2.size() == 5) {
-                    codes = Arrays.asList(data2.get(4).split(" "));
+                if (fields.size() == 5) {
+                    codes = Arrays.asList(fields.get(4).split(" "));
 
                     int s = codes.size();
 

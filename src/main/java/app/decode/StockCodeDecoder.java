@@ -24,11 +24,11 @@ public class StockCodeDecoder extends com.talrotia.nsscore.context.model.Decoder
             String[] dataGroupSplit = rawDataStr.split(",");
             int count = dataGroupSplit.length;
             for (int index = 0; index < count; index++) {
-                String obj = dataGroupSplit[index];
-                List<String> data2 = Arrays.asList(obj.split(":"));
-                if (data2 != null && data2.size() >= 2) {
-                    String stockcode = data2.get(0);
-                    String lineno = data2.get(1);
+                String pair = dataGroupSplit[index];
+                List<String> parts = Arrays.asList(pair.split(":"));
+                if (parts != null && parts.size() >= 2) {
+                    String stockcode = parts.get(0);
+                    String lineno = parts.get(1);
                     if (Pattern.compile("[0-9]+").matcher(lineno).matches()) {
                         int sumLineno = Integer.parseInt(lineno, 10);
                         // An existing Notice is kept as it is. Otherwise a placeholder holding

@@ -27,18 +27,18 @@ public class StockInfoDecoder extends com.talrotia.nsscore.context.model.Decoder
             int count = dataGroupSplit.length;
 
             for (int index = 0; index < count; ++index) {
-                String obj = dataGroupSplit[index];
-                List<String> data2 = Arrays.asList(obj.split(","));
-                String code = data2.get(0);
-                String sc_name = data2.get(1);
+                String row = dataGroupSplit[index];
+                List<String> fields = Arrays.asList(row.split(","));
+                String code = fields.get(0);
+                String sc_name = fields.get(1);
                 // The name at index 3 fills the tc slot and the one at index 2 the jian slot.
-                String tc_name = data2.get(3);
-                String jian_name = data2.get(2);
+                String tc_name = fields.get(3);
+                String jian_name = fields.get(2);
                 String alias = null;
 
                 Notice stockInfo = new Notice(code, sc_name, tc_name, jian_name, null, null);
-                if (data2.size() == 5) {
-                    alias = data2.get(4);
+                if (fields.size() == 5) {
+                    alias = fields.get(4);
                 }
                 // An existing entry for the code is replaced; the map is not cleared here.
                 asaStorage.STOCK_INFO_MAP.put(code, stockInfo);

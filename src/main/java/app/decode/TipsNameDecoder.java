@@ -17,14 +17,14 @@ public class TipsNameDecoder extends Decoder{
             String[] dataGroup = rawDataStr.split("\\$");
             int count = dataGroup.length;
             for (int index = 0; index < count; index++) {
-                String obj = dataGroup[index];
-                List<String> data2 = Arrays.asList(obj.split(":"));
+                String pair = dataGroup[index];
+                List<String> parts = Arrays.asList(pair.split(":"));
                 // Pairs are separated by "$", and only "code:name" with exactly one colon is kept.
                 // A name containing ":" or an empty name after the colon is skipped, and a later
                 // pair for the same code replaces the earlier one.
-                if (data2 != null && data2.size() == 2) {
-                    String code = data2.get(0);
-                    String tipsname = data2.get(1);
+                if (parts != null && parts.size() == 2) {
+                    String code = parts.get(0);
+                    String tipsname = parts.get(1);
                     asaStorage.TIPS_NAME_MAP.put(code, tipsname);
                 }
             }
