@@ -81,8 +81,7 @@ public class IndustryDecoder extends com.talrotia.nsscore.context.model.Decoder 
                     // AB12. A stock listed under two industries keeps the later one.
                     asaStorage.INDUSTRY_CODES_MAP.put(indInfo.title, codes);
 
-                    for (String codes1 : codes) {
-                        String code = codes1;
+                    for (String code : codes) {
                         asaStorage.INDUSTRY_CODE_MAP.put(code, indInfo.title);
 
                         Notice notice = asaStorage.STOCK_INFO_MAP.get(code);
