@@ -62,12 +62,12 @@ public class IndustryDecoder extends com.talrotia.nsscore.context.model.Decoder 
                     asaStorage.INDUSTRY_TC_LIST.add(indInfo.subtitle);
                     asaStorage.INDUSTRY_EN_LIST.add(indInfo.body);
                     asaStorage.INDUSTRY_LIST.add(indInfo.title);
-                    IndustryBaseInfo myLog = new IndustryBaseInfo();
-                    myLog.setCode(indInfo.title);
-                    myLog.setTcName(indInfo.subtitle);
-                    myLog.setEnName(indInfo.body);
-                    myLog.setScName(indInfo.footer);
-                    asaStorage.INDUSTRY_CODE_LIST.add(myLog);
+                    IndustryBaseInfo baseInfo = new IndustryBaseInfo();
+                    baseInfo.setCode(indInfo.title);
+                    baseInfo.setTcName(indInfo.subtitle);
+                    baseInfo.setEnName(indInfo.body);
+                    baseInfo.setScName(indInfo.footer);
+                    asaStorage.INDUSTRY_CODE_LIST.add(baseInfo);
                 }
 
                 List<String> codes = new ArrayList();
