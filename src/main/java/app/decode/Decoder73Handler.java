@@ -30,13 +30,13 @@ public class Decoder73Handler extends Decoder {
                 String tc_name = fields.get(1);
                 String sc_name = fields.get(2);
                 String en_name = fields.get(3);
-                String alias = null;
+                String memberCodes = null;
                 if (fields.size() == 5)
-                    alias = fields.get(4);
+                    memberCodes = fields.get(4);
                 Empty stockInfo = new Empty();
-                if (alias != null) {
-                    int count2 = 0;
-                    List<String> stockCodes = Arrays.asList(alias.split(" "));
+                if (memberCodes != null) {
+                    int connectCount = 0;
+                    List<String> stockCodes = Arrays.asList(memberCodes.split(" "));
                     for (String sci : stockCodes) {
                         Notice notice = asaStorage.SZ_SHARE_STOCK_INFO_MAP.get(sci);
                         if (notice == null) {
@@ -48,9 +48,9 @@ public class Decoder73Handler extends Decoder {
                         // false. Codes not yet loaded by Decoder71Handler count zero, so its data
                         // must be decoded first.
                         if (asaStorage.SZ_SHARE_CONSTATE_ALIST.contains(sci) && asaStorage.SZ_SHARE_CONNECT_STATES_MAP.get(sci) != null)
-                            count2++;
+                            connectCount++;
                     }
-                    asaStorage.SZ_SHARE_NUMBER_FOR_INDUSTRY_MAP.put(code, Integer.valueOf(count2));
+                    asaStorage.SZ_SHARE_NUMBER_FOR_INDUSTRY_MAP.put(code, Integer.valueOf(connectCount));
                     asaStorage.SZ_SHARE_INDUSTRY_CODES_MAP.put(code, stockCodes);
                 } else {
                     // Rows without a fifth field record zero and add no entry to
