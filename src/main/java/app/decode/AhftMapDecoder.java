@@ -11,7 +11,7 @@ import java.util.List;
 public class AhftMapDecoder extends Decoder {
 
     @Override
-    public NssData decodeStream(String s, RawData rawData) {
+    public NssData decodeStream(String streamName, RawData rawData) {
         String ahftmapStr = rawData.getData().toString();
         AsaStorage asaStorage = getContext().getAsaStorage();
         if (ahftmapStr != null && !ahftmapStr.trim().isEmpty()) {

@@ -12,7 +12,7 @@ import java.util.List;
 public class DtdcListDecoder extends Decoder {
 
     @Override
-    public NssData decodeStream(String s, RawData rawData) {
+    public NssData decodeStream(String streamName, RawData rawData) {
         String dtdcmapStr = rawData.getData().toString();
         AsaStorage asaStorage = getContext().getAsaStorage();
         // Only the list is reset here. DTDC_MAP and DTDC_VALUE_MAP keep codes from earlier

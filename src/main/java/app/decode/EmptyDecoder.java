@@ -9,7 +9,7 @@ import com.talrotia.nsscore.context.model.RawData;
  */
 public class EmptyDecoder extends Decoder {
     @Override
-    public NssData decodeStream(String s, RawData rawData) {
+    public NssData decodeStream(String streamName, RawData rawData) {
         return null;
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class FutureMonthDecoder extends Decoder {
 
     @Override
-    public NssData decodeStream(String s, RawData rawData) {
+    public NssData decodeStream(String streamName, RawData rawData) {
         AsaStorage asaStorage = getContext().getAsaStorage();
         Object oobj = rawData.getData();
         // A payload that is not a String is ignored and storage is left as it was.

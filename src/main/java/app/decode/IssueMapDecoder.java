@@ -16,7 +16,7 @@ import java.util.List;
 public class IssueMapDecoder extends Decoder {
 
     @Override
-    public NssData decodeStream(String s, RawData rawData) {
+    public NssData decodeStream(String streamName, RawData rawData) {
         String issuemapStr = rawData.getData().toString();
         AsaStorage asaStorage = getContext().getAsaStorage();
         if (issuemapStr != null && !issuemapStr.trim().isEmpty()) {

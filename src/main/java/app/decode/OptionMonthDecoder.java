@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class OptionMonthDecoder extends Decoder {
 
     @Override
-    public NssData decodeStream(String s, RawData rawData) {
+    public NssData decodeStream(String streamName, RawData rawData) {
         String optohftStr = rawData.getData().toString();
         AsaStorage asaStorage = getContext().getAsaStorage();
         if (optohftStr != null && !optohftStr.trim().isEmpty()) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class TradingDay20Decoder extends Decoder {
 
     @Override
-    public NssData decodeStream(String s, RawData rawData) {
+    public NssData decodeStream(String streamName, RawData rawData) {
         String tradingDay20Str = rawData.getData().toString();
         AsaStorage asaStorage = getContext().getAsaStorage();
         // Replaced on every call, so a blank payload leaves an empty list. A non-numeric entry
