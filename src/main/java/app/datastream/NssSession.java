@@ -1064,13 +1064,13 @@ public class NssSession {
         if(result != null && !result.equals("")) {
             final List<String> contentList = Arrays.asList(result.split("\n"));
             if(contentList.size() > 3) {
-                List<String> tmp1 = Arrays.asList(contentList.get(3).split(","));
-                if (tmp1.size() > 1) {
-                    String[] tmpStr = tmp1.get(1).split("\\|");
-                    for (String str : tmpStr) {
+                List<String> lineFields = Arrays.asList(contentList.get(3).split(","));
+                if (lineFields.size() > 1) {
+                    String[] dayStrs = lineFields.get(1).split("\\|");
+                    for (String dayStr : dayStrs) {
                         try{
-                            Long str2num = Long.parseLong(str.trim());
-                            tradingDayList.add(str2num);
+                            Long tradingDay = Long.parseLong(dayStr.trim());
+                            tradingDayList.add(tradingDay);
                         }
                         catch (NumberFormatException e) {
                             Log.e("getTradingDay NumberFormatException", e.toString());
