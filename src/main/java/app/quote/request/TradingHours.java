@@ -36,26 +36,26 @@ public class TradingHours extends ContextAware {
      */
     public String buildKey(String stockcode, int groupId) {
 
-        String str = "";
+        String key = "";
         switch (groupId) {
 
             case 1: {
-                str = "PRS." + stockcode;
+                key = "PRS." + stockcode;
                 break;
             }
             case 0: {
-                str = "MDF." + stockcode;
+                key = "MDF." + stockcode;
                 break;
             }
             case 2: {
-                str = "HSIL." + stockcode;
+                key = "HSIL." + stockcode;
                 break;
             }
             case 20: {
                 List<String> splitStockCode = Arrays.asList(stockcode.split("\\."));
 
                 if (splitStockCode != null && splitStockCode.size() == 2)
-                    str = "SSCC." + splitStockCode.get(1);
+                    key = "SSCC." + splitStockCode.get(1);
                 break;
             }
             case 10: {
@@ -63,20 +63,20 @@ public class TradingHours extends ContextAware {
                 List<String> splitStockCode = Arrays.asList(stockcode.split("\\."));
 
                 if (splitStockCode != null && splitStockCode.size() == 2)
-                    str = "CIIS." + splitStockCode.get(1);
+                    key = "CIIS." + splitStockCode.get(1);
                 break;
             }
             case 30: {
                 List<String> splitStockCode = Arrays.asList(stockcode.split("\\."));
 
                 if (splitStockCode != null && splitStockCode.size() == 2)
-                    str = "MS." + splitStockCode.get(1);
+                    key = "MS." + splitStockCode.get(1);
                 break;
             }
             default:
                 break;
         }
-        return str;
+        return key;
     }
 
     @Override
