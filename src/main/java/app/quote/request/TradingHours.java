@@ -171,7 +171,7 @@ public class TradingHours extends ContextAware {
             minute = 59;
         }
 
-        return (int)(hour * 100 + minute);
+        return hour * 100 + minute;
     }
 
     /**
