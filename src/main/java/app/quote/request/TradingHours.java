@@ -209,11 +209,11 @@ public class TradingHours extends ContextAware {
         String timeZone = CodeUtils.getMarketCode(stockcode).equals("HK") ? "Asia/Hong_Kong" : "America/New_York";
 
         if (!key.isEmpty()) {
-            Calendar _milliseconds = Calendar.getInstance();
-            _milliseconds.setTimeZone(TimeZone.getTimeZone(timeZone));
-            _milliseconds.setTimeInMillis(milliseconds);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeZone(TimeZone.getTimeZone(timeZone));
+            calendar.setTimeInMillis(milliseconds);
 
-            Date date = _milliseconds.getTime();
+            Date date = calendar.getTime();
             // The formatter needs its own zone because it ignores the Calendar's zone and would
             // otherwise use the device zone.
             SimpleDateFormat simpleDateformat = new SimpleDateFormat("HHmm");
