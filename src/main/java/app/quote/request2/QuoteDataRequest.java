@@ -26,8 +26,8 @@ public class QuoteDataRequest extends BaseQuoteRequest{
     public boolean isListOnly= false;
     public SubscriptionHandle sender;
 
-    public QuoteDataRequest(String str){
-        this.sender = new SubscriptionHandle(str,this);
+    public QuoteDataRequest(String key){
+        this.sender = new SubscriptionHandle(key,this);
     }
 
     public void setQuoteListener(QuoteListener listener) {
@@ -61,36 +61,36 @@ public class QuoteDataRequest extends BaseQuoteRequest{
     }
 
     @Override
-    public void onDataReceived(Object obj, Market market) {
+    public void onDataReceived(Object data, Market market) {
         // Forwards with -1 as the index argument.
-        onDataReceived(obj, market, -1);
+        onDataReceived(data, market, -1);
     }
 
     @Override
-    public void onDataReceived(Object obj, Market market, int i) {
+    public void onDataReceived(Object data, Market market, int batchIndex) {
         // Flags are checked in order: list-only wins over combined, and combined wins over plain.
         if (this.isListOnly) {
             // A null list is dropped. quoteListener must be set in this mode.
-            List list = (List) obj;
+            List list = (List) data;
             if (list != null) {
-                this.quoteListener.onQuoteData(list, market,i);
+                this.quoteListener.onQuoteData(list, market,batchIndex);
             }
         } else if (this.isCombined) {
             // A combined response carries both the sort list and the quote data in one map
-            Map map = (Map) obj;
+            Map map = (Map) data;
             // Combined data is delivered only when both listeners are set. Otherwise it is
             // dropped.
             if (!(this.quoteListener == null|| this.sortListener==null)) {
-                this.sortListener.onSortData((SortData) map.get("onSortListReceived"), market, i);
-                this.quoteListener.onQuoteData((List) map.get("onQuoteDataReceived"), market, i);
+                this.sortListener.onSortData((SortData) map.get("onSortListReceived"), market, batchIndex);
+                this.quoteListener.onQuoteData((List) map.get("onQuoteDataReceived"), market, batchIndex);
             }
         } else {
             // The same object goes to each listener, and each casts it to its own type.
             if(this.sortListener != null){
-                this.sortListener.onSortData((SortData) obj, market, i);
+                this.sortListener.onSortData((SortData) data, market, batchIndex);
             }
             if(this.quoteListener != null) {
-                this.quoteListener.onQuoteData((List) obj, market, i);
+                this.quoteListener.onQuoteData((List) data, market, batchIndex);
             }
         }
     }
