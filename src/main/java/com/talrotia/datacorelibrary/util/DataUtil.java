@@ -74,16 +74,16 @@ public class DataUtil {
         // matches() must consume the whole string: "US." followed by 1 to 6 ASCII letters.
         // "US.ABCDEFG" and "US.AB1" are false.
         Pattern us_stock = Pattern.compile("^US\\.[a-zA-Z]{1,6}$", Pattern.MULTILINE);
-        Matcher str = us_stock.matcher(stockCode);
-        return str.matches();
+        Matcher matcher = us_stock.matcher(stockCode);
+        return matcher.matches();
     }
 
     public static boolean isHKStock(String stockCode) {
         // The code must be 1 to 5 digits and nothing else: "12345" is true, while "123456" and
         // "SH.12345" are false.
         Pattern hk_stock = Pattern.compile("^[0-9]{1,5}$", Pattern.MULTILINE);
-        Matcher str = hk_stock.matcher(stockCode);
-        return str.matches();
+        Matcher matcher = hk_stock.matcher(stockCode);
+        return matcher.matches();
     }
 
     /**
