@@ -230,12 +230,12 @@ public class TalroTiaDataCoreLibrary {
                     public void run() {}
 
                     @Override
-                    public void run(Object obj) {
+                    public void run(Object response) {
                         Log.i("SDK version", version);
                         // The token is masked so it never reaches the log.
                         Log.i("Initial Info", "userId: " + userId + " | token: ****** | packageString: " + packageString);
 
-                        LoginResponse loginResponse = (LoginResponse) obj;
+                        LoginResponse loginResponse = (LoginResponse) response;
                         String newToken = loginResponse.getToken();
 
                         // An empty fresh token stops initialisation: an InitializeError event is
