@@ -335,15 +335,15 @@ public class QuoteProcessor extends Processor {
     @Override
     public Object process(NssPacket packet) {
         // merge all snapshots for a particular code into a Map, so that the caller can extract the field
-        Object[] tmp = ((LinkedList<String[]>) packet.getParsedBody()).toArray();
+        Object[] rows = ((LinkedList<String[]>) packet.getParsedBody()).toArray();
 
-        List<String> headers = Arrays.asList(((String[]) tmp[0]));
+        List<String> headers = Arrays.asList(((String[]) rows[0]));
         List<List<String>> data = new ArrayList<>();
 
         // Starts at 1 to skip the header row; empty rows are dropped.
-        for (int i = 1; i<tmp.length; ++i) {
-            if (((String[]) tmp[i]).length > 0) {
-                String[] item = ((String[]) tmp[i]);
+        for (int i = 1; i<rows.length; ++i) {
+            if (((String[]) rows[i]).length > 0) {
+                String[] item = ((String[]) rows[i]);
                 List<String> f = Arrays.asList(item);
                 data.add(f);
             }
