@@ -344,8 +344,7 @@ public class QuoteProcessor extends Processor {
         for (int i = 1; i<rows.length; ++i) {
             if (((String[]) rows[i]).length > 0) {
                 String[] item = ((String[]) rows[i]);
-                List<String> f = Arrays.asList(item);
-                data.add(f);
+                data.add(Arrays.asList(item));
             }
         }
 
