@@ -478,8 +478,7 @@ public class MarketUtils {
         if (type.equals("OptionsQuote")) {
             suffix = mContext.getController().labels.translate("ASA_OPTION_NAME", nameLanguage);
         }
-        final String s = "";
-        StringBuilder stringBuilder = new StringBuilder(s);
+        StringBuilder stringBuilder = new StringBuilder("");
         String origCode = String.valueOf(Integer.parseInt(symbol,10));
         // left-pad the code with zeros to five digits
         for (stringBuilder.append(origCode); stringBuilder.length() < 5; stringBuilder.insert(0, "0")){}
