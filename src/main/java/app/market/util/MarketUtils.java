@@ -317,14 +317,14 @@ public class MarketUtils {
         return tabName;
     }
 
-    public static void insertSorted(List<String> ls, String o) {
+    public static void insertSorted(List<String> ls, String value) {
         int bottom = 0;
         int top = ls.size();
         int middle = top / 2;
 
         while(top > bottom) {
             Object t = ls.get(middle);
-            boolean notEqual = String.valueOf(t).compareTo(o) < 0;
+            boolean notEqual = String.valueOf(t).compareTo(value) < 0;
             if (notEqual) {
                 bottom = middle + 1;
             } else {
@@ -332,7 +332,7 @@ public class MarketUtils {
             }
             middle = (bottom + top) / 2;
         }
-        ls.add(middle, o);
+        ls.add(middle, value);
     }
 
     /**
