@@ -38,9 +38,9 @@ public class IndexBaseInfoDecoder extends Decoder {
                     asaStorage.INDEX_BASE_INFO_MAP.put(indexCode, new ArrayList<Item>());
                 }
                 List<Item> indexList2 = asaStorage.INDEX_BASE_INFO_MAP.get(indexCode);
-                for (String m1s : majorSplit) {
-                    List<String> splitSub = Arrays.asList(m1s.split("="));
-                    String a1 = splitSub.get(0);
+                for (String group : majorSplit) {
+                    List<String> splitSub = Arrays.asList(group.split("="));
+                    String groupKey = splitSub.get(0);
                     List<String> priceUnitSplit = Arrays.asList(splitSub.get(1).split(","));
                     for (String pus : priceUnitSplit) {
                         Item item = new Item();
@@ -53,7 +53,7 @@ public class IndexBaseInfoDecoder extends Decoder {
                         String id = pusInfo.get(4);
                         // Fields are assigned crosswise: value gets the group key, unit gets the
                         // first field, and name gets the second.
-                        item.value = a1;
+                        item.value = groupKey;
                         item.unit = name;
                         item.name = price;
                         // skip entries already stored for this index code
