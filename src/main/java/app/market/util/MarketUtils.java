@@ -129,9 +129,9 @@ public class MarketUtils {
      * market-local date of localTime; seconds are zeroed.
      */
     public static Long toMarketMillis(final Long localTime, final String marketTime, final Market market) {
-        long num = Long.parseLong(marketTime, 10);
-        int hour = (int) Math.floor(num / 100);
-        int min = (int) Math.floor(num % 100);
+        long hhmm = Long.parseLong(marketTime, 10);
+        int hour = (int) Math.floor(hhmm / 100);
+        int min = (int) Math.floor(hhmm % 100);
         final Date date = new Date(localTime);
 
         final Calendar cal = Calendar.getInstance();
