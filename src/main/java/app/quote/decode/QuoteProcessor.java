@@ -257,14 +257,14 @@ public class QuoteProcessor extends Processor {
                 String rawValue = entry.getValue();
 
                 // look up the decoder for this server field, falling back to a generic one
-                DecoderInfo i = context.getDecoderConfig().decoderInfos.get(subfieldID);
+                DecoderInfo fieldInfo = context.getDecoderConfig().decoderInfos.get(subfieldID);
 
-                if (i == null) {
+                if (fieldInfo == null) {
                     // A field with no configured decoder gets one built on the spot, using the raw
                     // value for two of its arguments.
-                    i = new DecoderInfo(subfieldID, Arrays.asList(subfieldID), rawValue, rawValue, new Decoder());
+                    fieldInfo = new DecoderInfo(subfieldID, Arrays.asList(subfieldID), rawValue, rawValue, new Decoder());
                 }
-                DecoderInfo resolved = i;
+                DecoderInfo resolved = fieldInfo;
 
                 // This map holds exactly one entry, so the loop below runs once per server field.
                 Map<String, DecoderInfo> ids = new HashMap<String, DecoderInfo>() {{
