@@ -207,23 +207,22 @@ public class ExtensionTalroTiaDataCoreLibraryGetList {
         } else if (market == UserMarket.SH || market == UserMarket.SZ) {
             code = "1";
             String name = indexListType.toString();
-            String name1 = name;
             // insert a dot between the letter prefix and the number, e.g. "CSI300" -> "CSI.300"
             Pattern numberPattern = Pattern.compile("[A-Z]\\d");
             // The pattern finds the first capital letter that is directly followed by a digit, and
             // the dot goes after that letter.
-            Matcher m = numberPattern.matcher(name1);
+            Matcher m = numberPattern.matcher(name);
             // This stays -1 when the name matches the pattern but starts with neither CSI nor
             // SZSE. It is then passed on unchanged.
             int indexListTypeIndex = -1;
             if (m.find()) {
-                name1 = name1.substring(0, m.start() + 1) + "." + name1.substring(m.start() + 1);
-                if (name1.startsWith("CSI")) {
+                name = name.substring(0, m.start() + 1) + "." + name.substring(m.start() + 1);
+                if (name.startsWith("CSI")) {
                     indexListTypeIndex = 14;
-                } else if (name1.startsWith("SZSE")) {
+                } else if (name.startsWith("SZSE")) {
                     indexListTypeIndex = 16;
                 }
-                subscribeListParameters = new SubscribeRankingListParametersModel(ListType.Index_SHSZ, indexListTypeIndex, indexListType, page, iDataModel, market, name1, code, subscribedFields, "A", startIndex, 0, new ArrayList<>(), false);
+                subscribeListParameters = new SubscribeRankingListParametersModel(ListType.Index_SHSZ, indexListTypeIndex, indexListType, page, iDataModel, market, name, code, subscribedFields, "A", startIndex, 0, new ArrayList<>(), false);
             } else {
                 Log.e("subscribeIndexList", "No match IndexListType. Please check!");
                 return;
