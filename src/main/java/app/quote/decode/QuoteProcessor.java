@@ -95,9 +95,9 @@ public class QuoteProcessor extends Processor {
                 // field decoder or else a pass-through string decoder.
                 if (ids == null) {
                     Map<String, DecoderInfo> n = new HashMap<>();
-                    DecoderInfo i = context.getDecoderConfig().decoderInfos.get(subfieldID);
-                    if (i != null) {
-                        n.put(subfieldID, i);
+                    DecoderInfo fieldInfo = context.getDecoderConfig().decoderInfos.get(subfieldID);
+                    if (fieldInfo != null) {
+                        n.put(subfieldID, fieldInfo);
                     } else {
                         n.put(subfieldID, new DecoderInfo(subfieldID, null, subfieldID, "string", new PassThroughDecoder()));
                     }
