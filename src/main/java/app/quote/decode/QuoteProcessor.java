@@ -76,8 +76,7 @@ public class QuoteProcessor extends Processor {
             if (!storage.quotes.containsKey(prodCode)) {
                 fields = new ArrayList<>();
             } else {
-                Map<String, QuoteData> f = storage.quotes.get(prodCode);
-                fields = new ArrayList<>(f.keySet());
+                fields = new ArrayList<>(storage.quotes.get(prodCode).keySet());
             }
 
             List<String> promisedFields = new ArrayList<>(values.keySet());
