@@ -18,9 +18,9 @@ public class TradingDayDecoder extends Decoder {
         asaStorage.TRADING_DAY_LIST = new ArrayList();
         if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
             String[] dataGroupSplit = rawDataStr.split("\\|");
-            int val = dataGroupSplit.length;
-            for(int oneTradingDay = 0; oneTradingDay < val; ++oneTradingDay) {
-                String oneTradingDayStr = dataGroupSplit[oneTradingDay];
+            int count = dataGroupSplit.length;
+            for(int index = 0; index < count; ++index) {
+                String oneTradingDayStr = dataGroupSplit[index];
                 // A non-numeric field throws NumberFormatException and stops the loop, leaving
                 // only the earlier days stored.
                 Long oneTradingDayLongVal = Long.parseLong(oneTradingDayStr, 10);
