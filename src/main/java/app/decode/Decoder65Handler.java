@@ -14,16 +14,15 @@ import java.util.ArrayList;
 public class Decoder65Handler extends Decoder {
     @Override
     public NssData decodeStream(String streamName, RawData rawdata) {
-        String str = rawdata.getData().toString();
+        String rawDataStr = rawdata.getData().toString();
         AsaStorage asaStorage = this.getContext().getAsaStorage();
         // The list is replaced before the blank check, so blank input leaves it empty.
         asaStorage.ASHARE_SH_TRADINGDAY_LIST = new ArrayList();
-        if (str != null && !str.trim().isEmpty()) {
-            String[] dataGroupSplitStr = str.split("\\|");
-            String[] arr = dataGroupSplitStr;
+        if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
+            String[] dataGroupSplitStr = rawDataStr.split("\\|");
             int count = dataGroupSplitStr.length;
             for (int index = 0; index < count; ++index) {
-                String onetradingday_str = arr[index];
+                String onetradingday_str = dataGroupSplitStr[index];
                 // Each "|" field must be a base-10 integer; otherwise the exception leaves the
                 // list partly filled.
                 Long onetradingday = Long.parseLong(onetradingday_str, 10);

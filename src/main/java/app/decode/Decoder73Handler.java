@@ -18,28 +18,27 @@ import java.util.List;
 public class Decoder73Handler extends Decoder {
     @Override
     public NssData decodeStream(String streamName, RawData data) {
-        String str = data.getData().toString();
+        String rawDataStr = data.getData().toString();
         AsaStorage asaStorage = getContext().getAsaStorage();
-        if (str != null && !str.trim().isEmpty()) {
-            String[] dataGroupSplitStr = str.split("\\|");
-            String[] arr = dataGroupSplitStr;
+        if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
+            String[] dataGroupSplitStr = rawDataStr.split("\\|");
             int count = dataGroupSplitStr.length;
             for (int index = 0; index < count; ++index) {
-                String code_str = arr[index];
-                List<String> data2 = Arrays.asList(code_str.split(","));
-                String code = (String)data2.get(0);
-                String tc_name = (String)data2.get(1);
-                String sc_name = (String)data2.get(2);
-                String en_name = (String)data2.get(3);
-                String alias = null;
-                if (data2.size() == 5)
-                    alias = (String)data2.get(4);
+                String row = dataGroupSplitStr[index];
+                List<String> fields = Arrays.asList(row.split(","));
+                String code = fields.get(0);
+                String tc_name = fields.get(1);
+                String sc_name = fields.get(2);
+                String en_name = fields.get(3);
+                String memberCodes = null;
+                if (fields.size() == 5)
+                    memberCodes = fields.get(4);
                 Empty stockInfo = new Empty();
-                if (alias != null) {
-                    int count2 = 0;
-                    List<String> stockCodes = Arrays.asList(alias.split(" "));
+                if (memberCodes != null) {
+                    int connectCount = 0;
+                    List<String> stockCodes = Arrays.asList(memberCodes.split(" "));
                     for (String sci : stockCodes) {
-                        Notice notice = (Notice)asaStorage.SZ_SHARE_STOCK_INFO_MAP.get(sci);
+                        Notice notice = asaStorage.SZ_SHARE_STOCK_INFO_MAP.get(sci);
                         if (notice == null) {
                             Notice stock = new Notice(sci, null, null, null, null, null);
                             asaStorage.SZ_SHARE_STOCK_INFO_MAP.put(sci, stock);
@@ -49,9 +48,9 @@ public class Decoder73Handler extends Decoder {
                         // false. Codes not yet loaded by Decoder71Handler count zero, so its data
                         // must be decoded first.
                         if (asaStorage.SZ_SHARE_CONSTATE_ALIST.contains(sci) && asaStorage.SZ_SHARE_CONNECT_STATES_MAP.get(sci) != null)
-                            count2++;
+                            connectCount++;
                     }
-                    asaStorage.SZ_SHARE_NUMBER_FOR_INDUSTRY_MAP.put(code, Integer.valueOf(count2));
+                    asaStorage.SZ_SHARE_NUMBER_FOR_INDUSTRY_MAP.put(code, Integer.valueOf(connectCount));
                     asaStorage.SZ_SHARE_INDUSTRY_CODES_MAP.put(code, stockCodes);
                 } else {
                     // Rows without a fifth field record zero and add no entry to

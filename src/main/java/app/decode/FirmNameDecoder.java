@@ -13,24 +13,23 @@ import java.util.List;
 public class FirmNameDecoder extends com.talrotia.nsscore.context.model.Decoder {
     @Override
     public NssData decodeStream(String fullStreamName, RawData data) {
-        String str = data.getData().toString();
+        String rawDataStr = data.getData().toString();
         AsaStorage asaStorage = getContext().getAsaStorage();
-        if (str != null && !str.trim().isEmpty()) {
-            String[] dataSplitGroup = str.split("\\|");
-            String[] arr = dataSplitGroup;
+        if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
+            String[] dataSplitGroup = rawDataStr.split("\\|");
             int count = dataSplitGroup.length;
 
             for(int index = 0; index < count; ++index) {
-                String code_str = arr[index];
-                List<String> data2 = Arrays.asList(code_str.split(","));
-                String code = (String)data2.get(0);
-                String tc = (String)data2.get(1);
-                String sc = (String)data2.get(1);
+                String row = dataSplitGroup[index];
+                List<String> fields = Arrays.asList(row.split(","));
+                String code = fields.get(0);
+                String tc = fields.get(1);
+                String sc = fields.get(1);
                 String cn = "";
                 // Rows need at least two fields; a row with only a code and a name gets an empty
                 // third value.
-                if (data2.size() > 2) {
-                    cn = (String)data2.get(2);
+                if (fields.size() > 2) {
+                    cn = fields.get(2);
                 }
 
                 // FIRM_NAME is appended to and not cleared here, so a repeated message adds the

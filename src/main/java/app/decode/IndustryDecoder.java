@@ -22,7 +22,7 @@ import java.util.Map;
 public class IndustryDecoder extends com.talrotia.nsscore.context.model.Decoder {
     @Override
     public NssData decodeStream(String fullStreamName, RawData data) {
-        String str = data.getData().toString();
+        String rawDataStr = data.getData().toString();
 
         AsaStorage asaStorage = getContext().getAsaStorage();
 
@@ -33,8 +33,8 @@ public class IndustryDecoder extends com.talrotia.nsscore.context.model.Decoder 
         asaStorage.INDUSTRY_LIST = new ArrayList();
         asaStorage.INDUSTRY_CODE_LIST = new ArrayList();
 
-        if (str != null && !str.trim().isEmpty()) {
-            String[] dataGroupSplit = str.split("\\|");
+        if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
+            String[] dataGroupSplit = rawDataStr.split("\\|");
 
             Map<String, Notice> map = asaStorage.STOCK_INFO_MAP;
             // This null guard must run before the member loop reads STOCK_INFO_MAP.
@@ -44,17 +44,16 @@ public class IndustryDecoder extends com.talrotia.nsscore.context.model.Decoder 
 
             asaStorage.STOCK_INFO_MAP = map;
 
-            String[] arr = dataGroupSplit;
             int count = dataGroupSplit.length;
 
             for (int index = 0; index < count; ++index) {
-                String obj = arr[index];
-                List<String> data2 = Arrays.asList(obj.split(","));
+                String row = dataGroupSplit[index];
+                List<String> fields = Arrays.asList(row.split(","));
                 Summary indInfo = new Summary();
-                indInfo.title = data2.get(0);
-                indInfo.subtitle = data2.get(1);
-                indInfo.body = data2.get(3);
-                indInfo.footer = data2.get(2);
+                indInfo.title = fields.get(0);
+                indInfo.subtitle = fields.get(1);
+                indInfo.body = fields.get(3);
+                indInfo.footer = fields.get(2);
 
                 // Two-character codes stay out of the lists but are still stored in INDUSTRY_MAP,
                 // and their members are still mapped.
@@ -63,18 +62,18 @@ public class IndustryDecoder extends com.talrotia.nsscore.context.model.Decoder 
                     asaStorage.INDUSTRY_TC_LIST.add(indInfo.subtitle);
                     asaStorage.INDUSTRY_EN_LIST.add(indInfo.body);
                     asaStorage.INDUSTRY_LIST.add(indInfo.title);
-                    IndustryBaseInfo myLog = new IndustryBaseInfo();
-                    myLog.setCode(indInfo.title);
-                    myLog.setTcName(indInfo.subtitle);
-                    myLog.setEnName(indInfo.body);
-                    myLog.setScName(indInfo.footer);
-                    asaStorage.INDUSTRY_CODE_LIST.add(myLog);
+                    IndustryBaseInfo baseInfo = new IndustryBaseInfo();
+                    baseInfo.setCode(indInfo.title);
+                    baseInfo.setTcName(indInfo.subtitle);
+                    baseInfo.setEnName(indInfo.body);
+                    baseInfo.setScName(indInfo.footer);
+                    asaStorage.INDUSTRY_CODE_LIST.add(baseInfo);
                 }
 
                 List<String> codes = new ArrayList();
 
-                if (data2.size() == 5) {
-                    codes = Arrays.asList(data2.get(4).split(" "));
+                if (fields.size() == 5) {
+                    codes = Arrays.asList(fields.get(4).split(" "));
 
                     int s = codes.size();
 
@@ -82,11 +81,10 @@ public class IndustryDecoder extends com.talrotia.nsscore.context.model.Decoder 
                     // AB12. A stock listed under two industries keeps the later one.
                     asaStorage.INDUSTRY_CODES_MAP.put(indInfo.title, codes);
 
-                    for (String codes1 : codes) {
-                        String code = codes1;
+                    for (String code : codes) {
                         asaStorage.INDUSTRY_CODE_MAP.put(code, indInfo.title);
 
-                        Notice notice = (Notice) asaStorage.STOCK_INFO_MAP.get(code);
+                        Notice notice = asaStorage.STOCK_INFO_MAP.get(code);
                         // Codes not yet known get a placeholder Notice; existing entries are left
                         // as they are.
                         if (notice == null) {

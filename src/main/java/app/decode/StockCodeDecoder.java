@@ -18,23 +18,22 @@ import java.util.regex.Pattern;
 public class StockCodeDecoder extends com.talrotia.nsscore.context.model.Decoder {
     @Override
     public NssData decodeStream(String fullStreamName, RawData data) {
-        String str = data.getData().toString();
+        String rawDataStr = data.getData().toString();
         AsaStorage asaStorage = getContext().getAsaStorage();
-        if (str != null && !str.trim().isEmpty()) {
-            String[] dataGroupSplit = str.split(",");
-            String[] arr = dataGroupSplit;
+        if (rawDataStr != null && !rawDataStr.trim().isEmpty()) {
+            String[] dataGroupSplit = rawDataStr.split(",");
             int count = dataGroupSplit.length;
             for (int index = 0; index < count; index++) {
-                String obj = arr[index];
-                List<String> data2 = Arrays.asList(obj.split(":"));
-                if (data2 != null && data2.size() >= 2) {
-                    String stockcode = data2.get(0);
-                    String lineno = data2.get(1);
+                String pair = dataGroupSplit[index];
+                List<String> parts = Arrays.asList(pair.split(":"));
+                if (parts != null && parts.size() >= 2) {
+                    String stockcode = parts.get(0);
+                    String lineno = parts.get(1);
                     if (Pattern.compile("[0-9]+").matcher(lineno).matches()) {
                         int sumLineno = Integer.parseInt(lineno, 10);
                         // An existing Notice is kept as it is. Otherwise a placeholder holding
                         // only the code is added, so every accepted code ends up with an entry.
-                        Notice stockInfo = (asaStorage.STOCK_INFO_MAP.get(stockcode) != null) ? (Notice) asaStorage.STOCK_INFO_MAP.get(stockcode) : new Notice(stockcode, null, null, null, null, null);
+                        Notice stockInfo = (asaStorage.STOCK_INFO_MAP.get(stockcode) != null) ? asaStorage.STOCK_INFO_MAP.get(stockcode) : new Notice(stockcode, null, null, null, null, null);
                         asaStorage.STOCK_INFO_MAP.put(stockcode, stockInfo);
                     }
                 }

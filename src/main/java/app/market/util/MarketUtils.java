@@ -129,9 +129,9 @@ public class MarketUtils {
      * market-local date of localTime; seconds are zeroed.
      */
     public static Long toMarketMillis(final Long localTime, final String marketTime, final Market market) {
-        long num = Long.parseLong(marketTime, 10);
-        int hour = (int) Math.floor(num / 100);
-        int min = (int) Math.floor(num % 100);
+        long hhmm = Long.parseLong(marketTime, 10);
+        int hour = (int) Math.floor(hhmm / 100);
+        int min = (int) Math.floor(hhmm % 100);
         final Date date = new Date(localTime);
 
         final Calendar cal = Calendar.getInstance();
@@ -317,14 +317,14 @@ public class MarketUtils {
         return tabName;
     }
 
-    public static void insertSorted(List<String> ls, String o) {
+    public static void insertSorted(List<String> ls, String value) {
         int bottom = 0;
         int top = ls.size();
         int middle = top / 2;
 
         while(top > bottom) {
             Object t = ls.get(middle);
-            boolean notEqual = String.valueOf(t).compareTo(o) < 0;
+            boolean notEqual = String.valueOf(t).compareTo(value) < 0;
             if (notEqual) {
                 bottom = middle + 1;
             } else {
@@ -332,7 +332,7 @@ public class MarketUtils {
             }
             middle = (bottom + top) / 2;
         }
-        ls.add(middle, o);
+        ls.add(middle, value);
     }
 
     /**
@@ -478,8 +478,7 @@ public class MarketUtils {
         if (type.equals("OptionsQuote")) {
             suffix = mContext.getController().labels.translate("ASA_OPTION_NAME", nameLanguage);
         }
-        final String s = "";
-        StringBuilder stringBuilder = new StringBuilder(s);
+        StringBuilder stringBuilder = new StringBuilder("");
         String origCode = String.valueOf(Integer.parseInt(symbol,10));
         // left-pad the code with zeros to five digits
         for (stringBuilder.append(origCode); stringBuilder.length() < 5; stringBuilder.insert(0, "0")){}

@@ -76,8 +76,7 @@ public class QuoteProcessor extends Processor {
             if (!storage.quotes.containsKey(prodCode)) {
                 fields = new ArrayList<>();
             } else {
-                Map<String, QuoteData> f = storage.quotes.get(prodCode);
-                fields = new ArrayList<>(f.keySet());
+                fields = new ArrayList<>(storage.quotes.get(prodCode).keySet());
             }
 
             List<String> promisedFields = new ArrayList<>(values.keySet());
@@ -95,9 +94,9 @@ public class QuoteProcessor extends Processor {
                 // field decoder or else a pass-through string decoder.
                 if (ids == null) {
                     Map<String, DecoderInfo> n = new HashMap<>();
-                    DecoderInfo i = context.getDecoderConfig().decoderInfos.get(subfieldID);
-                    if (i != null) {
-                        n.put(subfieldID, i);
+                    DecoderInfo fieldInfo = context.getDecoderConfig().decoderInfos.get(subfieldID);
+                    if (fieldInfo != null) {
+                        n.put(subfieldID, fieldInfo);
                     } else {
                         n.put(subfieldID, new DecoderInfo(subfieldID, null, subfieldID, "string", new PassThroughDecoder()));
                     }
@@ -257,14 +256,14 @@ public class QuoteProcessor extends Processor {
                 String rawValue = entry.getValue();
 
                 // look up the decoder for this server field, falling back to a generic one
-                DecoderInfo i = context.getDecoderConfig().decoderInfos.get(subfieldID);
+                DecoderInfo fieldInfo = context.getDecoderConfig().decoderInfos.get(subfieldID);
 
-                if (i == null) {
+                if (fieldInfo == null) {
                     // A field with no configured decoder gets one built on the spot, using the raw
                     // value for two of its arguments.
-                    i = new DecoderInfo(subfieldID, Arrays.asList(subfieldID), rawValue, rawValue, new Decoder());
+                    fieldInfo = new DecoderInfo(subfieldID, Arrays.asList(subfieldID), rawValue, rawValue, new Decoder());
                 }
-                DecoderInfo resolved = i;
+                DecoderInfo resolved = fieldInfo;
 
                 // This map holds exactly one entry, so the loop below runs once per server field.
                 Map<String, DecoderInfo> ids = new HashMap<String, DecoderInfo>() {{
@@ -335,17 +334,16 @@ public class QuoteProcessor extends Processor {
     @Override
     public Object process(NssPacket packet) {
         // merge all snapshots for a particular code into a Map, so that the caller can extract the field
-        Object[] tmp = ((LinkedList<String[]>) packet.getParsedBody()).toArray();
+        Object[] rows = ((LinkedList<String[]>) packet.getParsedBody()).toArray();
 
-        List<String> headers = Arrays.asList(((String[]) tmp[0]));
+        List<String> headers = Arrays.asList(((String[]) rows[0]));
         List<List<String>> data = new ArrayList<>();
 
         // Starts at 1 to skip the header row; empty rows are dropped.
-        for (int i = 1; i<tmp.length; ++i) {
-            if (((String[]) tmp[i]).length > 0) {
-                String[] item = ((String[]) tmp[i]);
-                List<String> f = Arrays.asList(item);
-                data.add(f);
+        for (int i = 1; i<rows.length; ++i) {
+            if (((String[]) rows[i]).length > 0) {
+                String[] item = ((String[]) rows[i]);
+                data.add(Arrays.asList(item));
             }
         }
 
