@@ -4,7 +4,7 @@ internal object NullItemContentType : (Any?) -> Any? {
     /**
      * Ignores its argument and returns null for every item.
      */
-    override fun invoke(p1: Any?): Any?{
+    override fun invoke(item: Any?): Any?{
         return null
     }
 }

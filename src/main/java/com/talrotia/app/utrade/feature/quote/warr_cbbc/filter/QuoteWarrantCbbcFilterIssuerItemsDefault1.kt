@@ -5,7 +5,7 @@ package com.talrotia.app.utrade.feature.quote.warr_cbbc.filter
  */
 object QuoteWarrantCbbcFilterIssuerItemsDefault1 : (Any?) -> Any?
 {
-    override fun invoke(param1: Any?): Any?
+    override fun invoke(item: Any?): Any?
     {
         return null
     }
