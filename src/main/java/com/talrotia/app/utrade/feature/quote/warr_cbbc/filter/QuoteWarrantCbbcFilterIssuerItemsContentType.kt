@@ -5,8 +5,8 @@ package com.talrotia.app.utrade.feature.quote.warr_cbbc.filter
  */
 class QuoteWarrantCbbcFilterIssuerItemsContentType(private val contentType: (Any?) -> Any?, private val items: List<Any?>) : (Int) -> Any?
 {
-    override fun invoke(p1: Int): Any? {
-        return contentType(items[ p1 ] )
+    override fun invoke(index: Int): Any? {
+        return contentType(items[ index ] )
     }
 
 }

@@ -8,8 +8,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
  */
 class QuoteWarrantCbbcFilterIssuerItemsSpan(private val span: (LazyGridItemSpanScope, Any?) -> GridItemSpan, private val items: List<Any?>) : (LazyGridItemSpanScope, Int) -> GridItemSpan
 {
-    override fun invoke(p1: LazyGridItemSpanScope, p2: Int): GridItemSpan {
-        return items[p2].let { span(p1, it )
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan {
+        return items[index].let { span(scope, it )
          }
     }
 
