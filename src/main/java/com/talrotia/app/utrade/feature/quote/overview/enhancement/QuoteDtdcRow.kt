@@ -65,9 +65,9 @@ fun QuoteDtdcRow(
             // passes the raw stock code string, not the display text.
             Text(
                 successData.stockCode.stringInDisplayFormat().appendCurrencyAtBack(successData.currency, false)
-                    .let { str ->
+                    .let { codeWithCurrency ->
                         // A trailing "#" marks a quote that is not streamed
-                        str.appendCurrencyAtBack(if (isDelayPrice) "#" else null, false)
+                        codeWithCurrency.appendCurrencyAtBack(if (isDelayPrice) "#" else null, false)
                     },
                 color = SR.colors.text_secondary(),
                 fontSize = 16.sp,
