@@ -232,7 +232,7 @@ private fun NumbersRow(
     ) {
         // In the TODAY view three boxes share the row at equal width and a fixed 50dp height.
         // Otherwise the ratio box takes the whole row with no fixed height.
-        val modifier1 = if (isToday) {
+        val ratioBoxModifier = if (isToday) {
             Modifier
                 .weight(1f)
                 .let { it.then(it.height(50.dp)) }
@@ -244,7 +244,7 @@ private fun NumbersRow(
 
         // The third positional argument fills isUpDownColorGreenUp, so the TODAY view gets the
         // stacked StringValueItem layout and the five-day view gets the horizontal one.
-        BuySellRatioBox(turnoverSummary, modifier1, isToday)
+        BuySellRatioBox(turnoverSummary, ratioBoxModifier, isToday)
 
         if (isToday) {
             VersusPreviousDayBox(
