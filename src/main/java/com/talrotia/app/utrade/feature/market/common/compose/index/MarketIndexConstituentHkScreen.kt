@@ -114,7 +114,7 @@ fun MarketIndexConstituentHkScreen(
         ) { position ->
             IndexConstituentTab(
                 tab = tabs[position],
-                function = onItemClick,
+                onItemClick = onItemClick,
                 model = model,
             )
         }
@@ -127,7 +127,7 @@ fun MarketIndexConstituentHkScreen(
 @Composable
 private fun IndexConstituentTab(
     modifier: Modifier = Modifier,
-    function: (StockCode) -> Unit,
+    onItemClick: (StockCode) -> Unit,
     tab: MarketIndexConstituentHkTab,
     model: MarketIndexConstituentHkViewModel
 ) {
@@ -158,7 +158,7 @@ private fun IndexConstituentTab(
             scope = this,
             list = constituentDataList,
             sorting = sorting,
-            function = { function(it.stockCode) },
+            onRowClick = { onItemClick(it.stockCode) },
             onSortClick = tabModel::updateSorting,
             isPriceUpDownGreenUp = isPriceUpDownGreenUp,
         )
@@ -208,11 +208,11 @@ private fun constituentTableComposer(
     scope: BoxWithConstraintsScope,
     list: List<StockDataNew>,
     sorting: QuoteseDataSorting,
-    function: ((StockDataNew) -> Unit)?,
+    onRowClick: ((StockDataNew) -> Unit)?,
     onSortClick: ((QuoteseDataSorting) -> Unit)?,
     isPriceUpDownGreenUp: Boolean = true,
 ) = DataTableComposer.create(
-    list, scope.maxWidth, onRowClick = function
+    list, scope.maxWidth, onRowClick = onRowClick
 ) { maxWidth ->
     val ctx = LocalContext.current
     // Width is multiplied before dividing; at 360dp the three columns get 150, 120 and 90dp, which
