@@ -82,11 +82,11 @@ private fun BoxWithConstraintsScope.marketForexContent(
 }
 
 /**
- * Builds the three-column table at the box's full width and forwards row clicks to function.
+ * Builds the three-column table at the box's full width and forwards row clicks to onRowClick.
  */
 @Composable
 private fun BoxWithConstraintsScope.forexTableComposer(
-    function: (MarketForexData) -> Unit, dataList: List<MarketForexData>, designValues: DataTableDesignValues,
+    onRowClick: (MarketForexData) -> Unit, dataList: List<MarketForexData>, designValues: DataTableDesignValues,
     loadingTextStyle: TextStyle = LocalTextStyle.current.copy(
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     )
@@ -94,7 +94,7 @@ private fun BoxWithConstraintsScope.forexTableComposer(
     return DataTableComposer.create(
         dataList = dataList,
         defaultWidth = maxWidth,
-        onRowClick = function,
+        onRowClick = onRowClick,
         tableDesignValues = designValues,
     ) { tableWidth ->
         // The currency pair column takes 5/12 of the table width, each price column 3.5/12
