@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 /**
  * Cell composables for a constituent: name, nominal price, and low/high range.
  */
-val clazzListCompose3: List<@Composable ColumnScope.(StockDataNew) -> Unit> = listOf(
+val constituentCells: List<@Composable ColumnScope.(StockDataNew) -> Unit> = listOf(
   {
     // A missing name shows "--", while the price and range cells receive null instead.
     DataCellLargeName(
@@ -224,7 +224,7 @@ private fun constituentTableComposer(
             isSortActive = sorting is QuoteseDataSorting.ByName,
             onSortClick = { onSortClick?.invoke(QuoteseDataSorting.ByName.Descending) },
             isSortDescending = sorting.isSortDescending,
-            content = clazzListCompose3[0])
+            content = constituentCells[0])
         addField({ constituentCodeTitle() }, isSortActive = sorting is QuoteseDataSorting.ByCode, onSortClick = {
             onSortClick?.invoke(QuoteseDataSorting.ByCode.Descending)
         }, isSortDescending = sorting.isSortDescending, content = StockCodeWithReminderCell(ctx, isPriceUpDownGreenUp))
@@ -232,9 +232,9 @@ private fun constituentTableComposer(
     addSimpleDataColumn(4 * maxWidth / 12, alignment = Alignment.End) {
         addField(NominalLabel, isSortActive = sorting is QuoteseDataSorting.ByNominal, onSortClick = {
             onSortClick?.invoke(QuoteseDataSorting.ByNominal.Descending)
-        }, isSortDescending = sorting.isSortDescending, content = clazzListCompose3[1])
+        }, isSortDescending = sorting.isSortDescending, content = constituentCells[1])
         // This value field has no sort action.
-        addField(LowHighLabel, content = clazzListCompose3[2])
+        addField(LowHighLabel, content = constituentCells[2])
     }
     addSimpleDataColumn(maxWidth * 3 / 12, alignment = Alignment.End) {
         addField(PercentChangeLabel,
