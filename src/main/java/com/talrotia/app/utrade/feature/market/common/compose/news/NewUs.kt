@@ -60,13 +60,12 @@ fun LazyListScope.usNews(
             if (data.isEmpty()) {
                 item { EmptyDataBlock(modifier = Modifier.fillMaxWidth().height(75.dp)) }
             }else{
-                itemsIndexed(data) { _, item ->
-                    val newsItem = item
+                itemsIndexed(data) { _, newsItem ->
                     NewsItem(
                         // only market news items are clickable
                         onClick = { if (newsItem is MarketNewsData) onItemClick(newsItem) },
-                        headline = item.headline.takeUnless { it.isNullOrEmpty() } ?: "",
-                        timestamp = item.timestamp,
+                        headline = newsItem.headline.takeUnless { it.isNullOrEmpty() } ?: "",
+                        timestamp = newsItem.timestamp,
                     )
                     // A divider follows every row, including the last one.
                     HorizontalDivider(modifier = Modifier, thickness = 1.dp, color = SR.colors.border_primary())
