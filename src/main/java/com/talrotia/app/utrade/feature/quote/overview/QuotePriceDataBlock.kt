@@ -255,8 +255,7 @@ private fun InternalQuotePriceDataDetail(
             // - 1) * 0.5 = 81.5dp, while each column gets (360 - 32 padding - 16 spacing - 1
             // divider) / 2 = 155.5dp. Titles may therefore take a little over half a column. Both
             // columns share this one cap.
-            val rightColumnWidth1 = (this@BoxWithConstraints.maxWidth / 2 - 16.dp).minus(1.dp).times(0.5f)
-            val rightColumnWidth = rightColumnWidth1
+            val titleMaxWidth = (this@BoxWithConstraints.maxWidth / 2 - 16.dp).minus(1.dp).times(0.5f)
             val pairData = createPairs(
                 stockCode, data
             )
@@ -269,7 +268,7 @@ private fun InternalQuotePriceDataDetail(
                     InternalQuotePriceDataRow(
                         title = it.title,
                         value = it.value,
-                        titleMaxWidth = rightColumnWidth,
+                        titleMaxWidth = titleMaxWidth,
                         valuePostfix = it.valuePostfix,
                         textStyle = textStyle
                     )
@@ -288,7 +287,7 @@ private fun InternalQuotePriceDataDetail(
                     InternalQuotePriceDataRow(
                         title = it.title,
                         value = it.value,
-                        titleMaxWidth = rightColumnWidth,
+                        titleMaxWidth = titleMaxWidth,
                         valuePostfix = it.valuePostfix,
                         textStyle = textStyle,
                     )
