@@ -114,11 +114,11 @@ fun QuotePriceDataBlock(
                 modifier = Modifier.weight(1f),
                 true,
                 quoteDataSuccessData?.bid?.let { it.formatNumbersByMarket(code, true) },
-                bidVolume?.let { formatLargeNumberEN(it, DFORMAT_COMMA, overrideFormatting = { double ->
-                    if (!double.isNaN()) {
+                bidVolume?.let { formatLargeNumberEN(it, DFORMAT_COMMA, overrideFormatting = { number ->
+                    if (!number.isNaN()) {
                         when {
-                            double == 0.0 -> "0"
-                            double < 10000.0 -> DFORMAT_COMMA.format(double)
+                            number == 0.0 -> "0"
+                            number < 10000.0 -> DFORMAT_COMMA.format(number)
                             else -> null
                         }
                     } else {
@@ -132,11 +132,11 @@ fun QuotePriceDataBlock(
                 modifier = Modifier.weight(1f),
                 false,
                 quoteDataSuccessData?.ask?.let { it.formatNumbersByMarket(code, true) },
-                askVolume?.let { formatLargeNumberEN(it, DFORMAT_COMMA, overrideFormatting = { double ->
-                    if (!double.isNaN()) {
+                askVolume?.let { formatLargeNumberEN(it, DFORMAT_COMMA, overrideFormatting = { number ->
+                    if (!number.isNaN()) {
                         when {
-                            double == 0.0 -> "0"
-                            double < 10000.0 -> DFORMAT_COMMA.format(double)
+                            number == 0.0 -> "0"
+                            number < 10000.0 -> DFORMAT_COMMA.format(number)
                             else -> null
                         }
                     } else {
@@ -398,8 +398,8 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                                 formatLargeNumberEN(
                                     value = volume,
                                     decimalFormat = DFORMAT_COMMA_3DP,
-                                    overrideFormatting = { double ->
-                                        if (!double.isNaN()) {
+                                    overrideFormatting = { number ->
+                                        if (!number.isNaN()) {
 
                                             when {
 
@@ -408,7 +408,7 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                                                 // becomes "-". Larger values return null and are
                                                 // left to
                                                 // formatLargeNumberEN.
-                                                double < 10000.0 -> DFORMAT_COMMA_3DP.format(double)
+                                                number < 10000.0 -> DFORMAT_COMMA_3DP.format(number)
                                                 else -> null
                                             }
                                         } else {
@@ -423,13 +423,13 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                                 formatLargeNumberEN(
                                     value = turnover,
                                     decimalFormat = DFORMAT_COMMA_2DP,
-                                    overrideFormatting = { double ->
-                                        if (!double.isNaN()) {
+                                    overrideFormatting = { number ->
+                                        if (!number.isNaN()) {
                                             when {
                                                 // Turnover below 10000 is written in full with two
                                                 // decimals and no unit. NaN gives "-", and
                                                 // larger values return null.
-                                                double < 10000.0 -> DFORMAT_COMMA_2DP.format(double)
+                                                number < 10000.0 -> DFORMAT_COMMA_2DP.format(number)
                                                 else -> null
                                             }
                                         } else {
@@ -449,13 +449,13 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                                 formatLargeNumberEN(
                                     value = marketCap,
                                     decimalFormat = DFORMAT_COMMA_2DP,
-                                    overrideFormatting = { double ->
-                                        if (!double.isNaN()) {
+                                    overrideFormatting = { number ->
+                                        if (!number.isNaN()) {
                                             when {
                                                 // Below 10000 the market cap is formatted with
                                                 // DFORMAT_COMMA_4DP; fullNumberFormat for this row
                                                 // is DFORMAT_COMMA_2DP.
-                                                double < 10000.0 -> DFORMAT_COMMA_4DP.format(double)
+                                                number < 10000.0 -> DFORMAT_COMMA_4DP.format(number)
                                                 else -> null
                                             }
                                         } else {
@@ -479,10 +479,10 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                                 formatLargeNumberEN(
                                     value = volume,
                                     decimalFormat = DFORMAT_COMMA_3DP,
-                                    overrideFormatting = { double ->
-                                        if (!double.isNaN()) {
+                                    overrideFormatting = { number ->
+                                        if (!number.isNaN()) {
                                             when {
-                                                double < 10000.0 -> DFORMAT_COMMA_3DP.format(double)
+                                                number < 10000.0 -> DFORMAT_COMMA_3DP.format(number)
                                                 else -> null
                                             }
                                         } else {
@@ -498,10 +498,10 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                                 formatLargeNumberEN(
                                     value = turnover,
                                     decimalFormat = DFORMAT_COMMA_2DP,
-                                    overrideFormatting = { double ->
-                                        if (!double.isNaN()) {
+                                    overrideFormatting = { number ->
+                                        if (!number.isNaN()) {
                                             when {
-                                                double < 10000.0 -> DFORMAT_COMMA_2DP.format(double)
+                                                number < 10000.0 -> DFORMAT_COMMA_2DP.format(number)
                                                 else -> null
                                             }
                                         } else {
@@ -532,10 +532,10 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                                 formatLargeNumberEN(
                                     value = volume,
                                     decimalFormat = DFORMAT_COMMA_3DP,
-                                    overrideFormatting = { double ->
-                                        if (!double.isNaN()) {
+                                    overrideFormatting = { number ->
+                                        if (!number.isNaN()) {
                                             when {
-                                                double < 10000.0 -> DFORMAT_COMMA_3DP.format(double)
+                                                number < 10000.0 -> DFORMAT_COMMA_3DP.format(number)
                                                 else -> null
                                             }
                                         } else {
@@ -551,10 +551,10 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                                 formatLargeNumberEN(
                                     value = turnover,
                                     decimalFormat = DFORMAT_COMMA_2DP,
-                                    overrideFormatting = { double ->
-                                        if (!double.isNaN()) {
+                                    overrideFormatting = { number ->
+                                        if (!number.isNaN()) {
                                             when {
-                                                double < 10000.0 -> DFORMAT_COMMA_2DP.format(double)
+                                                number < 10000.0 -> DFORMAT_COMMA_2DP.format(number)
                                                 else -> null
                                             }
                                         } else {
@@ -586,10 +586,10 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                                 formatLargeNumberEN(
                                     value = volume,
                                     decimalFormat = DFORMAT_COMMA_3DP,
-                                    overrideFormatting = { double ->
-                                        if (!double.isNaN()) {
+                                    overrideFormatting = { number ->
+                                        if (!number.isNaN()) {
                                             when {
-                                                double < 10000.0 -> DFORMAT_COMMA_3DP.format(double)
+                                                number < 10000.0 -> DFORMAT_COMMA_3DP.format(number)
                                                 else -> null
                                             }
                                         } else {
@@ -605,10 +605,10 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                                 formatLargeNumberEN(
                                     value = turnover,
                                     decimalFormat = DFORMAT_COMMA_2DP,
-                                    overrideFormatting = { double ->
-                                        if (!double.isNaN()) {
+                                    overrideFormatting = { number ->
+                                        if (!number.isNaN()) {
                                             when {
-                                                double < 10000.0 -> DFORMAT_COMMA_2DP.format(double)
+                                                number < 10000.0 -> DFORMAT_COMMA_2DP.format(number)
                                                 else -> null
                                             }
                                         } else {
@@ -663,10 +663,10 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                         formatLargeNumberEN(
                             value = bidVolume,
                             decimalFormat = DFORMAT_COMMA_3DP,
-                            overrideFormatting = { double ->
-                                if (!double.isNaN()) {
+                            overrideFormatting = { number ->
+                                if (!number.isNaN()) {
                                     when {
-                                        double < 10000.0 -> DFORMAT_COMMA_3DP.format(double)
+                                        number < 10000.0 -> DFORMAT_COMMA_3DP.format(number)
                                         else -> null
                                     }
                                 } else {
@@ -681,10 +681,10 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                         formatLargeNumberEN(
                             value = askVolume,
                             decimalFormat = DFORMAT_COMMA_3DP,
-                            overrideFormatting = { double ->
-                                if (!double.isNaN()) {
+                            overrideFormatting = { number ->
+                                if (!number.isNaN()) {
                                     when {
-                                        double < 10000.0 -> DFORMAT_COMMA_3DP.format(double)
+                                        number < 10000.0 -> DFORMAT_COMMA_3DP.format(number)
                                         else -> null
                                     }
                                 } else {
@@ -699,12 +699,12 @@ private fun createPairs(code: StockCode?, data: QuoteBasicData?): PriceDataPairD
                         formatLargeNumberEN(
                             value = volume,
                             decimalFormat = DFORMAT_COMMA_2DP,
-                            overrideFormatting = { double ->
-                                if (!double.isNaN()) {
+                            overrideFormatting = { number ->
+                                if (!number.isNaN()) {
                                     // Volume here uses two decimals below 10000, while the bid and
                                     // ask volumes above use three.
                                     when {
-                                        double < 10000.0 -> DFORMAT_COMMA_2DP.format(double)
+                                        number < 10000.0 -> DFORMAT_COMMA_2DP.format(number)
                                         else -> null
                                     }
                                 } else {
@@ -776,10 +776,10 @@ private fun createDefaultRightList(data: QuoteBasicData?): List<PriceData> {
                 formatLargeNumberEN(
                     value = volume,
                     decimalFormat = DFORMAT_COMMA_3DP,
-                    overrideFormatting = { double ->
-                        if (!double.isNaN()) {
+                    overrideFormatting = { number ->
+                        if (!number.isNaN()) {
                             when {
-                                double < 10000.0 -> DFORMAT_COMMA_3DP.format(double)
+                                number < 10000.0 -> DFORMAT_COMMA_3DP.format(number)
                                 else -> null
                             }
                         } else {
@@ -795,12 +795,12 @@ private fun createDefaultRightList(data: QuoteBasicData?): List<PriceData> {
                 formatLargeNumberEN(
                     value = turnover,
                     decimalFormat = DFORMAT_COMMA_2DP,
-                    overrideFormatting = { double ->
-                        if (!double.isNaN()) {
+                    overrideFormatting = { number ->
+                        if (!number.isNaN()) {
                             when {
                                 // Turnover below 10000 is written in full with two decimals and no
                                 // unit, and NaN shows as "-".
-                                double < 10000.0 -> DFORMAT_COMMA_2DP.format(double)
+                                number < 10000.0 -> DFORMAT_COMMA_2DP.format(number)
                                 else -> null
                             }
                         } else {
@@ -819,12 +819,12 @@ private fun createDefaultRightList(data: QuoteBasicData?): List<PriceData> {
                 formatLargeNumberEN(
                     value = marketCap,
                     decimalFormat = DFORMAT_COMMA_2DP,
-                    overrideFormatting = { double ->
-                        if (!double.isNaN()) {
+                    overrideFormatting = { number ->
+                        if (!number.isNaN()) {
                             when {
                                 // Below 10000 the market cap is formatted with DFORMAT_COMMA_4DP
                                 // and no unit.
-                                double < 10000.0 -> DFORMAT_COMMA_4DP.format(double)
+                                number < 10000.0 -> DFORMAT_COMMA_4DP.format(number)
                                 else -> null
                             }
                         } else {
@@ -850,12 +850,12 @@ private fun createUsRightList(usData: QuoteUSBasicData?): List<PriceData> {
                 formatLargeNumberEN(
                     value = volume,
                     decimalFormat = DFORMAT_COMMA_3DP,
-                    overrideFormatting = { dormat ->
-                        if (!dormat.isNaN()) {
+                    overrideFormatting = { number ->
+                        if (!number.isNaN()) {
                             when {
                                 // Volume below 10000 is written in full with three decimals, and
                                 // NaN gives "-".
-                                dormat < 10000.0 -> DFORMAT_COMMA_3DP.format(dormat)
+                                number < 10000.0 -> DFORMAT_COMMA_3DP.format(number)
                                 else -> null
                             }
                         } else {
@@ -874,10 +874,10 @@ private fun createUsRightList(usData: QuoteUSBasicData?): List<PriceData> {
                 formatLargeNumberEN(
                     value = marketCap,
                     decimalFormat = DFORMAT_COMMA_2DP,
-                    overrideFormatting = { double ->
-                        if (!double.isNaN()) {
+                    overrideFormatting = { number ->
+                        if (!number.isNaN()) {
                             when {
-                                double < 10000.0 -> DFORMAT_COMMA_4DP.format(double)
+                                number < 10000.0 -> DFORMAT_COMMA_4DP.format(number)
                                 else -> null
                             }
                         } else {
