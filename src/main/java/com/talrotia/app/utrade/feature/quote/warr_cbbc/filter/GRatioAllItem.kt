@@ -21,7 +21,7 @@ internal class GRatioAllItem(
 ) {
 
     @Composable
-    operator fun invoke(item: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         // Shares this label string with MoneynessAllItem, so editing it renames both.
         val label = SR.strings.warrantcbbc_filter_all()
         InternalFilterItem(

@@ -18,7 +18,7 @@ internal class GRatioStageOneFilterItem(
     private val textStyle: TextStyle
 ) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
-    override fun invoke(item: LazyGridItemScope) {
+    override fun invoke(scope: LazyGridItemScope) {
         // Selected only while gRatio is StageOne. A click always sends StageOne, so nothing here
         // deselects it.
         InternalFilterItem(

@@ -21,7 +21,7 @@ internal class GRatioStageOneItemContent(
      */
     @Composable
     operator fun invoke(
-        item: LazyGridItemScope
+        scope: LazyGridItemScope
     ) {
         // A tap always sends StageOne, even when it is already selected, so a second tap cannot
         // clear it. Any other gRatio value shows this item unselected.

@@ -18,7 +18,7 @@ internal class GRatioStageThreeFilterItem(
     private val textStyle: TextStyle
 ) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
-    override fun invoke(item: LazyGridItemScope) {
+    override fun invoke(scope: LazyGridItemScope) {
         // Selected only when gRatio is StageThree. Every click reports StageThree, including
         // repeat clicks on an item that is already selected.
         InternalFilterItem(

@@ -21,7 +21,7 @@ internal class GRatioStageThreeItemContent(
      */
     @Composable
     operator fun invoke(
-        item: LazyGridItemScope
+        scope: LazyGridItemScope
     ) {
         // A tap always sends StageThree, even when it is already selected, so a repeat tap does
         // not clear it. Every other gRatio value leaves this item unselected.

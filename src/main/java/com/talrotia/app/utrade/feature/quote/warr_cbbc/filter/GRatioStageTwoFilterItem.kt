@@ -18,7 +18,7 @@ internal class GRatioStageTwoFilterItem(
     private val textStyle: TextStyle
 ) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
-    override fun invoke(item: LazyGridItemScope) {
+    override fun invoke(scope: LazyGridItemScope) {
         // Shown selected only when gRatio is StageTwo. A click sends StageTwo every time, and any
         // change to the other items' state is left to the onChangeGRatio handler.
         InternalFilterItem(

@@ -21,7 +21,7 @@ internal class GRatioStageTwoItemContent(
      */
     @Composable
     operator fun invoke(
-        item: LazyGridItemScope
+        scope: LazyGridItemScope
     ) {
         // A tap always reports StageTwo, so tapping again while it is selected sends the same
         // value rather than clearing it. isSelected is true only for StageTwo.

@@ -21,7 +21,7 @@ internal class MoneynessAllItem(
 ) {
 
     @Composable
-    operator fun invoke(item: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         // Shares this label string with GRatioAllItem, so editing it renames both.
         val label = SR.strings.warrantcbbc_filter_all()
         InternalFilterItem(

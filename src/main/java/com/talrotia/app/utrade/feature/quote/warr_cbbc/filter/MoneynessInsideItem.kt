@@ -21,7 +21,7 @@ internal class MoneynessInsideItem(
 ) {
 
     @Composable
-    operator fun invoke(item: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         val label = SR.strings.warrantcbbc_filter_more_moneynessIn()
         // The select handler always reports Inside, whatever the current value, so a repeat pick
         // still invokes the callback.

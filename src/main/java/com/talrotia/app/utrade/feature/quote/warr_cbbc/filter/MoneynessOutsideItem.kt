@@ -21,7 +21,7 @@ internal class MoneynessOutsideItem(
 ) {
 
     @Composable
-    operator fun invoke(item: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         val label = SR.strings.warrantcbbc_filter_more_moneynessOut()
         // Marked current only for the Outside type. Selecting always sends Outside, even when it
         // is already current.

@@ -17,7 +17,7 @@ internal class OutQtyAllFilterItem(
     private val textStyle: TextStyle
 ) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
-    override fun invoke(item: LazyGridItemScope) {
+    override fun invoke(scope: LazyGridItemScope) {
         // Selected only when outQty is All. The title uses the shared "all" filter string instead
         // of an outQty-specific one, and every click reports All.
         InternalFilterItem(

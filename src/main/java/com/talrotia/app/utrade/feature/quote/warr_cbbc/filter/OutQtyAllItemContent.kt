@@ -21,7 +21,7 @@ internal class OutQtyAllItemContent(
      */
     @Composable
     operator fun invoke(
-        item: LazyGridItemScope
+        scope: LazyGridItemScope
     ) {
         // A tap always reports All, even when it is already selected. Unlike the staged options,
         // this item uses the shared "all" filter label rather than an outQty-specific string.

@@ -18,7 +18,7 @@ internal class OutQtyStageOneFilterItem(
     private val textStyle: TextStyle
 ) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
-    override fun invoke(item: LazyGridItemScope) {
+    override fun invoke(scope: LazyGridItemScope) {
         // Selected only when outQty is StageOne. A click reports StageOne every time, so clicking
         // it again does not return to All.
         InternalFilterItem(

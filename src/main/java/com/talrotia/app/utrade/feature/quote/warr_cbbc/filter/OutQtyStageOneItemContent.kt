@@ -21,7 +21,7 @@ internal class OutQtyStageOneItemContent(
      */
     @Composable
     operator fun invoke(
-        item: LazyGridItemScope
+        scope: LazyGridItemScope
     ) {
         // A tap always sends StageOne, so a repeat tap while it is selected sends the same value
         // rather than clearing it. isSelected is true only for StageOne.

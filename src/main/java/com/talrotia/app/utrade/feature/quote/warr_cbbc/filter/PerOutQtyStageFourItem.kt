@@ -21,7 +21,7 @@ internal class PerOutQtyStageFourItem(
 ) {
 
     @Composable
-    operator fun invoke(item: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         val label = SR.strings.warrantcbbc_filter_more_perOutQtyFour()
         // Marked current only while container.outQty is the StageFour type.
         InternalFilterItem(

@@ -19,7 +19,7 @@ internal class QuoteWarrantCbbcFilterOutQtyAllItem(
      * updated container, or the highlight stays put.
      */
     @Composable
-    fun invoke(item: LazyGridItemScope) {
+    fun invoke(scope: LazyGridItemScope) {
         // Arguments are positional. A click sends All to clear the filter, and the cell is
         // highlighted only while outQty is All.
         InternalFilterItem(

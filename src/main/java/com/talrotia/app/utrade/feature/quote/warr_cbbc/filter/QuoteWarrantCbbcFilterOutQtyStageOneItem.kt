@@ -19,7 +19,7 @@ internal class QuoteWarrantCbbcFilterOutQtyStageOneItem(
      * highlight follows only once a new container is supplied.
      */
     @Composable
-    fun invoke(item: LazyGridItemScope) {
+    fun invoke(scope: LazyGridItemScope) {
         // Arguments are positional. A click sends StageOne, and the cell reads as selected only
         // while outQty is StageOne, checked by type.
         InternalFilterItem(

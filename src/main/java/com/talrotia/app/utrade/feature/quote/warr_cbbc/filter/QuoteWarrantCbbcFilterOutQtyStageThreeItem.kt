@@ -19,7 +19,7 @@ internal class QuoteWarrantCbbcFilterOutQtyStageThreeItem(
      * needs a rebuilt cell before the new stage shows as selected.
      */
     @Composable
-    fun invoke(item: LazyGridItemScope) {
+    fun invoke(scope: LazyGridItemScope) {
         // Arguments are positional. A click sends StageThree, and the cell is highlighted only
         // while outQty is StageThree, tested by type.
         InternalFilterItem(

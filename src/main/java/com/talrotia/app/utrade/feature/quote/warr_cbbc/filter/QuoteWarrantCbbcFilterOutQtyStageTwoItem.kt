@@ -19,7 +19,7 @@ internal class QuoteWarrantCbbcFilterOutQtyStageTwoItem(
      * update it, and leaves that to whoever handles onChangeOutQty.
      */
     @Composable
-    fun invoke(item: LazyGridItemScope) {
+    fun invoke(scope: LazyGridItemScope) {
         // Arguments are positional. A click sends StageTwo, and the cell is marked selected only
         // while outQty is StageTwo.
         InternalFilterItem(

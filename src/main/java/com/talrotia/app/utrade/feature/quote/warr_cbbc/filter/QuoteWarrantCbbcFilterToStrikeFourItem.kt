@@ -19,7 +19,7 @@ internal class QuoteWarrantCbbcFilterToStrikeFourItem(
      * this cell is rebuilt with a new container.
      */
     @Composable
-    fun invoke(item: LazyGridItemScope) {
+    fun invoke(scope: LazyGridItemScope) {
         // Arguments are positional. A click sends StageFour, and the cell shows as selected only
         // while toStrike is already StageFour.
         InternalFilterItem(
