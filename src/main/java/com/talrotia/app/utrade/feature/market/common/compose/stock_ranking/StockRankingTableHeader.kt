@@ -13,7 +13,7 @@ internal class StockRankingTableHeader(
      * tableComposer.
      */
     @Composable
-    operator fun invoke(stickyHeader: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         tableComposer.HeaderRow()
     }
 }

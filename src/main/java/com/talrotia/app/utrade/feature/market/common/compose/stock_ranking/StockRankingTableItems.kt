@@ -10,7 +10,7 @@ internal class StockRankingTableItems(
 ) {
     @Composable
     operator fun invoke(
-        items: LazyItemScope,
+        scope: LazyItemScope,
         index: Int,
     ) {
         // Every row is followed by its own divider, so the last row also ends with one.
