@@ -23,7 +23,7 @@ internal class PercentPremiumCell(
 ) {
     @Composable
     operator fun invoke(
-        addField: ColumnScope,
+        columnScope: ColumnScope,
         item: MarketDtdcDataWrapper
     ) {
         // A null premium shows "--". The colour comes from the same nullable value, so text and
