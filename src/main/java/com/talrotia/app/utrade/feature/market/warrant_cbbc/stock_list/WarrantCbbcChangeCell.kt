@@ -12,15 +12,15 @@ import com.talrotia.app.utrade.util.formatSignedComma3Dp
  */
 internal class WarrantCbbcChangeCell(private val isPriceUpDownGreenUp: Boolean) {
     @Composable operator fun invoke(
-        addField: ColumnScope,
-        it: QuoteWarrantCbbcData,
+        columnScope: ColumnScope,
+        data: QuoteWarrantCbbcData,
     ) {
-        with(addField) {
+        with(columnScope) {
             // A missing change stays null and is not formatted; percentage passes through
             // untouched.
             DataCellFullLargeValueChange(
-                text = it.change?.formatSignedComma3Dp(),
-                change = it.percentChange,
+                text = data.change?.formatSignedComma3Dp(),
+                change = data.percentChange,
                 colored = isPriceUpDownGreenUp,
             )
         }
