@@ -11,12 +11,12 @@ class ChangeValueCell(
     private val isPriceUpDownGreenUp: Boolean,
 ) {
   @Composable
-  operator fun ColumnScope.invoke(it: IntervalGainerData) {
+  operator fun ColumnScope.invoke(data: IntervalGainerData) {
     // The text shows the absolute change to three decimals. Its colour follows percentChange, not
     // change. A null change gives null text.
     DataCellFullLargeValueChange(
-        text = it.change?.formatSignedComma3Dp(),
-        change = it.percentChange,
+        text = data.change?.formatSignedComma3Dp(),
+        change = data.percentChange,
         colored = isPriceUpDownGreenUp,
     )
   }

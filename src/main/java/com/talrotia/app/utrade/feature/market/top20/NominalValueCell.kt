@@ -11,13 +11,13 @@ class NominalValueCell(
     private val isPriceUpDownGreenUp: Boolean,
 ) {
   @Composable
-  operator fun ColumnScope.invoke(it: IntervalGainerData) {
+  operator fun ColumnScope.invoke(data: IntervalGainerData) {
     // A nominal that is null or NaN falls back to the close price. If close is also null,
     // valueText is null. For example, nominal NaN with close 12.3 displays 12.3.
-    val nominalText = (it.nominal.takeIf { value -> value?.isNaN() == false } ?: it.close)?.formatHkNumbers()
+    val nominalText = (data.nominal.takeIf { value -> value?.isNaN() == false } ?: data.close)?.formatHkNumbers()
     DataCellFullLargeValueChange(
         text = nominalText,
-        change = it.percentChange,
+        change = data.percentChange,
         colored = isPriceUpDownGreenUp,
     )
   }

@@ -13,15 +13,15 @@ class SelectedIntervalValueCell(
     private val isPriceUpDownGreenUp: Boolean,
 ) {
   @Composable
-  operator fun ColumnScope.invoke(it: IntervalGainerData) {
+  operator fun ColumnScope.invoke(data: IntervalGainerData) {
     // The when has no else branch, so a new interval value needs a branch here. A null percentage
     // gives null text but is still passed on for colouring.
     val percentChange =
         when (selectedInterval.interval) {
-          IntervalGainerInterval.MINUTES_5 -> it.percentChange5m
-          IntervalGainerInterval.MINUTES_15 -> it.percentChange15m
-          IntervalGainerInterval.MINUTES_30 -> it.percentChange30m
-          IntervalGainerInterval.MINUTES_60 -> it.percentChange60m
+          IntervalGainerInterval.MINUTES_5 -> data.percentChange5m
+          IntervalGainerInterval.MINUTES_15 -> data.percentChange15m
+          IntervalGainerInterval.MINUTES_30 -> data.percentChange30m
+          IntervalGainerInterval.MINUTES_60 -> data.percentChange60m
         }
     DataCellFullLargeValueChange(
         text = percentChange?.formatSignedComma2Dp()?.addPercent(),

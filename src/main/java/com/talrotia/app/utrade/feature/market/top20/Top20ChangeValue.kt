@@ -14,10 +14,10 @@ internal class Top20ChangeValue(
     val isPriceUpDownGreenUp: Boolean
 ) : @Composable (ColumnScope, StockDataNew) -> Unit {
     @Composable
-    override fun invoke(columnScope: ColumnScope, it: StockDataNew) {
+    override fun invoke(columnScope: ColumnScope, stockData: StockDataNew) {
         columnScope.DataCellSmallValueChange(
-            text = it.change?.formatSignedComma3Dp(),
-            change = it.percentChange,
+            text = stockData.change?.formatSignedComma3Dp(),
+            change = stockData.percentChange,
             colored = isPriceUpDownGreenUp,
         )
     }

@@ -15,10 +15,10 @@ internal class Top20PercentChangeValue(
     val isPriceUpDownGreenUp: Boolean
 ) : @Composable (ColumnScope, StockDataNew) -> Unit {
     @Composable
-    override fun invoke(columnScope: ColumnScope, it: StockDataNew) {
+    override fun invoke(columnScope: ColumnScope, stockData: StockDataNew) {
         columnScope.DataCellLargeValueChange(
-            text = it.percentChange?.formatSignedComma2Dp()?.addPercent(),
-            change = it.percentChange,
+            text = stockData.percentChange?.formatSignedComma2Dp()?.addPercent(),
+            change = stockData.percentChange,
             colored = isPriceUpDownGreenUp,
         )
     }
