@@ -8,14 +8,14 @@ import androidx.compose.ui.unit.dp
 
 /** Analysis description row item. */
 internal class DescriptionItemContent(
-    private val it: String,
+    private val description: String,
 ) {
     @Composable
     fun render() {
         // The text is passed unchanged, in a full-width row with 4 dp top padding.
         AnalysisDescriptionRow(
             Modifier.fillMaxWidth().padding(top = 4.dp),
-            it,
+            description,
         )
     }
 }
