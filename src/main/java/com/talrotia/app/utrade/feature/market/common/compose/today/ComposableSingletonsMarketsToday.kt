@@ -26,24 +26,24 @@ internal object ComposableSingletonsMarketsToday {
     /**
      * A null indexName shows "--".
      */
-    internal val lambda_1: @Composable (ColumnScope.(IndexListData) -> Unit) = { it: IndexListData ->
-        DataCellLargeDoubleLinedName(text = it.indexName ?: "--")
+    internal val lambda_1: @Composable (ColumnScope.(IndexListData) -> Unit) = { indexData: IndexListData ->
+        DataCellLargeDoubleLinedName(text = indexData.indexName ?: "--")
     }
 
     /**
      * A null nominal reaches the cell as null.
      */
-    internal val lambda_2: @Composable (ColumnScope.(IndexListData) -> Unit) = { it: IndexListData ->
-        DataCellLargeValue(text = it.nominal?.formatComma2Dp())
+    internal val lambda_2: @Composable (ColumnScope.(IndexListData) -> Unit) = { indexData: IndexListData ->
+        DataCellLargeValue(text = indexData.nominal?.formatComma2Dp())
     }
 
     /**
      * low is the start and high the end of the range. Either one can be null on its own.
      */
-    internal val lambda_3: @Composable (ColumnScope.(IndexListData) -> Unit) = { it: IndexListData ->
+    internal val lambda_3: @Composable (ColumnScope.(IndexListData) -> Unit) = { indexData: IndexListData ->
         DataCellSmallValueRange(
-            low = it.low?.formatComma2Dp(),
-            high = it.high?.formatComma2Dp()
+            low = indexData.low?.formatComma2Dp(),
+            high = indexData.high?.formatComma2Dp()
         )
     }
 
