@@ -1,6 +1,5 @@
 package com.talrotia.app.utrade.feature.market.top20
 
-import android.content.Context
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -127,7 +126,7 @@ private fun MarketUsTop20BasePage(
     rankingTypes: List<USRankingType>,
     model: MarketUsTop20BaseViewModel
 ) {
-    val context = LocalContext.current as Context
+    val context = LocalContext.current
 
     // Ranking Type Selection
     val rankingTypeState = model.rankingTypeState.collectAsStateWithLifecycle()
