@@ -285,7 +285,7 @@ private fun InternalQuoteTabOverviewScreen(
                         uiState = chartDataState,
                     )
                 }
-                (result.successData as? QuoteBasicData)?.vcmData?.activeItem?.let { vcmActiveData ->
+                result.successData?.vcmData?.activeItem?.let { vcmActiveData ->
                     item { with(QuoteVcmBlockItem(vcmActiveData)) { invoke() } }
                 }
                 (result.successData as? QuoteHKBasicData)?.let { hkBasicData ->
@@ -325,7 +325,7 @@ private fun InternalQuoteTabOverviewScreen(
                         )
                     )
                 }
-                (result.successData as? QuoteBasicData)?.vcmData?.historyItems?.forEach { vcmHistoryData ->
+                result.successData?.vcmData?.historyItems?.forEach { vcmHistoryData ->
                     item(content = QuoteTabOverviewVcmItem(vcmHistoryData))
                 }
                 // An ADR shows the section even without a DTDC code, but the divider is drawn only
