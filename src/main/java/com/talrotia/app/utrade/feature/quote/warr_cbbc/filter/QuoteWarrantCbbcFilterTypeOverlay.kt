@@ -1221,11 +1221,11 @@ internal fun QuoteWarrantCbbcFilterMoreInlineWarrantContent(
                     onFocusChange = { focused ->
                         upperStrikePriceFocused = focused
                     },
-                    onFirstChange = { minStrNew ->
-                        upperStrikePriceMin = minStrNew
+                    onFirstChange = { newMin ->
+                        upperStrikePriceMin = newMin
                     },
-                    onSecondChange = { maxStrNew ->
-                        upperStrikePriceMax = maxStrNew
+                    onSecondChange = { newMax ->
+                        upperStrikePriceMax = newMax
                     },
                     first = upperStrikePriceMin,
                     second = upperStrikePriceMax,
@@ -1274,11 +1274,11 @@ internal fun QuoteWarrantCbbcFilterMoreInlineWarrantContent(
                     onFocusChange = { focused ->
                         upperStrikePriceFocused = focused
                     },
-                    onFirstChange = { minStrNew ->
-                        lowerStrikePriceMin = minStrNew
+                    onFirstChange = { newMin ->
+                        lowerStrikePriceMin = newMin
                     },
-                    onSecondChange = { maxStrNew ->
-                        lowerStrikePriceMax = maxStrNew
+                    onSecondChange = { newMax ->
+                        lowerStrikePriceMax = newMax
                     },
                     first = lowerStrikePriceMin,
                     second = lowerStrikePriceMax,
@@ -1327,11 +1327,11 @@ internal fun QuoteWarrantCbbcFilterMoreInlineWarrantContent(
                     onFocusChange = { focused ->
                         upperStrikePriceFocused = focused
                     },
-                    onFirstChange =  { minStrNew ->
-                        entitleRatioMin = minStrNew
+                    onFirstChange =  { newMin ->
+                        entitleRatioMin = newMin
                     },
-                    onSecondChange =  { maxStrNew ->
-                        entitleRatioMax = maxStrNew
+                    onSecondChange =  { newMax ->
+                        entitleRatioMax = newMax
                     },
                     first = entitleRatioMin,
                     second = entitleRatioMax,
