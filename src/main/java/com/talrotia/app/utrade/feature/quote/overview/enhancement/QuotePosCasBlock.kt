@@ -71,13 +71,13 @@ fun QuotePosBlock(
         ) {
             // BUY LIMIT (static label)
             if (shouldShowBuySellLimitPrice) {
-                // The Buy and Sell labels keep the default modifier1, so they take their natural
-                // width. Only the single CAS range label is pinned to labelWidth.
+                // The Buy and Sell labels keep the default labelModifier, so they take their
+                // natural width. Only the single CAS range label is pinned to labelWidth.
                 InternalTextBlock(
                     modifier = Modifier.weight(1f),
-                    modifier2 = Modifier.weight(1f),
+                    valueModifier = Modifier.weight(1f),
                     text = SR.strings.quote_field_buy(),
-                    text1 = bidPriceLowerLimit?.let {
+                    value = bidPriceLowerLimit?.let {
                         it.formatComma3Dp()
                     }.createRangeString(bidPriceUpperLimit?.let {
                         it.formatComma3Dp()
@@ -87,9 +87,9 @@ fun QuotePosBlock(
                 // SELL LIMIT (static label)
                 InternalTextBlock(
                     modifier = Modifier.weight(1f),
-                    modifier2 = Modifier.weight(1f),
+                    valueModifier = Modifier.weight(1f),
                     text = SR.strings.quote_field_sell(),
-                    text1 = askPriceLowerLimit?.let {
+                    value = askPriceLowerLimit?.let {
                         it.formatComma3Dp()
                     }.createRangeString(askPriceUpperLimit?.let {
                         it.formatComma3Dp()
@@ -98,11 +98,11 @@ fun QuotePosBlock(
             } else {
                 // CAS LIMIT PRICE (range, no Buy / Sell split)
                 InternalTextBlock(
-                    modifier1 = Modifier.width(labelWidth),
-                    modifier2 = Modifier.weight(1f),
-                    textAlign1 = TextAlign.Start,
+                    labelModifier = Modifier.width(labelWidth),
+                    valueModifier = Modifier.weight(1f),
+                    valueTextAlign = TextAlign.Start,
                     text = SR.strings.quote_field_cas_limit_price(),
-                    text1 = bidPriceLowerLimit?.let {
+                    value = bidPriceLowerLimit?.let {
                         it.formatComma3Dp()
                     }.createRangeString(askPriceUpperLimit?.let {
                         it.formatComma3Dp()
@@ -149,11 +149,11 @@ fun QuoteCasBlock(
             // CAS LIMIT PRICE (range, no Buy / Sell split)
             InternalTextBlock(
                 modifier = Modifier.fillMaxWidth(),
-                modifier1 = Modifier.width(labelWidth),
-                modifier2 = Modifier.weight(1f),
-                textAlign1 = TextAlign.Start,
+                labelModifier = Modifier.width(labelWidth),
+                valueModifier = Modifier.weight(1f),
+                valueTextAlign = TextAlign.Start,
                 text = SR.strings.quote_field_cas_limit_price(),
-                text1 = referencePriceLowerLimit?.let {
+                value = referencePriceLowerLimit?.let {
                     it.formatComma3Dp()
                 }.createRangeString(referencePriceUpperLimit?.let {
                     it.formatComma3Dp()
@@ -196,11 +196,11 @@ private fun QuotePosCasBlock(
                 // REF PRICE
                 InternalTextBlock(
                     modifier = Modifier.weight(1f),
-                    modifier1 = Modifier.width(labelWidth),
-                    modifier2 = Modifier.weight(1f),
-                    textAlign1 = refPriceTextAlign,
+                    labelModifier = Modifier.width(labelWidth),
+                    valueModifier = Modifier.weight(1f),
+                    valueTextAlign = refPriceTextAlign,
                     text = SR.strings.quote_field_ref_price(),
-                    text1 = refPrice?.let {
+                    value = refPrice?.let {
                         it.formatComma3Dp()
                     } ?: "--"
                 )
@@ -249,11 +249,11 @@ private fun QuotePosCasBlock(
                 // IMBALANCE / BALANCE QTY
                 InternalTextBlock(
                     modifier = Modifier.weight(1f),
-                    modifier1 = Modifier.width(labelWidth),
-                    modifier2 = Modifier.weight(1f),
+                    labelModifier = Modifier.width(labelWidth),
+                    valueModifier = Modifier.weight(1f),
                     textAlign = TextAlign.Start,
                     text = infoText ?: "",
-                    text1 = balanceText ?: "--",
+                    value = balanceText ?: "--",
                     trend = isUp,
                 )
             }
@@ -268,12 +268,12 @@ private fun QuotePosCasBlock(
 @Composable
 private fun InternalTextBlock(
     modifier: Modifier = Modifier,
-    modifier1: Modifier = Modifier,
-    modifier2: Modifier = Modifier,
+    labelModifier: Modifier = Modifier,
+    valueModifier: Modifier = Modifier,
     textAlign: TextAlign = TextAlign.Start,
-    textAlign1: TextAlign = TextAlign.End,
+    valueTextAlign: TextAlign = TextAlign.End,
     text: String?,
-    text1: String?,
+    value: String?,
     trend: Boolean? = null,
 ) {
     // Both texts autosize independently. Baseline alignment keeps a shrunken label level with its
@@ -288,7 +288,7 @@ private fun InternalTextBlock(
             text = text ?: "",
             fontWeight = FontWeight.Normal,
             textAlign = textAlign,
-            modifier = modifier1.alignByBaseline(),
+            modifier = labelModifier.alignByBaseline(),
             fontSizeRange = FontSizeRange(1.sp, 16.sp),
             lineHeight = 20.sp,
             maxLines = 1,
@@ -306,10 +306,10 @@ private fun InternalTextBlock(
         )
 
         AutoWidthText(
-            text = text1 ?: "",
+            text = value ?: "",
             fontWeight = FontWeight.SemiBold,
-            modifier = modifier2.alignByBaseline(),
-            textAlign = textAlign1,
+            modifier = valueModifier.alignByBaseline(),
+            textAlign = valueTextAlign,
             fontSizeRange = FontSizeRange(1.sp, 16.sp),
             lineHeight = 20.sp,
             maxLines = 1,
