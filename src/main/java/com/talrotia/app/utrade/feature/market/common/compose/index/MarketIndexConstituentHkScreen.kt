@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 /**
  * Cell composables for a constituent: name, nominal price, and low/high range.
  */
-val clazzListCompose3: List<@Composable ColumnScope.(StockDataNew) -> Unit> = listOf(
+val constituentCells: List<@Composable ColumnScope.(StockDataNew) -> Unit> = listOf(
   {
     // A missing name shows "--", while the price and range cells receive null instead.
     DataCellLargeName(
@@ -114,7 +114,7 @@ fun MarketIndexConstituentHkScreen(
         ) { position ->
             IndexConstituentTab(
                 tab = tabs[position],
-                function = onItemClick,
+                onItemClick = onItemClick,
                 model = model,
             )
         }
@@ -127,7 +127,7 @@ fun MarketIndexConstituentHkScreen(
 @Composable
 private fun IndexConstituentTab(
     modifier: Modifier = Modifier,
-    function: (StockCode) -> Unit,
+    onItemClick: (StockCode) -> Unit,
     tab: MarketIndexConstituentHkTab,
     model: MarketIndexConstituentHkViewModel
 ) {
@@ -158,7 +158,7 @@ private fun IndexConstituentTab(
             scope = this,
             list = constituentDataList,
             sorting = sorting,
-            function = { function(it.stockCode) },
+            onRowClick = { onItemClick(it.stockCode) },
             onSortClick = tabModel::updateSorting,
             isPriceUpDownGreenUp = isPriceUpDownGreenUp,
         )
@@ -208,11 +208,11 @@ private fun constituentTableComposer(
     scope: BoxWithConstraintsScope,
     list: List<StockDataNew>,
     sorting: QuoteseDataSorting,
-    function: ((StockDataNew) -> Unit)?,
+    onRowClick: ((StockDataNew) -> Unit)?,
     onSortClick: ((QuoteseDataSorting) -> Unit)?,
     isPriceUpDownGreenUp: Boolean = true,
 ) = DataTableComposer.create(
-    list, scope.maxWidth, onRowClick = function
+    list, scope.maxWidth, onRowClick = onRowClick
 ) { maxWidth ->
     val ctx = LocalContext.current
     // Width is multiplied before dividing; at 360dp the three columns get 150, 120 and 90dp, which
@@ -224,7 +224,7 @@ private fun constituentTableComposer(
             isSortActive = sorting is QuoteseDataSorting.ByName,
             onSortClick = { onSortClick?.invoke(QuoteseDataSorting.ByName.Descending) },
             isSortDescending = sorting.isSortDescending,
-            content = clazzListCompose3[0])
+            content = constituentCells[0])
         addField({ constituentCodeTitle() }, isSortActive = sorting is QuoteseDataSorting.ByCode, onSortClick = {
             onSortClick?.invoke(QuoteseDataSorting.ByCode.Descending)
         }, isSortDescending = sorting.isSortDescending, content = StockCodeWithReminderCell(ctx, isPriceUpDownGreenUp))
@@ -232,9 +232,9 @@ private fun constituentTableComposer(
     addSimpleDataColumn(4 * maxWidth / 12, alignment = Alignment.End) {
         addField(NominalLabel, isSortActive = sorting is QuoteseDataSorting.ByNominal, onSortClick = {
             onSortClick?.invoke(QuoteseDataSorting.ByNominal.Descending)
-        }, isSortDescending = sorting.isSortDescending, content = clazzListCompose3[1])
+        }, isSortDescending = sorting.isSortDescending, content = constituentCells[1])
         // This value field has no sort action.
-        addField(LowHighLabel, content = clazzListCompose3[2])
+        addField(LowHighLabel, content = constituentCells[2])
     }
     addSimpleDataColumn(maxWidth * 3 / 12, alignment = Alignment.End) {
         addField(PercentChangeLabel,
