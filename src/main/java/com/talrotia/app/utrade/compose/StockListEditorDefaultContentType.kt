@@ -5,5 +5,5 @@ internal object StockListEditorDefaultContentType : (Any?) -> Any? {
     /**
      * Returns null for every item, so all rows share one content type.
      */
-    override fun invoke(p1: Any?) = null
+    override fun invoke(item: Any?) = null
 }

@@ -6,7 +6,7 @@ internal class StockListEditorItemContentType<T>(
     private val items: List<T>,
 ) : (Int) -> Any? {
     /**
-     * Looks up the item at index p1 and returns its content type.
+     * Looks up the item at index and returns its content type.
      */
-    override fun invoke(p1: Int) = contentType(items[p1])
+    override fun invoke(index: Int) = contentType(items[index])
 }

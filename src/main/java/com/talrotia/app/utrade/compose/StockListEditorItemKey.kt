@@ -6,7 +6,7 @@ internal class StockListEditorItemKey<T>(
     private val items: List<T>,
 ) : (Int) -> Any? {
     /**
-     * p1 is an index into items; an out-of-range index throws.
+     * index is an index into items; an out-of-range index throws.
      */
-    override fun invoke(p1: Int) = key(items[p1])
+    override fun invoke(index: Int) = key(items[index])
 }

@@ -7,7 +7,7 @@ internal class StockListEditorRowsChanged<T>(
     /**
      * Passes the new row list on to onRowsChanged unchanged.
      */
-    override fun invoke(p1: List<T>) {
-        onRowsChanged(p1)
+    override fun invoke(rows: List<T>) {
+        onRowsChanged(rows)
     }
 }
