@@ -31,10 +31,10 @@ class FormatTransQueueBuySellForceBarUseCase @Inject constructor(
         val valueSellRight =v4/sum
 
         // Percentages truncate. For example, "1|1|1|0" gives 33, 33, 33 and 0, which sum to 99.
-        val p1 = (valueBuyLeft*100).toInt()
-        val p2 = (valueBuyRight*100).toInt()
-        val p3 = (valueSellRight*100).toInt()
-        val p4 = (valueSellLeft*100).toInt()
+        val percentBuyLeft = (valueBuyLeft*100).toInt()
+        val percentBuyRight = (valueBuyRight*100).toInt()
+        val percentSellRight = (valueSellRight*100).toInt()
+        val percentSellLeft = (valueSellLeft*100).toInt()
 
         val valueList = MutableList(4) { when(it) {0->valueBuyLeft; 1-> valueSellLeft; 2-> valueSellRight; 3-> valueBuyRight else -> 0.0} }
 
@@ -64,12 +64,12 @@ class FormatTransQueueBuySellForceBarUseCase @Inject constructor(
         return TransQueueBuySellForceBarData(
             weightBidAMPer = valueBuyLeft,
             weightAskAMPer = valueSellLeft,
-            displayBidAMPer = p1,
-            displayAskAMPer = p4,
+            displayBidAMPer = percentBuyLeft,
+            displayAskAMPer = percentSellLeft,
             weightBidPMPer = valueBuyRight,
             weightAskPMPer = valueSellRight,
-            displayBidPMPer = p2,
-            displayAskPMPer = p3,
+            displayBidPMPer = percentBuyRight,
+            displayAskPMPer = percentSellRight,
         )
     }
 }
