@@ -3,8 +3,7 @@ package com.talrotia.app.utrade.datastore
 class GeneralWatchlistSetWatchlist1Lambda(
   private val codes: List<String>
 ) : suspend (Watchlist) -> Watchlist {
-  override suspend fun invoke(p1: Watchlist): Watchlist {
-    val watchlist = p1
+  override suspend fun invoke(watchlist: Watchlist): Watchlist {
     // Clearing first makes this a replace, not an append. Other Watchlist fields keep their
     // values, and an empty codes list leaves AshareCodes1 empty.
     val builder = watchlist.toBuilder().clearAshareCodes1().addAllAshareCodes1(codes)
