@@ -28,15 +28,15 @@ class StockCode(
     }
 
     companion object {
-        fun fromMarketWithStockCodeString(str: String): StockCode {
+        fun fromMarketWithStockCodeString(marketWithStockCode: String): StockCode {
             // Splits at the last dot, so a market code may itself contain dots: "A.B.00700" gives
             // market "A.B" and stock "00700".
-            val dotIdx = str.lastIndexOf('.')
+            val dotIdx = marketWithStockCode.lastIndexOf('.')
             return if (dotIdx == -1) {
-                StockCode(null, str)
+                StockCode(null, marketWithStockCode)
             } else {
-                val marketCode = str.substring(0, dotIdx)
-                val stockCode = str.substring(dotIdx + 1)
+                val marketCode = marketWithStockCode.substring(0, dotIdx)
+                val stockCode = marketWithStockCode.substring(dotIdx + 1)
                 StockCode(marketCode, stockCode)
             }
         }
