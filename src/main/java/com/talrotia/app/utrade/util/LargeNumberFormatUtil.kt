@@ -30,7 +30,7 @@ fun formatLargeNumberCN(
     value: Double,
     decimalFormat: DecimalFormat,
     overrideFormatting: ((Double) -> String?)? = null
-): String = formatLargeNumberCN(value, decimalFormat, overrideFormatting) { str, unit -> str + unit }
+): String = formatLargeNumberCN(value, decimalFormat, overrideFormatting) { number, unit -> number + unit }
 
 fun <T> formatLargeNumberCN(
     value: Double,
@@ -68,7 +68,7 @@ fun formatLargeNumberEN(
     value: Double,
     decimalFormat: DecimalFormat,
     overrideFormatting: ((Double) -> String?)? = null
-): String = formatLargeNumberEN(value, decimalFormat, overrideFormatting) { str, unit -> str + unit }
+): String = formatLargeNumberEN(value, decimalFormat, overrideFormatting) { number, unit -> number + unit }
 
 fun <T> formatLargeNumberEN(
     value: Double,
@@ -130,7 +130,7 @@ fun formatLargeNumberCN(
     value: Long,
     decimalFormat: DecimalFormat,
     overrideFormatting: ((Long) -> String?)? = null
-): String = formatLargeNumberCN(value, decimalFormat, overrideFormatting) { str, unit -> str + unit }
+): String = formatLargeNumberCN(value, decimalFormat, overrideFormatting) { number, unit -> number + unit }
 
 // Long overloads divide with integer arithmetic.
 fun <T> formatLargeNumberCN(
@@ -166,7 +166,7 @@ fun formatLargeNumberEN(
     value: Long,
     decimalFormat: DecimalFormat,
     overrideFormatting: ((Long) -> String?)? = null
-): String = formatLargeNumberEN(value, decimalFormat, overrideFormatting) { str, unit -> str + unit }
+): String = formatLargeNumberEN(value, decimalFormat, overrideFormatting) { number, unit -> number + unit }
 
 fun <T> formatLargeNumberEN(
     value: Long,
