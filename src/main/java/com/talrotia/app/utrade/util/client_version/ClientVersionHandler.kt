@@ -84,9 +84,9 @@ class ClientVersionHandler(
             val list = context.packageManager.queryIntentActivities(goToMarket, 0)
                 .takeIf { it.isNotEmpty() } ?: throw Exception()
             val otherList = mutableListOf<Intent>()
-            for (tmp in list) {
+            for (resolveInfo in list) {
                 val newIntent = Intent(goToMarket)
-                val packageName = tmp.activityInfo.packageName
+                val packageName = resolveInfo.activityInfo.packageName
                 // Only handlers from the com.android.vending package are kept; all other market
                 // apps are dropped.
                 if (packageName == "com.android.vending") { // market
