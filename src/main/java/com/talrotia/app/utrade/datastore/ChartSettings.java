@@ -59,8 +59,8 @@ public final class ChartSettings extends GeneratedMessageLite<ChartSettings, Cha
         return this.lastUpdatedTime_;
     }
 
-    private void setLastUpdatedTime(long j) {
-        this.lastUpdatedTime_ = j;
+    private void setLastUpdatedTime(long value) {
+        this.lastUpdatedTime_ = value;
     }
 
     private void clearLastUpdatedTime() {
@@ -78,8 +78,8 @@ public final class ChartSettings extends GeneratedMessageLite<ChartSettings, Cha
         return forNumber == null ? ChartShape.UNRECOGNIZED : forNumber;
     }
 
-    private void setShapeValue(int i) {
-        this.shape_ = i;
+    private void setShapeValue(int value) {
+        this.shape_ = value;
     }
 
     private void setShape(ChartShape chartShape) {
@@ -601,12 +601,12 @@ public final class ChartSettings extends GeneratedMessageLite<ChartSettings, Cha
         return (ChartSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static ChartSettings parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return (ChartSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static ChartSettings parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (ChartSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ChartSettings parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ChartSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    public static ChartSettings parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (ChartSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
     public static ChartSettings parseFrom(InputStream inputStream) throws IOException {
@@ -642,33 +642,33 @@ public final class ChartSettings extends GeneratedMessageLite<ChartSettings, Cha
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new ChartSettings();
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
-                Object[] objArr = new Object[18];
-                objArr[0] = "bitField0_";
-                objArr[1] = "lastUpdatedTime_";
-                objArr[2] = "shape_";
-                objArr[3] = "sma_";
-                objArr[4] = "wma_";
-                objArr[5] = "ema_";
-                objArr[6] = "bb_";
-                objArr[7] = "sar_";
-                objArr[8] = "rsi_";
-                objArr[9] = "kdj_";
-                objArr[10] = "dmi_";
-                objArr[11] = "macd_";
-                objArr[12] = "obv_";
-                objArr[13] = "stcFast_";
-                objArr[14] = "stcSlow_";
-                objArr[15] = "vol_";
-                objArr[16] = "willPr_";
-                objArr[17] = "roc_";
-                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0011\u0000\u0001\u0001\u0012\u0011\u0000\u0000\u0000\u0001\u0002\u0002\f\u0004\u1009\u0000\u0005\u1009\u0001\u0006\u1009\u0002\u0007\u1009\u0003\b\u1009\u0004\t\u1009\u0005\n\u1009\u0006\u000b\u1009\u0007\f\u1009\b\r\u1009\t\u000e\u1009\n\u000f\u1009\u000b\u0010\u1009\f\u0011\u1009\r\u0012\u1009\u000e", objArr);
+                Object[] objects = new Object[18];
+                objects[0] = "bitField0_";
+                objects[1] = "lastUpdatedTime_";
+                objects[2] = "shape_";
+                objects[3] = "sma_";
+                objects[4] = "wma_";
+                objects[5] = "ema_";
+                objects[6] = "bb_";
+                objects[7] = "sar_";
+                objects[8] = "rsi_";
+                objects[9] = "kdj_";
+                objects[10] = "dmi_";
+                objects[11] = "macd_";
+                objects[12] = "obv_";
+                objects[13] = "stcFast_";
+                objects[14] = "stcSlow_";
+                objects[15] = "vol_";
+                objects[16] = "willPr_";
+                objects[17] = "roc_";
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0011\u0000\u0001\u0001\u0012\u0011\u0000\u0000\u0000\u0001\u0002\u0002\f\u0004\u1009\u0000\u0005\u1009\u0001\u0006\u1009\u0002\u0007\u1009\u0003\b\u1009\u0004\t\u1009\u0005\n\u1009\u0006\u000b\u1009\u0007\f\u1009\b\r\u1009\t\u000e\u1009\n\u000f\u1009\u000b\u0010\u1009\f\u0011\u1009\r\u0012\u1009\u000e", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -716,9 +716,9 @@ public final class ChartSettings extends GeneratedMessageLite<ChartSettings, Cha
             return ((ChartSettings) this.instance).getLastUpdatedTime();
         }
 
-        public Builder setLastUpdatedTime(long j) {
+        public Builder setLastUpdatedTime(long value) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setLastUpdatedTime(j);
+            ((ChartSettings) this.instance).setLastUpdatedTime(value);
             return this;
         }
 
@@ -733,9 +733,9 @@ public final class ChartSettings extends GeneratedMessageLite<ChartSettings, Cha
             return ((ChartSettings) this.instance).getShapeValue();
         }
 
-        public Builder setShapeValue(int i) {
+        public Builder setShapeValue(int value) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setShapeValue(i);
+            ((ChartSettings) this.instance).setShapeValue(value);
             return this;
         }
 
