@@ -586,51 +586,51 @@ public final class ChartSettings extends GeneratedMessageLite<ChartSettings, Cha
     }
 
     public static ChartSettings parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return (ChartSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static ChartSettings parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ChartSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
     public static ChartSettings parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-        return (ChartSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static ChartSettings parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ChartSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public static ChartSettings parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (ChartSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static ChartSettings parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ChartSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
     public static ChartSettings parseFrom(InputStream inputStream) throws IOException {
-        return (ChartSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static ChartSettings parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (ChartSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static ChartSettings parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return (ChartSettings) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static ChartSettings parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (ChartSettings) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static ChartSettings parseFrom(CodedInputStream codedInputStream) throws IOException {
-        return (ChartSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static ChartSettings parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (ChartSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
     public static Builder newBuilder() {
@@ -713,556 +713,556 @@ public final class ChartSettings extends GeneratedMessageLite<ChartSettings, Cha
 
         @Override
         public long getLastUpdatedTime() {
-            return ((ChartSettings) this.instance).getLastUpdatedTime();
+            return this.instance.getLastUpdatedTime();
         }
 
         public Builder setLastUpdatedTime(long value) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setLastUpdatedTime(value);
+            this.instance.setLastUpdatedTime(value);
             return this;
         }
 
         public Builder clearLastUpdatedTime() {
             copyOnWrite();
-            ((ChartSettings) this.instance).clearLastUpdatedTime();
+            this.instance.clearLastUpdatedTime();
             return this;
         }
 
         @Override
         public int getShapeValue() {
-            return ((ChartSettings) this.instance).getShapeValue();
+            return this.instance.getShapeValue();
         }
 
         public Builder setShapeValue(int value) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setShapeValue(value);
+            this.instance.setShapeValue(value);
             return this;
         }
 
         @Override
         public ChartShape getShape() {
-            return ((ChartSettings) this.instance).getShape();
+            return this.instance.getShape();
         }
 
         public Builder setShape(ChartShape chartShape) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setShape(chartShape);
+            this.instance.setShape(chartShape);
             return this;
         }
 
         public Builder clearShape() {
             copyOnWrite();
-            ((ChartSettings) this.instance).clearShape();
+            this.instance.clearShape();
             return this;
         }
 
         @Override
         public boolean hasSma() {
-            return ((ChartSettings) this.instance).hasSma();
+            return this.instance.hasSma();
         }
 
         @Override
         public Sma getSma() {
-            return ((ChartSettings) this.instance).getSma();
+            return this.instance.getSma();
         }
 
         public Builder setSma(Sma sma) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setSma(sma);
+            this.instance.setSma(sma);
             return this;
         }
 
         public Builder setSma(Sma.Builder builder) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setSma(builder.build());
+            this.instance.setSma(builder.build());
             return this;
         }
 
         public Builder mergeSma(Sma sma) {
             copyOnWrite();
-            ((ChartSettings) this.instance).mergeSma(sma);
+            this.instance.mergeSma(sma);
             return this;
         }
 
         public Builder clearSma() {
             copyOnWrite();
-            ((ChartSettings) this.instance).clearSma();
+            this.instance.clearSma();
             return this;
         }
 
         @Override
         public boolean hasWma() {
-            return ((ChartSettings) this.instance).hasWma();
+            return this.instance.hasWma();
         }
 
         @Override
         public Wma getWma() {
-            return ((ChartSettings) this.instance).getWma();
+            return this.instance.getWma();
         }
 
         public Builder setWma(Wma wma) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setWma(wma);
+            this.instance.setWma(wma);
             return this;
         }
 
         public Builder setWma(Wma.Builder builder) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setWma(builder.build());
+            this.instance.setWma(builder.build());
             return this;
         }
 
         public Builder mergeWma(Wma wma) {
             copyOnWrite();
-            ((ChartSettings) this.instance).mergeWma(wma);
+            this.instance.mergeWma(wma);
             return this;
         }
 
         public Builder clearWma() {
             copyOnWrite();
-            ((ChartSettings) this.instance).clearWma();
+            this.instance.clearWma();
             return this;
         }
 
         @Override
         public boolean hasEma() {
-            return ((ChartSettings) this.instance).hasEma();
+            return this.instance.hasEma();
         }
 
         @Override
         public Ema getEma() {
-            return ((ChartSettings) this.instance).getEma();
+            return this.instance.getEma();
         }
 
         public Builder setEma(Ema ema) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setEma(ema);
+            this.instance.setEma(ema);
             return this;
         }
 
         public Builder setEma(Ema.Builder builder) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setEma(builder.build());
+            this.instance.setEma(builder.build());
             return this;
         }
 
         public Builder mergeEma(Ema ema) {
             copyOnWrite();
-            ((ChartSettings) this.instance).mergeEma(ema);
+            this.instance.mergeEma(ema);
             return this;
         }
 
         public Builder clearEma() {
             copyOnWrite();
-            ((ChartSettings) this.instance).clearEma();
+            this.instance.clearEma();
             return this;
         }
 
         @Override
         public boolean hasBb() {
-            return ((ChartSettings) this.instance).hasBb();
+            return this.instance.hasBb();
         }
 
         @Override
         public Bb getBb() {
-            return ((ChartSettings) this.instance).getBb();
+            return this.instance.getBb();
         }
 
         public Builder setBb(Bb bb) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setBb(bb);
+            this.instance.setBb(bb);
             return this;
         }
 
         public Builder setBb(Bb.Builder builder) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setBb(builder.build());
+            this.instance.setBb(builder.build());
             return this;
         }
 
         public Builder mergeBb(Bb bb) {
             copyOnWrite();
-            ((ChartSettings) this.instance).mergeBb(bb);
+            this.instance.mergeBb(bb);
             return this;
         }
 
         public Builder clearBb() {
             copyOnWrite();
-            ((ChartSettings) this.instance).clearBb();
+            this.instance.clearBb();
             return this;
         }
 
         @Override
         public boolean hasSar() {
-            return ((ChartSettings) this.instance).hasSar();
+            return this.instance.hasSar();
         }
 
         @Override
         public Sar getSar() {
-            return ((ChartSettings) this.instance).getSar();
+            return this.instance.getSar();
         }
 
         public Builder setSar(Sar sar) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setSar(sar);
+            this.instance.setSar(sar);
             return this;
         }
 
         public Builder setSar(Sar.Builder builder) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setSar(builder.build());
+            this.instance.setSar(builder.build());
             return this;
         }
 
         public Builder mergeSar(Sar sar) {
             copyOnWrite();
-            ((ChartSettings) this.instance).mergeSar(sar);
+            this.instance.mergeSar(sar);
             return this;
         }
 
         public Builder clearSar() {
             copyOnWrite();
-            ((ChartSettings) this.instance).clearSar();
+            this.instance.clearSar();
             return this;
         }
 
         @Override
         public boolean hasRsi() {
-            return ((ChartSettings) this.instance).hasRsi();
+            return this.instance.hasRsi();
         }
 
         @Override
         public Rsi getRsi() {
-            return ((ChartSettings) this.instance).getRsi();
+            return this.instance.getRsi();
         }
 
         public Builder setRsi(Rsi rsi) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setRsi(rsi);
+            this.instance.setRsi(rsi);
             return this;
         }
 
         public Builder setRsi(Rsi.Builder builder) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setRsi(builder.build());
+            this.instance.setRsi(builder.build());
             return this;
         }
 
         public Builder mergeRsi(Rsi rsi) {
             copyOnWrite();
-            ((ChartSettings) this.instance).mergeRsi(rsi);
+            this.instance.mergeRsi(rsi);
             return this;
         }
 
         public Builder clearRsi() {
             copyOnWrite();
-            ((ChartSettings) this.instance).clearRsi();
+            this.instance.clearRsi();
             return this;
         }
 
         @Override
         public boolean hasKdj() {
-            return ((ChartSettings) this.instance).hasKdj();
+            return this.instance.hasKdj();
         }
 
         @Override
         public Kdj getKdj() {
-            return ((ChartSettings) this.instance).getKdj();
+            return this.instance.getKdj();
         }
 
         public Builder setKdj(Kdj kdj) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setKdj(kdj);
+            this.instance.setKdj(kdj);
             return this;
         }
 
         public Builder setKdj(Kdj.Builder builder) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setKdj(builder.build());
+            this.instance.setKdj(builder.build());
             return this;
         }
 
         public Builder mergeKdj(Kdj kdj) {
             copyOnWrite();
-            ((ChartSettings) this.instance).mergeKdj(kdj);
+            this.instance.mergeKdj(kdj);
             return this;
         }
 
         public Builder clearKdj() {
             copyOnWrite();
-            ((ChartSettings) this.instance).clearKdj();
+            this.instance.clearKdj();
             return this;
         }
 
         @Override
         public boolean hasDmi() {
-            return ((ChartSettings) this.instance).hasDmi();
+            return this.instance.hasDmi();
         }
 
         @Override
         public Dmi getDmi() {
-            return ((ChartSettings) this.instance).getDmi();
+            return this.instance.getDmi();
         }
 
         public Builder setDmi(Dmi dmi) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setDmi(dmi);
+            this.instance.setDmi(dmi);
             return this;
         }
 
         public Builder setDmi(Dmi.Builder builder) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setDmi(builder.build());
+            this.instance.setDmi(builder.build());
             return this;
         }
 
         public Builder mergeDmi(Dmi dmi) {
             copyOnWrite();
-            ((ChartSettings) this.instance).mergeDmi(dmi);
+            this.instance.mergeDmi(dmi);
             return this;
         }
 
         public Builder clearDmi() {
             copyOnWrite();
-            ((ChartSettings) this.instance).clearDmi();
+            this.instance.clearDmi();
             return this;
         }
 
         @Override
         public boolean hasMacd() {
-            return ((ChartSettings) this.instance).hasMacd();
+            return this.instance.hasMacd();
         }
 
         @Override
         public Macd getMacd() {
-            return ((ChartSettings) this.instance).getMacd();
+            return this.instance.getMacd();
         }
 
         public Builder setMacd(Macd macd) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setMacd(macd);
+            this.instance.setMacd(macd);
             return this;
         }
 
         public Builder setMacd(Macd.Builder builder) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setMacd(builder.build());
+            this.instance.setMacd(builder.build());
             return this;
         }
 
         public Builder mergeMacd(Macd macd) {
             copyOnWrite();
-            ((ChartSettings) this.instance).mergeMacd(macd);
+            this.instance.mergeMacd(macd);
             return this;
         }
 
         public Builder clearMacd() {
             copyOnWrite();
-            ((ChartSettings) this.instance).clearMacd();
+            this.instance.clearMacd();
             return this;
         }
 
         @Override
         public boolean hasObv() {
-            return ((ChartSettings) this.instance).hasObv();
+            return this.instance.hasObv();
         }
 
         @Override
         public Obv getObv() {
-            return ((ChartSettings) this.instance).getObv();
+            return this.instance.getObv();
         }
 
         public Builder setObv(Obv obv) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setObv(obv);
+            this.instance.setObv(obv);
             return this;
         }
 
         public Builder setObv(Obv.Builder builder) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setObv(builder.build());
+            this.instance.setObv(builder.build());
             return this;
         }
 
         public Builder mergeObv(Obv obv) {
             copyOnWrite();
-            ((ChartSettings) this.instance).mergeObv(obv);
+            this.instance.mergeObv(obv);
             return this;
         }
 
         public Builder clearObv() {
             copyOnWrite();
-            ((ChartSettings) this.instance).clearObv();
+            this.instance.clearObv();
             return this;
         }
 
         @Override
         public boolean hasStcFast() {
-            return ((ChartSettings) this.instance).hasStcFast();
+            return this.instance.hasStcFast();
         }
 
         @Override
         public StcFast getStcFast() {
-            return ((ChartSettings) this.instance).getStcFast();
+            return this.instance.getStcFast();
         }
 
         public Builder setStcFast(StcFast stcFast) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setStcFast(stcFast);
+            this.instance.setStcFast(stcFast);
             return this;
         }
 
         public Builder setStcFast(StcFast.Builder builder) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setStcFast(builder.build());
+            this.instance.setStcFast(builder.build());
             return this;
         }
 
         public Builder mergeStcFast(StcFast stcFast) {
             copyOnWrite();
-            ((ChartSettings) this.instance).mergeStcFast(stcFast);
+            this.instance.mergeStcFast(stcFast);
             return this;
         }
 
         public Builder clearStcFast() {
             copyOnWrite();
-            ((ChartSettings) this.instance).clearStcFast();
+            this.instance.clearStcFast();
             return this;
         }
 
         @Override
         public boolean hasStcSlow() {
-            return ((ChartSettings) this.instance).hasStcSlow();
+            return this.instance.hasStcSlow();
         }
 
         @Override
         public StcSlow getStcSlow() {
-            return ((ChartSettings) this.instance).getStcSlow();
+            return this.instance.getStcSlow();
         }
 
         public Builder setStcSlow(StcSlow stcSlow) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setStcSlow(stcSlow);
+            this.instance.setStcSlow(stcSlow);
             return this;
         }
 
         public Builder setStcSlow(StcSlow.Builder builder) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setStcSlow(builder.build());
+            this.instance.setStcSlow(builder.build());
             return this;
         }
 
         public Builder mergeStcSlow(StcSlow stcSlow) {
             copyOnWrite();
-            ((ChartSettings) this.instance).mergeStcSlow(stcSlow);
+            this.instance.mergeStcSlow(stcSlow);
             return this;
         }
 
         public Builder clearStcSlow() {
             copyOnWrite();
-            ((ChartSettings) this.instance).clearStcSlow();
+            this.instance.clearStcSlow();
             return this;
         }
 
         @Override
         public boolean hasVol() {
-            return ((ChartSettings) this.instance).hasVol();
+            return this.instance.hasVol();
         }
 
         @Override
         public Vol getVol() {
-            return ((ChartSettings) this.instance).getVol();
+            return this.instance.getVol();
         }
 
         public Builder setVol(Vol vol) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setVol(vol);
+            this.instance.setVol(vol);
             return this;
         }
 
         public Builder setVol(Vol.Builder builder) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setVol(builder.build());
+            this.instance.setVol(builder.build());
             return this;
         }
 
         public Builder mergeVol(Vol vol) {
             copyOnWrite();
-            ((ChartSettings) this.instance).mergeVol(vol);
+            this.instance.mergeVol(vol);
             return this;
         }
 
         public Builder clearVol() {
             copyOnWrite();
-            ((ChartSettings) this.instance).clearVol();
+            this.instance.clearVol();
             return this;
         }
 
         @Override
         public boolean hasWillPr() {
-            return ((ChartSettings) this.instance).hasWillPr();
+            return this.instance.hasWillPr();
         }
 
         @Override
         public WillPr getWillPr() {
-            return ((ChartSettings) this.instance).getWillPr();
+            return this.instance.getWillPr();
         }
 
         public Builder setWillPr(WillPr willPr) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setWillPr(willPr);
+            this.instance.setWillPr(willPr);
             return this;
         }
 
         public Builder setWillPr(WillPr.Builder builder) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setWillPr(builder.build());
+            this.instance.setWillPr(builder.build());
             return this;
         }
 
         public Builder mergeWillPr(WillPr willPr) {
             copyOnWrite();
-            ((ChartSettings) this.instance).mergeWillPr(willPr);
+            this.instance.mergeWillPr(willPr);
             return this;
         }
 
         public Builder clearWillPr() {
             copyOnWrite();
-            ((ChartSettings) this.instance).clearWillPr();
+            this.instance.clearWillPr();
             return this;
         }
 
         @Override
         public boolean hasRoc() {
-            return ((ChartSettings) this.instance).hasRoc();
+            return this.instance.hasRoc();
         }
 
         @Override
         public Roc getRoc() {
-            return ((ChartSettings) this.instance).getRoc();
+            return this.instance.getRoc();
         }
 
         public Builder setRoc(Roc roc) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setRoc(roc);
+            this.instance.setRoc(roc);
             return this;
         }
 
         public Builder setRoc(Roc.Builder builder) {
             copyOnWrite();
-            ((ChartSettings) this.instance).setRoc(builder.build());
+            this.instance.setRoc(builder.build());
             return this;
         }
 
         public Builder mergeRoc(Roc roc) {
             copyOnWrite();
-            ((ChartSettings) this.instance).mergeRoc(roc);
+            this.instance.mergeRoc(roc);
             return this;
         }
 
         public Builder clearRoc() {
             copyOnWrite();
-            ((ChartSettings) this.instance).clearRoc();
+            this.instance.clearRoc();
             return this;
         }
     }
