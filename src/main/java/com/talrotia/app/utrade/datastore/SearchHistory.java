@@ -254,20 +254,20 @@ public final class SearchHistory extends
         @Override
         public List<SearchHistoryItem> getSearchHistoriesList() {
             return Collections.unmodifiableList(
-                    ((SearchHistory) instance).getSearchHistoriesList());
+                    instance.getSearchHistoriesList());
         }
         /**
          * <code>repeated SearchHistoryItem search_histories = 1;</code>
          */
         @Override
         public int getSearchHistoriesCount() {
-            return ((SearchHistory) instance).getSearchHistoriesCount();
+            return instance.getSearchHistoriesCount();
         }/**
          * <code>repeated SearchHistoryItem search_histories = 1;</code>
          */
         @Override
         public SearchHistoryItem getSearchHistories(int index) {
-            return ((SearchHistory) instance).getSearchHistories(index);
+            return instance.getSearchHistories(index);
         }
         /**
          * <code>repeated SearchHistoryItem search_histories = 1;</code>
@@ -275,7 +275,7 @@ public final class SearchHistory extends
         public Builder setSearchHistories(
                 int index, SearchHistoryItem value) {
             copyOnWrite();
-            ((SearchHistory) instance).setSearchHistories(index, value);
+            instance.setSearchHistories(index, value);
             return this;
         }
         /**
@@ -284,7 +284,7 @@ public final class SearchHistory extends
         public Builder setSearchHistories(
                 int index, SearchHistoryItem.Builder builderForValue) {
             copyOnWrite();
-            ((SearchHistory) instance).setSearchHistories(index, builderForValue.build());
+            instance.setSearchHistories(index, builderForValue.build());
             return this;
         }
         /**
@@ -292,7 +292,7 @@ public final class SearchHistory extends
          */
         public Builder addSearchHistories(SearchHistoryItem value) {
             copyOnWrite();
-            ((SearchHistory) instance).addSearchHistories(value);
+            instance.addSearchHistories(value);
             return this;
         }
         /**
@@ -301,7 +301,7 @@ public final class SearchHistory extends
         public Builder addSearchHistories(
                 int index, SearchHistoryItem value) {
             copyOnWrite();
-            ((SearchHistory) instance).addSearchHistories(index, value);
+            instance.addSearchHistories(index, value);
             return this;
         }
         /**
@@ -310,7 +310,7 @@ public final class SearchHistory extends
         public Builder addSearchHistories(
                 SearchHistoryItem.Builder builderForValue) {
             copyOnWrite();
-            ((SearchHistory) instance).addSearchHistories(builderForValue.build());
+            instance.addSearchHistories(builderForValue.build());
             return this;
         }
         /**
@@ -319,7 +319,7 @@ public final class SearchHistory extends
         public Builder addSearchHistories(
                 int index, SearchHistoryItem.Builder builderForValue) {
             copyOnWrite();
-            ((SearchHistory) instance).addSearchHistories(index, builderForValue.build());
+            instance.addSearchHistories(index, builderForValue.build());
             return this;
         }
         /**
@@ -328,7 +328,7 @@ public final class SearchHistory extends
         public Builder addAllSearchHistories(
                 Iterable<? extends SearchHistoryItem> values) {
             copyOnWrite();
-            ((SearchHistory) instance).addAllSearchHistories(values);
+            instance.addAllSearchHistories(values);
             return this;
         }
         /**
@@ -336,7 +336,7 @@ public final class SearchHistory extends
          */
         public Builder clearSearchHistories() {
             copyOnWrite();
-            ((SearchHistory) instance).clearSearchHistories();
+            instance.clearSearchHistories();
             return this;
         }
         /**
@@ -344,7 +344,7 @@ public final class SearchHistory extends
          */
         public Builder removeSearchHistories(int index) {
             copyOnWrite();
-            ((SearchHistory) instance).removeSearchHistories(index);
+            instance.removeSearchHistories(index);
             return this;
         }
 
