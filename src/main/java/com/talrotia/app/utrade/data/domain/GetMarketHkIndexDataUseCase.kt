@@ -6,7 +6,6 @@ import com.talrotia.app.shared.api.mapSuccessData
 import com.talrotia.app.shared.api.http.HttpApi
 import com.talrotia.app.shared.api.toApiResultFlowWithServerProcessedTime
 import com.talrotia.app.shared.dclb.DataCoreLibraryDataSource
-import com.talrotia.app.shared.dclb.data_source.MarketHkDataSource
 import com.talrotia.app.shared.dclb.model.IndexListData
 import com.talrotia.app.shared.getCurrentAppLocale
 import com.talrotia.app.utrade.shared.api.app_data.IndexJson
@@ -76,9 +75,7 @@ class GetMarketHkIndexDataUseCase @Inject constructor(
                     .flowOn(Dispatchers.IO)
             }
             HKQuoteType.MobileLevy, HKQuoteType.Streaming -> {
-                // This cast throws if the shared data source is not a MarketHkDataSource.
-                val dataSource = DataCoreLibraryDataSource as MarketHkDataSource
-                dataSource.getHkMarketIndexData(context,codes).map { it.mapSuccessData { list -> list.orEmpty() } }.flowOn(Dispatchers.IO)
+                DataCoreLibraryDataSource.getHkMarketIndexData(context,codes).map { it.mapSuccessData { list -> list.orEmpty() } }.flowOn(Dispatchers.IO)
             }
         }
 
