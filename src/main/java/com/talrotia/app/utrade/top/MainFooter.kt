@@ -73,7 +73,7 @@ fun MainFooter(
                     isLoggedIn = isLoggedIn,
                     isSelected = isSelected,
                     onClick = onItemClick,
-                    item = item as MainFooterItem,
+                    item = item,
                 )
             }
 
