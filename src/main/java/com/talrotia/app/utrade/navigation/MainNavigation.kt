@@ -103,9 +103,9 @@ fun NavController.navigateToMenuTransactionHistory() {
 fun NavController.navigateToMainDestination(mainDestination: TopFooterNavTarget) {
     // Pop all part of this Menu
     // We need to find the parent Menu, otherwise fall back to the parent graph of the current destination
-    val parent = (currentBackStack.value.firstNotNullOfOrNull {
+    val parent = currentBackStack.value.firstNotNullOfOrNull {
         TopFooterNavTarget.fromRoute(it.destination.route)
-    } as TopNavTarget?) ?: TopNavTarget.fromRoute(currentBackStackEntry?.destination?.parent?.route)
+    } ?: TopNavTarget.fromRoute(currentBackStackEntry?.destination?.parent?.route)
     parent?.let {
         // Inclusive pop removes the matched menu entry and everything above it before the new main
         // destination is pushed.
