@@ -16,7 +16,6 @@ import com.talrotia.app.shared.getCurrentAppLocale
 import com.talrotia.app.shared.util.getNow
 import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParameter
 import com.talrotia.app.utrade.shared.api.quotese.content.trade.MarketDtdcDL
-import com.talrotia.app.utrade.shared.api.quotese.content.trade.MarketDtdcResponseData
 import com.talrotia.app.utrade.util.login.ConfigurationUtils.HK.HKQuoteType
 import com.talrotia.nsscore.constants.UserMarket
 import javax.inject.Inject
@@ -76,9 +75,7 @@ class GetMarketHkDtdcStockDataUseCase @Inject constructor(
                     }
 
                     is HttpApi.Result.Success -> {
-                        // This assumes a successful body is always MarketDtdcResponseData, and any
-                        // other type fails the cast.
-                        val newData = with(body.data as MarketDtdcResponseData) {
+                        val newData = with(body.data) {
                             this.entries.mapNotNull { entry ->
                                 val stockCode: StockCode? =
                                     codes.findStockCode(entry.s_Code)
@@ -119,7 +116,7 @@ class GetMarketHkDtdcStockDataUseCase @Inject constructor(
                     }
 
                     is HttpApi.Result.Success -> {
-                        val newData = with(body.data as MarketDtdcResponseData) {
+                        val newData = with(body.data) {
                             this.entries.mapNotNull { entry ->
                                 val stockCode: StockCode? =
                                     codes.findStockCode(entry.s_Code)
