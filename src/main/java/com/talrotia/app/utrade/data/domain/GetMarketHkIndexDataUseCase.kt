@@ -11,7 +11,6 @@ import com.talrotia.app.shared.getCurrentAppLocale
 import com.talrotia.app.utrade.shared.api.app_data.IndexJson
 import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParameter
 import com.talrotia.app.utrade.shared.api.quotese.content.trade.MarketIndexSimpleDL
-import com.talrotia.app.utrade.shared.api.quotese.content.trade.MarketIndexSimpleResponseData
 import com.talrotia.app.utrade.util.login.ConfigurationUtils.HK.HKQuoteType
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +49,7 @@ class GetMarketHkIndexDataUseCase @Inject constructor(
                             // instead of emitting anything.
                             when (this) {
                                 is HttpApi.Result.Error -> throw this.toDefaultException()
-                                is HttpApi.Result.Success -> data as MarketIndexSimpleResponseData
+                                is HttpApi.Result.Success -> data
                             }
                         }
                         // Emits the list paired with the content time. Entries without s_Code are
