@@ -7,7 +7,6 @@ import com.talrotia.app.utrade.feature.market.global.MarketCommoditiesData
 import com.talrotia.app.utrade.feature.market.global.MarketCommoditiesOptions
 import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParameter
 import com.talrotia.app.utrade.shared.api.quotese.content.trade.MarketCommodityRT
-import com.talrotia.app.utrade.shared.api.quotese.content.trade.MarketForexResponseData
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -31,9 +30,8 @@ class GetMarketCommoditiesDataUseCase @Inject constructor() {
         when (val requestResult = MarketCommodityRT.sendRequest(parameter)) {
             is HttpApi.Result.Error -> emitError(requestResult.toDefaultException())
             is HttpApi.Result.Success -> {
-                // Commodities come back as the forex response type. The cast throws
-                // ClassCastException if the request yields any other type.
-                val responseData = requestResult.data as MarketForexResponseData
+                // Commodities come back as the forex response type.
+                val responseData = requestResult.data
 
                 val updatedSymbols = responseData.entries
                     .mapNotNull {

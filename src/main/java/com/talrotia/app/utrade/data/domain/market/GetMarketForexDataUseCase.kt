@@ -7,7 +7,6 @@ import com.talrotia.app.utrade.feature.market.global.MarketForexData
 import com.talrotia.app.utrade.feature.market.global.MarketForexOptions
 import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParameter
 import com.talrotia.app.utrade.shared.api.quotese.content.trade.MarketForexRT
-import com.talrotia.app.utrade.shared.api.quotese.content.trade.MarketForexResponseData
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -35,9 +34,7 @@ class GetMarketForexDataUseCase @Inject constructor() {
         when (val requestResult = MarketForexRT.sendRequest(parameter)) {
             is HttpApi.Result.Error -> emitError(requestResult.toDefaultException())
             is HttpApi.Result.Success -> {
-                // The cast throws ClassCastException if the request yields any data type other
-                // than MarketForexResponseData.
-                val responseData = requestResult.data as MarketForexResponseData
+                val responseData = requestResult.data
 
                 val updatedSymbols = responseData.entries
                     .mapNotNull {
