@@ -10,7 +10,6 @@ import com.talrotia.app.shared.getCurrentAppLocale
 import com.talrotia.app.utrade.data.domain.getName
 import com.talrotia.app.utrade.shared.api.quotese.SingleCodeQuoteseRequestParameter
 import com.talrotia.app.utrade.shared.api.quotese.content.quote.QuoteTitleDL
-import com.talrotia.app.utrade.shared.api.quotese.content.quote.QuoteTitleResponseData
 import com.talrotia.app.utrade.util.quote.StockDataCachingHandler
 
 import javax.inject.Inject
@@ -46,7 +45,7 @@ class GetQuoteHkStockNameUseCase @Inject constructor(
                             is HttpApi.Result.Error -> throw result.toDefaultException()
 
                             is HttpApi.Result.Success -> {
-                                val data = result.data as QuoteTitleResponseData
+                                val data = result.data
                                 // A reply for a different code than the one requested is
                                 // discarded: the name becomes null and nothing is cached.
                                 val entry = data.let { if (stockCode.stringInServerRequestFormat == it.entry.s_Code) it.entry else null }
