@@ -9,7 +9,6 @@ import com.talrotia.app.utrade.data.domain.getName
 import com.talrotia.app.utrade.data.domain.toUnixMillis
 import com.talrotia.app.utrade.shared.api.ayers.AyersApi
 import com.talrotia.app.utrade.shared.api.ayers.GetNoticeHistory
-import com.talrotia.app.utrade.shared.api.ayers.GetNoticeHistoryResponseData
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +21,7 @@ class GetNoticeHistoryUseCase @Inject constructor() {
         // An error response emits an error result rather than throwing.
         when (val result = GetNoticeHistory.sendRequest()) {
             is AyersApi.Result.Error -> emitError(result.toDefaultException())
-            is AyersApi.Result.Success -> emitSuccess((result.data as GetNoticeHistoryResponseData).result.map {
+            is AyersApi.Result.Success -> emitSuccess(result.data.result.map {
                 // Null start or expiry times stay null. A null subject becomes "", but content may
                 // stay null. Only the exact state "active" marks a notice active.
                 ImportantNoticeData(

@@ -9,7 +9,6 @@ import com.talrotia.app.utrade.data.domain.getName
 import com.talrotia.app.utrade.data.domain.toUnixMillis
 import com.talrotia.app.utrade.shared.api.ayers.AyersApi
 import com.talrotia.app.utrade.shared.api.ayers.GetNoticeRelease
-import com.talrotia.app.utrade.shared.api.ayers.GetNoticeReleaseResponseData
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +21,7 @@ class GetNoticeReleaseUseCase @Inject constructor() {
         // An error response emits an error result rather than throwing.
         when (val result = GetNoticeRelease.sendRequest()) {
             is AyersApi.Result.Error -> emitError(result.toDefaultException())
-            is AyersApi.Result.Success -> emitSuccess((result.data as GetNoticeReleaseResponseData).result.map {
+            is AyersApi.Result.Success -> emitSuccess(result.data.result.map {
                 // Null start or expiry times stay null. A null subject becomes "", but content may
                 // stay null. Only the exact state "active" marks a notice active.
                 ImportantNoticeData(
