@@ -6,13 +6,11 @@ import com.talrotia.app.shared.api.mapSuccessData
 import com.talrotia.app.shared.api.http.HttpApi
 import com.talrotia.app.shared.api.toApiResultFlowWithServerProcessedTime
 import com.talrotia.app.shared.dclb.DataCoreLibraryDataSource
-import com.talrotia.app.shared.dclb.data_source.MarketHkDataSource
 import com.talrotia.app.shared.dclb.model.IndexListData
 import com.talrotia.app.shared.getCurrentAppLocale
 import com.talrotia.app.utrade.shared.api.app_data.IndexJson
 import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParameter
 import com.talrotia.app.utrade.shared.api.quotese.content.trade.MarketIndexSimpleDL
-import com.talrotia.app.utrade.shared.api.quotese.content.trade.MarketIndexSimpleResponseData
 import com.talrotia.app.utrade.util.login.ConfigurationUtils.HK.HKQuoteType
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +49,7 @@ class GetMarketHkIndexDataUseCase @Inject constructor(
                             // instead of emitting anything.
                             when (this) {
                                 is HttpApi.Result.Error -> throw this.toDefaultException()
-                                is HttpApi.Result.Success -> data as MarketIndexSimpleResponseData
+                                is HttpApi.Result.Success -> data
                             }
                         }
                         // Emits the list paired with the content time. Entries without s_Code are
@@ -76,9 +74,7 @@ class GetMarketHkIndexDataUseCase @Inject constructor(
                     .flowOn(Dispatchers.IO)
             }
             HKQuoteType.MobileLevy, HKQuoteType.Streaming -> {
-                // This cast throws if the shared data source is not a MarketHkDataSource.
-                val dataSource = DataCoreLibraryDataSource as MarketHkDataSource
-                dataSource.getHkMarketIndexData(context,codes).map { it.mapSuccessData { list -> list.orEmpty() } }.flowOn(Dispatchers.IO)
+                DataCoreLibraryDataSource.getHkMarketIndexData(context,codes).map { it.mapSuccessData { list -> list.orEmpty() } }.flowOn(Dispatchers.IO)
             }
         }
 
