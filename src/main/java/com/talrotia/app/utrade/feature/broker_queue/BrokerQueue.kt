@@ -37,8 +37,8 @@ import com.talrotia.app.utrade.util.formatComma3Dp
 import com.talrotia.app.utrade.util.invoke
 
 /**
- * Shows a bold title above the bid and ask broker queue table. A null obj still draws the headings
- * of both columns.
+ * Shows a bold title above the bid and ask broker queue table. A null brokerQueueObject still
+ * draws the headings of both columns.
  */
 @Composable
 @SuppressLint("LocalContextGetResourceValueCall")
@@ -69,10 +69,10 @@ fun BrokerQueue(
         )
 
         InternalBrokerQueueTable(
-            spread = bid,
-            minTick = ask,
-            price = spread,
-            obj = brokerQueueObject
+            bid = bid,
+            ask = ask,
+            spread = spread,
+            brokerQueueObject = brokerQueueObject
         )
     }
 }
@@ -81,10 +81,10 @@ fun BrokerQueue(
 @SuppressLint("LocalContextGetResourceValueCall")
 internal fun InternalBrokerQueueTable(
     modifier: Modifier = Modifier,
+    bid: Double?,
+    ask: Double?,
     spread: Double?,
-    minTick: Double?,
-    price: Double?,
-    obj: BrokerQueueObject?
+    brokerQueueObject: BrokerQueueObject?
 ) {
     // Min intrinsic height makes the VerticalDivider stretch to the taller of the two columns.
     Row(
@@ -96,10 +96,10 @@ internal fun InternalBrokerQueueTable(
     ) {
         BrokerQueueColumn(
             modifier = Modifier.weight(1f),
-            price = spread,
-            minTick = price,
+            price = bid,
+            minTick = spread,
             isBid = true,
-            spreadList = obj?.bidBrokerList ?: emptyList()
+            spreadList = brokerQueueObject?.bidBrokerList ?: emptyList()
         )
 
         VerticalDivider(
@@ -109,10 +109,10 @@ internal fun InternalBrokerQueueTable(
 
         BrokerQueueColumn(
             modifier = Modifier.weight(1f),
-            price = minTick,
-            minTick = price,
+            price = ask,
+            minTick = spread,
             isBid = false,
-            spreadList = obj?.askBrokerList ?: emptyList()
+            spreadList = brokerQueueObject?.askBrokerList ?: emptyList()
         )
     }
 }
@@ -296,10 +296,10 @@ private fun calculateSpread(thisValue: Double, index: Int, minTick: Double?, isB
 private fun _P_InternalBrokerQueueTable() {
     UtradeTheme {
         InternalBrokerQueueTable(
+            bid = 0.0,
+            ask = 0.0,
             spread = 0.0,
-            minTick = 0.0,
-            price = 0.0,
-            obj = null
+            brokerQueueObject = null
         )
     }
 }
