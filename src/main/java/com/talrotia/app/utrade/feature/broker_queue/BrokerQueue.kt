@@ -231,10 +231,10 @@ private fun BrokerQueueRowHeader(
         ) {
             // Shows the price text followed by the broker count in brackets, e.g. "<price> (3)". A
             // null price leaves only the bracketed count.
-            val str = (price?.formatComma3Dp() ?: "") + (volume?.let { " ($it)" })
+            val headerText = (price?.formatComma3Dp() ?: "") + (volume?.let { " ($it)" })
 
             Text(
-                text = str,
+                text = headerText,
                 color = (if (isBid) SR.colors.text_up() else SR.colors.text_down()),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
