@@ -282,13 +282,13 @@ private fun BrokerQueueRowItem(
  * example, base 10.0, minTick 0.02, index 3 gives 9.94 on the bid side and 10.06 on the ask side.
  * A null minTick, or any other failure, returns the base price unchanged.
  */
-private fun calculateSpread(thisValue: Double, index: Int, minTick: Double?, isBid: Boolean) =
+private fun calculateSpread(basePrice: Double, index: Int, minTick: Double?, isBid: Boolean) =
     runCatching {
         // Throwing here is caught by runCatching, so a missing tick size falls through to
-        // thisValue.
-        val newIndex = (minTick ?: throw Exception()) * (if (isBid) -1 else 1)
-        (newIndex * index + thisValue)
-    }.getOrNull() ?: thisValue
+        // basePrice.
+        val step = (minTick ?: throw Exception()) * (if (isBid) -1 else 1)
+        (step * index + basePrice)
+    }.getOrNull() ?: basePrice
 
 
 @Preview
