@@ -6,5 +6,5 @@ import com.talrotia.chart.library.data.config.ti.options.ChartTiOption
  * Key selector that returns null for every option, whatever its type.
  */
 internal object ChartTiNullKey : (ChartTiOption) -> Nothing? {
-    override fun invoke(p1: ChartTiOption): Nothing? = null
+    override fun invoke(option: ChartTiOption): Nothing? = null
 }
