@@ -265,28 +265,28 @@ class FundDepositRegistrationViewModel @Inject constructor(
     fun updateInputIdentityNumberHKIDStart(inputIdentityNumberHKIDStart: String): Job =
         viewModelScope.launch {
             // Keeps at most 2 characters and uppercases them. Example: "abc" becomes "AB".
-            val str = inputIdentityNumberHKIDStart.substring(
+            val truncated = inputIdentityNumberHKIDStart.substring(
                 0, min(inputIdentityNumberHKIDStart.length, 2)
             )
-            _inputIdentityNumberHKIDStart.value = str.uppercase()
+            _inputIdentityNumberHKIDStart.value = truncated.uppercase()
         }
 
     fun updateInputIdentityNumberHKIDCenter(inputIdentityNumberHKIDCenter: String): Job =
         viewModelScope.launch {
             // Keeps at most 6 characters.
-            val str = inputIdentityNumberHKIDCenter.substring(
+            val truncated = inputIdentityNumberHKIDCenter.substring(
                 0, min(inputIdentityNumberHKIDCenter.length, 6)
             )
-            _inputIdentityNumberHKIDCenter.value = str.uppercase()
+            _inputIdentityNumberHKIDCenter.value = truncated.uppercase()
         }
 
     fun updateInputIdentityNumberHKIDEnd(inputIdentityNumberHKIDEnd: String): Job =
         viewModelScope.launch {
             // Keeps at most 1 character and uppercases it, like the other HKID parts.
-            val str = inputIdentityNumberHKIDEnd.substring(
+            val truncated = inputIdentityNumberHKIDEnd.substring(
                 0, min(inputIdentityNumberHKIDEnd.length, 1)
             )
-            _inputIdentityNumberHKIDEnd.value = str.uppercase()
+            _inputIdentityNumberHKIDEnd.value = truncated.uppercase()
         }
 
     fun updateInputIdentityNumberOther(inputIdentityNumberOther: String): Job =
