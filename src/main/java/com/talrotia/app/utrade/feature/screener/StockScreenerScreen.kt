@@ -396,8 +396,8 @@ private fun StockScreenerWebView(
                 // leading zeros. For example, "00700,5,abc, 9" becomes ["700", "5"]: "abc" and "
                 // 9" fail to parse because no trimming is done. If nothing parses, an empty list
                 // is still posted.
-                val codes = codesStr.split(",").mapNotNull { str ->
-                    str.toIntOrNull()?.toString()
+                val codes = codesStr.split(",").mapNotNull { code ->
+                    code.toIntOrNull()?.toString()
                 }
                 onPostActionItem(StockScreenerActionItem.AddToWatchlist(codes))
             }
