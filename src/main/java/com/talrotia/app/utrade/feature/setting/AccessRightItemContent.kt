@@ -21,7 +21,7 @@ internal class AccessRightItemContent(
 ) {
 
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The divider sits above the row to separate it from the previous one. It is inset 24dp at
         // the start, so it does not span the full width.
         HorizontalDivider(

@@ -20,7 +20,7 @@ internal class ChangePasswordItemContent(
 ) {
 
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The divider is placed above the row with a 24dp start inset, matching the other
         // navigation rows in the settings list.
         HorizontalDivider(

@@ -20,7 +20,7 @@ internal class ChangeUsernameItemContent(
 ) {
 
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The divider is drawn before the item, so it separates this row from the one above it.
         // The 24dp start inset keeps it from reaching the left edge.
         HorizontalDivider(

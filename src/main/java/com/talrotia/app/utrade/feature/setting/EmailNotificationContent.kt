@@ -14,7 +14,7 @@ internal class EmailNotificationContent(
 ) {
 
     @Composable
-    operator fun invoke(p1: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // For each option, isSelected and enabledToUnselect are opposite, so a selected option
         // cannot be unselected by tapping it again. A state other than "Y" or "N" leaves both
         // options unselected and both tappable.

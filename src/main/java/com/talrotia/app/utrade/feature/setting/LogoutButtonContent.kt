@@ -25,7 +25,7 @@ internal class LogoutButtonContent(
 ) {
 
     @Composable
-    operator fun invoke(p1: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // Only the Box is clickable, and it wraps the text, so only the label area triggers
         // logout.
         val modifier = Modifier.clickable(

@@ -15,7 +15,7 @@ internal class LogoutItemContent(
 ) {
 
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         SettingSectionItemContainer(
             title = accountId,
             content = {
