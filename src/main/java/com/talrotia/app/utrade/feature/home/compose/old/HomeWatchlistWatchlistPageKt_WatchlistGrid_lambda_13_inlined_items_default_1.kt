@@ -5,5 +5,5 @@ object HomeWatchlistWatchlistPageKt_WatchlistGrid_lambda_13_inlined_items_defaul
     /**
      * Returns null for every item, whatever its value or type.
      */
-    override fun invoke(it: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

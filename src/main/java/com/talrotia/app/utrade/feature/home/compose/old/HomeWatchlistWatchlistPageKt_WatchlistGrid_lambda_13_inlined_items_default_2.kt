@@ -9,5 +9,5 @@ class HomeWatchlistWatchlistPageKt_WatchlistGrid_lambda_13_inlined_items_default
     /**
      * An index outside items throws IndexOutOfBoundsException from the list lookup.
      */
-    override fun invoke(it: Int): Any? = key(items[it])
+    override fun invoke(index: Int): Any? = key(items[index])
 }

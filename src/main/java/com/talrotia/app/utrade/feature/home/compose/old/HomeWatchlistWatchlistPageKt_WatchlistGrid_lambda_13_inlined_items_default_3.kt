@@ -11,7 +11,7 @@ class HomeWatchlistWatchlistPageKt_WatchlistGrid_lambda_13_inlined_items_default
     /**
      * Resolves the grid index to its stock before asking span; an out-of-range index throws.
      */
-    override fun invoke(scope: LazyGridItemSpanScope, it: Int): GridItemSpan {
-        return span(scope, items[it])
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan {
+        return span(scope, items[index])
     }
 }

@@ -9,5 +9,5 @@ class HomeWatchlistWatchlistPageKt_WatchlistGrid_lambda_13_inlined_items_default
     /**
      * Content type is chosen per stock, looked up by grid index.
      */
-    override fun invoke(it: Int): Any? = contentType(items[it])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }
