@@ -17,13 +17,13 @@ internal class PortfolioItemRightConstraints(
      * Width is set with `fillToConstraints`, so this panel takes whatever room is left between its
      * start and end links and shrinks as the other panel widens.
      */
-    override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.width = Dimension.fillToConstraints
+    override fun invoke(scope: ConstrainScope) {
+        scope.width = Dimension.fillToConstraints
         // Top and bottom follow [layoutRight], not the parent, so this panel's height tracks that
         // panel.
-        constrainAs.top.linkTo(layoutRight.top)
-        constrainAs.bottom.linkTo(layoutRight.bottom)
-        constrainAs.start.linkTo(constrainAs.parent.start)
-        constrainAs.end.linkTo(layoutRight.start, 16.dp)
+        scope.top.linkTo(layoutRight.top)
+        scope.bottom.linkTo(layoutRight.bottom)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(layoutRight.start, 16.dp)
     }
 }

@@ -12,15 +12,15 @@ import androidx.constraintlayout.compose.Dimension
 internal class PortfolioItemStartConstraints(
     private val layoutStart: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(constrainAs: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
         // The width is a fixed fraction. On a 400.dp parent, this panel is 240.dp wide whatever
         // [layoutStart] measures.
-        constrainAs.width = Dimension.percent(0.6f)
+        scope.width = Dimension.percent(0.6f)
         // Linked to the parent's top and bottom, this panel fixes the vertical extent that a panel
         // aligned to it follows.
-        constrainAs.top.linkTo(constrainAs.parent.top)
-        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
-        constrainAs.end.linkTo(constrainAs.parent.end)
-        constrainAs.start.linkTo(layoutStart.end)
+        scope.top.linkTo(scope.parent.top)
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.end.linkTo(scope.parent.end)
+        scope.start.linkTo(layoutStart.end)
     }
 }
