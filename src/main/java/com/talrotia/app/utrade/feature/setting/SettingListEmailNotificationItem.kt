@@ -22,7 +22,7 @@ internal class SettingListEmailNotificationItem(
     private val onEnabledEmailNotification: (enabled: Boolean) -> Unit,
 ) {
     @Composable
-    operator fun invoke(item: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         HorizontalDivider(
             modifier = Modifier.padding(start = 24.dp),
             thickness = 1.dp,

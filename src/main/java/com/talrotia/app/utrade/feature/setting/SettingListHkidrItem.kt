@@ -23,7 +23,7 @@ internal class SettingListHkidrItem(
     private val navController: NavHostController,
 ) {
     @Composable
-    operator fun invoke(item: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Inset divider with the same padding and colour as the other setting rows.
         HorizontalDivider(
             modifier = Modifier.padding(start = 24.dp),

@@ -14,7 +14,7 @@ internal class SettingListLanguageHeader(
     private val textStyle: TextStyle,
 ) {
     @Composable
-    operator fun invoke(item: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         SettingSectionHeader(
             titleString = SR.strings.setting_language_color.invoke(),
             style = textStyle,

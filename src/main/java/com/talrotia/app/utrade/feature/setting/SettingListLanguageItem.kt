@@ -17,7 +17,7 @@ internal class SettingListLanguageItem(
     private val onChangeLanguage: (AppLocale) -> Unit,
 ) {
     @Composable
-    operator fun invoke(item: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         val currentLocale = context.getCurrentAppLocale()
         // The when is exhaustive over AppLocale, so a new locale won't compile until it gets an
         // index. The indices 0, 1 and 2 must match the order of the rows below.
