@@ -88,8 +88,7 @@ internal fun ChartScreen(
     // previous one, so setting the same text twice does not call updateStockCode again.
     LaunchedEffect(code) {
         snapshotFlow { code.value }
-            .collect { codeText ->
-                val newStockCode = codeText
+            .collect { newStockCode ->
                 viewModel.updateStockCode(newStockCode)
             }
     }
