@@ -10,10 +10,9 @@ fun EipoSubscriptionInputViewModel.depositAmountByQuantity(
     state: ApiResult<EipoDetailData>,
     type: LoanFinancingType
 ): Flow<Double> {
-    val data = selectedQuantityAmountData
     // flatMapLatest cancels the loan-driven flow on each new selection, so only the latest
     // quantity emits.
-    return data.flatMapLatest { selectedData ->
+    return selectedQuantityAmountData.flatMapLatest { selectedData ->
         depositAmountByLoan(state, selectedData, type)
     }
 }
