@@ -428,12 +428,11 @@ internal fun PriceInputRow(
     }
 
     val priceTextFieldValue = textFieldValueState.value
-    val priceValue = priceState
 
     // This runs during composition, so a disabled row resets priceState to NaN on every
     // recomposition. Any value set elsewhere is overwritten while the row stays disabled.
     if (!isEnabled) {
-        priceValue.value = Double.NaN
+        priceState.value = Double.NaN
     }
 
     Row(
@@ -465,16 +464,16 @@ internal fun PriceInputRow(
         OrderFormTextFieldWithButtons(
             inputState = priceTextFieldValue,
             onLeftClick = {
-                onPlusMinusPriceButtonClick(onChangePrice, isEnabled, focusManager, priceValue, !PlaceOrderFormatUtil.Config.isLeftMinusRightAdd)
+                onPlusMinusPriceButtonClick(onChangePrice, isEnabled, focusManager, priceState, !PlaceOrderFormatUtil.Config.isLeftMinusRightAdd)
             },
             onRightClick = {
-                onPlusMinusPriceButtonClick(onChangePrice, isEnabled, focusManager, priceValue, PlaceOrderFormatUtil.Config.isLeftMinusRightAdd)
+                onPlusMinusPriceButtonClick(onChangePrice, isEnabled, focusManager, priceState, PlaceOrderFormatUtil.Config.isLeftMinusRightAdd)
             },
             modifier = Modifier
                 .weight(3f)
                 .fillMaxHeight(),
             enabled = isEnabled,
-            onFocusChanged = remember(isEnabled, priceValue) {
+            onFocusChanged = remember(isEnabled, priceState) {
                 {
                     if (isEnabled) {
                         if (it) {
@@ -491,7 +490,7 @@ internal fun PriceInputRow(
                             val newValue = textFieldValueState.value.value.text.replace(",", "").toDoubleOrNull().let { value -> (value ?: 0.0).coerceAtLeast(0.0) }
                             // An unchanged price does not rebuild the text state, so it is formatted here.
                             textFieldValueState.value.value = TextFieldValue(if (isUsFormat) newValue.formatUsNumber() else newValue.formatComma3Dp())
-                            priceValue.value = newValue
+                            priceState.value = newValue
                         }
                     }
                 }
@@ -523,12 +522,11 @@ internal fun QuantityInputRow(
     }
 
     val quantityTextFieldValue = textFieldValueState.value
-    val quantityValue = quantityState
 
     // A disabled row resets the quantity to null on every recomposition, which makes the submitted
     // quantity "0".
     if (!isEnabled) {
-        quantityValue.value = null
+        quantityState.value = null
     }
 
     Row(
@@ -561,15 +559,15 @@ internal fun QuantityInputRow(
         OrderFormTextFieldWithButtons(
             inputState = quantityTextFieldValue,
             onLeftClick = {
-                onPlusMinusQuantityButtonClick(isEnabled, focusManager, quantityValue, lotSize ?: DEFAULT_LOT_SIZE, !PlaceOrderFormatUtil.Config.isLeftMinusRightAdd)
+                onPlusMinusQuantityButtonClick(isEnabled, focusManager, quantityState, lotSize ?: DEFAULT_LOT_SIZE, !PlaceOrderFormatUtil.Config.isLeftMinusRightAdd)
             },
             onRightClick = {
-                onPlusMinusQuantityButtonClick(isEnabled, focusManager, quantityValue, lotSize ?: DEFAULT_LOT_SIZE, PlaceOrderFormatUtil.Config.isLeftMinusRightAdd)
+                onPlusMinusQuantityButtonClick(isEnabled, focusManager, quantityState, lotSize ?: DEFAULT_LOT_SIZE, PlaceOrderFormatUtil.Config.isLeftMinusRightAdd)
             },
             modifier = Modifier
                 .weight(3f)
                 .fillMaxHeight(),
-            onFocusChanged = remember(isEnabled, quantityValue) {
+            onFocusChanged = remember(isEnabled, quantityState) {
                 {
                     if (isEnabled) {
                         if (it) {
@@ -584,7 +582,7 @@ internal fun QuantityInputRow(
                             val quantity = textFieldValueState.value.value.text.replace(",", "").toIntOrNull()?.coerceAtLeast(0) ?: 0
                             // An unchanged quantity does not rebuild the text state, so it is formatted here.
                             textFieldValueState.value.value = TextFieldValue(quantity.formatComma())
-                            quantityValue.value = quantity
+                            quantityState.value = quantity
                         }
                     }
                 }
