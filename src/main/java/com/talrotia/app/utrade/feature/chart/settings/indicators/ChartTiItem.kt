@@ -29,7 +29,7 @@ internal fun LazyItemScope.ChartTiItem(
     // different settings still shows as selected.
     TiItems(
         onClick = { selectedTiOption.value = item },
-        s = item.getTitleString(context),
+        title = item.getTitleString(context),
         selected = selectedTiOption.value::class.java == item::class.java,
         textStyle = chartTiTextStyle
     )

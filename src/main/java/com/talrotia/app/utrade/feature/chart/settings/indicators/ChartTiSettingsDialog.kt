@@ -284,7 +284,7 @@ internal fun Content(
                             onClick = {
                                 selectedIndex = it
                             },
-                            s = when(it) {
+                            title = when(it) {
                                 // Any option not matched here falls to the "-" label.
                                 SMATiOption -> context.getString(R.string.chart_settings_ti_ma)
                                 EMATiOption -> context.getString(R.string.chart_settings_ti_em)
@@ -524,7 +524,7 @@ internal fun Content(
 @Composable
 internal fun TiItems(
     onClick: () -> Unit,
-    s: String,
+    title: String,
     modifier: Modifier = Modifier,
     selected: Boolean = false,
     textStyle: TextStyle = LocalTextStyle.current.copy(platformStyle = PlatformTextStyle(includeFontPadding = true)),
@@ -546,7 +546,7 @@ internal fun TiItems(
         // Labels stay on one line, with the font size bounded by FontSizeRange(1.sp, 13.sp) so
         // long names fit the narrow tab column.
         AutoWidthText(
-            text = s,
+            text = title,
             fontSizeRange = FontSizeRange(1.sp, 13.sp),
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Start,
@@ -601,7 +601,7 @@ private fun _P_TiItems() {
     UtradeTheme {
         TiItems(
             onClick = {},
-            s = "Moving Average",
+            title = "Moving Average",
             selected = false
         )
     }
@@ -613,7 +613,7 @@ private fun _P_TiItems_selected() {
     UtradeTheme {
         TiItems(
             onClick = {},
-            s = "Moving Average",
+            title = "Moving Average",
             selected = true
         )
     }
