@@ -14,7 +14,7 @@ import com.talrotia.app.utrade.util.invoke
 import com.talrotia.chart.library.data.config.ti.options.ChartTiOption
 
 /**
- * Row for the option at index it, followed by a 1dp divider.
+ * Row for the option at [index], followed by a 1dp divider.
  */
 @Composable
 internal fun LazyItemScope.ChartTiItem(
@@ -22,9 +22,9 @@ internal fun LazyItemScope.ChartTiItem(
     context: Context,
     selectedTiOption: MutableState<ChartTiOption>,
     chartTiTextStyle: TextStyle,
-    it: Int,
+    index: Int,
 ) {
-    val item = items[it]
+    val item = items[index]
     // Selection compares runtime classes, not equality, so an option of the same type with
     // different settings still shows as selected.
     TiItems(
