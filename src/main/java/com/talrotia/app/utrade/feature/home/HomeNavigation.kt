@@ -121,7 +121,7 @@ internal fun NavGraphBuilder.homeGraph(
                 onDismiss = { appState.navController.popBackStack() },
                 navController = appState.navController,
                 iqPortfolio = watchlistType,
-                index = 50,
+                maxCount = 50,
                 viewModel = viewModel,
             )
         }

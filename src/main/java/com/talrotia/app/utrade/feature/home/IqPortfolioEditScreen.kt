@@ -64,7 +64,7 @@ fun IqPortfolioEditScreen(
     onDismiss: () -> Unit,
     navController: NavController,
     iqPortfolio: UserWatchlistType.IqPortfolio,
-    index: Int,
+    maxCount: Int,
     viewModel: IqPortfolioEditViewModel,
     modifier: Modifier = Modifier,
     scope: CoroutineScope = rememberCoroutineScope(),
@@ -244,7 +244,7 @@ fun IqPortfolioEditScreen(
             },
             onClose = { onComplete() },
             modifier = Modifier.weight(1f),
-            maxCount = index,
+            maxCount = maxCount,
             getKey = { item -> item.portfolioData.stockCode.stringInFullFormat },
         ) { interactionSource, _, item, _ ->
             IqPortfolioStockRow(
