@@ -190,7 +190,7 @@ class IqPortfolioEditViewModel @AssistedInject constructor(
         val oldDataList = activePortfolioData.value
 
         // A portfolio holds at most 50 stocks; both checks throw before any network call is made.
-        if (oldDataList.size == 50) {
+        if (oldDataList.size == WatchlistHandler.IQ_PORTFOLIO_MAX_LIMIT) {
             throw IqPortfolioEditException.MaximumReached
         }
 
