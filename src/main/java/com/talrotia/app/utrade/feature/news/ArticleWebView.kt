@@ -182,7 +182,7 @@ private fun replaceLineBreak(content: String): String = content
 private fun replaceFontSize(content: String, newsContentSize: NewsContentSize): String =
     content.replace(TAG_HEAD_FONT_SIZE,"${20f}px")
         .replace(TAG_TIMESTAMP_FONT_SIZE,"${14f}px")
-        .replace(TAG_TIMESTAMP_LINE_HEIGHT, "${14f*1.7f}px")
+        .replace(TAG_TIMESTAMP_LINE_HEIGHT, "${14f*LINE_HEIGHT_MULTIPLIER}px")
         .replace(TAG_CONTENT_FONT_SIZE,"${18f}px")
         .replace(TAG_CONTENT_LINE_HEIGHT, "${18f*LINE_HEIGHT_MULTIPLIER}px")
 
