@@ -8,7 +8,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavController
 import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.shared.dclb.model.TradePortfolioData
 import com.talrotia.app.utrade.AppState
@@ -35,7 +34,7 @@ internal fun LazyListScope.homePortfolio(
                     .fillMaxWidth()
                     .height(160.dp),
                 onClick = {
-                    (appState.navController as NavController).navigateToLoginBeforeLogin()
+                    appState.navController.navigateToLoginBeforeLogin()
                 }
             )
         }
