@@ -49,7 +49,7 @@ fun HomePortfolioCashOverviewBottomSheetDialog(
     onDismissRequest: () -> Unit,
     sheetState: SheetState = rememberModalBottomSheetState(),
     scope: CoroutineScope = rememberCoroutineScope(),
-    cashOverviewApiResult: ApiResult<List<CashOverviewData>> = ApiResult.Loading as ApiResult<List<CashOverviewData>>,
+    cashOverviewApiResult: ApiResult<List<CashOverviewData>> = ApiResult.Loading,
 ) {
     val topRadius = 12.dp
     val shape = RoundedCornerShape(topStart = topRadius, topEnd = topRadius)
