@@ -112,8 +112,8 @@ class TradeHistoryViewModel @Inject constructor(
                                 SimpleMessageDialogType(
                                     message = ErrorCodeMappingUtil.getErrorMessage(
                                         context = applicationContext,
-                                        errorCode = (apiResult.exception as GatewayException.CustomGatewayException).errorCode,
-                                        errorMessage = (apiResult.exception as GatewayException.CustomGatewayException).errorMessage
+                                        errorCode = apiResult.exception.errorCode,
+                                        errorMessage = apiResult.exception.errorMessage
                                     )
                                 )
                             )
