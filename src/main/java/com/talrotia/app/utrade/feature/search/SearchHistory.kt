@@ -89,8 +89,8 @@ private fun SearchHeader(
         // title.
         if (searchMode == SearchMode.DEFAULT) {
             Row(
-                modifier = Modifier.Companion.clickable(onClick = onScreenerClick),
-                verticalAlignment = Alignment.Companion.CenterVertically,
+                modifier = Modifier.clickable(onClick = onScreenerClick),
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 DefaultIcon(
                     SR.images.filter_line.imageVector(),
@@ -141,7 +141,7 @@ private fun SearchHistoryContent(
         // the empty block. Both rows are emitted straight into the caller's Column, which spaces
         // and centres them.
         Row(
-            modifier = Modifier.Companion
+            modifier = Modifier
                 .clickable(onClick = onClearHistory)
                 .padding(horizontal = 2.dp, vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -156,7 +156,7 @@ private fun SearchHistoryContent(
                 text = SR.strings.search_clear_search_history(),
                 color = SR.colors.text_secondary(),
                 fontSize = 13.sp,
-                fontWeight = FontWeight.Companion.Normal,
+                fontWeight = FontWeight.Normal,
                 lineHeight = 16.sp,
             )
         }
