@@ -50,8 +50,6 @@ fun BbSettingsPage(
         onChangeState(BBState(state.isActive, timePeriod.intValue, standardDeviation.doubleValue))
     }
 
-    val option = BBTiOption
-
     // Writing the defaults here lets the effect above report them as a new state, keeping
     // isActive.
     fun localReset() {
@@ -75,7 +73,7 @@ fun BbSettingsPage(
 
     SettingsPageBase(
         onResetClick = onReset,
-        tiOption = option,
+        tiOption = BBTiOption,
         modifier = modifier
     ) {
         Column(
