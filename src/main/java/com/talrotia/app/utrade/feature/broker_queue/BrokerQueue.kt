@@ -37,8 +37,8 @@ import com.talrotia.app.utrade.util.formatComma3Dp
 import com.talrotia.app.utrade.util.invoke
 
 /**
- * Shows a bold title above the bid and ask broker queue table. A null obj still draws the headings
- * of both columns.
+ * Shows a bold title above the bid and ask broker queue table. A null brokerQueueObject still
+ * draws the headings of both columns.
  */
 @Composable
 @SuppressLint("LocalContextGetResourceValueCall")
@@ -69,10 +69,10 @@ fun BrokerQueue(
         )
 
         InternalBrokerQueueTable(
-            spread = bid,
-            minTick = ask,
-            price = spread,
-            obj = brokerQueueObject
+            bid = bid,
+            ask = ask,
+            spread = spread,
+            brokerQueueObject = brokerQueueObject
         )
     }
 }
@@ -81,10 +81,10 @@ fun BrokerQueue(
 @SuppressLint("LocalContextGetResourceValueCall")
 internal fun InternalBrokerQueueTable(
     modifier: Modifier = Modifier,
+    bid: Double?,
+    ask: Double?,
     spread: Double?,
-    minTick: Double?,
-    price: Double?,
-    obj: BrokerQueueObject?
+    brokerQueueObject: BrokerQueueObject?
 ) {
     // Min intrinsic height makes the VerticalDivider stretch to the taller of the two columns.
     Row(
@@ -96,10 +96,10 @@ internal fun InternalBrokerQueueTable(
     ) {
         BrokerQueueColumn(
             modifier = Modifier.weight(1f),
-            price = spread,
-            minTick = price,
+            price = bid,
+            minTick = spread,
             isBid = true,
-            spreadList = obj?.bidBrokerList ?: emptyList()
+            spreadList = brokerQueueObject?.bidBrokerList ?: emptyList()
         )
 
         VerticalDivider(
@@ -109,10 +109,10 @@ internal fun InternalBrokerQueueTable(
 
         BrokerQueueColumn(
             modifier = Modifier.weight(1f),
-            price = minTick,
-            minTick = price,
+            price = ask,
+            minTick = spread,
             isBid = false,
-            spreadList = obj?.askBrokerList ?: emptyList()
+            spreadList = brokerQueueObject?.askBrokerList ?: emptyList()
         )
     }
 }
@@ -231,10 +231,10 @@ private fun BrokerQueueRowHeader(
         ) {
             // Shows the price text followed by the broker count in brackets, e.g. "<price> (3)". A
             // null price leaves only the bracketed count.
-            val str = (price?.formatComma3Dp() ?: "") + (volume?.let { " ($it)" })
+            val headerText = (price?.formatComma3Dp() ?: "") + (volume?.let { " ($it)" })
 
             Text(
-                text = str,
+                text = headerText,
                 color = (if (isBid) SR.colors.text_up() else SR.colors.text_down()),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
@@ -282,13 +282,13 @@ private fun BrokerQueueRowItem(
  * example, base 10.0, minTick 0.02, index 3 gives 9.94 on the bid side and 10.06 on the ask side.
  * A null minTick, or any other failure, returns the base price unchanged.
  */
-private fun calculateSpread(thisValue: Double, index: Int, minTick: Double?, isBid: Boolean) =
+private fun calculateSpread(basePrice: Double, index: Int, minTick: Double?, isBid: Boolean) =
     runCatching {
         // Throwing here is caught by runCatching, so a missing tick size falls through to
-        // thisValue.
-        val newIndex = (minTick ?: throw Exception()) * (if (isBid) -1 else 1)
-        (newIndex * index + thisValue)
-    }.getOrNull() ?: thisValue
+        // basePrice.
+        val step = (minTick ?: throw Exception()) * (if (isBid) -1 else 1)
+        (step * index + basePrice)
+    }.getOrNull() ?: basePrice
 
 
 @Preview
@@ -296,10 +296,10 @@ private fun calculateSpread(thisValue: Double, index: Int, minTick: Double?, isB
 private fun _P_InternalBrokerQueueTable() {
     UtradeTheme {
         InternalBrokerQueueTable(
+            bid = 0.0,
+            ask = 0.0,
             spread = 0.0,
-            minTick = 0.0,
-            price = 0.0,
-            obj = null
+            brokerQueueObject = null
         )
     }
 }
