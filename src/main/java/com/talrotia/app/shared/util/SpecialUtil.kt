@@ -1,1 +1,0 @@
-package com.talrotia.app.shared.util

@@ -1,1 +1,0 @@
-package com.talrotia.app.utrade.data.domain.market.hk.warrant_cbbc

@@ -1,1 +1,0 @@
-package com.talrotia.app.utrade.data.domain.trade.multiquote

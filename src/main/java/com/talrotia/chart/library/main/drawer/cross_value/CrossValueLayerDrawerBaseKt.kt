@@ -1,1 +1,0 @@
-package com.talrotia.chart.library.main.drawer.cross_value
