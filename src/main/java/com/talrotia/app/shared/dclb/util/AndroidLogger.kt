@@ -10,12 +10,12 @@ internal object AndroidLogger {
      * Passes the value, optionally transformed and suffixed with the current thread name,
      * to every registered logging function and returns the value unchanged.
      */
-    internal fun <T> log(obj: T, tag: String? = null, isAddThreadInfo: Boolean = false, transform: ((T) -> Any)? = null) = obj.apply {
+    internal fun <T> log(value: T, tag: String? = null, isAddThreadInfo: Boolean = false, transform: ((T) -> Any)? = null) = value.apply {
         // The transform's result replaces the value in the text. Without a transform the value's
         // toString is used, and a null value logs as "null".
         var inputString = if (isAddThreadInfo)
-            "${transform?.invoke(obj) ?: obj} | Thread: ${getCurrentThreadName()}"
-        else "${transform?.invoke(obj) ?: obj}"
+            "${transform?.invoke(value) ?: value} | Thread: ${getCurrentThreadName()}"
+        else "${transform?.invoke(value) ?: value}"
 
         // Functions run in registration order, and with none registered nothing is logged. A
         // function added twice runs twice.
