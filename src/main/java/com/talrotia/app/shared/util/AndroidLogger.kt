@@ -13,20 +13,20 @@ object AndroidLogger {
     @JvmOverloads
     @PublishedApi
     internal fun <T> log(
-        obj: T,
+        value: T,
         tag: String? = null,
         isAddThreadInfo: Boolean = false,
         transform: ((T) -> Any?)? = null,
     ): T {
-        // A null transform result falls back to obj itself.
-        val s: String = if (isAddThreadInfo) {
-            "${transform?.invoke(obj) ?: obj} | Thread: ${getCurrentThreadName()}"
+        // A null transform result falls back to value itself.
+        val message: String = if (isAddThreadInfo) {
+            "${transform?.invoke(value) ?: value} | Thread: ${getCurrentThreadName()}"
         } else {
-            (transform?.invoke(obj) ?: obj).toString()
+            (transform?.invoke(value) ?: value).toString()
         }
-        loggingFunctions.forEach { it.invoke(tag, s) }
-        // Returns obj unchanged so logging can sit inside an expression chain.
-        return obj
+        loggingFunctions.forEach { it.invoke(tag, message) }
+        // Returns value unchanged so logging can sit inside an expression chain.
+        return value
     }
 
     fun registerLoggingFunction(function: (tag: String?, message: String?) -> Unit) {
