@@ -68,20 +68,20 @@ object AndroidLogger {
             var i = 0
             while (i < bytes.size) {
                 // Ensure the chunk does not overflow or split a multi-byte character.
-                val to = (i + chunkSizeInBytes - 1).let { it2 ->
+                val to = (i + chunkSizeInBytes - 1).let { maxEnd ->
                     when {
-                        it2 >= bytes.size -> bytes.size - 1
+                        maxEnd >= bytes.size -> bytes.size - 1
                         // A lead byte at the chunk end is moved to the next chunk.
-                        bytes[it2] in -64..-9 -> it2 - 1
+                        bytes[maxEnd] in -64..-9 -> maxEnd - 1
                         // Inside a character: walk back to its first continuation byte, then end
-                        // before the lead byte, e.g. it2 = 3999 inside a three-byte character
+                        // before the lead byte, e.g. maxEnd = 3999 inside a three-byte character
                         // starting at 3998 gives to = 3997.
-                        bytes[it2] in -128..-65 -> {
-                            var k = it2
+                        bytes[maxEnd] in -128..-65 -> {
+                            var k = maxEnd
                             while (bytes[k - 1] in -128..-65) k--
                             k - 2
                         }
-                        else -> it2
+                        else -> maxEnd
                     }
                 }
 
@@ -104,16 +104,16 @@ object AndroidLogger {
             var i = 0
             while (i < utf8bytes.size) {
                 // Ensure the chunk does not overflow or split a multi-byte character.
-                val to = (i + chunkSizeInBytes - 1).let { it2 ->
+                val to = (i + chunkSizeInBytes - 1).let { maxEnd ->
                     when {
-                        it2 >= utf8bytes.size -> utf8bytes.size - 1
-                        utf8bytes[it2] in -64..-9 -> it2 - 1
-                        utf8bytes[it2] in -128..-65 -> {
-                            var k = it2
+                        maxEnd >= utf8bytes.size -> utf8bytes.size - 1
+                        utf8bytes[maxEnd] in -64..-9 -> maxEnd - 1
+                        utf8bytes[maxEnd] in -128..-65 -> {
+                            var k = maxEnd
                             while (utf8bytes[k - 1] in -128..-65) k--
                             k - 2
                         }
-                        else -> it2
+                        else -> maxEnd
                     }
                 }
 
