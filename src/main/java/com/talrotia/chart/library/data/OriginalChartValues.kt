@@ -26,13 +26,13 @@ data class OriginalChartValues constructor(
         close = close
     )
 
-    constructor(obj: OriginalChartValues) : this(
-        _time = obj.time,
-        open = obj.open,
-        high = obj.high,
-        low = obj.low,
-        close = obj.close,
-        volume = obj.volume,
+    constructor(other: OriginalChartValues) : this(
+        _time = other.time,
+        open = other.open,
+        high = other.high,
+        low = other.low,
+        close = other.close,
+        volume = other.volume,
     )
 
     /**
