@@ -158,10 +158,10 @@ class ScrollingIndicatorLayerDrawer(context: Context) : LayerDrawer(context) {
             return hasNeg.not() || hasPos.not()
         }
 
-        private fun sign(p0: PointF, p1: PointF, p2: PointF): Float {
-            // The sign of this 2D cross product tells which side of the line from p1 to p2 the
-            // point p0 lies on.
-            return (p0.x - p2.x) * (p1.y - p2.y) - (p1.x - p2.x) * (p0.y - p2.y)
+        private fun sign(point: PointF, lineStart: PointF, lineEnd: PointF): Float {
+            // The sign of this 2D cross product tells which side of the line from lineStart to
+            // lineEnd the point lies on.
+            return (point.x - lineEnd.x) * (lineStart.y - lineEnd.y) - (lineStart.x - lineEnd.x) * (point.y - lineEnd.y)
         }
 
         fun createPath(): Path {
