@@ -785,12 +785,12 @@ public class TiCalculationUtil {
         /**
          * 计算慢速随机指标(STCSlow)指标对象
          */
-        public static STCSlowTiData calculateStcSlow(List<Long> timestamps, List<Double> inputCloses, List<Double> inputHighs, List<Double> inputLows, int param1, int param2) {
+        public static STCSlowTiData calculateStcSlow(List<Long> timestamps, List<Double> inputCloses, List<Double> inputHighs, List<Double> inputLows, int timePeriodK, int timePeriodD) {
             //先计算快速随机指标
             int size = inputCloses.size();
             Double[] stc = new Double[size];
             Double[] slow = new Double[size];
-            STCFastTiData result = STCFastCalculationUtil.calculateStcFast(timestamps, inputCloses, inputHighs, inputLows, param1, param2);
+            STCFastTiData result = STCFastCalculationUtil.calculateStcFast(timestamps, inputCloses, inputHighs, inputLows, timePeriodK, timePeriodD);
             if (result == null) {
                 return null;
             }
@@ -816,9 +816,9 @@ public class TiCalculationUtil {
             for (int i = 0; i < stcList.size(); i++) {
                 stc[i] = stcList.get(i);
             }
-            // Slow D is the param2 EMA of fast D. Fast D is itself a param2 EMA of K, so slow D is
+            // Slow D is the timePeriodD EMA of fast D. Fast D is itself a timePeriodD EMA of K, so slow D is
             // smoothed twice.
-            if (!EMACalculationUtil.calcEMA(stc, slow, size, start, param2)) {
+            if (!EMACalculationUtil.calcEMA(stc, slow, size, start, timePeriodD)) {
                 return null;
             }
             //返回数据
@@ -838,7 +838,7 @@ public class TiCalculationUtil {
          * 计算快速随机指标(STCFast)指标对象
          * 随机指数（Stochastic Oscillator）由两条线组成，K 是快线，D 是由 K 再平均而成的慢线。
          */
-        public static STCFastTiData calculateStcFast(List<Long> timestamps, List<Double> inputCloseList, List<Double> inputHighList, List<Double> inputLowList, int param1, int param2) {
+        public static STCFastTiData calculateStcFast(List<Long> timestamps, List<Double> inputCloseList, List<Double> inputHighList, List<Double> inputLowList, int timePeriodK, int timePeriodD) {
             //返回参数
             int days = inputCloseList.size();
 
@@ -850,14 +850,14 @@ public class TiCalculationUtil {
             Double[] d = new Double[days];
 
             //结果下标，从第一个完整周期的末尾开始
-            int index = param1 - 1;
+            int index = timePeriodK - 1;
             //依次计算每个周期内的最高价、最低价和rsv
-            for (int i = 0; i <= days - param1; i++) {
+            for (int i = 0; i <= days - timePeriodK; i++) {
                 double tempRsvBtm = 0.0;
                 double tempRsvTop = 0.0;
-                //找当前快速范围param1内 底部和顶部
+                //找当前快速范围timePeriodK内 底部和顶部
                 int j = i;
-                int mark = j + param1;
+                int mark = j + timePeriodK;
                 while (j < mark) {
                     // A null close anywhere in a window discards the whole result.
                     if (inputCloseList.get(j) == null) {
@@ -909,9 +909,9 @@ public class TiCalculationUtil {
                     break;
                 }
             }
-            // If the data is shorter than param1 there is no K value. D then stays all null and
+            // If the data is shorter than timePeriodK there is no K value. D then stays all null and
             // both lines are emitted empty of values.
-            if (start != -1 && !EMACalculationUtil.calcEMA(k, d, days, start, param2)) {
+            if (start != -1 && !EMACalculationUtil.calcEMA(k, d, days, start, timePeriodD)) {
                 return null;
             }
 
@@ -933,18 +933,18 @@ public class TiCalculationUtil {
          * 计算相对强弱(RSI)指标对象
          * 相对强弱指数（RSI）是通过比较一段时期内的平均收盘涨数和平均收盘跌数来分析市场买沽双方的实力，从而作出未来市场的走势
          */
-        public static RSITiData calculateRsi(List<Long> timestamps, List<Double> inputDataList, boolean showSma, int param1, int param2) {
+        public static RSITiData calculateRsi(List<Long> timestamps, List<Double> inputDataList, boolean showSma, int timePeriod, int timePeriodSma) {
             //返回参数
             int days = inputDataList.size();
 
             //数据不足一个周期加一天时直接返回
-            if (days < param1 + 1) {
+            if (days < timePeriod + 1) {
                 return null;
             }
             Double[] rsi = new Double[days];
             Double[] rsiMa = new Double[days];
 
-            int end = days - param1;
+            int end = days - timePeriod;
             int i = 0;
             double upSum = 0.0;
             double downSum = 0.0;
@@ -958,7 +958,7 @@ public class TiCalculationUtil {
                 }
                 tempDouble = inputDataList.get(i);
                 int j = 1;
-                while (j <= param1) {
+                while (j <= timePeriod) {
                     if (inputDataList.get(i + j) == null) {
                         return null;
                     }
@@ -970,7 +970,7 @@ public class TiCalculationUtil {
                         downSum += tempDouble - curValue;
                     }
                     j++;
-                    // After the window, tempDouble holds the price at i + param1. The smoothing
+                    // After the window, tempDouble holds the price at i + timePeriod. The smoothing
                     // loop uses it as the previous price.
                     tempDouble = curValue;
                 }
@@ -980,9 +980,9 @@ public class TiCalculationUtil {
             }
             if (i >= end) return null;
             //根据涨跌总和算出第一个值
-            int index = i + param1;
-            double up = upSum / param1;
-            double down = downSum / param1;
+            int index = i + timePeriod;
+            double up = upSum / timePeriod;
+            double down = downSum / timePeriod;
             // Example: up 2 and down 1 give 100 - 100 / 3 = 66.67.
             rsi[index] = 100 - 100 / (1d + up / down);
             //之后逐日平滑推算
@@ -993,15 +993,15 @@ public class TiCalculationUtil {
                 }
                 double rst = inputDataList.get(index);
                 //平均值 = (前一平均值 * (n-1) + 当日变动)/n
-                up = (up * (param1 - 1));
-                down = (down * (param1 - 1));
+                up = (up * (timePeriod - 1));
+                down = (down * (timePeriod - 1));
                 if (rst >= tempDouble) {
                     up += (rst - tempDouble);
                 } else {
                     down += (tempDouble - rst);
                 }
-                up /= param1;
-                down /= param1;
+                up /= timePeriod;
+                down /= timePeriod;
                 //涨平均为0时取0，跌平均为0时取100
                 if (up == 0) {
                     rsi[index] = 0d;
@@ -1023,9 +1023,9 @@ public class TiCalculationUtil {
                     }
                 }
                 if (start != -1) {
-                    // The SMA success flag is ignored. With fewer RSI values than param2, the MA
+                    // The SMA success flag is ignored. With fewer RSI values than timePeriodSma, the MA
                     // line is emitted with every entry null.
-                    SMACalculationUtil.calcSMA(rsi, rsiMa, days, start, param2);
+                    SMACalculationUtil.calcSMA(rsi, rsiMa, days, start, timePeriodSma);
                 }
             }
             //将数组转换成list格式
