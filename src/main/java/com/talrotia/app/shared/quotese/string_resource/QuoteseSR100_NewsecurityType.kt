@@ -7,8 +7,8 @@ object QuoteseSR100_NewsecurityType: QuoteseStringResource<Map<String, List<Stri
             buildMap {
                 rawData.split("\\|".toRegex()).forEach {
                     // Key is text before first comma: "A,x,y" maps A to [x, y].
-                    val (key, tmp) = it.split(",".toRegex(), 2)
-                    put(key, tmp.split(",".toRegex()))
+                    val (key, rest) = it.split(",".toRegex(), 2)
+                    put(key, rest.split(",".toRegex()))
                 }
             }
         }.getOrNull()
