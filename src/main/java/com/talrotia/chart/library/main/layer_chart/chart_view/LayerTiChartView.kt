@@ -143,7 +143,7 @@ class LayerTiChartView : SingleLayerChartViewBase, IVerticalOffset {
             is RSIState ->
                 (listOf(100.0, 70.0, 50.0, 30.0, 0.0))
             else ->
-                listOf(valueRange.minValue as Double, valueRange.maxValue as Double)
+                listOf(valueRange.minValue, valueRange.maxValue)
         }.sortedDescending()
 
         postSetYRange(yAxisValues)
