@@ -310,7 +310,7 @@ object MarketHkDataSourceImpl : MarketHkDataSource {
                         // put returns the entry already stored under this code, which only happens
                         // for a repeated key within one message. The later entry is the one kept.
                         val marketTurnoverDataSource = resultMarketTurnoverList.put(
-                            code as String,
+                            codeStr,
                             marketTurnoverData
                         )
                         if (marketTurnoverDataSource != null) it.add(marketTurnoverDataSource)
