@@ -52,11 +52,11 @@ fun Map<String, Any>.toQuoteBrokerQueueData(
 ): QuoteBrokerQueueData?{
     val itemData = this
 
-    val stockCode1 = itemData[toDclFieldKey("1")] as? String ?:return null
+    val pushStockCode = itemData[toDclFieldKey("1")] as? String ?:return null
 
     // Rejects payloads for another stock; a missing or non-String field 1 has already returned
     // null above.
-    if (stockCode1 != stockCode.stringInServerRequestFormat) return null
+    if (pushStockCode != stockCode.stringInServerRequestFormat) return null
 
     val lv1BidAsk = itemData[toDclFieldKey("535")] as? String
     val lv1BidAskData = lv1BidAsk?.formatLv1SummaryQueueItemDataPair()

@@ -33,9 +33,9 @@ data class QuoteDtdcData (
 fun Map<String, Any>.toQuoteDtdcData(stockCode: StockCode): QuoteDtdcData?{
 
     val itemData = this
-    val stockCode1 = itemData[toDclFieldKey("1")] as? String
+    val pushStockCode = itemData[toDclFieldKey("1")] as? String
     // A missing field 1 gives null here, which never matches, so the result is null.
-    if (stockCode.stringInServerRequestFormat != stockCode1) return null
+    if (stockCode.stringInServerRequestFormat != pushStockCode) return null
 
     val nominal = itemData[toDclFieldKey("34")] as? Double
     val change = itemData[toDclFieldKey("40")] as? Double
