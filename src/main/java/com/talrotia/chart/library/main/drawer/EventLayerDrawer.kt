@@ -13,7 +13,6 @@ import com.talrotia.chart.library.main.model.ChartEventRes
 import com.talrotia.chart.library.main.model.ChartLayoutModel
 import com.talrotia.chart.library.main.tools.ChartMapper
 import com.talrotia.chart.library.main.tools.DrawTool
-import com.talrotia.chart.library.main.tools.NumberAxisMapper
 import com.talrotia.chart.library.main.tools.PaintTool
 
 internal class EventLayerDrawer(context: Context): LayerDrawer(context) {
@@ -116,7 +115,7 @@ internal class EventLayerDrawer(context: Context): LayerDrawer(context) {
             val radius = eventIconRadius
             // Icons shrink to half a one-unit bar width when bars are narrower than the fixed
             // icon.
-            val width = DrawTool.getBarWidth((mappers.xMapper as NumberAxisMapper), 1f)
+            val width = DrawTool.getBarWidth(mappers.xMapper, 1f)
 
             val actualHeight = width / 2
 

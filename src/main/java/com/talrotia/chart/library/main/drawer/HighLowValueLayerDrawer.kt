@@ -10,7 +10,6 @@ import com.talrotia.chart.library.data.config.Shape
 import com.talrotia.chart.library.main.model.ChartLayoutModel
 import com.talrotia.chart.library.main.tools.ChartMapper
 import com.talrotia.chart.library.main.tools.DrawTool
-import com.talrotia.chart.library.main.tools.NumberAxisMapper
 import com.talrotia.chart.library.main.tools.PaintTool
 import com.talrotia.chart.library.main.tools.RangeTool
 import com.talrotia.chart.library.main.tools.TextTool
@@ -35,7 +34,7 @@ class HighLowValueLayerDrawer(private val context: Context) : LayerDrawer(contex
 
             if(isDrawHighLowValues && chartData != null){
                 chartData?.defaultChartData?.filteredChartData?.chartDataMap?.values?.toList()?.also {chartDataList ->
-                    val xAxisMapper = mappers.xMapper as NumberAxisMapper
+                    val xAxisMapper = mappers.xMapper
                     // Area and line shapes are searched with needHalfLastSegment set.
                     val needHalfLastSegment = shape == Shape.AREA || shape == Shape.LINE
                     // The radius is in dp and is converted to pixels for this device.

@@ -16,9 +16,8 @@ object DrawTool{
     // 畫蠟燭
     @JvmStatic
     fun drawCandleStickShape(context: Context, canvas: Canvas, mapper: ChartMapper, data:List<OriginalChartValues>, lineWidth:Float, upColor:Int, downColor:Int){
-        // Throws ClassCastException unless xMapper is a NumberAxisMapper. The result is a
-        // half-width, because the body spans centerX ± barWidth.
-        var barWidth = (mapper.xMapper as NumberAxisMapper).run{ getBarWidth(this) }
+        // The result is a half-width, because the body spans centerX ± barWidth.
+        var barWidth = mapper.xMapper.run{ getBarWidth(this) }
         val linePaint = PaintTool.LinePaintBuilder.build(context) { setColor(upColor) }
         val upPaint = PaintTool.LinePaintBuilder.build(context) {
             setColor(upColor)
@@ -74,7 +73,7 @@ object DrawTool{
     // 畫 OHLC
     @JvmStatic
     fun drawBarShape(context: Context, canvas: Canvas, mapper: ChartMapper, data:List<OriginalChartValues>, upColor:Int, downColor:Int){
-        var barWidth = (mapper.xMapper as NumberAxisMapper).run{ getBarWidth(this) }
+        var barWidth = mapper.xMapper.run{ getBarWidth(this) }
         val linePaint = PaintTool.LinePaintBuilder.build(context) { setColor(upColor) }
         // 計算索引
         mapper.xMapper.valueRange.takeIf { it.maxValue.toDouble() > it.minValue.toDouble() }?.let { indexRange ->

@@ -56,7 +56,7 @@ class FuturePremiumLayerDrawer(context: Context) : DataLayerDrawer<List<Double>>
             // Taking the pixel midpoint as zero relies on the symmetric range returned by config.
             val zeroLine = (mappers.yMapper.pixelRange.maxValue.toFloat() + mappers.yMapper.pixelRange.minValue.toFloat()) / 2
             // Half of a 0.85-ratio bar width, so each bar spans this far on either side of x.
-            val barWidth = DrawTool.getBarWidth(mappers.xMapper as NumberAxisMapper, 0.85f) / 2
+            val barWidth = DrawTool.getBarWidth(mappers.xMapper, 0.85f) / 2
             this@FuturePremiumLayerDrawer.drawerData.forEachIndexed { index, value ->
                 if (value.isNaN()) return@forEachIndexed
                 // NaN and zero values produce no bar.

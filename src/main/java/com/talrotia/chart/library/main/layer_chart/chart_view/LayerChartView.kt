@@ -19,7 +19,6 @@ import com.talrotia.chart.library.main.layer_chart.layers.cross_value.CrossValue
 import com.talrotia.chart.library.main.layer_chart.layers.ti.MainTiLayerView
 import com.talrotia.chart.library.main.model.ChartEvent
 import com.talrotia.chart.library.main.model.ChartLayoutConfig
-import com.talrotia.chart.library.main.tools.NumberAxisMapper
 import com.talrotia.chart.library.main.tools.ValueRange
 import com.talrotia.chart.library.main.tools.ViewTool
 import kotlin.math.abs
@@ -167,8 +166,7 @@ class LayerChartView : SingleLayerChartViewBase, EventLayerDrawer.EventLayerDraw
 
     override fun getTiStates(): List<State> = states
     override fun configValueRange(): ValueRange {
-        // Throws ClassCastException if the x mapper is not a NumberAxisMapper.
-        val mapper = chartMapper.xMapper as NumberAxisMapper
+        val mapper = chartMapper.xMapper
         // The bar, previous close and every TI layer all count, so the axis covers every drawn
         // series.
         return barLayer

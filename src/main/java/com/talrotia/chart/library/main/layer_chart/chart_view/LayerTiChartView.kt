@@ -14,7 +14,6 @@ import com.talrotia.chart.library.main.layer_chart.layers.cross_value.TiCrossVal
 import com.talrotia.chart.library.main.layer_chart.layers.ti.TiLayerView
 import com.talrotia.chart.library.main.model.ChartLayoutConfig
 import com.talrotia.chart.library.main.tools.DrawTool
-import com.talrotia.chart.library.main.tools.NumberAxisMapper
 import com.talrotia.chart.library.main.tools.ValueRange
 import com.talrotia.chart.library.main.tools.ViewTool
 
@@ -125,9 +124,8 @@ class LayerTiChartView : SingleLayerChartViewBase, IVerticalOffset {
     }
 
     override fun configValueRange(): ValueRange {
-        // Without a ti layer the default ValueRange is used. xMapper must be a NumberAxisMapper
-        // here or the cast throws.
-        val rangePair = tiLayer?.config(chartLayoutManager.xMapper as NumberAxisMapper)
+        // Without a ti layer the default ValueRange is used.
+        val rangePair = tiLayer?.config(chartLayoutManager.xMapper)
             ?: ValueRange()
 
         return rangePair

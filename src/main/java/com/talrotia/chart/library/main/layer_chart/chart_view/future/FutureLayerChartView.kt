@@ -10,7 +10,6 @@ import com.talrotia.chart.library.main.layer_chart.layers.cross_value.FutureCros
 import com.talrotia.chart.library.main.layer_chart.layers.future.FutureLineLayerView
 import com.talrotia.chart.library.main.layer_chart.layers.future.FuturePreviousCloseLayerView
 import com.talrotia.chart.library.main.layer_chart.layers.future.IndexLineLayerView
-import com.talrotia.chart.library.main.tools.NumberAxisMapper
 import com.talrotia.chart.library.main.tools.ValueRange
 import kotlin.math.abs
 
@@ -97,8 +96,8 @@ class FutureLayerChartView @JvmOverloads constructor(
     }
 
 	override fun configValueRange(): ValueRange {
-		val futureValueRange = futureBarLayer.config(chartMapper.xMapper as NumberAxisMapper)
-		futureValueRange.merge(indexBarLayer.config(chartMapper.xMapper as NumberAxisMapper))
+		val futureValueRange = futureBarLayer.config(chartMapper.xMapper)
+		futureValueRange.merge(indexBarLayer.config(chartMapper.xMapper))
 		// On a night market chart, the previous close is merged into the range so its line stays
 		// inside the axis. This is skipped when there is no data range yet.
 		if (chartLayerData.isNightMarketChart && !futureValueRange.isNaN()) futureValueRange.merge(ValueRange(chartLayerData.previousClose))

@@ -6,7 +6,6 @@ import com.talrotia.chart.library.main.layer_chart.Layers
 import com.talrotia.chart.library.main.layer_chart.layers.DrawerLayerViewBase
 import com.talrotia.chart.library.main.layer_chart.layers.cross_value.FuturePremiumCrossValueLayerView
 import com.talrotia.chart.library.main.layer_chart.layers.future.FuturePremiumLayerView
-import com.talrotia.chart.library.main.tools.NumberAxisMapper
 import com.talrotia.chart.library.main.tools.ValueRange
 
 class FuturePremiumLayerChartView : FutureLayerChartViewBase {
@@ -47,8 +46,7 @@ class FuturePremiumLayerChartView : FutureLayerChartViewBase {
     override val crossValueLayer = FuturePremiumCrossValueLayerView(context)
 
     override fun configValueRange(): ValueRange {
-        // xMapper must be a NumberAxisMapper, or this cast throws ClassCastException.
-        return premiumLayer.config(chartMapper.xMapper as NumberAxisMapper)
+        return premiumLayer.config(chartMapper.xMapper)
     }
 
     override fun setYRange() {

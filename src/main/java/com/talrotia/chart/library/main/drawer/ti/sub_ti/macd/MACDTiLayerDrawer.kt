@@ -13,7 +13,6 @@ import com.talrotia.chart.library.main.model.ChartLayoutModel
 import com.talrotia.chart.library.main.style.component.MACD
 import com.talrotia.chart.library.main.tools.ChartMapper
 import com.talrotia.chart.library.main.tools.DrawTool
-import com.talrotia.chart.library.main.tools.NumberAxisMapper
 import com.talrotia.chart.library.main.tools.PaintTool
 
 /**
@@ -70,8 +69,7 @@ class MACDTiLayerDrawer(
         data: List<Double>,
         macd: MACD
     ) {
-        // This cast throws if the x mapper is not a NumberAxisMapper.
-        val xMapper = mappers.xMapper as NumberAxisMapper
+        val xMapper = mappers.xMapper
 
         val barWidth = DrawTool.getBarWidth(xMapper)
         val pos = PaintTool.createFillPaint(macd.aboveDiffColor)

@@ -66,9 +66,7 @@ class VOLTiLayerDrawer(context: Context, state: VOLState) : TiLayerDrawer<VOLSta
      * volStyle 样式
      */
     private fun internalDrawVolBars(canvas: Canvas, layoutModel: ChartLayoutModel, mappers: ChartMapper, data: List<Double?>, volStyle: VOL) {
-        // This requires the x mapper to be a NumberAxisMapper; any other type throws
-        // ClassCastException.
-        val xMapper = mappers.xMapper as NumberAxisMapper
+        val xMapper = mappers.xMapper
         // The bar extends this far on each side of x, so a bar is twice this width.
         val barWidth = DrawTool.getBarWidth(xMapper)
 
