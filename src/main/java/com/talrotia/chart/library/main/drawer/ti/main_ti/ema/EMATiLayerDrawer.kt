@@ -15,10 +15,7 @@ import com.talrotia.chart.library.main.tools.DrawTool
 class EMATiLayerDrawer(context: Context, state: EMAState) :
     MATiLayerDrawer<EMAState, EMAKey, EMATiData>(context, state) {
 
-    /**
-     * The cast relies on dataWrapper holding the EMATiData it is built with.
-     */
-    override val drawerData: EMATiData get() = dataWrapper.data as EMATiData
+    override val drawerData: EMATiData get() = dataWrapper.data
 
     override val dataWrapper = TiDataWrapper(EMATiData())
 
