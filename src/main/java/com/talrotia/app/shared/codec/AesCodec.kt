@@ -66,7 +66,7 @@ private fun cipherCbcOperation(contentBytes: ByteArray, keyBytes: ByteArray, mod
     val keyHash = digest.digest()
     val keySpec = SecretKeySpec(keyHash, "AES")
     val iv = ByteArray(IV_LENGTH)
-    System.arraycopy(keyHash, 0, iv, 0, 16)
+    System.arraycopy(keyHash, 0, iv, 0, IV_LENGTH)
     val ivSpec = IvParameterSpec(iv)
 
     val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
