@@ -17,11 +17,11 @@ object QuoteseSR43_ScreenIndexList : QuoteseStringResource<List<IndexScreenData>
                 val name = info[0]
                 val base = info[1]
                 val level = base.split(Chars.DOLLAR).mapNotNull {
-                    val temp = it.split(Chars.EQUAL)
-                    val symbol = temp[0]
+                    val parts = it.split(Chars.EQUAL)
+                    val symbol = parts[0]
                     // A level lacking '=' throws here, outside the inner guard, dropping its whole
                     // screen.
-                    val bases = temp[1]
+                    val bases = parts[1]
                     // a broken level is skipped without dropping the whole screen
                     runCatching {
                         val result = bases.split(Chars.COMMA).mapNotNull(::parseBase)

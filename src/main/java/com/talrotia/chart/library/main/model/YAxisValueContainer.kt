@@ -32,7 +32,7 @@ class YAxisValueContainer {
 
         // Any exception while formatting, including one from isDrawGridLine, leaves the list empty
         // rather than partly filled.
-        val temp = runCatching {
+        val newYAxisValues = runCatching {
             val validCount = yAxisValues.count { !it.toDouble().isNaN() }
             yAxisValues.toList().filter { !it.toDouble().isNaN() } // avoid unexpected crashes
                 .mapIndexed { i, value ->
@@ -51,6 +51,6 @@ class YAxisValueContainer {
                     )
                 }
         }.getOrNull()
-        formattedYAxisValues.addAll(temp ?: emptyList())
+        formattedYAxisValues.addAll(newYAxisValues ?: emptyList())
     }
 }

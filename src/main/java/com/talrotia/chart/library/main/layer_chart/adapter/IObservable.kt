@@ -5,8 +5,8 @@ abstract class IObservable<T: IObserver> {
 
     // An observer is skipped when one of the same class and hash code is already registered
     internal fun add(observer: IObserver) {
-        val temp = observers.find { it.javaClass == observer.javaClass && it.hashCode() == observer.hashCode() }
-        if (temp == null)
+        val existing = observers.find { it.javaClass == observer.javaClass && it.hashCode() == observer.hashCode() }
+        if (existing == null)
             // The cast to T is unchecked, so the type is not verified here.
             observers.add(observer as T)
     }

@@ -300,8 +300,8 @@ class LayerChartView : SingleLayerChartViewBase, EventLayerDrawer.EventLayerDraw
     ): Double {
         return runCatching {
             val floatQuantity = value / spread
-            val temp = if (isRoundUp) ceil(floatQuantity) else floor(floatQuantity)
-            temp * spread
+            val roundedQuantity = if (isRoundUp) ceil(floatQuantity) else floor(floatQuantity)
+            roundedQuantity * spread
         }.getOrDefault(Double.NaN)
     }
 
