@@ -125,10 +125,10 @@ class LayerTiChartView : SingleLayerChartViewBase, IVerticalOffset {
 
     override fun configValueRange(): ValueRange {
         // Without a ti layer the default ValueRange is used.
-        val rangePair = tiLayer?.config(chartLayoutManager.xMapper)
+        val valueRange = tiLayer?.config(chartLayoutManager.xMapper)
             ?: ValueRange()
 
-        return rangePair
+        return valueRange
     }
 
     override fun setYRange() {
