@@ -13,20 +13,20 @@ object AndroidLogger {
     @JvmOverloads
     @PublishedApi
     internal fun <T> log(
-        obj: T,
+        value: T,
         tag: String? = null,
         isAddThreadInfo: Boolean = false,
         transform: ((T) -> Any?)? = null,
     ): T {
-        // A null transform result falls back to obj itself.
-        val s: String = if (isAddThreadInfo) {
-            "${transform?.invoke(obj) ?: obj} | Thread: ${getCurrentThreadName()}"
+        // A null transform result falls back to value itself.
+        val message: String = if (isAddThreadInfo) {
+            "${transform?.invoke(value) ?: value} | Thread: ${getCurrentThreadName()}"
         } else {
-            (transform?.invoke(obj) ?: obj).toString()
+            (transform?.invoke(value) ?: value).toString()
         }
-        loggingFunctions.forEach { it.invoke(tag, s) }
-        // Returns obj unchanged so logging can sit inside an expression chain.
-        return obj
+        loggingFunctions.forEach { it.invoke(tag, message) }
+        // Returns value unchanged so logging can sit inside an expression chain.
+        return value
     }
 
     fun registerLoggingFunction(function: (tag: String?, message: String?) -> Unit) {
@@ -68,20 +68,20 @@ object AndroidLogger {
             var i = 0
             while (i < bytes.size) {
                 // Ensure the chunk does not overflow or split a multi-byte character.
-                val to = (i + chunkSizeInBytes - 1).let { it2 ->
+                val to = (i + chunkSizeInBytes - 1).let { maxEnd ->
                     when {
-                        it2 >= bytes.size -> bytes.size - 1
+                        maxEnd >= bytes.size -> bytes.size - 1
                         // A lead byte at the chunk end is moved to the next chunk.
-                        bytes[it2] in -64..-9 -> it2 - 1
+                        bytes[maxEnd] in -64..-9 -> maxEnd - 1
                         // Inside a character: walk back to its first continuation byte, then end
-                        // before the lead byte, e.g. it2 = 3999 inside a three-byte character
+                        // before the lead byte, e.g. maxEnd = 3999 inside a three-byte character
                         // starting at 3998 gives to = 3997.
-                        bytes[it2] in -128..-65 -> {
-                            var k = it2
+                        bytes[maxEnd] in -128..-65 -> {
+                            var k = maxEnd
                             while (bytes[k - 1] in -128..-65) k--
                             k - 2
                         }
-                        else -> it2
+                        else -> maxEnd
                     }
                 }
 
@@ -104,16 +104,16 @@ object AndroidLogger {
             var i = 0
             while (i < utf8bytes.size) {
                 // Ensure the chunk does not overflow or split a multi-byte character.
-                val to = (i + chunkSizeInBytes - 1).let { it2 ->
+                val to = (i + chunkSizeInBytes - 1).let { maxEnd ->
                     when {
-                        it2 >= utf8bytes.size -> utf8bytes.size - 1
-                        utf8bytes[it2] in -64..-9 -> it2 - 1
-                        utf8bytes[it2] in -128..-65 -> {
-                            var k = it2
+                        maxEnd >= utf8bytes.size -> utf8bytes.size - 1
+                        utf8bytes[maxEnd] in -64..-9 -> maxEnd - 1
+                        utf8bytes[maxEnd] in -128..-65 -> {
+                            var k = maxEnd
                             while (utf8bytes[k - 1] in -128..-65) k--
                             k - 2
                         }
-                        else -> it2
+                        else -> maxEnd
                     }
                 }
 

@@ -14,7 +14,6 @@ import com.talrotia.chart.library.main.layer_chart.layers.cross_value.TiCrossVal
 import com.talrotia.chart.library.main.layer_chart.layers.ti.TiLayerView
 import com.talrotia.chart.library.main.model.ChartLayoutConfig
 import com.talrotia.chart.library.main.tools.DrawTool
-import com.talrotia.chart.library.main.tools.NumberAxisMapper
 import com.talrotia.chart.library.main.tools.ValueRange
 import com.talrotia.chart.library.main.tools.ViewTool
 
@@ -125,12 +124,11 @@ class LayerTiChartView : SingleLayerChartViewBase, IVerticalOffset {
     }
 
     override fun configValueRange(): ValueRange {
-        // Without a ti layer the default ValueRange is used. xMapper must be a NumberAxisMapper
-        // here or the cast throws.
-        val rangePair = tiLayer?.config(chartLayoutManager.xMapper as NumberAxisMapper)
+        // Without a ti layer the default ValueRange is used.
+        val valueRange = tiLayer?.config(chartLayoutManager.xMapper)
             ?: ValueRange()
 
-        return rangePair
+        return valueRange
     }
 
     override fun setYRange() {
@@ -143,7 +141,7 @@ class LayerTiChartView : SingleLayerChartViewBase, IVerticalOffset {
             is RSIState ->
                 (listOf(100.0, 70.0, 50.0, 30.0, 0.0))
             else ->
-                listOf(valueRange.minValue as Double, valueRange.maxValue as Double)
+                listOf(valueRange.minValue, valueRange.maxValue)
         }.sortedDescending()
 
         postSetYRange(yAxisValues)
