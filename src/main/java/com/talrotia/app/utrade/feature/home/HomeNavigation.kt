@@ -14,6 +14,7 @@ import com.talrotia.app.utrade.util.invoke
 import com.talrotia.app.utrade.util.login.LoginSessionHandler
 import com.talrotia.app.utrade.util.settings.AppSettingsHandler
 import com.talrotia.app.utrade.util.watchlist.UserWatchlistType
+import com.talrotia.app.utrade.util.watchlist.WatchlistHandler
 
 /**
  * Registers the home flow routes: tabbed main, watchlist edit, and IQ portfolio edit.
@@ -116,12 +117,12 @@ internal fun NavGraphBuilder.homeGraph(
                     },
                 )
 
-            // Every IQ portfolio type shares the same limit of 50 items.
+            // Every IQ portfolio type shares the same limit.
             IqPortfolioEditScreen(
                 onDismiss = { appState.navController.popBackStack() },
                 navController = appState.navController,
                 iqPortfolio = watchlistType,
-                maxCount = 50,
+                maxCount = WatchlistHandler.IQ_PORTFOLIO_MAX_LIMIT,
                 viewModel = viewModel,
             )
         }

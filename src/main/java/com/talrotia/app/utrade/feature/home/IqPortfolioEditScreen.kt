@@ -52,6 +52,7 @@ import com.talrotia.app.utrade.util.AndroidLogger
 import com.talrotia.app.utrade.util.OnLifecycleEvent
 import com.talrotia.app.utrade.util.invoke
 import com.talrotia.app.utrade.util.watchlist.UserWatchlistType
+import com.talrotia.app.utrade.util.watchlist.WatchlistHandler
 import dev.icerock.moko.resources.format
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -120,13 +121,13 @@ fun IqPortfolioEditScreen(
                     // dropped without a message.
                     success.exceptionOrNull()?.let { e ->
                         if (e == IqPortfolioEditException.MaximumReached) {
-                            // The limit in the message is fixed at 50 here, not read from the view
-                            // model.
+                            // The limit in the message is the shared IQ portfolio limit, not read
+                            // from the view model.
                             Toast.makeText(
                                 context,
                                 SR.strings.stock_screener_portfolio_max.format(
                                     iqPortfolio.index,
-                                    50,
+                                    WatchlistHandler.IQ_PORTFOLIO_MAX_LIMIT,
                                 ).toString(context),
                                 Toast.LENGTH_SHORT,
                             ).show()
