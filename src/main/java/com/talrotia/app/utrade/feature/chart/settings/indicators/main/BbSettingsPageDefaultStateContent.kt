@@ -6,7 +6,7 @@ import com.talrotia.chart.library.data.config.ti.options.states.BBState
 /**
  * Both callbacks do nothing, so the page always shows BBState defaults.
  */
-internal val BbSettingsPageLambda1: @Composable () -> Unit = {
+internal val BbSettingsPageDefaultStateContent: @Composable () -> Unit = {
     BbSettingsPage(
         {},
         {},

@@ -6,7 +6,7 @@ import com.talrotia.chart.library.data.config.ti.options.states.SMAState
 /**
  * Both callbacks do nothing, so the page always shows SMAState defaults.
  */
-internal val MaSettingsPageLambda1: @Composable () -> Unit = {
+internal val SmaSettingsPageDefaultStateContent: @Composable () -> Unit = {
     SmaSettingsPage(
         {},
         {},

@@ -6,7 +6,7 @@ import com.talrotia.chart.library.data.config.ti.options.states.SARState
 /**
  * Both callbacks do nothing, so the page always shows SARState defaults.
  */
-internal val SarSettingsPageLambda1: @Composable () -> Unit = {
+internal val SarSettingsPageDefaultStateContent: @Composable () -> Unit = {
     SarSettingsPage(
         {},
         {},
