@@ -9,7 +9,7 @@ import com.talrotia.chart.library.data.config.ti.options.states.VOLState
  */
 @Preview(showBackground = true)
 @Composable
-private fun VolSettingsPageLambda() {
+private fun VolSettingsPageDefaultStatePreview() {
     VolSettingsPage(
         {},
         {},

@@ -9,7 +9,7 @@ import com.talrotia.chart.library.data.config.ti.options.states.RSIState
  */
 @Preview(showBackground = true)
 @Composable
-private fun RsiSettingsPageLambda() {
+private fun RsiSettingsPageDefaultStatePreview() {
     RsiSettingsPage(
         {},
         {},

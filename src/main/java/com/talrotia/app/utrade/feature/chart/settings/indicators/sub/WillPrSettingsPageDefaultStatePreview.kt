@@ -9,7 +9,7 @@ import com.talrotia.chart.library.data.config.ti.options.states.WillPRState
  */
 @Preview(showBackground = true)
 @Composable
-private fun WillPrSettingsPageLambda() {
+private fun WillPrSettingsPageDefaultStatePreview() {
     WillPrSettingsPage(
         {},
         {},

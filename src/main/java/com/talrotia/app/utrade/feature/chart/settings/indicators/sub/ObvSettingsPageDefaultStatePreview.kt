@@ -9,7 +9,7 @@ import com.talrotia.chart.library.data.config.ti.options.states.OBVState
  */
 @Preview(showBackground = true)
 @Composable
-private fun ObvSettingsPageLambda() {
+private fun ObvSettingsPageDefaultStatePreview() {
     ObvSettingsPage(
         {},
         {},

@@ -9,7 +9,7 @@ import com.talrotia.chart.library.data.config.ti.options.states.ROCState
  */
 @Preview(showBackground = true)
 @Composable
-private fun RocSettingsPageLambda() {
+private fun RocSettingsPageDefaultStatePreview() {
     RocSettingsPage(
         {},
         {},

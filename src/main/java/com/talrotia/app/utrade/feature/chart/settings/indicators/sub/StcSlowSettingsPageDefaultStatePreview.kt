@@ -9,7 +9,7 @@ import com.talrotia.chart.library.data.config.ti.options.states.STCSlowState
  */
 @Preview(showBackground = true)
 @Composable
-private fun StcSlowSettingsPageLambda() {
+private fun StcSlowSettingsPageDefaultStatePreview() {
     StcSlowSettingsPage(
         {},
         {},

@@ -9,7 +9,7 @@ import com.talrotia.chart.library.data.config.ti.options.states.MACDState
  */
 @Preview(showBackground = true)
 @Composable
-private fun MacdSettingsPageLambda() {
+private fun MacdSettingsPageDefaultStatePreview() {
     MacdSettingsPage(
         {},
         {},

@@ -9,7 +9,7 @@ import com.talrotia.chart.library.data.config.ti.options.states.DMIState
  */
 @Preview(showBackground = true)
 @Composable
-private fun DmiSettingsPageLambda() {
+private fun DmiSettingsPageDefaultStatePreview() {
     DmiSettingsPage(
         {},
         {},

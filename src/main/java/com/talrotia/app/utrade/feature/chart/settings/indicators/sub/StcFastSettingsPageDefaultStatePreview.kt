@@ -9,7 +9,7 @@ import com.talrotia.chart.library.data.config.ti.options.states.STCFastState
  */
 @Preview(showBackground = true)
 @Composable
-private fun StcFastSettingsPageLambda() {
+private fun StcFastSettingsPageDefaultStatePreview() {
     StcFastSettingsPage(
         {},
         {},
