@@ -1,6 +1,6 @@
 package com.talrotia.app.utrade.feature.eipo.subscription
 
-class ItemContentTypeLambda<T>(
+class ItemContentTypeAtIndex<T>(
     private val contentType: (T) -> Any?,
     private val items: List<T>
 ) : (Int) -> Any? {

@@ -1,6 +1,6 @@
 package com.talrotia.app.utrade.feature.eipo.subscription
 
-class ItemKeyLambda<T>(
+class ItemKeyAtIndex<T>(
     private val key: (T) -> Any,
     private val items: List<T>
 ) : (Int) -> Any {
