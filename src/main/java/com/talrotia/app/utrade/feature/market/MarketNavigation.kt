@@ -566,7 +566,7 @@ internal fun NavGraphBuilder.marketUsIndustryGraph(
 
             // The header is rebuilt from title.value on each recomposition, so it picks up the
             // title once the screen reports it.
-            appState.headerState.value = MarketUsIndustryHeaderState2(
+            appState.headerState.value = MarketUsIndustryDetailHeaderState(
                 title = title.value,
                 state = appState,
                 onBack = { appState.navController.popBackStack() },

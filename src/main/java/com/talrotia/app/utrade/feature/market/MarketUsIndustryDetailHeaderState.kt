@@ -19,7 +19,7 @@ import com.talrotia.app.utrade.top.Level2HeaderState
  * AppState comes before title here, unlike the sibling headers, so positional callers must follow
  * this order.
  */
-internal class MarketUsIndustryHeaderState2(
+internal class MarketUsIndustryDetailHeaderState(
     state: AppState,
     title: String,
     onBack: () -> Unit,
