@@ -8,10 +8,10 @@ import kotlinx.datetime.TimeZone
 @Suppress("ClassName")
 object ComposableSingletonsMarketHKScreenKt {
     @JvmField
-    var lambda_1: @Composable RowScope.(LocalDateTime?, TimeZone?) -> Unit = ComposableSingletonsMarketHKScreenKt1
+    var lambda_1: @Composable RowScope.(LocalDateTime?, TimeZone?) -> Unit = hkMarketsTodayTimestamp
 
     @JvmField
-    var lambda_2: @Composable RowScope.(LocalDateTime?, TimeZone?) -> Unit = ComposableSingletonsMarketHKScreenKt2
+    var lambda_2: @Composable RowScope.(LocalDateTime?, TimeZone?) -> Unit = hkStockRankingTimestamp
 
     @JvmField
     var lambda_3: @Composable () -> Unit = ComposableSingletonsMarketHKScreenKt3

@@ -12,10 +12,10 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 
 /**
- * Same content as ComposableSingletonsMarketHKScreenKt1. Changing one does not change the other,
+ * Same content as hkMarketsTodayTimestamp. Changing one does not change the other,
  * so keep both in step if the two timestamps should match.
  */
-internal val ComposableSingletonsMarketHKScreenKt2: @Composable RowScope.(LocalDateTime?, TimeZone?) -> Unit = { time, zone ->
+internal val hkStockRankingTimestamp: @Composable RowScope.(LocalDateTime?, TimeZone?) -> Unit = { time, zone ->
     QuotationTimestamp(
         QuotationTimestampData(
             QuotationStatusChipStyle.fromQuotationRightHk(ConfigurationUtils.currentQuotationRight.hkRight),

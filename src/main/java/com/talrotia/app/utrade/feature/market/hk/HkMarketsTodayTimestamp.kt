@@ -15,7 +15,7 @@ import kotlinx.datetime.TimeZone
  * The chip style reads the current HK quotation right each time this runs. The timestamp is
  * centred vertically in the row and its content horizontally.
  */
-internal val ComposableSingletonsMarketHKScreenKt1: @Composable RowScope.(LocalDateTime?, TimeZone?) -> Unit = { time, zone ->
+internal val hkMarketsTodayTimestamp: @Composable RowScope.(LocalDateTime?, TimeZone?) -> Unit = { time, zone ->
     QuotationTimestamp(
         QuotationTimestampData(
             QuotationStatusChipStyle.fromQuotationRightHk(ConfigurationUtils.currentQuotationRight.hkRight),
