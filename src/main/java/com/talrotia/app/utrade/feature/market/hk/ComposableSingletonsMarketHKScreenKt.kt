@@ -14,5 +14,5 @@ object ComposableSingletonsMarketHKScreenKt {
     var lambda_2: @Composable RowScope.(LocalDateTime?, TimeZone?) -> Unit = hkStockRankingTimestamp
 
     @JvmField
-    var lambda_3: @Composable () -> Unit = ComposableSingletonsMarketHKScreenKt3
+    var lambda_3: @Composable () -> Unit = standaloneMarketHKScreen
 }

@@ -6,7 +6,7 @@ import androidx.navigation.compose.rememberNavController
 /**
  * Makes its own nav controller rather than using an outer one.
  */
-internal val ComposableSingletonsMarketHKScreenKt3: @Composable () -> Unit = {
+internal val standaloneMarketHKScreen: @Composable () -> Unit = {
     val navController = rememberNavController()
     MarketHKScreen(navController)
 }
