@@ -187,7 +187,7 @@ class MarketHKViewModel @Inject constructor(
      * This uses plain stateIn and cannot be restarted directly. refresh reaches it by restarting
      * sectorOverviewUpStockCode.
      */
-    val sectorOverviewUpData = MarketHKViewModelSpecialMap3Flow(
+    val sectorOverviewUpData = MarketHKViewModelSectorOverviewUpFlow(
         sectorOverviewUpStockCode.transformLatest { marketIndustryDataResult ->
             emitSectorUpStockData(marketIndustryDataResult, applicationContext, getMarketHkSectorOverviewData, sectorOverviewRange)
         }
@@ -212,7 +212,7 @@ class MarketHKViewModel @Inject constructor(
         ApiResult.Loading
     )
 
-    val sectorOverviewDownData = MarketHKViewModelSpecialMap4Flow(
+    val sectorOverviewDownData = MarketHKViewModelSectorOverviewDownFlow(
         sectorOverviewDownStockCode.transformLatest { marketIndustryDataResult ->
             emitSectorDownStockData(marketIndustryDataResult, applicationContext, getMarketHkSectorOverviewData, sectorOverviewRange)
         }

@@ -4,7 +4,7 @@ import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.utrade.feature.market.common.compose.sector_overview.SectorOverviewUiState
 import kotlinx.coroutines.flow.FlowCollector
 
-class MarketHKViewModelSpecialMap4Collector(private val downstream: FlowCollector<SectorOverviewUiState>) : FlowCollector<ApiResult<*>> {
+class MarketHKViewModelSectorOverviewUpCollector(private val downstream: FlowCollector<SectorOverviewUiState>) : FlowCollector<ApiResult<*>> {
   @Suppress("UNCHECKED_CAST")
   override suspend fun emit(value: ApiResult<*>) {
     // Loading, Error and Success map one-to-one onto sector overview states. The List cast is

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collect wraps the caller's collector in a new Map4Collector, so every collection maps
- * results independently.
+ * Each collect wraps the caller's collector in a new MarketHKViewModelSectorOverviewUpCollector,
+ * so every collection maps results independently.
  */
-class MarketHKViewModelSpecialMap4Flow(private val upstream: Flow<ApiResult<*>>) : Flow<SectorOverviewUiState> {
+class MarketHKViewModelSectorOverviewUpFlow(private val upstream: Flow<ApiResult<*>>) : Flow<SectorOverviewUiState> {
   override suspend fun collect(collector: FlowCollector<SectorOverviewUiState>) {
-    upstream.collect(MarketHKViewModelSpecialMap4Collector(collector))
+    upstream.collect(MarketHKViewModelSectorOverviewUpCollector(collector))
   }
 }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collect wraps the caller's collector in a new Map3Collector, so every collection maps
- * results independently.
+ * Each collect wraps the caller's collector in a new MarketHKViewModelSectorOverviewDownCollector,
+ * so every collection maps results independently.
  */
-class MarketHKViewModelSpecialMap3Flow(private val upstream: Flow<ApiResult<*>>) : Flow<SectorOverviewUiState> {
+class MarketHKViewModelSectorOverviewDownFlow(private val upstream: Flow<ApiResult<*>>) : Flow<SectorOverviewUiState> {
   override suspend fun collect(collector: FlowCollector<SectorOverviewUiState>) {
-    upstream.collect(MarketHKViewModelSpecialMap3Collector(collector))
+    upstream.collect(MarketHKViewModelSectorOverviewDownCollector(collector))
   }
 }
