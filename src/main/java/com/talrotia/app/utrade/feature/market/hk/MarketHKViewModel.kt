@@ -234,7 +234,7 @@ class MarketHKViewModel @Inject constructor(
      * sectors is shared eagerly and refresh never restarts it, so restarting hotConceptData reuses
      * whatever sector list sectors currently holds.
      */
-    val hotConceptData: RestartableStateFlow<HotConceptUiState> = MarketHKViewModelSpecialMap5Flow(
+    val hotConceptData: RestartableStateFlow<HotConceptUiState> = MarketHKViewModelHotConceptFlow(
         sectors.transformLatest { sectorsResult: ApiResult<List<FormattedSectorData>> ->
             emitHotConceptStockData(sectorsResult, applicationContext, getMarketHkHotConceptData)
         }

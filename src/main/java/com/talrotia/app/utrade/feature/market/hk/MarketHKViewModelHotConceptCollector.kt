@@ -4,7 +4,7 @@ import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.utrade.feature.market.common.compose.hot_concept.HotConceptUiState
 import kotlinx.coroutines.flow.FlowCollector
 
-class MarketHKViewModelSpecialMap5Collector(private val downstream: FlowCollector<HotConceptUiState>) : FlowCollector<ApiResult<*>> {
+class MarketHKViewModelHotConceptCollector(private val downstream: FlowCollector<HotConceptUiState>) : FlowCollector<ApiResult<*>> {
   @Suppress("UNCHECKED_CAST")
   override suspend fun emit(value: ApiResult<*>) {
     // Loading, Error and Success map one-to-one onto hot concept states. The List cast is

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collect wraps the caller's collector in a new Map5Collector, so collections stay
- * independent.
+ * Each collect wraps the caller's collector in a new MarketHKViewModelHotConceptCollector, so
+ * collections stay independent.
  */
-class MarketHKViewModelSpecialMap5Flow(private val upstream: Flow<ApiResult<*>>) : Flow<HotConceptUiState> {
+class MarketHKViewModelHotConceptFlow(private val upstream: Flow<ApiResult<*>>) : Flow<HotConceptUiState> {
   override suspend fun collect(collector: FlowCollector<HotConceptUiState>) {
-    upstream.collect(MarketHKViewModelSpecialMap5Collector(collector))
+    upstream.collect(MarketHKViewModelHotConceptCollector(collector))
   }
 }
