@@ -319,7 +319,7 @@ class MarketHKViewModel @Inject constructor(
      * passed on.
      */
     val fullNewsData: RestartableStateFlow<List<MarketNewsData>> =
-        MarketHKViewModelSpecialMap6Flow(
+        MarketHKViewModelFullNewsFlow(
             getNewsMarkingData(NewsUtil.getRequestLanguage(applicationContext.getCurrentAppLocale(), false))
         ).restartableStateIn(viewModelScope, SharingStarted.WhileSubscribed(200), emptyList())
 
@@ -328,7 +328,7 @@ class MarketHKViewModel @Inject constructor(
      * without fetching again. take never fails on a short list: a range of 10 over 7 items yields
      * all 7.
      */
-    val newsUiState = MarketHKViewModelSpecialMap7Flow(
+    val newsUiState = MarketHKViewModelNewsUiStateFlow(
         fullNewsData.transformLatest { data -> emitNewsRange(this@MarketHKViewModel, data) }
     ).restartableStateIn(viewModelScope, SharingStarted.WhileSubscribed(300), NewsUiState.Loading)
 

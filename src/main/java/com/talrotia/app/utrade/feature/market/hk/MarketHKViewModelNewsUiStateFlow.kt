@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collect wraps the caller's collector in a new Map7Collector, so collections stay
- * independent.
+ * Each collect wraps the caller's collector in a new MarketHKViewModelNewsUiStateCollector, so
+ * collections stay independent.
  */
-public class MarketHKViewModelSpecialMap7Flow(private val upstream: Flow<List<MarketNewsData>>) : Flow<NewsUiState> {
+public class MarketHKViewModelNewsUiStateFlow(private val upstream: Flow<List<MarketNewsData>>) : Flow<NewsUiState> {
   override suspend fun collect(collector: FlowCollector<NewsUiState>) {
-    upstream.collect(MarketHKViewModelSpecialMap7Collector(collector))
+    upstream.collect(MarketHKViewModelNewsUiStateCollector(collector))
   }
 }

@@ -4,7 +4,7 @@ import com.talrotia.app.shared.dclb.model.news.MarketNewsData
 import com.talrotia.app.utrade.feature.market.common.compose.news.NewsUiState
 import kotlinx.coroutines.flow.FlowCollector
 
-public class MarketHKViewModelSpecialMap7Collector(private val downstream: FlowCollector<NewsUiState>) : FlowCollector<List<MarketNewsData>> {
+public class MarketHKViewModelNewsUiStateCollector(private val downstream: FlowCollector<NewsUiState>) : FlowCollector<List<MarketNewsData>> {
   /**
    * One state is emitted per list. The Error state holds a plain Exception with no message or
    * cause.

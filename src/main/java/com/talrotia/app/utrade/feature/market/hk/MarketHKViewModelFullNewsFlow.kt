@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collect wraps the caller's collector in a new Map6Collector, so collections stay
- * independent.
+ * Each collect wraps the caller's collector in a new MarketHKViewModelFullNewsCollector, so
+ * collections stay independent.
  */
-class MarketHKViewModelSpecialMap6Flow(private val upstream: Flow<ApiResult<*>>) : Flow<List<MarketNewsData>> {
+class MarketHKViewModelFullNewsFlow(private val upstream: Flow<ApiResult<*>>) : Flow<List<MarketNewsData>> {
   override suspend fun collect(collector: FlowCollector<List<MarketNewsData>>) {
-    upstream.collect(MarketHKViewModelSpecialMap6Collector(collector))
+    upstream.collect(MarketHKViewModelFullNewsCollector(collector))
   }
 }

@@ -4,7 +4,7 @@ import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.shared.dclb.model.news.MarketNewsData
 import kotlinx.coroutines.flow.FlowCollector
 
-class MarketHKViewModelSpecialMap6Collector(private val downstream: FlowCollector<List<MarketNewsData>>) :
+class MarketHKViewModelFullNewsCollector(private val downstream: FlowCollector<List<MarketNewsData>>) :
     FlowCollector<ApiResult<*>> {
   /**
    * A successful empty list and a result with no success data reach downstream identically, as an
