@@ -10,7 +10,7 @@ import com.talrotia.app.shared.dclb.model.MarketAdrData
  * instance.
  */
 internal object ComposableSingletonsMarketSectorAdrPageKt {
-  val lambda1: @Composable ColumnScope.(MarketAdrData) -> Unit = ComposableSingletonsMarketSectorAdrPageKt1.content
+  val lambda1: @Composable ColumnScope.(MarketAdrData) -> Unit = AdrNameCell.content
 
-  val lambda2: @Composable ColumnScope.(MarketAdrData) -> Unit = ComposableSingletonsMarketSectorAdrPageKt2.content
+  val lambda2: @Composable ColumnScope.(MarketAdrData) -> Unit = AdrStockCodeCell.content
 }

@@ -8,7 +8,7 @@ import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallStockCo
 import com.talrotia.app.utrade.data.domain.stringInDisplayFormat
 
 // Stock code cell of an ADR row.
-internal object ComposableSingletonsMarketSectorAdrPageKt2 {
+internal object AdrStockCodeCell {
   /**
    * The code is passed through stringInDisplayFormat before display, and unlike the name cell, no
    * placeholder is applied.

@@ -7,7 +7,7 @@ import com.talrotia.app.shared.dclb.model.MarketAdrData
 import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeName
 
 // Name cell of an ADR row; shows "--" when the name is missing.
-internal object ComposableSingletonsMarketSectorAdrPageKt1 {
+internal object AdrNameCell {
   /**
    * Only a null name becomes the "--" placeholder; any other value is shown unchanged.
    */
