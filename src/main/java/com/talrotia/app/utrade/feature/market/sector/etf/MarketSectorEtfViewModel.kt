@@ -41,7 +41,7 @@ class MarketSectorEtfViewModel @Inject constructor(
      * collector. It stays empty until the JSON arrives.
      */
     override val staticTags: StateFlow<List<ETfStaticAssetData>> = EtfJson.run {
-        SpecialMapFlow(etfJsonData).stateIn(
+        SectorEtfHotEtfMapFlow(etfJsonData).stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = listOf()

@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each ETF JSON response to its hot ETF list (empty when missing).
-class SpecialMapFlow(private val source: Flow<EtfJsonResponseData?>) : Flow<List<ETfStaticAssetData>> {
+class SectorEtfHotEtfMapFlow(private val source: Flow<EtfJsonResponseData?>) : Flow<List<ETfStaticAssetData>> {
     /**
      * Each collect collects source again, and every source value yields exactly one list
      * downstream.
      */
     override suspend fun collect(collector: FlowCollector<List<ETfStaticAssetData>>) {
-        source.collect(SpecialMapCollector(collector))
+        source.collect(SectorEtfHotEtfMapCollector(collector))
     }
 }
