@@ -3,7 +3,7 @@ package com.talrotia.app.utrade.feature.quote.capital_flow
 import androidx.compose.runtime.Composable
 
 @Composable
-fun QuoteCapitalFlowLambda1() {
+fun QuoteCapitalFlowHeaderChartSelected() {
     // Shows the header with CHART selected; tab selection is ignored.
     QuoteCapitalFlowHeader(
         onTabClick = { /* no-op */ },

@@ -3,7 +3,7 @@ package com.talrotia.app.utrade.feature.quote.capital_flow
 import androidx.compose.runtime.Composable
 
 @Composable
-fun QuoteCapitalFlowLambda2() {
+fun ChartHeaderItemUnselected() {
     // Shows the CHART item unhighlighted; its click does nothing.
     HeaderItem(onClick = { /* no-op */ }, titleRes = QuoteCapitalFlowTab.CHART.titleRes, selected = false)
 }
