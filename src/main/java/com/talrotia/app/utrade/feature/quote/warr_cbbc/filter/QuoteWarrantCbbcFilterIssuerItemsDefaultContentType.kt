@@ -3,7 +3,7 @@ package com.talrotia.app.utrade.feature.quote.warr_cbbc.filter
 /**
  * Default key function that returns null for every item.
  */
-object QuoteWarrantCbbcFilterIssuerItemsDefault1 : (Any?) -> Any?
+object QuoteWarrantCbbcFilterIssuerItemsDefaultContentType : (Any?) -> Any?
 {
     override fun invoke(item: Any?): Any?
     {
