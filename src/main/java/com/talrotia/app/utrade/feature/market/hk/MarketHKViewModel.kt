@@ -187,7 +187,7 @@ class MarketHKViewModel @Inject constructor(
      * This uses plain stateIn and cannot be restarted directly. refresh reaches it by restarting
      * sectorOverviewUpStockCode.
      */
-    val sectorOverviewUpData = MarketHKViewModelSpecialMap3Flow(
+    val sectorOverviewUpData = MarketHKViewModelSectorOverviewUpFlow(
         sectorOverviewUpStockCode.transformLatest { marketIndustryDataResult ->
             emitSectorUpStockData(marketIndustryDataResult, applicationContext, getMarketHkSectorOverviewData, sectorOverviewRange)
         }
@@ -212,7 +212,7 @@ class MarketHKViewModel @Inject constructor(
         ApiResult.Loading
     )
 
-    val sectorOverviewDownData = MarketHKViewModelSpecialMap4Flow(
+    val sectorOverviewDownData = MarketHKViewModelSectorOverviewDownFlow(
         sectorOverviewDownStockCode.transformLatest { marketIndustryDataResult ->
             emitSectorDownStockData(marketIndustryDataResult, applicationContext, getMarketHkSectorOverviewData, sectorOverviewRange)
         }
@@ -234,7 +234,7 @@ class MarketHKViewModel @Inject constructor(
      * sectors is shared eagerly and refresh never restarts it, so restarting hotConceptData reuses
      * whatever sector list sectors currently holds.
      */
-    val hotConceptData: RestartableStateFlow<HotConceptUiState> = MarketHKViewModelSpecialMap5Flow(
+    val hotConceptData: RestartableStateFlow<HotConceptUiState> = MarketHKViewModelHotConceptFlow(
         sectors.transformLatest { sectorsResult: ApiResult<List<FormattedSectorData>> ->
             emitHotConceptStockData(sectorsResult, applicationContext, getMarketHkHotConceptData)
         }
@@ -319,7 +319,7 @@ class MarketHKViewModel @Inject constructor(
      * passed on.
      */
     val fullNewsData: RestartableStateFlow<List<MarketNewsData>> =
-        MarketHKViewModelSpecialMap6Flow(
+        MarketHKViewModelFullNewsFlow(
             getNewsMarkingData(NewsUtil.getRequestLanguage(applicationContext.getCurrentAppLocale(), false))
         ).restartableStateIn(viewModelScope, SharingStarted.WhileSubscribed(200), emptyList())
 
@@ -328,7 +328,7 @@ class MarketHKViewModel @Inject constructor(
      * without fetching again. take never fails on a short list: a range of 10 over 7 items yields
      * all 7.
      */
-    val newsUiState = MarketHKViewModelSpecialMap7Flow(
+    val newsUiState = MarketHKViewModelNewsUiStateFlow(
         fullNewsData.transformLatest { data -> emitNewsRange(this@MarketHKViewModel, data) }
     ).restartableStateIn(viewModelScope, SharingStarted.WhileSubscribed(300), NewsUiState.Loading)
 
