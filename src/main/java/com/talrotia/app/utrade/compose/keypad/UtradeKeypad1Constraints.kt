@@ -6,21 +6,20 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
 
 /**
- * Top-row cell between hGuidelineCenter and hGuidelineEnd. Its start shares hGuidelineCenter with
- * Constraint2, so the gap between them is 3dp.
+ * Top-start cell. It runs from the parent's corner to hGuidelineStart and vGuidelineTop, with no
+ * margin on the parent edges.
  */
-internal class UtradeKeypadConstraint3(
-    val hGuidelineCenter: ConstraintLayoutBaseScope.VerticalAnchor,
-    val hGuidelineEnd: ConstraintLayoutBaseScope.VerticalAnchor,
+internal class UtradeKeypad1Constraints(
+    val hGuidelineStart: ConstraintLayoutBaseScope.VerticalAnchor,
     val vGuidelineTop: ConstraintLayoutBaseScope.HorizontalAnchor
 ) :
     (ConstrainScope) -> Unit {
     override fun invoke(constraint: ConstrainScope) {
         with(constraint) {
-            start.linkTo(hGuidelineCenter, margin = 1.5.dp)
-            // Flush with the parent's top, like the other top-row cells.
+            start.linkTo(parent.start)
             top.linkTo(parent.top)
-            end.linkTo(hGuidelineEnd, margin = 1.5.dp)
+            // This 1.5.dp, plus the 1.5.dp on the other side of the guideline, leaves a 3dp gap.
+            end.linkTo(hGuidelineStart, margin = 1.5.dp)
             bottom.linkTo(vGuidelineTop, margin = 1.5.dp)
             width = Dimension.fillToConstraints
             height = Dimension.fillToConstraints

@@ -6,20 +6,21 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
 
 /**
- * Top-start cell. It runs from the parent's corner to hGuidelineStart and vGuidelineTop, with no
- * margin on the parent edges.
+ * Top-row cell between hGuidelineCenter and hGuidelineEnd. Its start shares hGuidelineCenter with
+ * UtradeKeypad2Constraints, so the gap between them is 3dp.
  */
-internal class UtradeKeypadConstraint1(
-    val hGuidelineStart: ConstraintLayoutBaseScope.VerticalAnchor,
+internal class UtradeKeypad3Constraints(
+    val hGuidelineCenter: ConstraintLayoutBaseScope.VerticalAnchor,
+    val hGuidelineEnd: ConstraintLayoutBaseScope.VerticalAnchor,
     val vGuidelineTop: ConstraintLayoutBaseScope.HorizontalAnchor
 ) :
     (ConstrainScope) -> Unit {
     override fun invoke(constraint: ConstrainScope) {
         with(constraint) {
-            start.linkTo(parent.start)
+            start.linkTo(hGuidelineCenter, margin = 1.5.dp)
+            // Flush with the parent's top, like the other top-row cells.
             top.linkTo(parent.top)
-            // This 1.5.dp, plus the 1.5.dp on the other side of the guideline, leaves a 3dp gap.
-            end.linkTo(hGuidelineStart, margin = 1.5.dp)
+            end.linkTo(hGuidelineEnd, margin = 1.5.dp)
             bottom.linkTo(vGuidelineTop, margin = 1.5.dp)
             width = Dimension.fillToConstraints
             height = Dimension.fillToConstraints

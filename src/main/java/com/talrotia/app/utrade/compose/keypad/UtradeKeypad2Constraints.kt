@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  * Top-row cell between hGuidelineStart and hGuidelineCenter. Margins on both vertical guidelines
  * keep it 3dp from its neighbours.
  */
-internal class UtradeKeypadConstraint2(
+internal class UtradeKeypad2Constraints(
     val hGuidelineStart: ConstraintLayoutBaseScope.VerticalAnchor,
     val hGuidelineCenter: ConstraintLayoutBaseScope.VerticalAnchor,
     val vGuidelineTop: ConstraintLayoutBaseScope.HorizontalAnchor

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  * Start-column cell between vGuidelineTop and vGuidelineCenter. It has 1.5.dp margins on both
  * horizontal guidelines and none on the parent start.
  */
-internal class UtradeKeypadConstraint4(
+internal class UtradeKeypad4Constraints(
     val vGuidelineTop: ConstraintLayoutBaseScope.HorizontalAnchor,
     val hGuidelineStart: ConstraintLayoutBaseScope.VerticalAnchor,
     val vGuidelineCenter: ConstraintLayoutBaseScope.HorizontalAnchor
@@ -19,8 +19,8 @@ internal class UtradeKeypadConstraint4(
         with(constraint) {
             start.linkTo(parent.start)
             top.linkTo(vGuidelineTop, margin = 1.5.dp)
-            // It ends at hGuidelineStart, like Constraint1 above it, so the two cells are the same
-            // width.
+            // It ends at hGuidelineStart, like UtradeKeypad1Constraints above it, so the two cells are
+            // the same width.
             end.linkTo(hGuidelineStart, margin = 1.5.dp)
             bottom.linkTo(vGuidelineCenter, margin = 1.5.dp)
             width = Dimension.fillToConstraints

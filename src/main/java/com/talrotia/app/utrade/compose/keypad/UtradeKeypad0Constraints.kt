@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  * Bottom-start cell. It runs from vGuidelineBottom down to the parent's bottom and from the
  * parent's start to hGuidelineCenter.
  */
-internal class UtradeKeypadConstraint10(
+internal class UtradeKeypad0Constraints(
     val vGuidelineBottom: ConstraintLayoutBaseScope.HorizontalAnchor,
     val hGuidelineCenter: ConstraintLayoutBaseScope.VerticalAnchor
 ) :
