@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  * End-column cell. It runs from the parent's top down to vGuidelineCenter and from hGuidelineEnd
  * to the parent's end.
  */
-internal class UtradeKeypadConstraint12(
+internal class UtradeKeypadDeleteConstraints(
     val hGuidelineEnd: ConstraintLayoutBaseScope.VerticalAnchor,
     val vGuidelineCenter: ConstraintLayoutBaseScope.HorizontalAnchor
 ) :
@@ -19,8 +19,8 @@ internal class UtradeKeypadConstraint12(
             start.linkTo(hGuidelineEnd, margin = 1.5.dp)
             top.linkTo(parent.top)
             end.linkTo(parent.end)
-            // Constraint13 also takes 1.5.dp from vGuidelineCenter, so the two end cells are 3dp
-            // apart.
+            // UtradeKeypadEnterConstraints also takes 1.5.dp from vGuidelineCenter, so the two end cells
+            // are 3dp apart.
             bottom.linkTo(vGuidelineCenter, margin = 1.5.dp)
             width = Dimension.fillToConstraints
             height = Dimension.fillToConstraints

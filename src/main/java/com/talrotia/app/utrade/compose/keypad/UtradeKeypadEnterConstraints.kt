@@ -7,9 +7,9 @@ import androidx.constraintlayout.compose.Dimension
 
 /**
  * End-column cell. It runs from vGuidelineCenter down to the parent's bottom, sitting below
- * Constraint12 in the same column.
+ * UtradeKeypadDeleteConstraints in the same column.
  */
-internal class UtradeKeypadConstraint13(
+internal class UtradeKeypadEnterConstraints(
     val hGuidelineEnd: ConstraintLayoutBaseScope.VerticalAnchor,
     val vGuidelineCenter: ConstraintLayoutBaseScope.HorizontalAnchor
 ) :

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  * Bottom-row cell between hGuidelineCenter and hGuidelineEnd. Each guideline side takes 1.5.dp, so
  * neighbouring cells are 3dp apart.
  */
-internal class UtradeKeypadConstraint11(
+internal class UtradeKeypadDecimalConstraints(
     val hGuidelineCenter: ConstraintLayoutBaseScope.VerticalAnchor,
     val vGuidelineBottom: ConstraintLayoutBaseScope.HorizontalAnchor,
     val hGuidelineEnd: ConstraintLayoutBaseScope.VerticalAnchor
