@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Every callback is a no-op, so camera, gallery and result taps do nothing.
  */
-internal val imagePickerDialogLambda1: @Composable () -> Unit = {
+internal val noOpImagePickerDialog: @Composable () -> Unit = {
         ImagePickerDialog(onDismissRequest = {  }, onCameraClicked = {  }, onGalleryClicked = {  })
     }

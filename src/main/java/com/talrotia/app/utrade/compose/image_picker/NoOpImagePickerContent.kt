@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * All three callbacks are empty, so camera, gallery and close taps have no effect.
  */
-internal val imagePickerDialogLambda2: @Composable () -> Unit = {
+internal val noOpImagePickerContent: @Composable () -> Unit = {
         Content(onCameraClicked = {  }, onGalleryClicked = {  }, onCancelClicked = {  })
     }

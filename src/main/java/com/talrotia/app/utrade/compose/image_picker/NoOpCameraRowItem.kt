@@ -9,7 +9,7 @@ import com.talrotia.app.utrade.util.invoke
 /**
  * Camera row whose onClick is empty, so tapping does nothing; the label comes from SR.strings.
  */
-internal val imagePickerDialogLambda3: @Composable () -> Unit = {
+internal val noOpCameraRowItem: @Composable () -> Unit = {
         RowItem(onClick = {  }, painter = painterResource(R.drawable.ic_camera),
         title = SR.strings.action_camera.invoke()
         ,)
