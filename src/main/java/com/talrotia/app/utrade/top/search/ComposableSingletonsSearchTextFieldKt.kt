@@ -24,10 +24,10 @@ object `ComposableSingletons$SearchTextFieldKt` {
      * unchecked suppression on the object.
      */
     internal val lambda_3: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-252694017, false, ComposableSingletonsSearchTextFieldKt3.content) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(-252694017, false, SearchTextFieldInHeaderBoxPreview.content) as Function2<Composer, Int, Unit>
 
     internal val lambda_4: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(279055192, false, ComposableSingletonsSearchTextFieldKt4.content) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(279055192, false, SearchTextFieldStandalonePreview.content) as Function2<Composer, Int, Unit>
 
     internal val lambda_5: Function2<Composer, Int, Unit> =
         composableLambdaInstance(1832542977, false, ComposableSingletonsSearchTextFieldKt5.content) as Function2<Composer, Int, Unit>

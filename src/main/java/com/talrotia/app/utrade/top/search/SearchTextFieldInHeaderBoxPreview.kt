@@ -20,7 +20,7 @@ import com.talrotia.app.utrade.util.AndroidLogger
 /**
  * Preview content: the search field inside a red box of header height.
  */
-internal object ComposableSingletonsSearchTextFieldKt3 {
+internal object SearchTextFieldInHeaderBoxPreview {
     /**
      * Background is applied before padding, so the red fill also covers the 8 dp inset and frames
      * the field within the header height.

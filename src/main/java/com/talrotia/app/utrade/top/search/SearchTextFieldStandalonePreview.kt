@@ -11,7 +11,7 @@ import com.talrotia.app.utrade.util.AndroidLogger
 /**
  * Preview content: the search field bound to a local text state.
  */
-internal object ComposableSingletonsSearchTextFieldKt4 {
+internal object SearchTextFieldStandalonePreview {
     val content: @Composable () -> Unit = {
         val textState = remember {
             // The field only shows the value passed in, so onQueryChange must write back here or
