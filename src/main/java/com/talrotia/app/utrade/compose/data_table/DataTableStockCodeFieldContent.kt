@@ -10,7 +10,7 @@ import com.talrotia.app.utrade.data.domain.stringInDisplayFormat
  * Renders the code cell in the given ColumnScope. stockCode goes through stringInDisplayFormat
  * before it is shown.
  */
-object DataTableSingleton16 : @Composable (ColumnScope, StockDataNew) -> Unit {
+object DataTableStockCodeFieldContent : @Composable (ColumnScope, StockDataNew) -> Unit {
 	@Composable
 	override fun invoke(columnScope: ColumnScope, stock: StockDataNew) {
 		columnScope.DataCellSmallStockCode(text = (stock.stockCode.stringInDisplayFormat()))

@@ -10,7 +10,7 @@ import com.talrotia.app.utrade.util.formatComma3Dp
  * Shows nominal through formatComma3Dp. A null nominal leaves value null rather than a
  * placeholder.
  */
-object DataTableSingleton17 : @Composable (ColumnScope, StockDataNew) -> Unit {
+object DataTableFullSizeNominalFieldContent : @Composable (ColumnScope, StockDataNew) -> Unit {
 	@Composable
 	override fun invoke(columnScope: ColumnScope, stock: StockDataNew) {
 		DataCellFullLargeValue(

@@ -8,7 +8,7 @@ import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellLargeName
 /**
  * Renders the name cell in the given ColumnScope. A null name falls back to "--".
  */
-object DataTableSingleton15 : @Composable (ColumnScope, StockDataNew) -> Unit {
+object DataTableNameFieldContent : @Composable (ColumnScope, StockDataNew) -> Unit {
 	@Composable
 	override fun invoke(columnScope: ColumnScope, stock: StockDataNew) {
 		columnScope.DataCellLargeName(text = (stock.name ?: "--"))

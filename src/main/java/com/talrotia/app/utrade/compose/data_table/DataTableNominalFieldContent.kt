@@ -10,7 +10,7 @@ import com.talrotia.app.utrade.util.formatComma3Dp
  * Shows nominal through formatComma3Dp in the given ColumnScope. A null nominal is passed on as
  * null.
  */
-object DataTableSingleton2 : @Composable (ColumnScope, StockDataNew) -> Unit {
+object DataTableNominalFieldContent : @Composable (ColumnScope, StockDataNew) -> Unit {
 	@Composable
 	override fun invoke(columnScope: ColumnScope, stock: StockDataNew) {
 		columnScope.DataCellLargeValue(text = (stock.nominal?.formatComma3Dp()))

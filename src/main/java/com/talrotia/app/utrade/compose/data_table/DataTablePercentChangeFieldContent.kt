@@ -11,7 +11,7 @@ import com.talrotia.app.utrade.util.formatSignedComma2Dp
  * The text is percentChange signed to two decimals with a percent suffix, and the raw number goes
  * in changePercent. A null percentChange makes both null.
  */
-object DataTableSingleton18 : @Composable (ColumnScope, StockDataNew) -> Unit {
+object DataTablePercentChangeFieldContent : @Composable (ColumnScope, StockDataNew) -> Unit {
 	@Composable
 	override fun invoke(columnScope: ColumnScope, stock: StockDataNew) {
 		columnScope.DataCellLargeValueChange(

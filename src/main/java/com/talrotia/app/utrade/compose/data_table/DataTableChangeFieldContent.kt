@@ -11,7 +11,7 @@ import com.talrotia.app.utrade.util.formatSignedComma3Dp
  * The text comes from change at three decimals, while changePercent still takes percentChange. A
  * null change gives a null value even when percentChange is set.
  */
-object DataTableSingleton19 : @Composable (ColumnScope, StockDataNew) -> Unit {
+object DataTableChangeFieldContent : @Composable (ColumnScope, StockDataNew) -> Unit {
 	@Composable
 	override fun invoke(columnScope: ColumnScope, stock: StockDataNew) {
 		columnScope.DataCellSmallValueChange(text = (stock.change?.formatSignedComma3Dp()?.addPercent()),
