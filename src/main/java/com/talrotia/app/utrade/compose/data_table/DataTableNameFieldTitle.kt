@@ -5,11 +5,11 @@ import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
 
 /**
- * Title text for the nominal field, read from SR.strings on each call.
+ * Title text for the name field, read from SR.strings on each call.
  */
-internal object DataTableSingleton20_2_1_1_1 : @Composable () -> String {
+internal object DataTableNameFieldTitle : @Composable () -> String {
 	@Composable
 	override operator fun invoke(): String {
-		return SR.strings.market_hk_stock_ranking_nominal()
+		return SR.strings.market_hk_stock_ranking_name()
     }
 }

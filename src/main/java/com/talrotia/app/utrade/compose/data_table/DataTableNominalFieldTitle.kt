@@ -5,11 +5,11 @@ import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
 
 /**
- * Title text for the code field, read from SR.strings on each call.
+ * Title text for the nominal field, read from SR.strings on each call.
  */
-internal object DataTableSingleton20_1_1_3 : @Composable () -> String {
+internal object DataTableNominalFieldTitle : @Composable () -> String {
 	@Composable
 	override operator fun invoke(): String {
-		return SR.strings.market_hk_stock_ranking_code()
+		return SR.strings.market_hk_stock_ranking_nominal()
     }
 }
