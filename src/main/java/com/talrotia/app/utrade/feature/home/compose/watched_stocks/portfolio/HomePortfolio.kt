@@ -12,7 +12,7 @@ import com.talrotia.app.shared.api.ApiResult
 import com.talrotia.app.shared.dclb.model.TradePortfolioData
 import com.talrotia.app.utrade.AppState
 import com.talrotia.app.utrade.compose.EmptyDataBlock
-import com.talrotia.app.utrade.compose.data_table.DataTableComposer2
+import com.talrotia.app.utrade.compose.data_table.DataTableComposerWithReplaceableData
 import com.talrotia.app.utrade.feature.home.compose.LoginRemind
 import com.talrotia.app.utrade.navigation.navigateToLoginBeforeLogin
 import com.talrotia.app.utrade.shared.api.gateway.GatewayException
@@ -25,7 +25,7 @@ internal fun LazyListScope.homePortfolio(
     appState: AppState,
     isLoggedIn: Boolean,
     tradePortfolioApiResult: ApiResult<List<TradePortfolioData>>,
-    tableComposer: DataTableComposer2<TradePortfolioData>,
+    tableComposer: DataTableComposerWithReplaceableData<TradePortfolioData>,
 ) {
     if (!isLoggedIn) {
         item {

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Dp
 import com.talrotia.app.shared.dclb.model.TradePortfolioData
 import com.talrotia.app.shared.quotese.HomeTradePortfolioDataSorting
 import com.talrotia.app.utrade.compose.data_table.DataTableColors
-import com.talrotia.app.utrade.compose.data_table.DataTableComposer2
+import com.talrotia.app.utrade.compose.data_table.DataTableComposerWithReplaceableData
 import com.talrotia.app.utrade.compose.data_table.DataTableDesignValues
 import com.talrotia.app.utrade.shared.resource.SR
 import com.talrotia.app.utrade.util.invoke
@@ -25,7 +25,7 @@ import com.talrotia.app.utrade.util.invoke
 fun createHomeTradePortfolioComposer(
     horizontalScrollState: ScrollState, design: DataTableDesignValues, colors: DataTableColors, maxWidth: Dp,
     currentSorting: HomeTradePortfolioDataSorting?, onSortClick: (HomeTradePortfolioDataSorting) -> Unit, onItemClick: (TradePortfolioData) -> Unit,
-) = DataTableComposer2<TradePortfolioData>(horizontalScrollState = horizontalScrollState,
+) = DataTableComposerWithReplaceableData<TradePortfolioData>(horizontalScrollState = horizontalScrollState,
     onRowClick = onItemClick,
     design = design,
     colors = colors,

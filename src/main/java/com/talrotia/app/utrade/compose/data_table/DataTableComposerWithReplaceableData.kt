@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 import com.talrotia.app.utrade.compose.table.FixedWidthTableComposer
 
 @Deprecated("combine with [DataTable], this exists for an adhoc fix")
-class DataTableComposer2<T> private constructor(
+class DataTableComposerWithReplaceableData<T> private constructor(
     dataList: List<T>? = null,
     val horizontalScrollState: ScrollState,
     val rowModifier: Modifier = Modifier,
@@ -102,7 +102,7 @@ class DataTableComposer2<T> private constructor(
             design: DataTableDesignValues = DataTableDesignDefaults.designValues(),
             colors: DataTableColors = DataTableDesignDefaults.colors(),
             columnsSpecsBuilder: @Composable DataTableColumnBuilder<T>.(Dp) -> Unit,
-        ) = DataTableComposer2<T>(
+        ) = DataTableComposerWithReplaceableData<T>(
             dataList,
             horizontalScrollState,
             modifier,
