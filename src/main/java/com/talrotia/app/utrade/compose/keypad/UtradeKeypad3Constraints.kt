@@ -6,22 +6,22 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
 
 /**
- * Bottom-row cell between hGuidelineCenter and hGuidelineEnd. Each guideline side takes 1.5.dp, so
- * neighbouring cells are 3dp apart.
+ * Top-row cell between hGuidelineCenter and hGuidelineEnd. Its start shares hGuidelineCenter with
+ * UtradeKeypad2Constraints, so the gap between them is 3dp.
  */
-internal class UtradeKeypadConstraint11(
+internal class UtradeKeypad3Constraints(
     val hGuidelineCenter: ConstraintLayoutBaseScope.VerticalAnchor,
-    val vGuidelineBottom: ConstraintLayoutBaseScope.HorizontalAnchor,
-    val hGuidelineEnd: ConstraintLayoutBaseScope.VerticalAnchor
+    val hGuidelineEnd: ConstraintLayoutBaseScope.VerticalAnchor,
+    val vGuidelineTop: ConstraintLayoutBaseScope.HorizontalAnchor
 ) :
     (ConstrainScope) -> Unit {
     override fun invoke(constraint: ConstrainScope) {
         with(constraint) {
             start.linkTo(hGuidelineCenter, margin = 1.5.dp)
-            top.linkTo(vGuidelineBottom, margin = 1.5.dp)
+            // Flush with the parent's top, like the other top-row cells.
+            top.linkTo(parent.top)
             end.linkTo(hGuidelineEnd, margin = 1.5.dp)
-            // Only the parent's bottom has no margin, so the cell sits flush against that edge.
-            bottom.linkTo(parent.bottom)
+            bottom.linkTo(vGuidelineTop, margin = 1.5.dp)
             width = Dimension.fillToConstraints
             height = Dimension.fillToConstraints
         }

@@ -6,22 +6,22 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
 
 /**
- * Bottom-start cell. It runs from vGuidelineBottom down to the parent's bottom and from the
- * parent's start to hGuidelineCenter.
+ * Bottom-row cell between hGuidelineCenter and hGuidelineEnd. Each guideline side takes 1.5.dp, so
+ * neighbouring cells are 3dp apart.
  */
-internal class UtradeKeypadConstraint10(
+internal class UtradeKeypadDecimalConstraints(
+    val hGuidelineCenter: ConstraintLayoutBaseScope.VerticalAnchor,
     val vGuidelineBottom: ConstraintLayoutBaseScope.HorizontalAnchor,
-    val hGuidelineCenter: ConstraintLayoutBaseScope.VerticalAnchor
+    val hGuidelineEnd: ConstraintLayoutBaseScope.VerticalAnchor
 ) :
     (ConstrainScope) -> Unit {
     override fun invoke(constraint: ConstrainScope) {
         with(constraint) {
-            start.linkTo(parent.start)
+            start.linkTo(hGuidelineCenter, margin = 1.5.dp)
             top.linkTo(vGuidelineBottom, margin = 1.5.dp)
-            end.linkTo(hGuidelineCenter, margin = 1.5.dp)
+            end.linkTo(hGuidelineEnd, margin = 1.5.dp)
+            // Only the parent's bottom has no margin, so the cell sits flush against that edge.
             bottom.linkTo(parent.bottom)
-            // fillToConstraints makes the size come from the links, so the cell resizes when the
-            // guidelines move.
             width = Dimension.fillToConstraints
             height = Dimension.fillToConstraints
         }

@@ -6,20 +6,22 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
 
 /**
- * Top-start cell. It runs from the parent's corner to hGuidelineStart and vGuidelineTop, with no
- * margin on the parent edges.
+ * Top-row cell between hGuidelineStart and hGuidelineCenter. Margins on both vertical guidelines
+ * keep it 3dp from its neighbours.
  */
-internal class UtradeKeypadConstraint1(
+internal class UtradeKeypad2Constraints(
     val hGuidelineStart: ConstraintLayoutBaseScope.VerticalAnchor,
+    val hGuidelineCenter: ConstraintLayoutBaseScope.VerticalAnchor,
     val vGuidelineTop: ConstraintLayoutBaseScope.HorizontalAnchor
 ) :
     (ConstrainScope) -> Unit {
     override fun invoke(constraint: ConstrainScope) {
         with(constraint) {
-            start.linkTo(parent.start)
+            start.linkTo(hGuidelineStart, margin = 1.5.dp)
+            // Only the top edge is flush with the parent; the bottom stops 1.5.dp above
+            // vGuidelineTop.
             top.linkTo(parent.top)
-            // This 1.5.dp, plus the 1.5.dp on the other side of the guideline, leaves a 3dp gap.
-            end.linkTo(hGuidelineStart, margin = 1.5.dp)
+            end.linkTo(hGuidelineCenter, margin = 1.5.dp)
             bottom.linkTo(vGuidelineTop, margin = 1.5.dp)
             width = Dimension.fillToConstraints
             height = Dimension.fillToConstraints
