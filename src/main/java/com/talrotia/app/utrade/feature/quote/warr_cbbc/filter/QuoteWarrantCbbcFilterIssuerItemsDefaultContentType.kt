@@ -1,7 +1,7 @@
 package com.talrotia.app.utrade.feature.quote.warr_cbbc.filter
 
 /**
- * Default key function that returns null for every item.
+ * Default content type function that returns null for every item.
  */
 object QuoteWarrantCbbcFilterIssuerItemsDefaultContentType : (Any?) -> Any?
 {
