@@ -2,7 +2,7 @@ package com.talrotia.app.utrade.datastore
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class GeneralWatchlistAddToWatchlist1Collector2(
+class AshareCodes1Collector(
   private val downstream: FlowCollector<List<String>>
 ) : FlowCollector<Watchlist> {
   override suspend fun emit(value: Watchlist) {
