@@ -1,6 +1,6 @@
 package com.talrotia.app.utrade.datastore
 
-class GeneralWatchlistSetWatchlist1Lambda(
+class SetAshareCodes1(
   private val codes: List<String>
 ) : suspend (Watchlist) -> Watchlist {
   override suspend fun invoke(watchlist: Watchlist): Watchlist {
