@@ -221,14 +221,14 @@ private fun watchlistTableComposer(
     val isSortDescending = sorting?.isSortDescending == true
     addSimpleDataColumn(name) {
         addField(
-            { HomeWatchlistWatchlistPageKt_watchlistTableComposer_1_1_1() },
+            { NameHeaderLabel() },
             sorting is QuoteseDataSorting.ByName,
             { onSortClick?.invoke(QuoteseDataSorting.ByName.Descending) },
             isSortDescending,
             content = ComposableSingletonsHomeWatchlistWatchlistPageKt.lambda1,
         )
         addField(
-            { HomeWatchlistWatchlistPageKt_watchlistTableComposer_1_1_3() },
+            { CodeHeaderLabel() },
             sorting is QuoteseDataSorting.ByCode,
             { onSortClick?.invoke(QuoteseDataSorting.ByCode.Descending) },
             isSortDescending,
