@@ -301,7 +301,7 @@ private fun WatchlistGrid(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 items(result.data.size) { index ->
-                    HomeWatchlistWatchlistPageKt_WatchlistGrid_lambda_13_inlined_items_default_5(
+                    StockItemContent(
                         items = result.data,
                         isPriceUpDownGreenUp = isPriceUpDownGreenUp,
                         textStyle = textStyle,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import com.talrotia.app.shared.dclb.model.StockDataNew
 
-class HomeWatchlistWatchlistPageKt_WatchlistGrid_lambda_13_inlined_items_default_3(
+class StockItemSpanAt(
     private val span: Function2<LazyGridItemSpanScope, StockDataNew, GridItemSpan>,
     private val items: List<StockDataNew>
 ) : Function2<LazyGridItemSpanScope, Int, GridItemSpan> {

@@ -2,7 +2,7 @@ package com.talrotia.app.utrade.feature.home.compose.old
 
 import com.talrotia.app.shared.dclb.model.StockDataNew
 
-class HomeWatchlistWatchlistPageKt_WatchlistGrid_lambda_13_inlined_items_default_2(
+class StockItemKeyAt(
     private val key: Function1<StockDataNew, Any?>,
     private val items: List<StockDataNew>
 ) : Function1<Int, Any?> {

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextStyle
 import com.talrotia.app.shared.dclb.model.StockDataNew
 import com.talrotia.app.utrade.compose.WatchlistBox
 
-class HomeWatchlistWatchlistPageKt_WatchlistGrid_lambda_13_inlined_items_default_5(
+class StockItemContent(
     private val items: List<StockDataNew>,
     private val isPriceUpDownGreenUp: Boolean,
     private val textStyle: TextStyle,
