@@ -89,7 +89,7 @@ fun HomeWatchlistWatchlistPage(
             WatchlistTable(
                 onSortClick = tabViewModel::updateSorting,
                 onItemClick = onItemClick,
-                onActiveDataRangeChange = HomeWatchlistWatchlistPageKt_HomeWatchlistWatchlistPage_2_3(tabViewModel),
+                onActiveDataRangeChange = ActiveDataRangeUpdater(tabViewModel),
                 result = sortedStockDataResult,
                 maxWidth = maxWidth,
                 sorting = sorting,

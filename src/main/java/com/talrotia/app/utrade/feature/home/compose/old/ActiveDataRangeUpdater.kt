@@ -3,7 +3,7 @@ package com.talrotia.app.utrade.feature.home.compose.old
 import com.talrotia.app.utrade.feature.home.WatchlistViewModel
 import kotlin.ranges.IntRange
 
-internal class HomeWatchlistWatchlistPageKt_HomeWatchlistWatchlistPage_2_3(
+internal class ActiveDataRangeUpdater(
     private val tabViewModel: WatchlistViewModel.TabModel
 ) : suspend (IntRange) -> Unit {
     override suspend fun invoke(range: IntRange) {

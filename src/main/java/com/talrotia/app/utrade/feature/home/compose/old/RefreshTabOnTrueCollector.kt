@@ -3,7 +3,7 @@ package com.talrotia.app.utrade.feature.home.compose.old
 import com.talrotia.app.utrade.feature.home.WatchlistViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class HomeWatchlistWatchlistPageKt_HomeWatchlistWatchlistPage_1_2(
+internal class RefreshTabOnTrueCollector(
     private val tabViewModel: WatchlistViewModel.TabModel
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
