@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.ranges.IntRange
 
-class HomeWatchlistWatchlistPageKt_WatchlistTable_3_1_invokeSuspend_inlined_map_1(
+class ExpandedRangeFlow(
     private val upstream: Flow<IntRange>,
     private val dataList: List<*>
 ) : Flow<IntRange> {
