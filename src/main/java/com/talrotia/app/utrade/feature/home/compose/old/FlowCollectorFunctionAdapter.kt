@@ -3,7 +3,7 @@ package com.talrotia.app.utrade.feature.home.compose.old
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class HomeWatchlistWatchlistPageKt_sam_kotlinx_coroutines_flow_FlowCollector_0(
+internal class FlowCollectorFunctionAdapter(
     private val function: suspend (Any?) -> Unit
 ) : FlowCollector<Any?>, FunctionAdapter {
     override suspend fun emit(value: Any?) {
