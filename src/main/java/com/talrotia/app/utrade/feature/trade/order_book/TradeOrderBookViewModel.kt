@@ -91,7 +91,7 @@ class TradeOrderBookViewModel @Inject constructor(
      * This state derives from orders, so restarting orders also re-runs the per-stock data fetch
      * and the sorting.
      */
-    val orderBookUiState = TradeOrderBookResultFlow2(
+    val orderBookUiState = TradeOrderBookStockDataResultFlow(
         orders.transformLatest(TradeOrderBookStateFlatMapLatest(this, getOrderBookStockData)),
         this,
     ).restartableStateIn(

@@ -4,7 +4,7 @@ import com.talrotia.app.shared.api.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class TradeOrderBookResultFlow2(
+class TradeOrderBookStockDataResultFlow(
     private val source: Flow<ApiResult<*>>,
     private val viewModel: TradeOrderBookViewModel,
 ) : Flow<TradeOrderBookUiState> {
@@ -13,6 +13,6 @@ class TradeOrderBookResultFlow2(
      * Every API result from the source reaches the collector mapped to a UI state.
      */
     override suspend fun collect(collector: FlowCollector<TradeOrderBookUiState>) {
-        source.collect(TradeOrderBookResultCollector2(collector, viewModel))
+        source.collect(TradeOrderBookStockDataResultCollector(collector, viewModel))
     }
 }

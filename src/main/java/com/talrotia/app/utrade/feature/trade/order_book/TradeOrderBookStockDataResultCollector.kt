@@ -5,7 +5,7 @@ import com.talrotia.app.utrade.shared.api.gateway.GatewayException
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Turns each API result into a UI state, flagging the session-expired dialog on that error. */
-class TradeOrderBookResultCollector2<T>(
+class TradeOrderBookStockDataResultCollector<T>(
     private val collector: FlowCollector<TradeOrderBookUiState>,
     private val viewModel: TradeOrderBookViewModel,
 ) : FlowCollector<T> {
