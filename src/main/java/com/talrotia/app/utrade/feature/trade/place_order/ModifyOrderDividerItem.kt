@@ -15,7 +15,7 @@ import com.talrotia.app.utrade.util.invoke
  * The padding sits outside the line: 16dp above and 8dp below, so the gap is uneven. The line then
  * spans the full width.
  */
-internal val ComposableSingletonsTradeOrderModifyOrderScreen1 : @Composable (LazyItemScope) -> Unit = {
+internal val modifyOrderDividerItem : @Composable (LazyItemScope) -> Unit = {
     HorizontalDivider (
         modifier = Modifier.padding(start = 0.dp, top = 16.dp, end = 0.dp, bottom = 8.dp).fillMaxWidth(),
         thickness = 1.dp,
