@@ -12,7 +12,7 @@ import com.talrotia.app.utrade.util.invoke
  * onChangePrice ignores both arguments and always returns 0.01. The price starts at 1234.00 in
  * remembered state, so edits survive recomposition.
  */
-internal val ComposableSingletonsTradeOrderModifyOrderScreen10 : @Composable () -> Unit = {
+internal val priceInputRowPreview : @Composable () -> Unit = {
     PriceInputRow (
         onChangePrice = {
                 _, _ ->
