@@ -13,7 +13,7 @@ import com.talrotia.app.utrade.feature.trade.place_order.data.PlaceOrderMarket
 /**
  * Sample search row for the HK market with the symbol 00700 and no-op callbacks.
  */
-internal val placeOrderSearchRowLambda1: @Composable () -> Unit =
+internal val placeOrderSearchRowPreview: @Composable () -> Unit =
     {
         val searchFocusRequester = remember { FocusRequester() }
         val searchButtonSize = remember { mutableStateOf(IntSize.Zero) }
