@@ -9,7 +9,7 @@ import com.talrotia.app.utrade.util.invoke
 /**
  * Reminder item with the PTP remark of the order confirmation.
  */
-internal val tradeOrderConfirmationLambda10: @Composable LazyItemScope.() -> Unit =
+internal val tradeOrderConfirmationPtpRemarkItem: @Composable LazyItemScope.() -> Unit =
     {
         ReminderColumn(
             title = SR.strings.trade_place_order_confirmation_remark_ptp_title.invoke(),

@@ -9,7 +9,7 @@ import com.talrotia.app.utrade.util.invoke
 /**
  * Reminder item with the GTD remark of the order confirmation.
  */
-internal val tradeOrderConfirmationLambda12: @Composable LazyItemScope.() -> Unit =
+internal val tradeOrderConfirmationGtdRemarkItem: @Composable LazyItemScope.() -> Unit =
     {
         ReminderColumn(
             title = SR.strings.trade_place_order_confirmation_remark_gtd_title.invoke(),
