@@ -12,7 +12,7 @@ import com.talrotia.app.utrade.feature.trade.data.TradeUsOrderType
  * their callbacks, with stop price starting at NaN. Price step here is always 1.0, whatever the
  * arguments. Confirm, cancel and date callbacks do nothing.
  */
-val PlaceOrderUsFormLambda1: @Composable () -> Unit = {
+val placeOrderUsFormPreview: @Composable () -> Unit = {
     val quantity = remember { mutableStateOf<Int?>(0) }
     val price = remember { mutableStateOf<Double?>(0.0) }
     val stopPrice = remember { mutableStateOf<Double?>(Double.NaN) }

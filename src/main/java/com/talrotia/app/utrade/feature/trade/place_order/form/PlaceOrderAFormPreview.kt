@@ -11,7 +11,7 @@ import com.talrotia.app.utrade.feature.trade.place_order.data.PlaceOrderAMarket
  * Quantity and price live in remembered state, so the form is controlled: each change callback
  * writes the state, and recomposition passes the new value back. Price step is always 0.01.
  */
-val PlaceOrderAFormLambda1: @Composable () -> Unit = {
+val placeOrderAFormPreview: @Composable () -> Unit = {
     val quantity = remember { mutableStateOf<Int?>(0) }
     val price = remember { mutableStateOf<Double?>(0.0) }
     PlaceOrderAForm(

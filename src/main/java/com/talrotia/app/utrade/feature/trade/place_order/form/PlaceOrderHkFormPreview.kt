@@ -13,7 +13,7 @@ import com.talrotia.app.utrade.feature.trade.data.TradeOrderCondition
  * trigger start as NaN, not 0.0. Price step ignores both arguments and is always 0.01. Confirm,
  * cancel and date changes do nothing.
  */
-val PlaceOrderHkFormLambda1: @Composable () -> Unit = {
+val placeOrderHkFormPreview: @Composable () -> Unit = {
     val quantity = remember { mutableStateOf<Int?>(0) }
     val price = remember { mutableStateOf<Double?>(0.0) }
     val stopLimitPrice = remember { mutableStateOf<Double?>(Double.NaN) }
