@@ -89,7 +89,7 @@ fun HomeWatchlistWatchlistPage(
             WatchlistTable(
                 onSortClick = tabViewModel::updateSorting,
                 onItemClick = onItemClick,
-                onActiveDataRangeChange = HomeWatchlistWatchlistPageKt_HomeWatchlistWatchlistPage_2_3(tabViewModel),
+                onActiveDataRangeChange = ActiveDataRangeUpdater(tabViewModel),
                 result = sortedStockDataResult,
                 maxWidth = maxWidth,
                 sorting = sorting,
@@ -221,14 +221,14 @@ private fun watchlistTableComposer(
     val isSortDescending = sorting?.isSortDescending == true
     addSimpleDataColumn(name) {
         addField(
-            { HomeWatchlistWatchlistPageKt_watchlistTableComposer_1_1_1() },
+            { NameHeaderLabel() },
             sorting is QuoteseDataSorting.ByName,
             { onSortClick?.invoke(QuoteseDataSorting.ByName.Descending) },
             isSortDescending,
             content = ComposableSingletonsHomeWatchlistWatchlistPageKt.lambda1,
         )
         addField(
-            { HomeWatchlistWatchlistPageKt_watchlistTableComposer_1_1_3() },
+            { CodeHeaderLabel() },
             sorting is QuoteseDataSorting.ByCode,
             { onSortClick?.invoke(QuoteseDataSorting.ByCode.Descending) },
             isSortDescending,
@@ -301,7 +301,7 @@ private fun WatchlistGrid(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 items(result.data.size) { index ->
-                    HomeWatchlistWatchlistPageKt_WatchlistGrid_lambda_13_inlined_items_default_5(
+                    StockItemContent(
                         items = result.data,
                         isPriceUpDownGreenUp = isPriceUpDownGreenUp,
                         textStyle = textStyle,
