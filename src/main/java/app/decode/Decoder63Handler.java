@@ -1,12 +1,12 @@
 package app.decode;
 
-import app.model.Empty;
 import app.model.Notice;
 
 import com.talrotia.nsscore.context.model.Decoder;
 import com.talrotia.nsscore.context.model.NssData;
 import com.talrotia.nsscore.context.model.RawData;
 import com.talrotia.nsscore.context.storage.model.AsaStorage;
+import com.talrotia.nsscore.model.IndustryBaseInfo;
 
 import java.util.Arrays;
 import java.util.List;
@@ -31,7 +31,12 @@ public class Decoder63Handler extends Decoder {
                     asaStorage.SH_SHARE_STOCK_INFO_MAP.putIfAbsent(code, new Notice(code, null, null, null, null, null));
                 }
             }
-            asaStorage.SH_SHARE_INDUSTRY_CODE_INFO_LIST.add(new Empty());
+            IndustryBaseInfo info = new IndustryBaseInfo();
+            info.setCode(fields.get(0));
+            info.setTcName(fields.get(1));
+            info.setScName(fields.get(2));
+            info.setEnName(fields.get(3));
+            asaStorage.SH_SHARE_INDUSTRY_CODE_INFO_LIST.add(info);
         }
         return null;
     }

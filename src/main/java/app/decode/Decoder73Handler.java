@@ -1,12 +1,12 @@
 package app.decode;
 
-import app.model.Empty;
 import app.model.Notice;
 
 import com.talrotia.nsscore.context.model.Decoder;
 import com.talrotia.nsscore.context.model.NssData;
 import com.talrotia.nsscore.context.model.RawData;
 import com.talrotia.nsscore.context.storage.model.AsaStorage;
+import com.talrotia.nsscore.model.IndustryBaseInfo;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,7 +33,11 @@ public class Decoder73Handler extends Decoder {
                 String memberCodes = null;
                 if (fields.size() == 5)
                     memberCodes = fields.get(4);
-                Empty stockInfo = new Empty();
+                IndustryBaseInfo stockInfo = new IndustryBaseInfo();
+                stockInfo.setCode(code);
+                stockInfo.setTcName(tc_name);
+                stockInfo.setScName(sc_name);
+                stockInfo.setEnName(en_name);
                 if (memberCodes != null) {
                     int connectCount = 0;
                     List<String> stockCodes = Arrays.asList(memberCodes.split(" "));

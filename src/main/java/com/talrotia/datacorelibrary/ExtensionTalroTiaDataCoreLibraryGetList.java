@@ -1,7 +1,6 @@
 package com.talrotia.datacorelibrary;
 
 import app.market.util.MarketUtils;
-import app.model.Empty;
 
 import android.util.Log;
 
@@ -56,7 +55,7 @@ public class ExtensionTalroTiaDataCoreLibraryGetList {
      * Only SH and SZ map to a list. Any other market with a connected core is logged and gets an
      * empty list.
      */
-    public List<Empty> getIndustryCodeListSHSZ(UserMarket userMarket) {
+    public List<IndustryBaseInfo> getIndustryCodeListSHSZ(UserMarket userMarket) {
         if (talroTiaDataCoreLibrary.nssMain != null && talroTiaDataCoreLibrary.nssMain.getNssCore(MarketUtils.toMarketCode(userMarket)) != null)
             switch (userMarket) {
                 case SH:

@@ -1,6 +1,5 @@
 package com.talrotia.nsscore.context.storage.model;
 
-import app.model.Empty;
 import app.model.Header;
 import app.model.Item;
 import app.model.Notice;
@@ -52,10 +51,10 @@ public class AsaStorage {
     public Map<String, String> SZ_SHARE_CODE_INDUSTRY_MAP = new HashMap<>();
     public Map<String, Integer> SZ_SHARE_NUMBER_FOR_INDUSTRY_MAP = new HashMap<>();
     public Map<String, List<String>> SZ_SHARE_INDUSTRY_CODES_MAP = new HashMap<>();
-    public Map<String, Empty> SZ_SHARE_CODE_INDUSTRYINFO_MAP = new HashMap<>();
-    public List<Empty> SZ_SHARE_INDUSTRY_CODE_INFO_LIST = new ArrayList<>();
+    public Map<String, IndustryBaseInfo> SZ_SHARE_CODE_INDUSTRYINFO_MAP = new HashMap<>();
+    public List<IndustryBaseInfo> SZ_SHARE_INDUSTRY_CODE_INFO_LIST = new ArrayList<>();
     public List<String> SZ_SHARE_INDUSTRY_LIST = new ArrayList<>();
-    public List<Empty> SH_SHARE_INDUSTRY_CODE_INFO_LIST = new ArrayList<>();
+    public List<IndustryBaseInfo> SH_SHARE_INDUSTRY_CODE_INFO_LIST = new ArrayList<>();
 
     // valid codes
     public List<String> SH_SHARE_LIST = new ArrayList<>();
