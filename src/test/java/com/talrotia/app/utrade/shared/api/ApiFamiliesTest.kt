@@ -40,6 +40,7 @@ import com.talrotia.app.utrade.shared.api.mcontent.MContentApi
 import com.talrotia.app.utrade.shared.api.mcontent.news.NewsList
 import com.talrotia.app.utrade.shared.api.mcontent.news.NewsListRequestParameter
 import com.talrotia.app.utrade.shared.api.quotese.MultiCodeQuoteseRequestParameter
+import com.talrotia.app.utrade.shared.api.quotese.common_list.CommonListBrokerInfo
 import com.talrotia.app.utrade.shared.api.quotese.common_list.CommonListTradeDays
 import com.talrotia.app.utrade.shared.api.quotese.content.quote.MultiQuoteRT
 import com.talrotia.app.utrade.shared.api.ums.UmsApi
@@ -55,6 +56,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -130,6 +132,13 @@ class ApiFamiliesTest {
         assertTrue(quotes.entries.all { it.QOD_Nominal?.toDoubleOrNull() != null })
         val days = (CommonListTradeDays.sendRequest(CommonListTradeDays.Request) as HttpApi.Result.Success).data
         assertTrue(listOf(days.hk, days.sh, days.sz).all { it.today in it.tradeDays })
+    }
+
+    /** A reply shorter than its two time lines, an empty body or a one-line error, gives no list. */
+    @Test
+    fun quoteseShortReplyGivesNoList() {
+        assertNull(CommonListBrokerInfo.responseDeserializer(""))
+        assertNull(CommonListBrokerInfo.responseDeserializer("error"))
     }
 
     @Test

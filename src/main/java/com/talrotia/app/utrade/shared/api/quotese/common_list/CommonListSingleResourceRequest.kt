@@ -13,7 +13,7 @@ abstract class CommonListSingleResourceRequest<
 ): CommonListRT<REQUEST, CommonListSingleChineseResourceResponseData<DATA>>() {
     override val responseDeserializer: (rawResponse: String) -> CommonListSingleChineseResourceResponseData<DATA>? = { rawResponse ->
         val rawRows = rawResponse.split('\n')
-        val csvRows = QuoteseApi.parseCsvTable(lines = rawRows.subList(2, rawRows.size))
+        val csvRows = QuoteseApi.parseCsvTable(lines = rawRows.drop(2))
 
         val stringResourceRawData = csvRows
             ?.let { rows ->

@@ -14,7 +14,7 @@ abstract class CommonListUSSingleResourceRequest<
 
     override val responseDeserializer: (rawResponse: String) -> CommonListSingleUsResourceResponseData<DATA>? = { rawResponse ->
         val rawRows = rawResponse.split('\n')
-        val csvRows = QuoteseApi.parseCsvTable(lines = rawRows.subList(2, rawRows.size))
+        val csvRows = QuoteseApi.parseCsvTable(lines = rawRows.drop(2))
 
         val stringResourceRawData = csvRows
             ?.let { rows ->
