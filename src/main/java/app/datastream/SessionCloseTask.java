@@ -22,8 +22,8 @@ public class SessionCloseTask implements Runnable {
             }
         }
         if (session.context != null
-                && session.context.getController().connection != null
                 && session.context.getController() != null
+                && session.context.getController().connection != null
                 && session.context.getController().connection.socket != null
                 && session.context.getController().connection.isConnected()) {
 
