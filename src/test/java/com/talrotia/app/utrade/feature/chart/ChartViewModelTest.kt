@@ -82,6 +82,7 @@ class ChartViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private lateinit var model: ChartViewModel
+    private lateinit var formatChartData: FormatDefaultChartDataUseCase
 
     @Before
     fun setUp() {
@@ -96,9 +97,10 @@ class ChartViewModelTest {
         val formatStockCode = FormatStockCodeUseCase(CheckSpecialCodeUseCase(quotese))
         val securityType = FormatChartSecurityTypeUseCase(quotese)
         val cache = StockDataCachingHandler(context)
+        formatChartData = FormatDefaultChartDataUseCase(quotese, securityType, FormatChartGroupTimeUseCase(securityType, quotese))
         model = ChartViewModel(
             context,
-            GetChartDataUseCase(FormatDefaultChartDataUseCase(quotese, securityType, FormatChartGroupTimeUseCase(securityType, quotese))),
+            GetChartDataUseCase(formatChartData),
             GetStockNameUseCase(GetHkStockNameUseCase(cache), GetAStockNameUseCase(cache), GetUsStockNameUseCase(cache)),
             GetChartHkStockDataUseCase(),
             formatStockCode,
@@ -135,6 +137,12 @@ class ChartViewModelTest {
         model.updateInterval(Interval.WEEK)
         val weeks = awaitChart("700", Interval.WEEK)
         assertTrue(weeks.bars() in 1 until days.bars())
+    }
+
+    @Test
+    fun `candles sharing a time are merged into one bar`() {
+        val lines = (0 until 32).map { "${1_700_000_000_000L + it % 3 * 86_400_000L},1,2,0.5,1.5,100" }
+        assertEquals(3, formatChartData("00700", Interval.DAY, lines, isLoggedIn = true)!!.bars())
     }
 
     @Test

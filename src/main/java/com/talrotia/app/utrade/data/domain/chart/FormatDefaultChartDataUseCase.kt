@@ -59,27 +59,10 @@ class FormatDefaultChartDataUseCase @Inject constructor(
         val timeZoneType = TimeZoneType.getTimeZoneType(code)
         val timeGrouper = interval.getTimeGrouper(timeZoneType)
         val timeFormat = interval.getTimeFormat(timeZoneType)
-        // Sorts ascending by the leading timestamp. The comparator never returns 0: a pair whose
-        // first field parses returns -1 when o1 <= o2, else 1. Entries lacking a comma compare as
-        // 0, and a non-numeric timestamp counts as 0.
-        responseList.sortedWith { o1, o2 ->
-            var result = 0
-            result = if (o1.isNotEmpty()) {
-                if (o1.contains(",")) {
-                    if (o2.isNotEmpty() && o2.contains(",")) {
-                        runCatching {
-                            (o1.substring(0, o1.indexOf(",")).toLongOrNull() ?: 0) <= (o2.substring(
-                                0,
-                                o2.indexOf(",")
-                            ).toLongOrNull() ?: 0)
-                        }.getOrNull()?.let {
-                            if (it) -1 else 1
-                        } ?: result
-                    } else result
-                } else result
-            } else result
-            result
-        }.forEachIndexed { index, s ->
+        // Sorts ascending by the leading timestamp. The sort is stable, so lines with equal
+        // timestamps keep their order. A line lacking a comma or with a non-numeric timestamp sorts
+        // as 0.
+        responseList.sortedBy { it.substringBefore(",", "").toLongOrNull() ?: 0L }.forEachIndexed { index, s ->
             pattern.split(s).takeIf { it.isNotEmpty() }?.also { list ->
                 val isLastData = index == size - 1
                 // A missing or non-numeric timestamp falls back to the current time.
