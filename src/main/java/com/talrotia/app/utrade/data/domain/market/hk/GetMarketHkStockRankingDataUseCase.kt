@@ -103,13 +103,13 @@ class GetMarketHkStockRankingDataUseCase @Inject constructor(
                     val currentLocale = context.getCurrentAppLocale()
                     val stockList = codes.map(::StockDataNew)
                     // dataMap holds the same StockDataNew instances as stockList, so updateWith
-                    // below changes the items of stockList in place and each
-                    // emitSuccess(stockList) carries the latest values.
+                    // below changes the items of stockList in place. Only copies are emitted, so
+                    // no collector holds an item that is changed later.
                     val dataMap = stockList.associateBy { it.stockCode }
 
                     // Codes are emitted as placeholder items right away, before any range is in
                     // focus or any request has answered.
-                    emitSuccess(stockList)
+                    emitSuccess(stockList.map { it.copy() })
 
                     // flatMapLatest cancels the request still running for the previous range as
                     // soon as a new range arrives, so results for an outdated slice are never
@@ -185,7 +185,7 @@ class GetMarketHkStockRankingDataUseCase @Inject constructor(
 
                     // Unlike the RTSS/DLSS branch, no Loading is emitted first, and the
                     // placeholder list carries no time or connection tag.
-                    emitSuccess(stockList, null, null)
+                    emitSuccess(stockList.map { it.copy() }, null, null)
                     activeDataRange.flatMapLatest { range ->
                         if (range == null) {
                             flowOf(ApiResult.Loading)
