@@ -695,6 +695,10 @@ internal fun NavGraphBuilder.marketDividendGraph(
         MarketDividendScreen(
             navController = appState.navController,
             tabs = tabs,
+            pagerState = rememberPagerState(
+                initialPage = initialTab.ordinal,
+                pageCount = { tabs.size },
+            ),
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.market
 
+import android.net.Uri
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -12,6 +13,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import com.talrotia.app.utrade.AppHost
 import com.talrotia.app.utrade.delayedTicksSince
+import com.talrotia.app.utrade.navigation.UtradeNavTarget
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -346,6 +348,15 @@ class MarketJobsTest {
         host.type("700")
         host.tap("Tencent")
         shows("Final dividend HKD 3.40")
+    }
+
+    /** A link to the dividend page's stock tab opens that tab, not the latest dividends. */
+    @Test
+    fun dividendStockLinkOpensTheStockTab() {
+        AppHost.stubs
+        host = AppHost(compose).launch(data = Uri.parse(UtradeNavTarget.Market.Dividend.Stock.deepLinkUri))
+        shows("00001")
+        assertFalse(host.texts().joinToString("\n"), host.isShown("HK stocks"))
     }
 
     /** The stubs' HK industries of two stocks: the list shows one, its detail both. */
