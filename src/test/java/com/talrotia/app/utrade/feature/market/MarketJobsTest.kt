@@ -13,7 +13,9 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import com.talrotia.app.utrade.AppHost
 import com.talrotia.app.utrade.delayedTicksSince
+import com.talrotia.app.utrade.feature.market.industry.MarketUsIndustryTab
 import com.talrotia.app.utrade.navigation.UtradeNavTarget
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -230,6 +232,12 @@ class MarketJobsTest {
         host.tap("More")
         host.tap("Semiconductors")
         shows("NVIDIA Corp")
+    }
+
+    /** The US industry page's "tab" argument names a US tab, whose pages are the US industries'. */
+    @Test
+    fun usIndustryTabKeyNamesAUsTab() {
+        assertEquals(MarketUsIndustryTab.INDUSTRY_DOWN, MarketUsIndustryTab.fromKey("down"))
     }
 
     @Test

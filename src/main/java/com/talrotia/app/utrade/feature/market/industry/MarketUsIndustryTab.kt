@@ -26,7 +26,7 @@ enum class MarketUsIndustryTab(
      * Key lookups go to MarketUsIndustryTabResolver, so fromKey maps a "tab" argument string to a
      * tab.
      */
-    companion object : EnumResolver<String?, MarketIndustryTab> by MarketUsIndustryTabResolver() {
+    companion object : EnumResolver<String?, MarketUsIndustryTab> by MarketUsIndustryTabResolver() {
         val DEFAULT = INDUSTRY_UP
     }
 }

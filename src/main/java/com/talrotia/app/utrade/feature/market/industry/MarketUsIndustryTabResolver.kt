@@ -2,13 +2,13 @@ package com.talrotia.app.utrade.feature.market.industry
 
 import com.talrotia.app.shared.util.EnumResolver
 
-class MarketUsIndustryTabResolver : EnumResolver<String?, MarketIndustryTab> {
+class MarketUsIndustryTabResolver : EnumResolver<String?, MarketUsIndustryTab> {
     /**
      * Built once, on first lookup. Entries without a "tab" argument are left out. A duplicate key
      * keeps the last entry.
      */
-    val map: Map<String, MarketIndustryTab> by lazy {
-        MarketIndustryTab.entries.mapNotNull { t ->
+    val map: Map<String, MarketUsIndustryTab> by lazy {
+        MarketUsIndustryTab.entries.mapNotNull { t ->
             t.destination
                 .actualArguments["tab"]
                 ?.let { (it as String) to t }
