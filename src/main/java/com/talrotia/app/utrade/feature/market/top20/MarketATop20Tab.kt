@@ -12,12 +12,12 @@ internal enum class MarketATop20Tab(
 ) {
     SH(
         UtradeNavTarget.Market.ATop20.Main.ATop20Sh,
-        titleTextId = SR.strings.market_top_20_tab_stock.resourceId
+        titleTextId = SR.strings.market_shsz_connect_sh.resourceId
     ),
 
     SZ(
         UtradeNavTarget.Market.ATop20.Main.ATop20Sz,
-        titleTextId = SR.strings.market_top_20_tab_stock.resourceId
+        titleTextId = SR.strings.market_shsz_connect_sz.resourceId
     ),
     ;
 
