@@ -1,5 +1,6 @@
 package com.talrotia.app.utrade.feature.market
 
+import android.net.Uri
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -12,6 +13,9 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import com.talrotia.app.utrade.AppHost
 import com.talrotia.app.utrade.delayedTicksSince
+import com.talrotia.app.utrade.feature.market.industry.MarketUsIndustryTab
+import com.talrotia.app.utrade.navigation.UtradeNavTarget
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -230,6 +234,12 @@ class MarketJobsTest {
         shows("NVIDIA Corp")
     }
 
+    /** The US industry page's "tab" argument names a US tab, whose pages are the US industries'. */
+    @Test
+    fun usIndustryTabKeyNamesAUsTab() {
+        assertEquals(MarketUsIndustryTab.INDUSTRY_DOWN, MarketUsIndustryTab.fromKey("down"))
+    }
+
     @Test
     fun sectorDtdcTabComparesBothCounters() {
         quickLink("ETF")
@@ -346,6 +356,15 @@ class MarketJobsTest {
         host.type("700")
         host.tap("Tencent")
         shows("Final dividend HKD 3.40")
+    }
+
+    /** A link to the dividend page's stock tab opens that tab, not the latest dividends. */
+    @Test
+    fun dividendStockLinkOpensTheStockTab() {
+        AppHost.stubs
+        host = AppHost(compose).launch(data = Uri.parse(UtradeNavTarget.Market.Dividend.Stock.deepLinkUri))
+        shows("00001")
+        assertFalse(host.texts().joinToString("\n"), host.isShown("HK stocks"))
     }
 
     /** The stubs' HK industries of two stocks: the list shows one, its detail both. */
