@@ -66,9 +66,9 @@ fun MarketDividendStockPage(
     ) {
         // region SearchBar
         val code = data?.code ?: selectedCode
-        // If the code cannot be formatted, the bar shows an empty code, and a tap passes "" to
-        // onItemClick.
-        val displayCode = code.formatHkStockCodeOrNull() ?: ""
+        // US codes are letter tickers and are kept as given. An HK code that cannot be formatted
+        // shows as an empty code, and a tap passes "" to onItemClick.
+        val displayCode = if (selectedMarket == DividendMarket.US) code else code.formatHkStockCodeOrNull() ?: ""
         // The callback is keyed on onItemClick and displayCode, so the bar gets the same lambda
         // across recompositions until one of them changes.
         val onClick = remember(onItemClick, displayCode) {
