@@ -55,7 +55,7 @@ final class Iq6 extends StubServer {
                     if (r.get("corderno").isEmpty()) {
                         PortfolioItem p = list.stream().filter(x -> x.code.equals(r.get("ccode"))).findFirst().orElse(null);
                         if (p == null) return Reply.text("false\n");
-                        set(p, r, r.get(""));
+                        set(p, r, r.get("yyyyMMdd"));
                         return Reply.text("true\n");
                     }
                     String[] codes = r.get("ccode").split(","), order = r.get("corderno").split(",");

@@ -29,6 +29,8 @@ import com.talrotia.app.utrade.shared.api.iq6.IQ6PortfolioListRequestParameter
 import com.talrotia.app.utrade.shared.api.iq6.Iq6AddPortfolio
 import com.talrotia.app.utrade.shared.api.iq6.Iq6AddPortfolioRequestParameter
 import com.talrotia.app.utrade.shared.api.iq6.Iq6PortfolioList
+import com.talrotia.app.utrade.shared.api.iq6.Iq6UpdatePortfolio
+import com.talrotia.app.utrade.shared.api.iq6.Iq6UpdatePortfolioDetailRequestParameter
 import com.talrotia.app.utrade.shared.api.lab_ci.LabCiApi
 import com.talrotia.app.utrade.shared.api.lab_ci.LabCiAuthTokenLogin
 import com.talrotia.app.utrade.shared.api.lab_ci.LabCiAuthTokenLoginRequestParameter
@@ -152,9 +154,13 @@ class ApiFamiliesTest {
             Iq6AddPortfolioRequestParameter(1, "uob_demo01", user.token, "00700", "300", "350.2", "50", "20240102", false),
         )
         assertTrue((added as HttpApi.Result.Success).data.isSuccess)
+        val updated = Iq6UpdatePortfolio.sendRequest(
+            Iq6UpdatePortfolioDetailRequestParameter(1, "uob_demo01", user.token, false, "00700", "300", "350.2", "50", "20240305"),
+        )
+        assertTrue((updated as HttpApi.Result.Success).data.isSuccess)
         val list = Iq6PortfolioList.sendRequest(IQ6PortfolioListRequestParameter(1, "uob_demo01", user.token, false))
         val entry = (list as HttpApi.Result.Success).data.entries.single()
-        assertEquals(listOf("00700", "300", "350.200", "20240102"), listOf(entry.code, entry.holdingShares, entry.avgPrice, entry.date))
+        assertEquals(listOf("00700", "300", "350.200", "20240305"), listOf(entry.code, entry.holdingShares, entry.avgPrice, entry.date))
     }
 
     @Test

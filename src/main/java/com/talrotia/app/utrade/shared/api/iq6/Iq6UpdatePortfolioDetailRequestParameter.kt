@@ -21,7 +21,7 @@ data class Iq6UpdatePortfolioDetailRequestParameter(
 			"choldingshares" to holdingShares.orEmpty(),
 			"cavgprice" to averagePrice.orEmpty(),
 			"chandingfee" to handlingFee.orEmpty(),
-			"" to date.orEmpty(),
+			"yyyyMMdd" to date.orEmpty(),
 			"market" to if (isUs) {
 				"US"
 			} else {
