@@ -83,6 +83,7 @@ class ChartViewModelTest {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private lateinit var model: ChartViewModel
     private lateinit var formatChartData: FormatDefaultChartDataUseCase
+    private lateinit var groupTime: FormatChartGroupTimeUseCase
 
     @Before
     fun setUp() {
@@ -97,7 +98,8 @@ class ChartViewModelTest {
         val formatStockCode = FormatStockCodeUseCase(CheckSpecialCodeUseCase(quotese))
         val securityType = FormatChartSecurityTypeUseCase(quotese)
         val cache = StockDataCachingHandler(context)
-        formatChartData = FormatDefaultChartDataUseCase(quotese, securityType, FormatChartGroupTimeUseCase(securityType, quotese))
+        groupTime = FormatChartGroupTimeUseCase(securityType, quotese)
+        formatChartData = FormatDefaultChartDataUseCase(quotese, securityType, groupTime)
         model = ChartViewModel(
             context,
             GetChartDataUseCase(formatChartData),
@@ -143,6 +145,20 @@ class ChartViewModelTest {
     fun `candles sharing a time are merged into one bar`() {
         val lines = (0 until 32).map { "${1_700_000_000_000L + it % 3 * 86_400_000L},1,2,0.5,1.5,100" }
         assertEquals(3, formatChartData("00700", Interval.DAY, lines, isLoggedIn = true)!!.bars())
+    }
+
+    @Test
+    fun `a candle line without volume is kept with volume 0`() {
+        val chart = formatChartData("00700", Interval.DAY, listOf("1700000000000,1,2,0.5,1.5"), isLoggedIn = true)!!
+        assertEquals(0L, chart.defaultChartData!!.chartData!!.chartDataMap.values.single().volume)
+    }
+
+    @Test
+    fun `minute bars of SZ and US stocks are grouped by their own sessions`() {
+        // SZ: morning close 11:30, cut-off 12:30 (SH's is 12:00), so 12:10 joins the last morning bar.
+        assertEquals("202401021130", groupTime("SZ.000001", Interval.MIN_5, "202401021210"))
+        // US: no lunch break, so noon is an ordinary 5-minute bar.
+        assertEquals("202401021205", groupTime("US.AAPL", Interval.MIN_5, "202401021200"))
     }
 
     @Test

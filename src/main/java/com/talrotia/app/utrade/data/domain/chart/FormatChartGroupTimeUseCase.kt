@@ -182,7 +182,7 @@ class FormatChartGroupTimeUseCase @Inject constructor(
             }
             ChartSecurityType.STOCK_SZ -> {
                 // 深证股票
-                code.split(".").takeIf { it.size == 2 }?.let { key = "$KEY_TRADING_TIME_STOCK_SH.${it[1]}" }
+                code.split(".").takeIf { it.size == 2 }?.let { key = "$KEY_TRADING_TIME_STOCK_SZ.${it[1]}" }
             }
             ChartSecurityType.STOCK_HK -> {
                 // 港交所股票
@@ -201,7 +201,7 @@ class FormatChartGroupTimeUseCase @Inject constructor(
             }
             ChartSecurityType.STOCK_US -> {
                 // 美股
-                code.split(".").takeIf { it.size == 2 }?.let { key = "$KEY_TRADING_TIME_STOCK_SZ.${it[1]}" }
+                code.split(".").takeIf { it.size == 2 }?.let { key = "$KEY_TRADING_TIME_STOCK_US.${it[1]}" }
             }
             ChartSecurityType.FOREX -> {
                 // 外汇：HSIL.HKDCNY

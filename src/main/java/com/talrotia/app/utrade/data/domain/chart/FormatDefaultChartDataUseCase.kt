@@ -112,11 +112,11 @@ class FormatDefaultChartDataUseCase @Inject constructor(
                 val high = list.getOrNull(2)?.toDoubleOrNull() ?: Double.NaN
                 val low = list.getOrNull(3)?.toDoubleOrNull() ?: Double.NaN
                 val close = list.getOrNull(4)?.toDoubleOrNull() ?: Double.NaN
-                // A decimal volume is truncated, so "1234.56" becomes 1234. A non-numeric volume
-                // becomes 0.
-                var volume = list[5].let {
+                // A decimal volume is truncated, so "1234.56" becomes 1234. A missing or non-numeric
+                // volume becomes 0.
+                var volume = list.getOrNull(5)?.let {
                     if (it.contains(".")) it.split(".").first() else it
-                }.toLongOrNull() ?: 0L
+                }?.toLongOrNull() ?: 0L
 
                 // Merging only checks the previous record's key, so it relies on the sort above to
                 // make equal bucket times adjacent.
