@@ -590,8 +590,7 @@ public class ExtensionTalroTiaDataCoreLibraryGetList {
                     return "1";
             }
         } else if (userMarket == UserMarket.US_PRE || userMarket == UserMarket.US_CORE || userMarket == UserMarket.US_POST) {
-            // A null item becomes the text "null", which is not empty, so it reaches valueOf in
-            // getListTypeItemString.
+            // A null item gives null here and takes the null branch below.
             String listTypeItemStr = getListTypeItemString(userMarket, listType, listTypeItem);
             switch (listType) {
                 case Stock_US:
@@ -774,12 +773,12 @@ public class ExtensionTalroTiaDataCoreLibraryGetList {
 
     /**
      * Goes through valueOf, so the item's text must be an exact constant name of the enum for the
-     * list type, or IllegalArgumentException is thrown. An empty text, or a type with no mapping
-     * here, gives null.
+     * list type, or IllegalArgumentException is thrown. A null item, an empty text, or a type with
+     * no mapping here, gives null.
      */
     public static String getListTypeItemString(UserMarket userMarket, ListType listType, Object listTypeItem) {
         String listTypeItemString = String.valueOf(listTypeItem);
-        if (listTypeItemString.isEmpty()) return null;
+        if (listTypeItem == null || listTypeItemString.isEmpty()) return null;
         if (userMarket == UserMarket.HK) {
             switch (listType) {
 

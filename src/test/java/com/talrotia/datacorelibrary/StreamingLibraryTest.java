@@ -10,6 +10,7 @@ import android.app.Application;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.talrotia.datacorelibrary.model.IDataModel;
+import com.talrotia.datacorelibrary.model.ListType;
 import com.talrotia.datacorelibrary.model.TalroTiaDataCoreLibraryInitParametersModel;
 import com.talrotia.datacorelibrary.util.DataUtil;
 import com.talrotia.nsscore.constants.UserMarket;
@@ -182,6 +183,12 @@ public class StreamingLibraryTest {
         for (int i = 1; i < codes.size(); i++) {
             assertTrue(MarketData.get().quote(codes.get(i - 1), tick).pctChange >= MarketData.get().quote(codes.get(i), tick).pctChange);
         }
+    }
+
+    @Test
+    public void rankingDefaultsTakeANullItemAsNoItem() {
+        assertEquals("40", ExtensionTalroTiaDataCoreLibraryGetList.getDefaultSortFields(UserMarket.US_CORE, ListType.Stock_US, null));
+        assertEquals(List.of("36>0"), ExtensionTalroTiaDataCoreLibraryGetList.getDefaultSortFilters(UserMarket.HK, ListType.Warrant_HK, "D", null, ""));
     }
 
     @Test
