@@ -124,12 +124,10 @@ class UtradeApplication :
     }
 
     override fun onActivityStopped(activity: Activity) {
-        // In case of no focus,but will not send to background
-        if (!activity.hasWindowFocus()) {
-            // An activity that still has window focus when stopped is not counted down, so it
-            // never triggers onAppEnterBackground.
-            val activityStopCount = activityCount.decrementAndGet()
+        val activityStopCount = activityCount.decrementAndGet()
 
+        // Every stop counts down, but one that keeps window focus does not report the background.
+        if (!activity.hasWindowFocus()) {
             if (activityStopCount <= 0) {
                 // Only onActivityStopped will have the logic, and onActivityDestroyed will not. Since
                 // guaranteed onActivityStopped will called before onActivityDestroyed.

@@ -1,11 +1,14 @@
 package com.talrotia.app.utrade
 
+import android.app.Activity
 import android.net.Uri
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
 import com.talrotia.app.utrade.navigation.UtradeNavTarget
 import com.talrotia.app.utrade.shared.resource.SR
+import com.talrotia.app.utrade.util.app_status.AppStatusUtil
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -72,6 +75,16 @@ class AppFrameJobsTest {
         assertTrue(host.texts().joinToString("\n"), host.isShown(text(host, SR.strings.exit_app)))
         host.tap(text(host, SR.strings.action_confirm))
         assertTrue(host.activity.isFinishing)
+    }
+
+    /** A stop that keeps window focus still counts down, so the next last stop reports the background. */
+    @Test
+    fun backgroundIsReportedAfterAFocusedStop() {
+        val app = ApplicationProvider.getApplicationContext<UtradeApplication>()
+        fun activity(focused: Boolean) = object : Activity() { override fun hasWindowFocus() = focused }
+        activity(true).let { app.onActivityStarted(it); app.onActivityStopped(it) }
+        activity(false).let { app.onActivityStarted(it); app.onActivityStopped(it) }
+        assertFalse(AppStatusUtil.isAppInForeground())
     }
 
     @Test

@@ -59,20 +59,22 @@ abstract class HttpApi<REQUEST : HttpApiRequestParameter, RESPONSE : HttpApiResp
         // A transport success can still become SerializationError when deserialization yields
         // null. Only HttpConnectionResult.Error maps to ConnectionError.
         return@coroutineScope when (
-            val httpConnectionResult: HttpConnectionResult = when (httpMethod) {
-                // GET sends no body. With no query parameters the URL is baseUrl unchanged;
-                // otherwise the query string, e.g. "?a=1&b=2", is appended directly.
-                HttpMethod.GET -> httpConnectionProvider.requestGet(
-                    url = requestData?.urlQueryParametersString?.let { baseUrl + it } ?: baseUrl,
-                    customHeaders = customHeaders,
-                )
+            val httpConnectionResult: HttpConnectionResult = withContext(Dispatchers.IO) {
+                when (httpMethod) {
+                    // GET sends no body. With no query parameters the URL is baseUrl unchanged;
+                    // otherwise the query string, e.g. "?a=1&b=2", is appended directly.
+                    HttpMethod.GET -> httpConnectionProvider.requestGet(
+                        url = requestData?.urlQueryParametersString?.let { baseUrl + it } ?: baseUrl,
+                        customHeaders = customHeaders,
+                    )
 
-                // POST ignores urlQueryParameters and sends requestBody, which may be null.
-                HttpMethod.POST -> httpConnectionProvider.requestPost(
-                    url = baseUrl,
-                    body = requestData?.requestBody,
-                    customHeaders = customHeaders,
-                )
+                    // POST ignores urlQueryParameters and sends requestBody, which may be null.
+                    HttpMethod.POST -> httpConnectionProvider.requestPost(
+                        url = baseUrl,
+                        body = requestData?.requestBody,
+                        customHeaders = customHeaders,
+                    )
+                }
             }
         ) {
             is HttpConnectionResult.Success -> responseDeserializer(httpConnectionResult.value)

@@ -1,8 +1,8 @@
 package com.talrotia.app.shared.api.http
 
 /**
- * These are not suspend functions, so sendHttpRequest waits on its current thread until each
- * returns.
+ * These are not suspend functions and block until the reply comes, so sendHttpRequest calls
+ * them on Dispatchers.IO rather than on its caller's thread.
  */
 interface HttpConnectionProvider {
     fun requestGet(

@@ -1,6 +1,10 @@
 package com.talrotia.app.utrade.shared.api
 
 import com.talrotia.app.shared.api.http.HttpApi
+import com.talrotia.app.shared.api.http.HttpApiRequestParameter
+import com.talrotia.app.shared.api.http.HttpApiResponseData
+import com.talrotia.app.shared.api.http.HttpConnectionProvider
+import com.talrotia.app.shared.api.http.HttpConnectionResult
 import com.talrotia.app.utrade.shared.UtradeSharedModuleBuildVariant
 import com.talrotia.app.utrade.shared.api.app_data.IndexJson
 import com.talrotia.app.utrade.shared.api.auto.USAutoComplete
@@ -202,5 +206,23 @@ class ApiFamiliesTest {
     @Test
     fun appDataListsIndices() = runBlocking {
         assertTrue(IndexJson.getIndexJson().first() != null)
+    }
+
+    /** The provider blocks until the reply comes, so sendHttpRequest must not call it on the caller's thread. */
+    @Test
+    fun requestsLeaveTheCallingThread() = runBlocking {
+        var providerThread: Thread? = null
+        val provider = object : HttpConnectionProvider {
+            override fun requestGet(url: String, customHeaders: Map<String, String>): HttpConnectionResult =
+                HttpConnectionResult.Error("none").also { providerThread = Thread.currentThread() }
+            override fun requestPost(url: String, body: String?, customHeaders: Map<String, String>) = requestGet(url, customHeaders)
+        }
+        val api = object : HttpApi<HttpApiRequestParameter, HttpApiResponseData>() {
+            override val baseUrl = "http://localhost/"
+            override val responseDeserializer: (String) -> HttpApiResponseData? = { null }
+            suspend fun send() = sendHttpRequest(httpMethod = HttpApi.HttpMethod.GET, httpConnectionProvider = provider)
+        }
+        assertTrue(api.send() is HttpApi.Result.ConnectionError)
+        assertTrue(providerThread != null && providerThread != Thread.currentThread())
     }
 }
