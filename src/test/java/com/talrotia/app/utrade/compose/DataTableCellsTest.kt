@@ -59,9 +59,9 @@ class DataTableCellsTest {
         }
 
     @Test
-    fun changeIsSignedAtThreeDecimalsWithItsSuffix() {
+    fun changeIsSignedAtThreeDecimalsWithoutAPercentSign() {
         show { DataTableChangeCell(stock(change = 1234.5, percentChange = 0.12)) }
-        compose.onNodeWithText("+1,234.500%").assertExists()
+        compose.onNodeWithText("+1,234.500").assertExists()
     }
 
     @Test

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import com.talrotia.app.shared.dclb.model.StockDataNew
 import com.talrotia.app.utrade.compose.data_table.auxiliary.DataCellSmallValueChange
-import com.talrotia.app.utrade.util.addPercent
 import com.talrotia.app.utrade.util.formatSignedComma3Dp
 
 /**
@@ -12,10 +11,10 @@ import com.talrotia.app.utrade.util.formatSignedComma3Dp
  */
 @Composable
 fun ColumnScope.DataTableChangeCell(stock: StockDataNew) {
-    // The text comes from change at three decimals while value takes percentChange, so either
-    // can be null without the other.
+    // The text comes from change at three decimals, with no percent sign, while value takes
+    // percentChange, so either can be null without the other.
     DataCellSmallValueChange(
-        text = stock.change?.formatSignedComma3Dp()?.addPercent(),
+        text = stock.change?.formatSignedComma3Dp(),
         change = stock.percentChange
     )
 }
