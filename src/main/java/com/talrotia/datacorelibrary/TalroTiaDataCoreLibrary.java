@@ -4106,10 +4106,11 @@ public class TalroTiaDataCoreLibrary {
     }
 
     /**
-     * Disposes the library and shuts the streaming service down.
+     * Disposes the library, stops the connection period timers and shuts the streaming service down.
      */
     public void destroy() {
         dispose();
+        cancelConnectionPeriodTimer(null);
         if (nssMain != null) {
             nssMain.destroy();
         }
