@@ -7,20 +7,27 @@ import app.datastream.NssSession;
 import app.decode.Decoder73Handler;
 import app.market.Market;
 import app.quote.decode.SortProcessor;
+import app.quote.storage.QuoteStorage;
 
 import com.talrotia.nsscore.context.model.NssPacket;
 import com.talrotia.nsscore.context.model.RawData;
 import com.talrotia.nsscore.context.model.SortChanged;
 import com.talrotia.nsscore.context.model.SortData;
+import com.talrotia.nsscore.context.storage.model.Transaction;
 import com.talrotia.nsscore.model.IndustryBaseInfo;
 
 import org.junit.Test;
 
+import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The packet rules the streaming jobs rest on: CSV cells of a server packet, what a ranking
- * update says changed, and the names an industry list row carries.
+ * update says changed, the names an industry list row carries, and how today's prices update a
+ * week chart.
  */
 public class EngineRulesTest {
 
@@ -61,5 +68,30 @@ public class EngineRulesTest {
 
         IndustryBaseInfo info = decoder.getContext().getAsaStorage().SZ_SHARE_CODE_INDUSTRYINFO_MAP.get("BK01");
         assertEquals(List.of("BK01", "銀行", "银行", "Banks"), List.of(info.getCode(), info.getTcName(), info.getScName(), info.getEnName()));
+    }
+
+    @Test
+    public void todayUpdatesTheCandleOfTheWeek() {
+        NssSession session = new NssSession(Market.HK, null, null, false);
+        session.addMarketConfigs(Market.HK);
+        QuoteStorage storage = session.context.getStorage();
+        Calendar monday = Calendar.getInstance(TimeZone.getTimeZone("Asia/Hong_Kong"));
+        monday.add(Calendar.DAY_OF_MONTH, -((monday.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        storage.entry("00700", "I101S");
+        storage.decode("00700", raw("I101S", "20240102|1|2|0.5|1.5|100#" + String.format("%1$tY%1$tm%1$td", monday) + "|10|12|9|11|1000"));
+        storage.rawValues.put("00700", new ConcurrentHashMap<>(Map.of("38", "300", "34", "13", "54", "11", "41", "14", "42", "8")));
+        List<Transaction> candles = (List<Transaction>) storage.decode("00700", raw("34", "13")).getData();
+
+        assertEquals(2, candles.size());
+        Transaction week = candles.get(1);
+        assertEquals(List.of(14.0, 8.0, 13.0), List.of(week.getHigh(), week.getLow(), week.getClose()));
+    }
+
+    private static RawData raw(String serverFieldId, String data) {
+        RawData raw = new RawData("00700");
+        raw.setFieldID("I101S");
+        raw.setServerFieldId(serverFieldId);
+        raw.setData(data);
+        return raw;
     }
 }

@@ -16,7 +16,9 @@ import java.util.TimeZone;
  * Day, week and month candles. The chart field itself (e.g. I100S) brings the history: records
  * "yyyyMMdd|open|high|low|close|volume" separated by "#", oldest first, which replace the stored
  * candles. Its sources bring today: volume (or turnover), nominal, open, high and low, which make
- * or update the candle of today (in the market's time zone).
+ * or update the candle of today (in the market's time zone). On a week, month or year chart they
+ * update the candle of the period that holds today: its open and volume stay, as the volume of
+ * the period's earlier days is not known, while its high, low and close take in today's.
  */
 public class DayChartDecoder extends Decoder {
     @Override
@@ -47,8 +49,14 @@ public class DayChartDecoder extends Decoder {
                 long day = day(String.format("%04d%02d%02d", today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)), zone);
                 Transaction candle = new Transaction(day, open != null ? open : close, high != null ? high : close,
                         low != null ? low : close, close, volume, day);
-                if (!candles.isEmpty() && candles.get(candles.size() - 1).getGroupTimestamp() == day) {
+                Transaction last = candles.isEmpty() ? null : candles.get(candles.size() - 1);
+                if (last != null && last.getGroupTimestamp() == day) {
                     candles.set(candles.size() - 1, candle);
+                } else if (last != null && last.getGroupTimestamp() >= periodStart(raw.getFieldID(), day, zone)) {
+                    candles.set(candles.size() - 1, new Transaction(last.getTimestamp(), last.getOpen(),
+                            last.getHigh() == null ? candle.getHigh() : Math.max(last.getHigh(), candle.getHigh()),
+                            last.getLow() == null ? candle.getLow() : Math.min(last.getLow(), candle.getLow()),
+                            close, last.getVolume(), last.getGroupTimestamp()));
                 } else {
                     candles.add(candle);
                 }
@@ -57,6 +65,20 @@ public class DayChartDecoder extends Decoder {
         data.setData(candles);
         data.setReady(true);
         return data;
+    }
+
+    /** Midnight of the first day of the week (I101), month (I102) or year (I103) that holds the day; the day for day fields. */
+    private static long periodStart(String fieldId, long day, TimeZone zone) {
+        Calendar calendar = Calendar.getInstance(zone);
+        calendar.setTimeInMillis(day);
+        if (fieldId.contains("I101")) {
+            calendar.add(Calendar.DAY_OF_MONTH, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        } else if (fieldId.contains("I102")) {
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
+        } else if (fieldId.contains("I103")) {
+            calendar.set(Calendar.DAY_OF_YEAR, 1);
+        }
+        return calendar.getTimeInMillis();
     }
 
     /** Midnight of a yyyyMMdd day in the zone, or null. */

@@ -25,7 +25,7 @@ public object ComposableSingletonsFundDepositRegistrationConfirmationScreen {
     public val lambda2: @Composable () -> Unit = {
         InternalRowItem(
             label = SR.strings.trade_deposit_edda_register_field_accountNumber(),
-            info = "X123456(7)",
+            value = "X123456(7)",
         )
     }
 
@@ -35,8 +35,8 @@ public object ComposableSingletonsFundDepositRegistrationConfirmationScreen {
     public val lambda3: @Composable () -> Unit = {
         InternalRowItem(
             label = SR.strings.trade_deposit_edda_register_field_accountNumber(),
-            info = "X123456(7)",
-            subInfo = "12345",
+            value = "X123456(7)",
+            subValue = "12345",
         )
     }
 }
